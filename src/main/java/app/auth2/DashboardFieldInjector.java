@@ -1,0 +1,41 @@
+package app.auth2;
+
+import com.eltetix.laadpalen.ui.activity.DashboardActivity;
+
+import app.analytics.AnalyticsTracker;
+
+import app.charging.LocalPaymentMethodManager;
+
+import config.AppConfig;
+
+import remoteconfig.RemoteConfig;
+
+import dagger.MembersInjector;
+
+import routing.AppRouter;
+
+/**
+ * One static setter per activity field, each assigning the service as given with no null check.
+ * The activity lives in another package, so all five fields must stay public.
+ */
+public abstract class DashboardFieldInjector implements MembersInjector {
+    public static void injectAppRouter(DashboardActivity instance, AppRouter service) {
+        instance.appRouter = service;
+    }
+
+    public static void injectConfig(DashboardActivity instance, AppConfig service) {
+        instance.config = service;
+    }
+
+    public static void injectFeatureFlags(DashboardActivity instance, AnalyticsTracker service) {
+        instance.featureFlags = service;
+    }
+
+    public static void injectPaymentController(DashboardActivity instance, LocalPaymentMethodManager service) {
+        instance.paymentController = service;
+    }
+
+    public static void injectAnalyticsHelper(DashboardActivity instance, RemoteConfig service) {
+        instance.analyticsHelper = service;
+    }
+}

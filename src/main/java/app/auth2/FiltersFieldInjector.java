@@ -1,0 +1,16 @@
+package app.auth2;
+
+import com.eltetix.laadpalen.ui.activity.FiltersActivity;
+
+import remoteconfig.RemoteConfig;
+
+import dagger.MembersInjector;
+
+/**
+ * Assigns remoteConfig as given; the field must stay public across packages.
+ */
+public abstract class FiltersFieldInjector implements MembersInjector {
+    public static void injectField(FiltersActivity instance, RemoteConfig service) {
+        instance.remoteConfig = service;
+    }
+}

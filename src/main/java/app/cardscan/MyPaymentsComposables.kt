@@ -1,0 +1,87 @@
+package app.cardscan
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
+import app.core.ColorIds
+import app.core.StringRes
+import app.theme.Fonts
+
+/**
+ * Composables are held as vals, so each lambda is created once and the same instance is passed on
+ * every recomposition.
+ */
+object MyPaymentsComposables {
+
+    /**
+     * Lazy list item content
+     */
+    val itemContent : @Composable LazyItemScope.() -> Unit = {
+        noChargeCardAddedView()
+    }
+
+    /**
+     * OutlinedButton content
+     */
+    val outlinedButtonOne : @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(StringRes.firstButtonLabel),
+            modifier = Modifier.weight(1f),
+            color = colorResource(ColorIds.firstButtonTextColor),
+            fontFamily = Fonts.fontFamily(),
+            fontWeight = x3.a0_2.b.c(),
+            fontSize = 16.sp,
+            textAlign = d4.j_2.b.a()
+        )
+    }
+
+    /**
+     * The RowScope receiver makes Modifier.weight available; weight(1f) lets the label take the
+     * row's remaining width.
+     */
+    val outlinedButtonTwo : @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(StringRes.secondButtonLabel),
+            modifier = Modifier.weight(1f),
+            color = colorResource(ColorIds.secondButtonTextColor),
+            fontFamily = Fonts.fontFamily(),
+            fontWeight = x3.a0_2.b.c(),
+            fontSize = 16.sp,
+            textAlign = d4.j_2.b.a()
+        )
+    }
+
+    val outlinedButtonThree : @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(StringRes.secondButtonLabel),
+            modifier = Modifier.weight(1f),
+            color = colorResource(ColorIds.secondButtonTextColor),
+            fontFamily = Fonts.fontFamily(),
+            fontWeight = x3.a0_2.b.c(),
+            fontSize = 16.sp,
+            textAlign = d4.j_2.b.a()
+        )
+    }
+
+    /**
+     * Uses the last-button label and colour; font, size and alignment match the other buttons so
+     * they look alike.
+     */
+    val outlinedButtonFour : @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(StringRes.lastButtonLabel),
+            modifier = Modifier.weight(1f),
+            color = colorResource(ColorIds.lastButtonTextColor),
+            fontFamily = Fonts.fontFamily(),
+            fontWeight = x3.a0_2.b.c(),
+            fontSize = 16.sp,
+            textAlign = d4.j_2.b.a()
+        )
+    }
+
+}

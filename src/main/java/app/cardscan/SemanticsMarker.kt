@@ -1,0 +1,17 @@
+package app.cardscan
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import q3.u_2
+
+/**
+ * Applies one fixed semantics property to every receiver it is given.
+ */
+private object SemanticsMarker : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        semantics.markSemantics()
+    }
+
+    private fun SemanticsPropertyReceiver.markSemantics() {
+        u_2.a(this, true)
+    }
+}

@@ -1,0 +1,47 @@
+package app.cardscan
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
+import app.common.CommonColors
+import app.common.CommonStrings
+import app.theme.Fonts
+
+/**
+ * Same text styling as the MyPaymentsComposables buttons, but label and colour come from
+ * CommonStrings and CommonColors.
+ */
+object SnackBarComposables {
+
+    /**
+     * The RowScope receiver is needed for Modifier.weight; weight(1f) stretches the text across
+     * the free width of the row.
+     */
+    val snackBarButtonOne : @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(CommonStrings.firstButtonLabel),
+            modifier = Modifier.weight(1f),
+            color = colorResource(CommonColors.firstButtonTextColor),
+            fontFamily = Fonts.fontFamily(),
+            fontWeight = x3.a0_2.b.c(),
+            fontSize = 16.sp,
+            textAlign = d4.j_2.b.a()
+        )
+    }
+
+    val snackBarButtonTwo : @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(CommonStrings.secondButtonLabel),
+            modifier = Modifier.weight(1f),
+            color = colorResource(CommonColors.secondButtonTextColor),
+            fontFamily = Fonts.fontFamily(),
+            fontWeight = x3.a0_2.b.c(),
+            fontSize = 16.sp,
+            textAlign = d4.j_2.b.a()
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package app.charging.details;
+
+import com.eltetix.laadpalen.chargingsession.ChargingSessionActivity;
+
+import config.AppConfig;
+
+import dagger.MembersInjector;
+
+import app.analytics.AnalyticsTracker;
+
+import remoteconfig.RemoteConfig;
+
+/**
+ * Static setters, each writing one public activity field directly with no null check.
+ */
+public abstract class ChargingSessionFieldInjector implements MembersInjector {
+    public static void injectSessionState(ChargingSessionActivity instance, AppConfig service) {
+        instance.sessionState = service;
+    }
+
+    public static void injectPaymentHandler(ChargingSessionActivity instance, AnalyticsTracker service) {
+        instance.paymentHandler = service;
+    }
+
+    /**
+     * The activity is in another package, so this field must stay public.
+     */
+    public static void injectChargeHandler(ChargingSessionActivity instance, RemoteConfig service) {
+        instance.chargeHandler = service;
+    }
+}

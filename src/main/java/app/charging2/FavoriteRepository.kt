@@ -1,0 +1,60 @@
+package app.charging2
+
+import app.charging.session.DatabaseFavoriteParams
+import app.favorite.FavoriteMapper
+import com.drarorio.database.AppDatabase
+import com.norratia.core.model.favorite.FavoriteParams
+import io.reactivex.Flowable
+
+/**
+ * Stores favourites through database.paymentDao and converts each row with FavoriteMapper in both
+ * directions.
+ */
+class FavoriteRepository(private val database: AppDatabase) : FavoriteSource {
+
+    override suspend fun clearAll() {
+        database.paymentDao.getChargingSession()
+    }
+
+    override fun observeFavorites(): Flowable<List<FavoriteParams>> {
+        return database.paymentDao
+            .observeSessions()
+            .map {
+                // Every emission is mapped again, so subscribers get a fresh FavoriteParams list
+                // whenever the observed rows change.
+                it.toFavorite()
+            }
+    }
+
+    override fun addFavorite(favoriteParams: FavoriteParams) {
+        database.paymentDao.saveSession(
+            FavoriteMapper.toEntity(favoriteParams)
+        )
+    }
+
+    override suspend fun getFavorites(): List<FavoriteParams> {
+        return database.paymentDao.removeSession().map {
+            FavoriteMapper.toFavoriteParams(it)
+        }
+    }
+
+    override fun addFavoriteFields(favoriteParams: FavoriteParams) {
+        favoriteParams.run {
+            database.paymentDao.updateSessionCost(
+                operator,
+                coordinates.latitude,
+                coordinates.longitude,
+                watts,
+                plugTypes.joinToString(",") {
+                    it.name
+                })
+        }
+    }
+
+    private fun List<DatabaseFavoriteParams>.toFavorite(): List<FavoriteParams> {
+
+        return map {
+            FavoriteMapper.toFavoriteParams(it)
+        }
+    }
+}

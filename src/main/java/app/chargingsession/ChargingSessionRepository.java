@@ -1,0 +1,19 @@
+package app.chargingsession;
+
+import app.charging.session.DatabaseFavoriteParams;
+
+import io.reactivex.Flowable;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * getChargingSession and removeSession take a Kotlin Continuation, so callers suspend until they
+ * finish.
+ */
+public interface ChargingSessionRepository {
+    void saveSession(DatabaseFavoriteParams favoriteParams);
+    Object getChargingSession(Continuation continuation);
+    void updateSessionCost(String chargingPointUUID, double cost, double kwh, int duration, String sessionId);
+    Flowable observeSessions();
+    Object removeSession(Continuation continuation);
+}

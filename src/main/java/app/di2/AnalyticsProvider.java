@@ -1,0 +1,17 @@
+package app.di2;
+
+import android.app.Application;
+
+import app.tracking.Analytics;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class AnalyticsProvider implements Factory {
+
+    public static Analytics provideAnalytics(final AnalyticsModule analyticsModule, final Application context) {
+        // Null from the module throws NullPointerException instead of injecting a missing
+        // Analytics.
+        return Preconditions.checkNotNullFromProvides(analyticsModule.provideTracker(context));
+    }
+
+}

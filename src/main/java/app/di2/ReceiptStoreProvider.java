@@ -1,0 +1,35 @@
+package app.di2;
+
+import android.content.Context;
+
+import app.charging.DeviceRegistrar;
+import app.charging.LocalPaymentMethodManager;
+import app.session2.SessionRepository;
+import app.receipts.ReceiptStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class ReceiptStoreProvider implements Factory {
+
+    /**
+     * Takes a plain Context rather than Application. The LocalPaymentMethodManager comes from
+     * PaymentFlowProvider, so that binding resolves first.
+     */
+    public static ReceiptStore provideReceiptStore(
+        final AppModule appModule,
+        final Context context,
+        final SessionRepository sessionRepository,
+        final LocalPaymentMethodManager localPaymentMethodManager,
+        final DeviceRegistrar deviceRegistrar
+    ) {
+        // Null from the module throws NullPointerException.
+        return Preconditions.checkNotNullFromProvides(
+            appModule.provideSessionController(
+                context,
+                sessionRepository,
+                localPaymentMethodManager,
+                deviceRegistrar
+            )
+        );
+    }
+}

@@ -1,0 +1,21 @@
+package app.dorvilix;
+
+import app.analytics.AnalyticsTracker;
+
+import com.eltetix.laadpalen.controller.FaqController;
+
+import im.a_2;
+
+/**
+ * Static setters for FaqFragment fields, each a plain assignment; a null argument is stored as
+ * given and a later call overwrites.
+ */
+public abstract class FaqPairFieldInjector implements a_2 {
+  public static void injectFaqController(FaqFragment fragment, FaqController faqController) {
+    fragment.faqController = faqController;
+  }
+
+  public static void injectAnalyticsTracker(FaqFragment fragment, AnalyticsTracker analyticsTracker) {
+    fragment.analyticsTracker = analyticsTracker;
+  }
+}

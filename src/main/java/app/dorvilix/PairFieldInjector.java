@@ -1,0 +1,21 @@
+package app.dorvilix;
+
+import app.analytics.AnalyticsTracker;
+
+import remoteconfig.RemoteConfig;
+
+import im.a_2;
+
+/**
+ * Static setters for MoreFragment fields, each a plain assignment; a null argument is stored as
+ * given.
+ */
+public abstract class PairFieldInjector implements a_2 {
+  public static void injectAnalyticsTracker(MoreFragment fragment, AnalyticsTracker analyticsTracker) {
+    fragment.analyticsTracker = analyticsTracker;
+  }
+
+  public static void injectRemoteConfig(MoreFragment fragment, RemoteConfig remoteConfig) {
+    fragment.remoteConfig = remoteConfig;
+  }
+}

@@ -1,0 +1,21 @@
+package app.dorvilix;
+
+import app.analytics.AnalyticsTracker;
+
+import config.AppConfig;
+
+import im.a_2;
+
+/**
+ * Static setters that write straight into SettingsFragment fields; a null argument is stored as
+ * given.
+ */
+public abstract class ServiceFieldInjector implements a_2 {
+  public static void injectConfig(SettingsFragment fragment, AppConfig config) {
+    fragment.config = config;
+  }
+
+  public static void injectAnalyticsTracker(SettingsFragment fragment, AnalyticsTracker analyticsTracker) {
+    fragment.analyticsTracker = analyticsTracker;
+  }
+}

@@ -1,0 +1,15 @@
+package app.events;
+
+import android.os.IBinder;
+
+import ipc.BaseProxy;
+
+public final class FlagProviderProxy extends BaseProxy implements FlagProvider {
+  /**
+   * Binds the remote object under this interface descriptor string, which the remote side must
+   * also use.
+   */
+  public FlagProviderProxy(IBinder remote) {
+    super(remote, "com.google.android.gms.flags.IFlagProvider");
+  }
+}

@@ -1,0 +1,102 @@
+package app.extensions3
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.pm.PackageManager
+import android.content.pm.ShortcutManager
+import android.graphics.Typeface
+import android.graphics.drawable.Drawable
+import android.location.LocationManager
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import app.core.R
+import com.google.android.gms.location.LocationRequest
+import ui.map.FontWeight
+
+fun Context.dpToPx(dp: Float): Int {
+    val metrics = resources.displayMetrics
+    val fpixels = metrics.density * dp
+    // toInt truncates toward zero: at density 2.75, 10 dp gives 27.5 and returns 27.
+    val pixels = fpixels.toInt()
+    return pixels
+}
+
+fun Context.spToPx(sp: Float): Int {
+    val metrics = resources.displayMetrics
+    // scaledDensity also carries the user's font scale, so the result follows the system font size
+    // setting.
+    val fpixels = metrics.scaledDensity * sp
+    val pixels = fpixels.toInt()
+    return pixels
+}
+
+/**
+ * Returns whether location services are enabled.
+ */
+fun Context.isLocationEnabled(): Boolean {
+    val locationManager =
+        this.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    return locationManager.isLocationEnabled
+}
+
+/**
+ * Checks for the system feature.
+ */
+fun Context.hasSystemFeature(featureName: String): Boolean {
+    return packageManager.hasSystemFeature(featureName)
+}
+
+fun Context.checkLocationSettings(
+    onSuccessListener: wc.h_2? = null,
+    onFailureListener: wc.g_2? = null,
+    locationRequest: LocationRequest =
+        LocationRequest()
+) {
+    val builder = lc.f_2.a_2()
+        .a(locationRequest)
+    val client =
+        lc.e_2.b(this)
+    val task = client.d(builder.b())
+    // Listeners are attached only when given; with both null nothing here observes the check's
+    // outcome.
+    if (onSuccessListener != null) task.g(onSuccessListener)
+    if (onFailureListener != null) task.e(onFailureListener)
+}
+
+fun Context.setComponentEnabled(componentClass: Class<*>, enabled: Boolean) {
+    val receiver = ComponentName(this, componentClass)
+    this
+        .packageManager
+        .setComponentEnabledSetting(
+            receiver,
+            if (enabled) PackageManager.COMPONENT_ENABLED_STATE_ENABLED else PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+            1
+        )
+}
+
+fun Context.getColorCompat(@ColorRes colorRes: Int): Int {
+    return u4.a_2.c(this, colorRes)
+}
+
+fun Context.getDrawableCompat(@DrawableRes drawableRes: Int): Drawable {
+    return u4.a_2.e(this, drawableRes)
+}
+
+fun Context.getShortcutManager(): ShortcutManager {
+    // getSystemService may return null, and !! turns that into an exception.
+    return getSystemService(ShortcutManager::class.java)!!
+}
+
+/**
+ * Return typeface that belongs to the font style
+ */
+fun Context.getTypeface(typeface: FontWeight): Typeface {
+    // The when covers every FontWeight, so a new constant fails to compile here; !! throws if the
+    // lookup returns null.
+    return when (typeface) {
+        FontWeight.REGULAR -> w4.h_2.g(this, R.font.calibre_regular)
+        FontWeight.LIGHT -> w4.h_2.g(this, R.font.calibre_light)
+        FontWeight.MEDIUM -> w4.h_2.g(this, R.font.calibre_locale_medium)
+        FontWeight.BOLD -> w4.h_2.g(this, R.font.calibre_bold)
+    }!!
+}

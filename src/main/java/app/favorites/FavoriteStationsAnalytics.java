@@ -1,0 +1,28 @@
+package app.favorites;
+
+import events.AnalyticsEvent;
+import events.EventTracker;
+
+import gn.s_2;
+
+/**
+ * Each track method only delegates to its log method. Both events use category FAVOURITE_STATIONS
+ * with a single parameter set to "true".
+ */
+public abstract class FavoriteStationsAnalytics {
+    public static final void trackOpenLocationDetails(EventTracker analyticsTracker) {
+        logOpenLocationDetailsTap(analyticsTracker);
+    }
+
+    public static final void logOpenLocationDetailsTap(EventTracker analyticsTracker) {
+        analyticsTracker.track(new AnalyticsEvent("FAVOURITE_STATIONS", s_2.e(new AnalyticsEvent.Param("TAPPED_OPEN_LOCATION_DETAILS", "true"))));
+    }
+
+    public static final void trackAddToMonitor(EventTracker analyticsTracker) {
+        logAddToMonitorTap(analyticsTracker);
+    }
+
+    public static final void logAddToMonitorTap(EventTracker analyticsTracker) {
+        analyticsTracker.track(new AnalyticsEvent("FAVOURITE_STATIONS", s_2.e(new AnalyticsEvent.Param("TAPPED_ADD_TO_MONITOR", "true"))));
+    }
+}

@@ -1,0 +1,41 @@
+package app.injection.views;
+
+import analytics.AnalyticsTracker;
+import app.charging.ChargingSessionManager;
+import app.charging.LocalPaymentMethodManager;
+
+import com.eltetix.laadpalen.ui.view.ChargingPointDetailsView;
+
+import config.RemoteConfig;
+
+import im.a_2;
+
+import navigation.AppNavigation;
+
+/**
+ * Static setters for ChargingPointDetailsView that store each argument unchanged, without null
+ * checks. injectNavigator fills appNavigation, injectPresenter fills chargingSessionController,
+ * injectPresenterFactory fills analytics, injectSessionPresenter fills paymentController and
+ * injectImageLoader fills remoteConfig.
+ */
+public abstract class ChargingPointDetailsViewBindings implements a_2 {
+    public static void injectNavigator(ChargingPointDetailsView chargingPointDetailsView, AppNavigation appNavigation) {
+        chargingPointDetailsView.appNavigation = appNavigation;
+    }
+
+    public static void injectPresenter(ChargingPointDetailsView chargingPointDetailsView, ChargingSessionManager chargingSessionManager) {
+        chargingPointDetailsView.chargingSessionController = chargingSessionManager;
+    }
+
+    public static void injectPresenterFactory(ChargingPointDetailsView chargingPointDetailsView, AnalyticsTracker tracker) {
+        chargingPointDetailsView.analytics = tracker;
+    }
+
+    public static void injectSessionPresenter(ChargingPointDetailsView chargingPointDetailsView, LocalPaymentMethodManager localPaymentMethodManager) {
+        chargingPointDetailsView.paymentController = localPaymentMethodManager;
+    }
+
+    public static void injectImageLoader(ChargingPointDetailsView chargingPointDetailsView, RemoteConfig remoteConfig) {
+        chargingPointDetailsView.remoteConfig = remoteConfig;
+    }
+}

@@ -1,0 +1,84 @@
+package app.map
+
+import android.location.Location
+import android.os.Bundle
+import app.core.AppLogger
+import app.map.wrapper.MapWrapper
+import app.search2.FiltersChangedEvent
+import app.util.LatLngConverter
+import app.util.toCoordinates
+import com.eltetix.laadpalen.viewmodel.InchargeMapViewModel
+import fp.c_2
+import ui.map.CameraController
+
+class LocationFollowingController(
+    private val viewModel: InchargeMapViewModel,
+    private val mapCameraOperator: CameraController
+) {
+
+    /**
+     * Starts true. disableFollowing turns it off; moveToCurrentLocation or restored state turns it
+     * back on.
+     */
+    private var following = true
+
+    fun disableFollowing() {
+        if (following) {
+            following = false
+        }
+    }
+
+    fun moveToCurrentLocation(map: MapWrapper) {
+        val currentLocation = viewModel.currentLocation
+
+        // Following is re-enabled even when there is no location yet to move to.
+        following = true
+
+        when {
+            currentLocation != null -> mapCameraOperator.animateCameraToLocation(map, currentLocation, CHARGING_POINT_ZOOM)
+            else -> c_2.c().o(FiltersChangedEvent())
+        }
+    }
+
+    fun onLocationUpdated(map: MapWrapper, currentLocation: Location) {
+        AppLogger.debug("onLocationUpdated: $currentLocation")
+
+        // A non-null FiltersChangedEvent from c_2.c().r recenters the camera on this update, even
+        // when following is off.
+        val filtersChangedEvent = c_2.c().r(FiltersChangedEvent::class.java)
+
+        when {
+            filtersChangedEvent != null -> {
+                mapCameraOperator.animateCameraToLocation(map, currentLocation, CHARGING_POINT_ZOOM)
+            }
+
+            following -> {
+                // re-center the camera once the current location is far enough from the camera target
+                val cameraPosition = map.cameraPosition
+
+                val distance = LatLngConverter.distanceBetween(LatLngConverter.toCoordinates(cameraPosition.target), currentLocation.toCoordinates())
+
+                // Drift of exactly MAP_REFRESH_DISTANCE already moves the camera; smaller drift
+                // leaves it where it is.
+                if (distance >= MAP_REFRESH_DISTANCE) {
+                    mapCameraOperator.animateCameraToLocation(map, currentLocation, CHARGING_POINT_ZOOM)
+                }
+            }
+        }
+    }
+
+    fun restoreState(savedInstanceState: Bundle) {
+        // With no saved value this defaults to true, matching the initial state.
+        following = savedInstanceState.getBoolean(EXTRA_LOCATION_FOLLOWING, true)
+    }
+
+    fun saveState(bundle: Bundle) {
+        bundle.putBoolean(EXTRA_LOCATION_FOLLOWING, following)
+    }
+
+    companion object {
+        private const val CHARGING_POINT_ZOOM = 15.5f
+        private const val MAP_REFRESH_DISTANCE = 2
+        private const val EXTRA_LOCATION_FOLLOWING = "EXTRA_LOCATION_FOLLOWING"
+    }
+}

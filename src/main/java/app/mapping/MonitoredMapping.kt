@@ -1,0 +1,32 @@
+package app.mapping
+
+import com.norratia.core.model.charginggroup.ChargingGroup
+import com.norratia.core.model.monitored.MonitoredChargingPoint
+import com.norratia.incharge.core.network.model.favorite.NetworkMonitoredChargingPoint
+import com.norratia.incharge.core.network.model.monitor.MonitorChargingPointPostRequest
+import network.DateFormatter
+import java.util.Date
+import java.util.Locale
+
+fun NetworkMonitoredChargingPoint.toMonitoredChargingPoint(): MonitoredChargingPoint {
+    // If the nested point cannot be converted, for example because its uuid is malformed, the
+    // exception fails this whole mapping.
+    val chargingPoint = this.chargingPoint.toChargingPoint()
+    return MonitoredChargingPoint(
+        chargingPoint = chargingPoint,
+        start = start,
+        stop = stop,
+    )
+}
+
+fun ChargingGroup.toMonitorPostRequest(startTime: Date?, stopTime: Date?): MonitorChargingPointPostRequest {
+    // UUID.toString gives lower-case hex, which is upper-cased here. Locale.ROOT keeps the result
+    // independent of the device locale.
+    val chargingPointUuids = chargingPoints.map { it.uuid.toString().uppercase(Locale.ROOT) }
+
+    return MonitorChargingPointPostRequest(
+        uuids = chargingPointUuids,
+        start = startTime?.let { DateFormatter.format(it) },
+        stop = stopTime?.let { DateFormatter.format(it) },
+    )
+}

@@ -1,0 +1,71 @@
+package app.onboarding
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import app.livedata.valueOrDefault
+import app.viewbinding.viewBinding
+import com.eltetix.laadpalen.R
+import com.eltetix.laadpalen.databinding.FragmentPriceOptimizedOnboardingVolumeToChargeBinding
+import com.eltetix.laadpalen.viewmodel.PriceOptimizedOnboardingViewModel
+
+class PriceOptimizedVolumeFragment : BaseFragment() {
+    
+    private val viewModel: PriceOptimizedOnboardingViewModel by activityViewModels()
+    
+    private val binding by viewBinding(FragmentPriceOptimizedOnboardingVolumeToChargeBinding::bind)
+    
+    private fun getBatteryCapacity(): Float {
+        val value = viewModel.highBatteryLevel().valueOrDefault(0f)
+        // A high level of 0 is taken as unset. For example, 0 gives a selector range of 0 to 75.
+        return if (value == 0f) DEFAULT_BATTERY_CAPACITY else value
+    }
+    
+    private fun setupViews() {
+        binding.chargingCarBatteryView.setBatteryCapacity(100)
+        
+        binding.volumeSelectorView.apply {
+            // The range is read once here. After that, the slider sends changes to the view model
+            // through the listeners below.
+            setRange(
+                lowLevel = viewModel.lowBatteryLevel().valueOrDefault(0f),
+                highLevel = getBatteryCapacity(),
+            )
+            setOnLowLevelChangeListener { viewModel.updateLowLevel(it) }
+            setOnHighLevelChangeListener { viewModel.updateHighLevel(it) }
+        }
+    }
+    
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = inflater.inflate(R.layout.fragment_price_optimized_onboarding_volume_to_charge, container, false)
+    
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+    
+        setupViews()
+        
+        // Both observers redraw the battery view whenever the view model's levels change.
+        viewModel.lowBatteryLevel().observe(viewLifecycleOwner) {
+            binding.chargingCarBatteryView.setLowBatteryLevel(it)
+        }
+        viewModel.highBatteryLevel().observe(viewLifecycleOwner) {
+            binding.chargingCarBatteryView.setHighBatteryLevel(it)
+        }
+        
+        binding.button.setOnClickListener {
+            viewModel.onAction(PriceOptimizedOnboardingViewModel.NumberedItem.SCHEDULE)
+        }
+        
+        // Read once at view creation, not observed. It shows "0 kWh" when no value is set.
+        binding.titleView.text = "${viewModel.volumeToCharge().valueOrDefault<Int>(0)} kWh"
+    }
+    
+    companion object {
+        private const val DEFAULT_BATTERY_CAPACITY = 75f
+    }
+}

@@ -1,0 +1,114 @@
+package app.selectpayment
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+import fonts.appFontFamily
+import s2.g0_2
+
+/**
+ * Draws one equal-width button for each entry in items inside a rounded card. An empty list leaves
+ * an empty row.
+ */
+@Composable
+fun SegmentedControl(
+    modifier: Modifier = Modifier,
+    items: List<String>,
+    selectedIndex: Int = 0,
+    cornerRadius: Int = 24,
+    onItemSelection: (selectedIndex: Int) -> Unit
+) {
+    // remember has no key, so selectedIndex is read only on the first composition. Later values
+    // from the caller don't move the highlight.
+    var selectedItemIndex by remember {
+        mutableStateOf(selectedIndex)
+    }
+
+    // Overwritten for every item during composition, so after each pass it holds items.size - 1
+    // for a non-empty list.
+    var lastSelectedIndex by remember {
+        mutableStateOf(selectedIndex)
+    }
+
+    // Uses the first colour only while the selection equals lastSelectedIndex. With three items,
+    // that is when index 2 is selected.
+    Card(
+        modifier = Modifier
+                .fillMaxWidth()
+                .height(38.dp),
+        shape = RoundedCornerShape(cornerRadius),
+        colors = CardDefaults.cardColors(
+            containerColor =  if(selectedItemIndex == lastSelectedIndex)
+                g0_2.b.h() else g0_2.b.d()
+        )
+
+    ) {
+        // The caller's modifier is reused here and on every button and box, so anything it sets
+        // applies to each of them.
+        Row(
+            modifier = modifier
+                    .fillMaxWidth()
+                    .background(g0_2.b.d()),
+            horizontalArrangement = e1.c_2.a.b(),
+            verticalAlignment = l2.c_2.a.l()
+        ) {
+            items.forEachIndexed { index, item ->
+                lastSelectedIndex = index
+
+                // First, last and middle segments currently share the same rounding
+                val shape = if (index == 0)
+                    RoundedCornerShape(cornerRadius, cornerRadius, cornerRadius, cornerRadius)
+                else if (index == items.size - 1)
+                    RoundedCornerShape(cornerRadius, cornerRadius, cornerRadius, cornerRadius)
+                else
+                    RoundedCornerShape(cornerRadius, cornerRadius, cornerRadius, cornerRadius)
+
+                // Tapping stores the index locally before calling onItemSelection, so the
+                // highlight moves without the caller passing a new selectedIndex.
+                Button(
+                    onClick = {
+                        selectedItemIndex = index
+                        onItemSelection(selectedItemIndex)
+                    },
+                    modifier = modifier.weight(1f).padding(2.dp),
+                    shape = shape,
+                    colors = ButtonDefaults.buttonColors(
+                        containerColor = if (selectedItemIndex == index) g0_2.b.h()
+                        else g0_2.b.d(),
+                        contentColor = if (selectedItemIndex == index) g0_2.b.h()
+                        else g0_2.b.d(),
+                    )
+                ) {
+                    Box(modifier = modifier.fillMaxHeight(), contentAlignment = l2.c_2.a.e()
+                    ) {
+                        Text(
+                            text = item,
+                            fontWeight = x3.a0_2.b.d(),
+                            fontFamily = appFontFamily,
+                            textAlign = d4.j_2.b.a(),
+                            style = TextStyle().copy(color = g0_2.b.a())
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

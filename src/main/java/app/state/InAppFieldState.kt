@@ -1,0 +1,11 @@
+package app.state
+
+import com.drarorio.ui.activity.ValidationResult
+
+/**
+ * Pairs a field's value, which may be null, with its validation result.
+ */
+data class InAppFieldState(
+    val value: Any?,
+    val validation: ValidationResult
+)

@@ -1,0 +1,7 @@
+package app.stdlib;
+
+/**
+ * No members, and default CLASS retention, so reflection cannot see it at runtime.
+ */
+public @interface Marker {
+}

@@ -1,0 +1,32 @@
+package app.sync
+
+import io.reactivex.Observable
+import io.reactivex.Single
+import java.util.concurrent.TimeUnit
+
+object PollingFetcher {
+
+    // Polls the source at a fixed interval until finishCondition holds or maxPollCount polls were made;
+    // a failed poll yields lastResult instead of an error.
+    fun pollUntilCondition(observableFactory: () -> Observable<Any>,
+                           lastResult: Any?,
+                           maxPollCount: Int,
+                           pollInterval: Long,
+                           finishCondition: (Any) -> Boolean,
+    ): Single<Any> {
+
+        return Observable.interval(0, pollInterval, TimeUnit.MILLISECONDS)
+            .takeWhile { it < maxPollCount }
+            .flatMap {
+                val sourceObservableFactory = observableFactory()
+                sourceObservableFactory
+                    .onErrorReturn { lastResult }
+            }
+            .takeUntil { finishCondition(it) }
+            .filter { finishCondition(it) }
+            .singleOrError()
+
+    }
+
+
+}

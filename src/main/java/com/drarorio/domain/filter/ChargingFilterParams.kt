@@ -1,0 +1,14 @@
+package com.drarorio.domain.filter
+
+import com.drarorio.domain.enums.PlugType
+
+/**
+ * Defaults span the full non-negative power range and require no plug types.
+ */
+data class ChargingFilterParams (
+    val availableOnly: Boolean = false,
+    val remoteStartFromApp: Boolean = false,
+    val powerMin: Int = 0,
+    val powerMax: Int = Int.MAX_VALUE,
+    val requiredPlugTypes: Set<PlugType> = emptySet()
+)

@@ -1,0 +1,12 @@
+package com.drarorio.domain.model
+
+import com.drarorio.domain.enums.PlugType
+
+/**
+ * Power defaults to 0 when not supplied.
+ */
+data class ConnectorNew(
+    val id: Long,
+    val power: Int = 0,
+    val plugType: PlugType
+)

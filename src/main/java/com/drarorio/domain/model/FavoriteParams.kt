@@ -1,0 +1,42 @@
+package com.drarorio.domain.model
+
+import com.drarorio.domain.enums.PlugType
+import kotlin.math.roundToInt
+
+data class FavoriteParams(
+    val id: Long? = null,
+    val remoteId: String? = null,
+    val operator: String,
+    val address: String? = null,
+    val plugTypes: Set<PlugType>,
+    var watts: Int,
+    val coordinates: Coordinates
+) {
+    // Favorites within 4 meters of each other with the same operator, plugs and power are treated as equal
+    override fun equals(other: Any?): Boolean {
+        // Distance is symmetric, so a.equals(b) and b.equals(a) agree.
+        return if (other is FavoriteParams) {
+            operator == other.operator &&
+                    plugTypes == other.plugTypes &&
+                    watts == other.watts &&
+                    coordinates.calculateDistance(other.coordinates) <= 4.0
+        } else {
+            false
+        }
+    }
+
+    override fun hashCode(): Int {
+        // Coordinates are scaled by 10000 and rounded, so latitude 52.12346 contributes 521235
+        // before the other terms are added.
+        return (coordinates.longitude * 10000.0).roundToInt() +
+                (coordinates.latitude * 10000.0).roundToInt() +
+                watts.hashCode() +
+                plugTypes.hashCode() +
+                operator.hashCode()
+    }
+
+    override fun toString(): String {
+        return "FavoriteParams(id=$id, remoteId=$remoteId, operator=$operator, address=$address, " +
+                "plugTypes=$plugTypes, watts=$watts, coordinates=$coordinates)"
+    }
+}

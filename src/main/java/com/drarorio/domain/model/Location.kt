@@ -1,0 +1,19 @@
+package com.drarorio.domain.model
+
+data class Location(
+    val coordinates: Coordinates,
+    val address: String? = null,
+    val city: String? = null,
+    val postalCode: String? = null,
+    val country: String? = null
+) {
+    fun toAddress(): Address {
+        // A missing street becomes an empty string, while city and country pass through as null.
+        return Address(address ?: "", city, country)
+    }
+
+    /**
+     * Null parts appear as the text null.
+     */
+    fun getCityAddress(): String = "${address}, $city"
+}

@@ -1,0 +1,13 @@
+package com.drarorio.domain.model.charging_session
+
+import com.drarorio.domain.enums.PaymentType
+import com.drarorio.domain.enums.SupportedCreditCardType
+
+/**
+ * Only paymentType is required; name and card type may be null.
+ */
+data class ChargingSessionPaymentMethodPostInfo(
+    val paymentType: PaymentType,
+    val paymentName: String?,
+    val paymentCreditCardType: SupportedCreditCardType?
+)

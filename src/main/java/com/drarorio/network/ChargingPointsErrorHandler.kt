@@ -1,0 +1,8 @@
+package com.drarorio.network
+
+/**
+ * Only prints the stack trace; the error goes nowhere else.
+ */
+val ChargingPointsErrorHandler: (Throwable) -> Unit = {
+    it.printStackTrace()
+}

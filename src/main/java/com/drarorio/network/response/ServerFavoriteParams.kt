@@ -1,0 +1,32 @@
+package com.drarorio.network.response
+
+import com.drarorio.domain.enums.PlugType
+import com.google.gson.annotations.SerializedName
+
+data class ServerFavoriteParams(
+        @SerializedName("id")
+        var id: String?,
+        @SerializedName("favouriteId")
+        var favouriteId: String? = null,
+        @SerializedName("operator")
+        var operator: String?,
+        @SerializedName("address")
+        var address: String?,
+        @SerializedName("plugTypes")
+        var plugType: Set<PlugType>?,
+        @SerializedName("power")
+        var watts: Power?,
+        @SerializedName("coordinates")
+        var coordinates: ServerCoordinates
+) {
+
+    /**
+     * Either bound is null when its key is absent.
+     */
+    data class Power(
+            @SerializedName("min")
+            val min: Int?,
+            @SerializedName("max")
+            val max: Int?
+    )
+}

@@ -1,0 +1,102 @@
+package com.eltetix.laadpalen.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+
+import h7.a_2;
+import h7.b_2;
+
+import app.ViewIds2;
+import app.core.LayoutIds2;
+
+/**
+ * Binding for the location access snackbar. It has the same ids and root type as the GPS binding,
+ * but inflates a different layout.
+ */
+public final class SnackbarAccessLocationBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  public SnackbarAccessLocationBinding(@NonNull FrameLayout rootView,
+      @NonNull AppCompatButton button, @NonNull FrameLayout containerLayout,
+      @NonNull TextView titleText, @NonNull TextView messageText) {
+    this.rootView = rootView;
+    this.button = button;
+    this.containerLayout = containerLayout;
+    this.titleText = titleText;
+    this.messageText = messageText;
+  }
+
+  @Override
+
+  @NonNull
+  public FrameLayout a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SnackbarAccessLocationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SnackbarAccessLocationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+                              boolean attachToParent) {
+    // Returns the inflated view, not parent, because attachment is done separately below.
+    View root = inflater.inflate(LayoutIds2.SNACKBAR_ACCESS_LOCATION, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SnackbarAccessLocationBinding bind(@NonNull View rootView) {
+      int id;
+      missingId: {
+      id = ViewIds2.BUTTON;
+      AppCompatButton button = (AppCompatButton) b_2.a(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      // containerLayout is the root itself, so it is never missing and needs no id check.
+      FrameLayout containerLayout = (FrameLayout) rootView;
+
+      id = ViewIds2.TITLE_TEXT;
+      TextView titleText = (TextView) b_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = ViewIds2.MESSAGE_TEXT;
+      TextView messageText = (TextView) b_2.a(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      // Reached only when button, titleText and messageText were all found. The root must be a
+      // FrameLayout or the cast throws.
+      return new SnackbarAccessLocationBinding((FrameLayout) rootView, button, containerLayout,
+          titleText, messageText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public  final AppCompatButton button;
+
+  public  final FrameLayout containerLayout;
+
+  public  final TextView messageText;
+
+  public  final TextView titleText;
+
+}

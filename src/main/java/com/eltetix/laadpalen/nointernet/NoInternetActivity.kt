@@ -1,0 +1,97 @@
+package com.eltetix.laadpalen.nointernet
+
+import app.analytics.AnalyticsEvent2
+import app.analytics.AnalyticsTracker
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import com.eltetix.laadpalen.databinding.ActivityNoInternetConnectionBinding
+import com.eltetix.laadpalen.ui.activity.SplashActivity
+import dagger.hilt.android.AndroidEntryPoint
+import app.session.TokenStore
+import javax.inject.Inject
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import oi.IntentFactory
+
+@AndroidEntryPoint
+class NoInternetActivity : Hilt_NoInternetActivity() {
+
+    /**
+     * Not synchronised, because it is only touched from onCreate and click listeners.
+     */
+    val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityNoInternetConnectionBinding.inflate(layoutInflater) }
+    
+    @Inject
+    lateinit var nuonAnalytics: AnalyticsTracker
+    
+    @Inject
+    lateinit var userRepository: TokenStore
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(binding.root)
+        reportNetworkStatus()
+
+    }
+
+    private fun reportNetworkStatus() {
+        binding.secondButton.setOnClickListener {
+            openSplashScreen()
+        }
+
+        binding.firstButton.setOnClickListener {
+            openDataSettings()
+        }
+
+        val connectivityManager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+        val activeNetwork = connectivityManager.activeNetwork
+        val networkCapabilities = activeNetwork?.let { connectivityManager.getNetworkCapabilities(it) }
+        
+        // Without capabilities there is no VPN or cellular state to read, so the event omits those
+        // fields.
+        if (activeNetwork == null || networkCapabilities == null) {
+            // runBlocking waits on the calling thread for the first credentials value. Each field
+            // reads the flow separately. For xToken, only whether it is present is sent, not the
+            // token itself.
+            nuonAnalytics.trackEvent(
+                AnalyticsEvent2.APPLICATION_REGISTRATION_FAILED,
+                mapOf(
+                    "apiVersion" to "12",
+                    "noInternetConnection" to "false",
+                    "deviceId" to nuonAnalytics.getDeviceId(),
+                    "deviceIdSaved" to runBlocking { userRepository.credentialsFlow().first().deviceId },
+                    "xToken" to runBlocking { userRepository.credentialsFlow().first().xToken }.isNullOrEmpty().not().toString(),
+                )
+            )
+            return
+        }
+        
+        nuonAnalytics.trackEvent(
+            AnalyticsEvent2.APPLICATION_REGISTRATION_FAILED,
+            mapOf(
+                "apiVersion" to "12",
+                "noInternetConnection" to "true",
+                "deviceId" to nuonAnalytics.getDeviceId(),
+                "hasVpn" to networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN).toString(),
+                "isCellular" to networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR).toString(),
+                "deviceIdSaved" to runBlocking { userRepository.credentialsFlow().first().deviceId },
+                "xToken" to runBlocking { userRepository.credentialsFlow().first().xToken }.isNullOrEmpty().not().toString(),
+            )
+        )
+    }
+
+    /**
+     * Opens the system data usage settings through its action string.
+     */
+    private fun openDataSettings() = startActivity(Intent("android.settings.DATA_USAGE_SETTINGS"))
+
+    private fun openSplashScreen() {
+        val intent = IntentFactory.createIntent(this, SplashActivity::class.java, emptyArray())
+        // Clears the task so that back cannot return here and the splash screen starts fresh.
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        startActivity(intent)
+    }
+}

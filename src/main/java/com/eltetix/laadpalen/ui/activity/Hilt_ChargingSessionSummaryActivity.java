@@ -1,0 +1,106 @@
+package com.eltetix.laadpalen.ui.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.auth2.ChargingSessionSummaryInjector;
+
+import qm.h_2;
+
+import sm.b_2;
+import sm.d_2;
+
+/**
+ * Base for ChargingSessionSummaryActivity. It injects once through ChargingSessionSummaryInjector
+ * and keeps a view-model component until destruction.
+ */
+public abstract class Hilt_ChargingSessionSummaryActivity extends InchargeActivity implements b_2 {
+
+  public Hilt_ChargingSessionSummaryActivity() {
+    super();
+    // The listener must be added in the constructor, before onCreate makes context available.
+    addContextListener();
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getActivityComponentManager().generatedComponent();
+  }
+
+  private void addContextListener() {
+      // Register the listener to be notified as soon as the Activity context gets available
+      addOnContextAvailableListener(
+          new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+          });
+
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return pm.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  private void initViewModel() {
+    if (getApplication() instanceof b_2) {
+      // Left null unless the application implements b_2, hence the null check in onDestroy.
+      viewModelComponent = getActivityComponentManager().b();
+      if (viewModelComponent.b()) {
+        viewModelComponent.c(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  public h_2 viewModelComponent;
+
+  public volatile qm.a_2 activityComponentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public final qm.a_2 getActivityComponentManager() {
+    // Double-checked locking. The volatile read avoids the lock after the first call.
+    if (activityComponentManager == null) {
+      synchronized (componentManagerLock) {
+        if (activityComponentManager == null) {
+          activityComponentManager = createActivityComponentManager();
+        }
+      }
+    }
+    return activityComponentManager;
+  }
+
+  public qm.a_2 createActivityComponentManager() {
+    return new qm.a_2(this);
+  }
+
+  // Injects the activity's dependencies only once.
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((ChargingSessionSummaryInjector) generatedComponent()).inject((ChargingSessionSummaryActivity) d_2.a(this));
+    }
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    // super.onCreate fires the context listener, so injection has run before initViewModel.
+    super.onCreate(savedInstanceState);
+    initViewModel();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    if (viewModelComponent != null) {
+      viewModelComponent.a();
+    }
+  }
+}

@@ -1,0 +1,110 @@
+package com.eltetix.laadpalen.ui.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.auth2.HiltTestInjector;
+
+import qm.h_2;
+
+import sm.b_2;
+import sm.d_2;
+
+/**
+ * Base for HiltTestActivity. It injects once through HiltTestInjector and keeps a view-model
+ * component until onDestroy.
+ */
+public abstract class Hilt_HiltTestActivity extends AppCompatActivity implements b_2 {
+
+  public Hilt_HiltTestActivity() {
+    super();
+    // Added in the constructor so it is registered before onCreate signals that context is
+    // available.
+    addContextListener();
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getActivityComponentManager().generatedComponent();
+  }
+
+  private void addContextListener() {
+      // Register the listener to be notified as soon as the Activity context gets available
+      addOnContextAvailableListener(
+          new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+          });
+
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return pm.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  private void initViewModel() {
+    if (getApplication() instanceof b_2) {
+      // Assigned only when the application implements b_2. Otherwise it stays null and onDestroy
+      // skips it.
+      viewModelComponent = getActivityComponentManager().b();
+      if (viewModelComponent.b()) {
+        viewModelComponent.c(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  public h_2 viewModelComponent;
+
+  public volatile qm.a_2 activityComponentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public final qm.a_2 getActivityComponentManager() {
+    // Double-checked locking, so the manager is created once even across threads.
+    if (activityComponentManager == null) {
+      synchronized (componentManagerLock) {
+        if (activityComponentManager == null) {
+          activityComponentManager = createActivityComponentManager();
+        }
+      }
+    }
+    return activityComponentManager;
+  }
+
+  public qm.a_2 createActivityComponentManager() {
+    return new qm.a_2(this);
+  }
+
+  // Injects the activity's dependencies only once.
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((HiltTestInjector) generatedComponent()).inject((HiltTestActivity) d_2.a(this));
+    }
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    // super.onCreate comes first because it fires the context listener and so completes injection
+    // before view-model setup.
+    super.onCreate(savedInstanceState);
+    initViewModel();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    if (viewModelComponent != null) {
+      viewModelComponent.a();
+    }
+  }
+}

@@ -1,0 +1,110 @@
+package com.eltetix.laadpalen.ui.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.auth2.MyStationsPriceOptimizedChargingInjector;
+
+import qm.h_2;
+
+/**
+ * Abstract base class. The concrete subclass must be MyStationsPriceOptimizedChargingActivity,
+ * because inject() casts this instance to that type.
+ */
+public abstract class Hilt_MyStationsPriceOptimizedChargingActivity extends InchargeActivity implements sm.b_2 {
+
+  /**
+   * Volatile so the unlocked first check in getComponentManager never sees a partly built manager.
+   */
+  public volatile qm.a_2 componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  /**
+   * Set before injecting, so injection runs at most once and is not retried if it throws.
+   */
+  public boolean injected = false;
+
+  public h_2 savedStateHolder;
+
+  // Injects the activity's members once a context is available.
+  public class InjectionListener implements OnContextAvailableListener {
+    public InjectionListener() {
+    }
+
+    @Override
+    public void onContextAvailable(Context context) {
+      Hilt_MyStationsPriceOptimizedChargingActivity.this.inject();
+    }
+  }
+
+  public Hilt_MyStationsPriceOptimizedChargingActivity() {
+    // Registered in the constructor so the listener is in place before onCreate makes the context
+    // available.
+    registerInjector();
+  }
+
+  private void initSavedStateHolder() {
+    if ((getApplication() instanceof sm.b_2)) {
+        savedStateHolder = getComponentManager().b();
+        if(savedStateHolder.b()) {
+            savedStateHolder.c(getDefaultViewModelCreationExtras());
+        }
+    }
+  }
+
+  private void registerInjector() {
+    addOnContextAvailableListener(new InjectionListener());
+  }
+
+  public final qm.a_2 getComponentManager() {
+    if (this.componentManager == null) {
+      synchronized (this.componentManagerLock) {
+        // Checked again under the lock, so only one thread ever creates the manager.
+        if (this.componentManager == null) {
+          this.componentManager = createComponentManager();
+        }
+      }
+    }
+    return this.componentManager;
+  }
+
+  public qm.a_2 createComponentManager() {
+      return new qm.a_2(this);
+  }
+
+  public void inject() {
+    if (!this.injected) {
+      this.injected = true;
+      ((MyStationsPriceOptimizedChargingInjector) generatedComponent()).injectMyStationsPriceOptimizedChargingActivity((MyStationsPriceOptimizedChargingActivity) sm.d_2.a(this));
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return pm.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      initSavedStateHolder();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // Stays null when the application is not an sm.b_2.
+    if(savedStateHolder != null) {
+        savedStateHolder.a();
+    }
+  }
+}

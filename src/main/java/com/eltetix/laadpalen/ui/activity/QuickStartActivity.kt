@@ -1,0 +1,32 @@
+package com.eltetix.laadpalen.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import app.core.LayoutIds2
+import app.core.ViewIds
+import dagger.hilt.android.AndroidEntryPoint
+import app.fenvovio.QuickStartFragment
+
+@AndroidEntryPoint
+class QuickStartActivity : BaseActivity() {
+
+    companion object {
+        fun start(context: Context) {
+            val intent = Intent(context, QuickStartActivity::class.java)
+            context.startActivity(intent)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The layout must contain quickStartContainer, which receives the fragment below.
+        setContentView(LayoutIds2.activityQuickStart)
+
+        // Runs on every onCreate, including recreation, so a new QuickStartFragment is built each
+        // time.
+        supportFragmentManager.r().r(ViewIds.quickStartContainer, QuickStartFragment())
+            .j()
+    }
+}

@@ -1,0 +1,22 @@
+package com.eltetix.laadpalen.ui.view;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import com.eltetix.laadpalen.StringIds;
+
+/**
+ * Shows a short toast describing CCS using the context kept at construction.
+ */
+final class PlugTypeInfoClickListenerCcs implements View.OnClickListener {
+    public final void onClick(View it){
+        Toast.makeText(this.context, StringIds.plug_ccs_info, 0).show();
+    }
+
+    PlugTypeInfoClickListenerCcs(Context context) {
+        this.context = context;
+    }
+
+    final Context context;
+}

@@ -1,0 +1,22 @@
+package com.eltetix.laadpalen.ui.view;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import com.eltetix.laadpalen.StringIds;
+
+/**
+ * Shows a short toast describing plug type 2 using the context kept at construction.
+ */
+final class PlugTypeInfoClickListenerTwo implements View.OnClickListener {
+    public final void onClick(View it){
+        Toast.makeText(this.context, StringIds.plug_type_2_info, 0).show();
+    }
+
+    PlugTypeInfoClickListenerTwo(Context context) {
+        this.context = context;
+    }
+
+    final Context context;
+}

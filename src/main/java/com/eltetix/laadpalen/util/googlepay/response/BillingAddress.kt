@@ -1,0 +1,16 @@
+package com.eltetix.laadpalen.util.googlepay.response
+
+/**
+ * Billing address fields from the card info, all kept as plain strings.
+ */
+data class BillingAddress(
+    val address1: String,
+    val address2: String,
+    val address3: String,
+    val administrativeArea: String,
+    val countryCode: String,
+    val locality: String,
+    val name: String,
+    val postalCode: String,
+    val sortingCode: String
+)

@@ -1,0 +1,18 @@
+package com.norratia.feature.favorites.favorite
+
+sealed interface FavoritesState {
+  object InitialFavorites : FavoritesState
+  object LoadingFavorites : FavoritesState
+
+  data class Success(
+    val data: List<FavoriteItem>,
+    val hasNetworkIssue: Boolean
+  ) : FavoritesState
+
+  /**
+   * Carries no list but still reports hasNetworkIssue, like Success.
+   */
+  data class Empty(
+    val hasNetworkIssue: Boolean
+  ) : FavoritesState
+}

@@ -1,0 +1,21 @@
+package com.norratia.feature.search
+
+import app.logLocationResultSelected
+import com.norratia.core.model.search.MapSearchEntity
+
+/**
+ * **Lambda Invocation**
+ */
+internal class AddressSelectedAction(
+    val activity: SearchActivity,
+    val entity: MapSearchEntity,
+    val isSaved: Boolean,
+    val onSelected: (MapSearchEntity) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        // Logs before calling onSelected. A non-address entity throws ClassCastException here, so
+        // neither the log nor onSelected runs.
+        logLocationResultSelected(activity.analytics, (entity as MapSearchEntity.AddressSearchEntity).placeId, isSaved)
+        onSelected(entity)
+    }
+}

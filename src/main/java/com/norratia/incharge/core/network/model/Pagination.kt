@@ -1,0 +1,9 @@
+package com.norratia.incharge.core.network.model
+
+/**
+ * Class representing the pagination information
+ */
+data class Pagination(
+    val pageSize: Int,
+    val pageNumber: Int
+)

@@ -1,0 +1,14 @@
+package com.norratia.incharge.core.network.retrofit;
+
+public abstract class BaseUrlHolderTwo {
+
+    /**
+     * Not final: any assignment changes what getApiBaseUrl returns afterwards.
+     */
+    public static String baseUrl = "https://api-gateway.example/emobility/";
+
+    public static final String getApiBaseUrl() {
+        return baseUrl;
+    }
+
+}

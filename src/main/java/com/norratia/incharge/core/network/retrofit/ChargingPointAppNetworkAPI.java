@@ -1,0 +1,15 @@
+package com.norratia.incharge.core.network.retrofit;
+
+import com.norratia.incharge.core.network.model.chargingpointgroup.NetworkChargingPointGroupRequest;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+interface ChargingPointAppNetworkAPI {
+    /**
+     * The path has no leading slash, so Retrofit resolves it relative to the base URL's path
+     * instead of the host root.
+     */
+    @POST("api/charging-points/charging_point_group/search")
+    Object getChargingPointGroups(@Body NetworkChargingPointGroupRequest request, jn.d_2<? super tg.b_2> continuation);
+}

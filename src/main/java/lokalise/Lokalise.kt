@@ -1,0 +1,21 @@
+package lokalise
+
+import android.content.Context
+import android.content.ContextWrapper
+import app.log.LokaliseException
+import um.g_2
+
+/**
+ * Wraps a context for use with the Lokalise SDK.
+ */
+abstract class Lokalise {
+    companion object {
+        fun wrapContext(context: Context): ContextWrapper {
+            // The message lambda throws, so callers get LokaliseException instead of
+            // IllegalStateException.
+            check(FileHelper.initialised) { throw LokaliseException("Lokalise SDK was not initialised! Please call 'Lokalise.init(<sdkToken>, <projectId>)' first.") }
+
+            return g_2.c.a(LokaliseContext(context))
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package util
+
+object PatternValidator {
+
+    /**
+     * Uses matches(), so the whole text must fit the pattern, not just a substring.
+     */
+    fun matches2(checkedText: String, pattern: IdFormat): Boolean =
+            pattern.compiledPattern().matcher(checkedText).matches()
+}
