@@ -14,7 +14,7 @@ import app.core.LayoutIds2
 import app.core.StringRes
 import app.extensions.visible
 import app.navigation.AppNavigation
-import app.viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.eltetix.laadpalen.databinding.FragmentConnectChargeCardsBinding
 import com.eltetix.laadpalen.ui.activity.WebViewActivity
 import com.eltetix.laadpalen.viewmodel.ConnectChargeCardsViewModel

@@ -19,7 +19,7 @@ import app.util.DateFormatter
 import app.util.DimensionUtils
 import app.util.hide
 import app.util.show
-import app.viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.drarorio.domain.model.LocalPaymentMethod
 import com.drarorio.domain.model.chargingSession.HistoricalChargingSession
 import com.google.gson.Gson

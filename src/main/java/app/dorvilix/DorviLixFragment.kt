@@ -27,7 +27,7 @@ import app.utils.setVisible
 import app.utils.setVisibleFlag
 import app.utils.statusBarHeight
 import app.utils.textChanges
-import app.viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.drarorio.domain.model.LocalPaymentMethod
 import com.drarorio.domain.model.chargingSession.ChargingSession
 import com.drarorio.domain.presenter.ChargingSessionPresenter

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.analytics.AnalyticsTracker
 import app.analytics2.AnalyticsScreen
-import app.binding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.core.LayoutIds
 import app.extensions.getStatusBarHeight
 import app.ui.LinkSpan

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import app.analytics2.AnalyticsScreen
-import app.binding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.cardscan.PaymentMethodsFragment
 import app.config.RemoteConfig
 import app.extensions.setVisible

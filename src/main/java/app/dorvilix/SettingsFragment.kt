@@ -9,7 +9,7 @@ import android.widget.CompoundButton
 import androidx.fragment.app.viewModels
 import app.analytics.AnalyticsTracker
 import app.analytics2.AnalyticsScreen
-import app.binding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.config.AppConfig
 import app.config.AppConfig.BooleanKey.FEATURE_ONBOARDING_ENABLED
 import app.config.AppConfig.ValueKey.FEATURE_ONBOARDING_APP_VERSION_SHOWN

@@ -16,7 +16,7 @@ import app.analytics.AnalyticsEvent2
 import app.analytics.AnalyticsTracker
 import app.analytics2.AnalyticsScreen
 import app.barcode.QrCodeDetector
-import app.binding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.dorvilix.CameraPermissionFragment
 import app.compat.ContextUtils
 import app.core.ColorIds

@@ -25,7 +25,7 @@ import app.permission.PermissionHelper
 import app.search2.SearchTrace
 import app.util2.EvseIdValidator
 import app.schedule.SearchState
-import app.viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.drarorio.domain.model.ChargingPointSearchTrace
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.material.snackbar.Snackbar

@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.analytics.AnalyticsEvent2
 import app.analytics.AnalyticsTracker
-import app.binding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.core.LayoutIds2
 import app.schedule.ui.HourPickerDialog
 import com.eltetix.laadpalen.databinding.FragmentPriceOptimizedOnboardingScheduleBinding

@@ -14,7 +14,7 @@ import app.analytics.AnalyticsTracker
 import app.core.LayoutIds
 import app.livedata.valueOrDefault
 import app.schedule.ui.HourPickerDialog
-import app.viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.drarorio.domain.model.WeekDay
 import com.eltetix.laadpalen.databinding.FragmentPriceOptimizedOnboardingEditBinding
 import com.eltetix.laadpalen.viewmodel.PriceOptimizedChargingConfigViewModel

@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
-import app.viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.drarorio.domain.model.PriceOptimizedChargingConfig
 import com.drarorio.domain.model.WeekDay
 import com.eltetix.laadpalen.R

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.livedata.valueOrDefault
-import app.viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.eltetix.laadpalen.R
 import com.eltetix.laadpalen.databinding.FragmentPriceOptimizedOnboardingVolumeToChargeBinding
 import com.eltetix.laadpalen.viewmodel.PriceOptimizedOnboardingViewModel

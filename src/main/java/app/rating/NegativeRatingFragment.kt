@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.eltetix.laadpalen.R
 import com.eltetix.laadpalen.databinding.FragmentNegativeRatingBinding
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class NegativeRatingFragment : Fragment(R.layout.fragment_negative_rating) {
 

@@ -14,7 +14,7 @@ import com.eltetix.laadpalen.databinding.FragmentRatingBinding
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.markSelected
 import javax.inject.Inject
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 @AndroidEntryPoint
 class RatingFragment : BaseRatingFragment(R.layout.fragment_rating) {

@@ -12,7 +12,7 @@ import com.eltetix.laadpalen.databinding.FragmentThankYouRatingBinding
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class RatingFragment2 : PermissionGrantedCallback(LayoutIds2.fragment_thank_you_rating) {
 

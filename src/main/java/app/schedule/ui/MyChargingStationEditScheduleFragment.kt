@@ -22,7 +22,7 @@ import com.eltetix.laadpalen.databinding.FragmentMyChargingStationEditScheduleBi
 import com.eltetix.laadpalen.ui.activity.MyStationsScheduleRulesEditorActivity
 import com.eltetix.laadpalen.viewmodel.MyChargingStationEditScheduleViewModel
 import com.eltetix.laadpalen.viewmodel.MyChargingStationScheduleViewModel
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.statusBarHeight
 import java.io.Serializable
 

@@ -15,7 +15,7 @@ import app.skeleton.SkeletonBuilder
 import app.skeleton.SkeletonScreen
 import app.ui.gone
 import app.ui.visible
-import app.viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.drarorio.domain.enums.ActivityRequestCode
 import com.drarorio.domain.model.ChangeConfigState
 import com.drarorio.domain.model.ConfigState

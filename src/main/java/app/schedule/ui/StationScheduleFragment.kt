@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import app.binding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.core.LayoutIds2
 import app.core.ViewIds
 import com.drarorio.domain.enums.ActivityRequestCode

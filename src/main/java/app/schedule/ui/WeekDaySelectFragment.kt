@@ -8,7 +8,7 @@ import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.core.ColorIds
 import app.core.DrawableRes
 import app.core.LayoutIds2

@@ -15,7 +15,7 @@ import app.core.LayoutIds
 import app.core.StringRes
 import app.ui.ExternalLinkOpener
 import app.views.hide
-import app.viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.eltetix.laadpalen.databinding.DialogUpdateBinding
 import com.eltetix.laadpalen.ui.activity.SplashActivity
 import dagger.hilt.android.AndroidEntryPoint

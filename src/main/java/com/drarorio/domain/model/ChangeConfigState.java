@@ -1,7 +1,7 @@
 package com.drarorio.domain.model;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Two-valued switch, without ConfigState's NOT_CONFIGURED and NOT_AVAILABLE cases.

@@ -1,7 +1,7 @@
 package com.drarorio.network.response;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * With Gson, JSON strings must equal these constant names exactly, and unknown strings read as

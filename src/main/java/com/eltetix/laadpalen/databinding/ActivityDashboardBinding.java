@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.eltetix.laadpalen.ui.view.InchargeBottomNavigationView;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.core.ViewIds;
 import core.LayoutIds;

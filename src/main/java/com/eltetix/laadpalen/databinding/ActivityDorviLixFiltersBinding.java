@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.eltetix.laadpalen.ui.view.FlowLayout;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.core.ViewIds;
 import core.LayoutIds;

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.eltetix.laadpalen.ui.view.NuonButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.core.LayoutIds2;
 import app.core.ViewIds;

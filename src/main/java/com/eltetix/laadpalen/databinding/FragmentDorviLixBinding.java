@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eltetix.laadpalen.ui.view.StartedChargingSessionView;
 import com.norratia.component.charging_indicator.ChargingIndicatorComponent;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.core.ViewIds;
 import res.LayoutIds;

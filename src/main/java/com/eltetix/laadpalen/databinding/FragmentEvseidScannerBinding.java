@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.eltetix.laadpalen.ui.view.CameraSourcePreview;
 import com.eltetix.laadpalen.ui.view.ScannerBox;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.core.ViewIds;
 import res.LayoutIds;

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltetix.laadpalen.ui.view.InchargeSearchView;
 
-import h7.ViewBinding;
-import h7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.core.ViewIds;
 import app.core.LayoutIds2;

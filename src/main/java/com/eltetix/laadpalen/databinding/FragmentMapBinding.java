@@ -24,8 +24,8 @@ import com.eltetix.laadpalen.ui.view.FiltersChipsView;
 import com.eltetix.laadpalen.ui.view.MapTypeView;
 import com.norratia.component.charging_indicator.ChargingIndicatorComponent;
 
-import h7.ViewBinding;
-import h7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.core.ViewIds;
 import app.core.LayoutIds2;

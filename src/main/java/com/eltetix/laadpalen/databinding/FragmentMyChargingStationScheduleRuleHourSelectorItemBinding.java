@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import h7.a_2;
-import h7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.core.ViewIds;
 import app.core.LayoutIds2;
@@ -22,7 +22,7 @@ import app.core.LayoutIds2;
  * Holds the views of one hour selector row. The row root is a ConstraintLayout, and every other
  * field must be found by bind.
  */
-public final class FragmentMyChargingStationScheduleRuleHourSelectorItemBinding implements a_2 {
+public final class FragmentMyChargingStationScheduleRuleHourSelectorItemBinding implements ViewBinding {
    public final ConstraintLayout rootView;
 
    public final ImageButton closeButton;
@@ -56,22 +56,22 @@ public final class FragmentMyChargingStationScheduleRuleHourSelectorItemBinding 
       // id is set before each lookup. When the first lookup returns null, the exception below
       // names that view's resource.
       int id = ViewIds.hourSelectorCloseButton;
-      ImageButton closeButton = (ImageButton)b_2.a(view, id);
+      ImageButton closeButton = (ImageButton)ViewBindings.findChildViewById(view, id);
       if (closeButton != null) {
          id = ViewIds.hourSelectorEndHourLayout;
-         TextInputLayout endHourLayout = (TextInputLayout)b_2.a(view, id);
+         TextInputLayout endHourLayout = (TextInputLayout)ViewBindings.findChildViewById(view, id);
          if (endHourLayout != null) {
             id = ViewIds.hourSelectorStartHourLayout;
-            TextInputLayout startHourLayout = (TextInputLayout)b_2.a(view, id);
+            TextInputLayout startHourLayout = (TextInputLayout)ViewBindings.findChildViewById(view, id);
             if (startHourLayout != null) {
                id = ViewIds.hourSelectorTitleText;
-               TextView titleText = (TextView)b_2.a(view, id);
+               TextView titleText = (TextView)ViewBindings.findChildViewById(view, id);
                if (titleText != null) {
                   id = ViewIds.hourSelectorStartHourInput;
-                  TextInputEditText startHourInput = (TextInputEditText)b_2.a(view, id);
+                  TextInputEditText startHourInput = (TextInputEditText)ViewBindings.findChildViewById(view, id);
                   if (startHourInput != null) {
                      id = ViewIds.hourSelectorEndHourInput;
-                     TextInputEditText endHourInput = (TextInputEditText)b_2.a(view, id);
+                     TextInputEditText endHourInput = (TextInputEditText)ViewBindings.findChildViewById(view, id);
                      if (endHourInput != null) {
                         // Throws ClassCastException if the layout root is not a ConstraintLayout.
                         return new FragmentMyChargingStationScheduleRuleHourSelectorItemBinding((ConstraintLayout)view, closeButton, endHourLayout, startHourLayout, titleText, startHourInput, endHourInput);

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h7.a_2;
-import h7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.core.ViewIds;
 import app.core.LayoutIds2;
@@ -22,7 +22,7 @@ import app.core.LayoutIds2;
  * Binds the autostart panel. FragmentMyChargingStationsBinding also binds it through an included
  * layout.
  */
-public final class FragmentMyChargingStationsAutostartBinding implements a_2 {
+public final class FragmentMyChargingStationsAutostartBinding implements ViewBinding {
    public final AppCompatButton actionButton;
 
    public final SwitchCompat autostartSwitch;
@@ -56,22 +56,22 @@ public final class FragmentMyChargingStationsAutostartBinding implements a_2 {
       // Lookups run in a fixed order and stop at the first null. Only that id's resource name goes
       // into the message, so later missing views are not reported.
       int id = ViewIds.autostartActionButton;
-      AppCompatButton actionButton = (AppCompatButton)b_2.a(view, id);
+      AppCompatButton actionButton = (AppCompatButton)ViewBindings.findChildViewById(view, id);
       if (actionButton != null) {
          id = ViewIds.autostartContentLayout;
-         ConstraintLayout contentLayout = (ConstraintLayout)b_2.a(view, id);
+         ConstraintLayout contentLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, id);
          if (contentLayout != null) {
             id = ViewIds.autostartIconView;
-            ImageView iconView = (ImageView)b_2.a(view, id);
+            ImageView iconView = (ImageView)ViewBindings.findChildViewById(view, id);
             if (iconView != null) {
                id = ViewIds.autostartSwitch;
-               SwitchCompat autostartSwitch = (SwitchCompat)b_2.a(view, id);
+               SwitchCompat autostartSwitch = (SwitchCompat)ViewBindings.findChildViewById(view, id);
                if (autostartSwitch != null) {
                   id = ViewIds.autostartTitleText;
-                  TextView titleText = (TextView)b_2.a(view, id);
+                  TextView titleText = (TextView)ViewBindings.findChildViewById(view, id);
                   if (titleText != null) {
                      id = ViewIds.autostartDescriptionText;
-                     TextView descriptionText = (TextView)b_2.a(view, id);
+                     TextView descriptionText = (TextView)ViewBindings.findChildViewById(view, id);
                      if (descriptionText != null) {
                         // The root must be a FrameLayout or this cast throws.
                         return new FragmentMyChargingStationsAutostartBinding((FrameLayout)view, actionButton, contentLayout, iconView, autostartSwitch, titleText, descriptionText);

@@ -16,8 +16,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import h7.a_2;
-import h7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
@@ -28,7 +28,7 @@ import app.core.LayoutIds2;
  * Binds the main charging stations screen, including two nested bindings for included layouts.
  * Every view here is required; none is optional.
  */
-public final class FragmentMyChargingStationsBinding implements a_2 {
+public final class FragmentMyChargingStationsBinding implements ViewBinding {
    public final TextView actionText;
 
    public final FragmentMyChargingStationsAutostartBinding autostartBinding;
@@ -124,41 +124,41 @@ public final class FragmentMyChargingStationsBinding implements a_2 {
    @NonNull
    public static FragmentMyChargingStationsBinding bind(@NonNull View view) {
       int id = ViewIds.stationsFirstButton;
-      AppCompatButton firstButton = (AppCompatButton)b_2.a(view, id);
+      AppCompatButton firstButton = (AppCompatButton)ViewBindings.findChildViewById(view, id);
       if (firstButton != null) {
          id = ViewIds.stationsSecondButton;
-         AppCompatButton secondButton = (AppCompatButton)b_2.a(view, id);
+         AppCompatButton secondButton = (AppCompatButton)ViewBindings.findChildViewById(view, id);
          if (secondButton != null) {
             id = ViewIds.stationsFrameContainer;
-            FrameLayout frameContainer = (FrameLayout)b_2.a(view, id);
+            FrameLayout frameContainer = (FrameLayout)ViewBindings.findChildViewById(view, id);
             if (frameContainer != null) {
                // For an included layout only its root is null-checked here. Its children are
                // checked by the nested bind, which throws with its own id, not one from this
                // method.
                id = ViewIds.stationsAutostart;
-               View includedView = b_2.a(view, id);
+               View includedView = ViewBindings.findChildViewById(view, id);
                if (includedView != null) {
                   FragmentMyChargingStationsAutostartBinding autostartBinding = FragmentMyChargingStationsAutostartBinding.bind(includedView);
                   // includedView is reused for the second include; the autostart binding was
                   // already built from the first value.
                   id = ViewIds.stationsSurvey;
-                  includedView = b_2.a(view, id);
+                  includedView = ViewBindings.findChildViewById(view, id);
                   if (includedView != null) {
                      FragmentMyChargingStationsSurveyBinding surveyBinding = FragmentMyChargingStationsSurveyBinding.bind(includedView);
                      id = ViewIds.stationsIconButton;
-                     ImageButton iconButton = (ImageButton)b_2.a(view, id);
+                     ImageButton iconButton = (ImageButton)ViewBindings.findChildViewById(view, id);
                      if (iconButton != null) {
                         // This id has no stations prefix and is also used for iconView in
                         // FragmentMyChargingStationsChargePlanBinding. Renaming it affects both
                         // layouts.
                         id = ViewIds.statusImage;
-                        ImageView statusImage = (ImageView)b_2.a(view, id);
+                        ImageView statusImage = (ImageView)ViewBindings.findChildViewById(view, id);
                         if (statusImage != null) {
                            id = ViewIds.stationsInfoImage;
-                           ImageView infoImage = (ImageView)b_2.a(view, id);
+                           ImageView infoImage = (ImageView)ViewBindings.findChildViewById(view, id);
                            if (infoImage != null) {
                               id = ViewIds.stationsChargeImage;
-                              ImageView chargeImage = (ImageView)b_2.a(view, id);
+                              ImageView chargeImage = (ImageView)ViewBindings.findChildViewById(view, id);
                               if (chargeImage != null) {
                                  // The root layout is bound both as the root and as contentLayout.
                                  LinearLayout contentLayout = (LinearLayout)view;
@@ -166,59 +166,59 @@ public final class FragmentMyChargingStationsBinding implements a_2 {
                                  // missing-view throw. A root that is not a LinearLayout fails
                                  // with ClassCastException instead.
                                  id = ViewIds.stationsListLayout;
-                                 RelativeLayout listLayout = (RelativeLayout)b_2.a(view, id);
+                                 RelativeLayout listLayout = (RelativeLayout)ViewBindings.findChildViewById(view, id);
                                  if (listLayout != null) {
                                     id = ViewIds.stationsPanelLayout;
-                                    ConstraintLayout panelLayout = (ConstraintLayout)b_2.a(view, id);
+                                    ConstraintLayout panelLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, id);
                                     if (panelLayout != null) {
                                        id = ViewIds.stationsFooterLayout;
-                                       ConstraintLayout footerLayout = (ConstraintLayout)b_2.a(view, id);
+                                       ConstraintLayout footerLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, id);
                                        if (footerLayout != null) {
                                           id = ViewIds.stationsScrollView;
-                                          ScrollView scrollView = (ScrollView)b_2.a(view, id);
+                                          ScrollView scrollView = (ScrollView)ViewBindings.findChildViewById(view, id);
                                           if (scrollView != null) {
                                              id = ViewIds.stationsTitleText;
-                                             TextView titleText = (TextView)b_2.a(view, id);
+                                             TextView titleText = (TextView)ViewBindings.findChildViewById(view, id);
                                              if (titleText != null) {
                                                 id = ViewIds.stationsSubtitleText;
-                                                TextView subtitleText = (TextView)b_2.a(view, id);
+                                                TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, id);
                                                 if (subtitleText != null) {
                                                    id = ViewIds.stationsStatusText;
-                                                   TextView statusText = (TextView)b_2.a(view, id);
+                                                   TextView statusText = (TextView)ViewBindings.findChildViewById(view, id);
                                                    if (statusText != null) {
                                                       id = ViewIds.stationsPriceText;
-                                                      TextView priceText = (TextView)b_2.a(view, id);
+                                                      TextView priceText = (TextView)ViewBindings.findChildViewById(view, id);
                                                       if (priceText != null) {
                                                          id = ViewIds.stationsTimeText;
-                                                         TextView timeText = (TextView)b_2.a(view, id);
+                                                         TextView timeText = (TextView)ViewBindings.findChildViewById(view, id);
                                                          if (timeText != null) {
                                                             id = ViewIds.stationsActionText;
-                                                            TextView actionText = (TextView)b_2.a(view, id);
+                                                            TextView actionText = (TextView)ViewBindings.findChildViewById(view, id);
                                                             if (actionText != null) {
                                                                id = ViewIds.stationsDividerTop;
                                                                // The four dividers are kept as plain View with no
                                                                // cast, so any view type with these ids is accepted.
-                                                               View dividerTop = b_2.a(view, id);
+                                                               View dividerTop = ViewBindings.findChildViewById(view, id);
                                                                if (dividerTop != null) {
                                                                   id = ViewIds.stationsDividerMiddle;
-                                                                  View dividerMiddle = b_2.a(view, id);
+                                                                  View dividerMiddle = ViewBindings.findChildViewById(view, id);
                                                                   if (dividerMiddle != null) {
                                                                      id = ViewIds.stationsDividerBottom;
-                                                                     View dividerBottom = b_2.a(view, id);
+                                                                     View dividerBottom = ViewBindings.findChildViewById(view, id);
                                                                      if (dividerBottom != null) {
                                                                         id = ViewIds.stationsDividerEnd;
-                                                                        View dividerEnd = b_2.a(view, id);
+                                                                        View dividerEnd = ViewBindings.findChildViewById(view, id);
                                                                         if (dividerEnd != null) {
                                                                            id = ViewIds.stationsPagerIndicator;
                                                                            // The layout must declare ScrollingPagerIndicator,
                                                                            // or a subclass, under this id or the cast throws.
-                                                                           ScrollingPagerIndicator pagerIndicator = (ScrollingPagerIndicator)b_2.a(view, id);
+                                                                           ScrollingPagerIndicator pagerIndicator = (ScrollingPagerIndicator)ViewBindings.findChildViewById(view, id);
                                                                            if (pagerIndicator != null) {
                                                                               id = ViewIds.stationsFirstPager;
-                                                                              ViewPager firstPager = (ViewPager)b_2.a(view, id);
+                                                                              ViewPager firstPager = (ViewPager)ViewBindings.findChildViewById(view, id);
                                                                               if (firstPager != null) {
                                                                                  id = ViewIds.stationsSecondPager;
-                                                                                 ViewPager secondPager = (ViewPager)b_2.a(view, id);
+                                                                                 ViewPager secondPager = (ViewPager)ViewBindings.findChildViewById(view, id);
                                                                                  if (secondPager != null) {
                                                                                     // contentLayout is passed twice, as rootView and as
                                                                                     // contentLayout, so both fields refer to the same

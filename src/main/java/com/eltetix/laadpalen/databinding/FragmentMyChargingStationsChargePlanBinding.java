@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.github.mikephil.charting.charts.LineChart;
 
-import h7.a_2;
-import h7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.core.ViewIds;
 import app.core.LayoutIds2;
@@ -22,7 +22,7 @@ import app.core.LayoutIds2;
  * Binds the charge plan screen: a chart card holding a LineChart, three status icons and an
  * included survey layout. Unlike the first three bindings here, it also has getRoot.
  */
-public final class FragmentMyChargingStationsChargePlanBinding implements a_2 {
+public final class FragmentMyChargingStationsChargePlanBinding implements ViewBinding {
    public final ConstraintLayout contentLayout;
 
    public final CardView chartCard;
@@ -93,13 +93,13 @@ public final class FragmentMyChargingStationsChargePlanBinding implements a_2 {
       // Lookup order decides which missing view is reported. The chain stops at the first null,
       // and id then names that view in the exception.
       int id = ViewIds.chargePlanContentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout)b_2.a(view, id);
+      ConstraintLayout contentLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, id);
       if (contentLayout != null) {
          id = ViewIds.chargePlanChartCard;
-         CardView chartCard = (CardView)b_2.a(view, id);
+         CardView chartCard = (CardView)ViewBindings.findChildViewById(view, id);
          if (chartCard != null) {
             id = ViewIds.chargePlanSurvey;
-            View surveyView = b_2.a(view, id);
+            View surveyView = ViewBindings.findChildViewById(view, id);
             if (surveyView != null) {
                // Only the survey root is checked here. Missing children inside it are reported by
                // the survey binding's own bind.
@@ -107,51 +107,51 @@ public final class FragmentMyChargingStationsChargePlanBinding implements a_2 {
                // iconView uses the shared statusImage id, which FragmentMyChargingStationsBinding
                // also binds as statusImage.
                id = ViewIds.statusImage;
-               ImageView iconView = (ImageView)b_2.a(view, id);
+               ImageView iconView = (ImageView)ViewBindings.findChildViewById(view, id);
                if (iconView != null) {
                   id = ViewIds.chargePlanTitleText;
-                  TextView titleText = (TextView)b_2.a(view, id);
+                  TextView titleText = (TextView)ViewBindings.findChildViewById(view, id);
                   if (titleText != null) {
                      id = ViewIds.chargePlanSecondIconView;
-                     ImageView secondIconView = (ImageView)b_2.a(view, id);
+                     ImageView secondIconView = (ImageView)ViewBindings.findChildViewById(view, id);
                      if (secondIconView != null) {
                         id = ViewIds.chargePlanSecondTitleText;
-                        TextView secondTitleText = (TextView)b_2.a(view, id);
+                        TextView secondTitleText = (TextView)ViewBindings.findChildViewById(view, id);
                         if (secondTitleText != null) {
                            id = ViewIds.chargePlanFirstStatusIcon;
-                           ImageView firstStatusIcon = (ImageView)b_2.a(view, id);
+                           ImageView firstStatusIcon = (ImageView)ViewBindings.findChildViewById(view, id);
                            if (firstStatusIcon != null) {
                               id = ViewIds.chargePlanSecondStatusIcon;
-                              ImageView secondStatusIcon = (ImageView)b_2.a(view, id);
+                              ImageView secondStatusIcon = (ImageView)ViewBindings.findChildViewById(view, id);
                               if (secondStatusIcon != null) {
                                  id = ViewIds.chargePlanThirdStatusIcon;
-                                 ImageView thirdStatusIcon = (ImageView)b_2.a(view, id);
+                                 ImageView thirdStatusIcon = (ImageView)ViewBindings.findChildViewById(view, id);
                                  if (thirdStatusIcon != null) {
                                     id = ViewIds.chargePlanChargeChart;
                                     // The layout must declare a LineChart, or a subclass, under
                                     // this id for the cast to succeed.
-                                    LineChart chargeChart = (LineChart)b_2.a(view, id);
+                                    LineChart chargeChart = (LineChart)ViewBindings.findChildViewById(view, id);
                                     if (chargeChart != null) {
                                        id = ViewIds.chargePlanValueText;
-                                       TextView valueText = (TextView)b_2.a(view, id);
+                                       TextView valueText = (TextView)ViewBindings.findChildViewById(view, id);
                                        if (valueText != null) {
                                           id = ViewIds.chargePlanLabelText;
-                                          TextView labelText = (TextView)b_2.a(view, id);
+                                          TextView labelText = (TextView)ViewBindings.findChildViewById(view, id);
                                           if (labelText != null) {
                                              id = ViewIds.chargePlanTimeText;
-                                             TextView timeText = (TextView)b_2.a(view, id);
+                                             TextView timeText = (TextView)ViewBindings.findChildViewById(view, id);
                                              if (timeText != null) {
                                                 id = ViewIds.chargePlanStartText;
-                                                TextView startText = (TextView)b_2.a(view, id);
+                                                TextView startText = (TextView)ViewBindings.findChildViewById(view, id);
                                                 if (startText != null) {
                                                    id = ViewIds.chargePlanEndText;
-                                                   TextView endText = (TextView)b_2.a(view, id);
+                                                   TextView endText = (TextView)ViewBindings.findChildViewById(view, id);
                                                    if (endText != null) {
                                                       id = ViewIds.chargePlanCostText;
-                                                      TextView costText = (TextView)b_2.a(view, id);
+                                                      TextView costText = (TextView)ViewBindings.findChildViewById(view, id);
                                                       if (costText != null) {
                                                          id = ViewIds.chargePlanEnergyText;
-                                                         TextView energyText = (TextView)b_2.a(view, id);
+                                                         TextView energyText = (TextView)ViewBindings.findChildViewById(view, id);
                                                          if (energyText != null) {
                                                             // The root must be a ConstraintLayout. contentLayout
                                                             // is a separate child found by id, not the root.

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import h7.a_2;
-import h7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.core.ViewIds;
 import app.core.LayoutIds2;
@@ -21,7 +21,7 @@ import app.core.LayoutIds2;
  * Binds the onboarding screen. Its root field is named root, not rootView as in the other bindings
  * here, and getRoot returns it.
  */
-public final class FragmentMyChargingStationsOnboardingBinding implements a_2 {
+public final class FragmentMyChargingStationsOnboardingBinding implements ViewBinding {
    public final LottieAnimationView animationView;
 
    public final TextView bodyText;
@@ -54,22 +54,22 @@ public final class FragmentMyChargingStationsOnboardingBinding implements a_2 {
    public static FragmentMyChargingStationsOnboardingBinding bind(@NonNull View view) {
       // The chain stops at the first null lookup, and id then names that view in the exception.
       int id = ViewIds.onboardingContinueButton;
-      AppCompatButton continueButton = (AppCompatButton)b_2.a(view, id);
+      AppCompatButton continueButton = (AppCompatButton)ViewBindings.findChildViewById(view, id);
       if (continueButton != null) {
          id = ViewIds.onboardingAnimationView;
-         LottieAnimationView animationView = (LottieAnimationView)b_2.a(view, id);
+         LottieAnimationView animationView = (LottieAnimationView)ViewBindings.findChildViewById(view, id);
          if (animationView != null) {
             id = ViewIds.onboardingTitleText;
-            TextView titleText = (TextView)b_2.a(view, id);
+            TextView titleText = (TextView)ViewBindings.findChildViewById(view, id);
             if (titleText != null) {
                id = ViewIds.onboardingSubtitleText;
-               TextView subtitleText = (TextView)b_2.a(view, id);
+               TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, id);
                if (subtitleText != null) {
                   id = ViewIds.onboardingBodyText;
-                  TextView bodyText = (TextView)b_2.a(view, id);
+                  TextView bodyText = (TextView)ViewBindings.findChildViewById(view, id);
                   if (bodyText != null) {
                      id = ViewIds.onboardingFooterText;
-                     TextView footerText = (TextView)b_2.a(view, id);
+                     TextView footerText = (TextView)ViewBindings.findChildViewById(view, id);
                      if (footerText != null) {
                         // Fails with ClassCastException if the layout root is not a LinearLayout.
                         return new FragmentMyChargingStationsOnboardingBinding((LinearLayout)view, continueButton, animationView, titleText, subtitleText, bodyText, footerText);

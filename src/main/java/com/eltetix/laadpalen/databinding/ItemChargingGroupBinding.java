@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.eltetix.laadpalen.android.ui.components.ChargingPlugTypesView;
 import com.eltetix.laadpalen.android.ui.components.ChargingPointsStatusesView;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.core.ViewIds;
 import res.LayoutIds;

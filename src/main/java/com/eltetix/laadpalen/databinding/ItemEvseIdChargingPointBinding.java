@@ -13,8 +13,8 @@ import com.eltetix.laadpalen.android.ui.components.ChargingPointsStatusesView;
 import com.eltetix.laadpalen.ui.view.ChargingPlugTypesAndPowerView;
 import com.eltetix.laadpalen.ui.view.ChargingPlugTypesMultipleAndPowerView;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.core.ViewIds;
 import app.core.LayoutIds2;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.eltetix.laadpalen.ui.view.PaymentMethodItemView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.core.LayoutIds2;
 

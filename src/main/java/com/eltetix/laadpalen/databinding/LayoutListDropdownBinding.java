@@ -8,14 +8,14 @@ import android.widget.ListView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import h7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.core.LayoutIds2;
 
 /**
  * Binding for a layout whose root is itself the ListView, so no child views are looked up by id.
  */
-public final class LayoutListDropdownBinding implements a_2 {
+public final class LayoutListDropdownBinding implements ViewBinding {
   @NonNull
   public final ListView rootView;
 

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import h7.a_2;
-import h7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.ViewIds2;
 import app.core.LayoutIds2;
@@ -20,7 +20,7 @@ import app.core.LayoutIds2;
  * Binding for the dropdown header. bind requires both HEADER_ICON and HEADER_TEXT under a
  * RelativeLayout root.
  */
-public final class LayoutListDropdownHeaderBinding implements a_2 {
+public final class LayoutListDropdownHeaderBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -62,13 +62,13 @@ public final class LayoutListDropdownHeaderBinding implements a_2 {
       int id;
       missingId: {
       id = ViewIds2.HEADER_ICON;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ViewIds2.HEADER_TEXT;
-      TextView textView = (TextView) b_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

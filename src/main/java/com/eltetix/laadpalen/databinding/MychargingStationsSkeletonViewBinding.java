@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import h7.a_2;
-import h7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.ViewIds2;
 import app.core.LayoutIds2;
@@ -18,7 +18,7 @@ import app.core.LayoutIds2;
  * Binding for four skeleton placeholder views. They are kept as plain View, so any view type under
  * those ids is accepted.
  */
-public final class MychargingStationsSkeletonViewBinding implements a_2 {
+public final class MychargingStationsSkeletonViewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -61,25 +61,25 @@ public final class MychargingStationsSkeletonViewBinding implements a_2 {
       int id;
       missingId: {
       id = ViewIds2.FIRST_SKELETON;
-      View firstSkeleton = b_2.a(rootView, id);
+      View firstSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (firstSkeleton == null) {
         break missingId;
       }
 
       id = ViewIds2.SECOND_SKELETON;
-      View secondSkeleton = b_2.a(rootView, id);
+      View secondSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (secondSkeleton == null) {
         break missingId;
       }
 
       id = ViewIds2.THIRD_SKELETON;
-      View thirdSkeleton = b_2.a(rootView, id);
+      View thirdSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (thirdSkeleton == null) {
         break missingId;
       }
 
       id = ViewIds2.FOURTH_SKELETON;
-      View fourthSkeleton = b_2.a(rootView, id);
+      View fourthSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (fourthSkeleton == null) {
         break missingId;
       }

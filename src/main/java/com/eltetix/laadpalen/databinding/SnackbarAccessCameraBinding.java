@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h7.a_2;
-import h7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.ViewIds2;
 import app.core.LayoutIds2;
@@ -20,7 +20,7 @@ import app.core.LayoutIds2;
  * Binding for the camera access snackbar. containerLayout and rootView are the same
  * ConstraintLayout.
  */
-public final class SnackbarAccessCameraBinding implements a_2 {
+public final class SnackbarAccessCameraBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -63,7 +63,7 @@ public final class SnackbarAccessCameraBinding implements a_2 {
       // BUTTON, TITLE_TEXT and MESSAGE_TEXT are shared ids; the GPS and location snackbar bindings
       // look up the same ones.
       id = ViewIds2.BUTTON;
-      AppCompatButton button = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
@@ -73,13 +73,13 @@ public final class SnackbarAccessCameraBinding implements a_2 {
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
       id = ViewIds2.TITLE_TEXT;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds2.MESSAGE_TEXT;
-      TextView messageText = (TextView) b_2.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 
-import h7.a_2;
-import h7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.ViewIds2;
 import app.core.LayoutIds2;
@@ -19,7 +19,7 @@ import app.core.LayoutIds2;
 /**
  * Binding for the GPS access snackbar. containerLayout and rootView are the same FrameLayout.
  */
-public final class SnackbarAccessGpsBinding implements a_2 {
+public final class SnackbarAccessGpsBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -62,7 +62,7 @@ public final class SnackbarAccessGpsBinding implements a_2 {
       int id;
       missingId: {
       id = ViewIds2.BUTTON;
-      AppCompatButton button = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
@@ -72,13 +72,13 @@ public final class SnackbarAccessGpsBinding implements a_2 {
       FrameLayout containerLayout = (FrameLayout) rootView;
 
       id = ViewIds2.TITLE_TEXT;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds2.MESSAGE_TEXT;
-      TextView messageText = (TextView) b_2.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 
-import h7.a_2;
-import h7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.ViewIds2;
 import app.core.LayoutIds2;
@@ -20,7 +20,7 @@ import app.core.LayoutIds2;
  * Binding for the location access snackbar. It has the same ids and root type as the GPS binding,
  * but inflates a different layout.
  */
-public final class SnackbarAccessLocationBinding implements a_2 {
+public final class SnackbarAccessLocationBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -62,7 +62,7 @@ public final class SnackbarAccessLocationBinding implements a_2 {
       int id;
       missingId: {
       id = ViewIds2.BUTTON;
-      AppCompatButton button = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
@@ -71,13 +71,13 @@ public final class SnackbarAccessLocationBinding implements a_2 {
       FrameLayout containerLayout = (FrameLayout) rootView;
 
       id = ViewIds2.TITLE_TEXT;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds2.MESSAGE_TEXT;
-      TextView messageText = (TextView) b_2.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

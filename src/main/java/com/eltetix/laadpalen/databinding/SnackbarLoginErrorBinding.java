@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h7.a_2;
-import h7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.ViewIds2;
 import app.core.LayoutIds2;
@@ -22,7 +22,7 @@ import app.core.LayoutIds2;
  * Binding for the login error snackbar: a button, icon, header and message, then four label/value
  * rows and three Space views, all required.
  */
-public final class SnackbarLoginErrorBinding implements a_2 {
+public final class SnackbarLoginErrorBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -84,38 +84,38 @@ public final class SnackbarLoginErrorBinding implements a_2 {
       missingId: {
       // This binding uses LOGIN_BUTTON, not the BUTTON id the access snackbars use.
       id = ViewIds2.LOGIN_BUTTON;
-      AppCompatButton button = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ViewIds2.ICON;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       // headerText is bound from TITLE_TEXT, and messageText below from LOGIN_MESSAGE_TEXT.
       id = ViewIds2.TITLE_TEXT;
-      TextView headerText = (TextView) b_2.a(rootView, id);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = ViewIds2.LOGIN_MESSAGE_TEXT;
-      TextView messageText = (TextView) b_2.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = ViewIds2.FIRST_LABEL;
-      TextView firstLabel = (TextView) b_2.a(rootView, id);
+      TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = ViewIds2.FIRST_VALUE;
-      TextView firstValue = (TextView) b_2.a(rootView, id);
+      TextView firstValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstValue == null) {
         break missingId;
       }
@@ -123,7 +123,7 @@ public final class SnackbarLoginErrorBinding implements a_2 {
       // The spacers are cast to android.widget.Space. Any other view type under these ids throws
       // ClassCastException.
       id = ViewIds2.FIRST_SPACER;
-      Space firstSpacer = (Space) b_2.a(rootView, id);
+      Space firstSpacer = (Space) ViewBindings.findChildViewById(rootView, id);
       if (firstSpacer == null) {
         break missingId;
       }
@@ -131,49 +131,49 @@ public final class SnackbarLoginErrorBinding implements a_2 {
       // secondLabel is bound from MESSAGE_TEXT. Changing either id in the layout changes which
       // TextView this field receives.
       id = ViewIds2.MESSAGE_TEXT;
-      TextView secondLabel = (TextView) b_2.a(rootView, id);
+      TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
       id = ViewIds2.SECOND_VALUE;
-      TextView secondValue = (TextView) b_2.a(rootView, id);
+      TextView secondValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondValue == null) {
         break missingId;
       }
 
       id = ViewIds2.THIRD_LABEL;
-      TextView thirdLabel = (TextView) b_2.a(rootView, id);
+      TextView thirdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
       id = ViewIds2.SECOND_SPACER;
-      Space secondSpacer = (Space) b_2.a(rootView, id);
+      Space secondSpacer = (Space) ViewBindings.findChildViewById(rootView, id);
       if (secondSpacer == null) {
         break missingId;
       }
 
       id = ViewIds2.THIRD_VALUE;
-      TextView thirdValue = (TextView) b_2.a(rootView, id);
+      TextView thirdValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdValue == null) {
         break missingId;
       }
 
       id = ViewIds2.FOURTH_LABEL;
-      TextView fourthLabel = (TextView) b_2.a(rootView, id);
+      TextView fourthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthLabel == null) {
         break missingId;
       }
 
       id = ViewIds2.FOURTH_VALUE;
-      TextView fourthValue = (TextView) b_2.a(rootView, id);
+      TextView fourthValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthValue == null) {
         break missingId;
       }
 
       id = ViewIds2.THIRD_SPACER;
-      Space thirdSpacer = (Space) b_2.a(rootView, id);
+      Space thirdSpacer = (Space) ViewBindings.findChildViewById(rootView, id);
       if (thirdSpacer == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import h7.a_2;
-import h7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.ViewIds2;
 import app.core.LayoutIds2;
@@ -21,7 +21,7 @@ import app.core.LayoutIds2;
  * Binding for the hours snackbar: a button, three icons, and three day/hours TextView pairs.
  * hoursContainer is the root.
  */
-public final class SnackbarPeekHoursBinding implements a_2 {
+public final class SnackbarPeekHoursBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -77,7 +77,7 @@ public final class SnackbarPeekHoursBinding implements a_2 {
       int id;
       missingId: {
       id = ViewIds2.HOURS_BUTTON;
-      AppCompatButton button = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
@@ -85,19 +85,19 @@ public final class SnackbarPeekHoursBinding implements a_2 {
       // The icons are cast to AppCompatImageView. A plain ImageView under these ids throws
       // ClassCastException.
       id = ViewIds2.ICON_1;
-      AppCompatImageView icon1 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView icon1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
 
       id = ViewIds2.ICON_2;
-      AppCompatImageView icon2 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView icon2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon2 == null) {
         break missingId;
       }
 
       id = ViewIds2.ICON_3;
-      AppCompatImageView icon3 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView icon3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon3 == null) {
         break missingId;
       }
@@ -109,37 +109,37 @@ public final class SnackbarPeekHoursBinding implements a_2 {
       // Day labels and hours texts are looked up in pairs, rows 1 to 3. The first missing one
       // stops binding and its id is reported.
       id = ViewIds2.DAY_LABEL_1;
-      TextView dayLabel1 = (TextView) b_2.a(rootView, id);
+      TextView dayLabel1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayLabel1 == null) {
         break missingId;
       }
 
       id = ViewIds2.HOURS_TEXT_1;
-      TextView hoursText1 = (TextView) b_2.a(rootView, id);
+      TextView hoursText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hoursText1 == null) {
         break missingId;
       }
 
       id = ViewIds2.DAY_LABEL_2;
-      TextView dayLabel2 = (TextView) b_2.a(rootView, id);
+      TextView dayLabel2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayLabel2 == null) {
         break missingId;
       }
 
       id = ViewIds2.HOURS_TEXT_2;
-      TextView hoursText2 = (TextView) b_2.a(rootView, id);
+      TextView hoursText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hoursText2 == null) {
         break missingId;
       }
 
       id = ViewIds2.DAY_LABEL_3;
-      TextView dayLabel3 = (TextView) b_2.a(rootView, id);
+      TextView dayLabel3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayLabel3 == null) {
         break missingId;
       }
 
       id = ViewIds2.HOURS_TEXT_3;
-      TextView hoursText3 = (TextView) b_2.a(rootView, id);
+      TextView hoursText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hoursText3 == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import h7.a_2;
-import h7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.ViewIds2;
 import app.core.LayoutIds2;
@@ -19,7 +19,7 @@ import app.core.LayoutIds2;
 /**
  * Binding for a station status row: icon, title and status text under a LinearLayout root.
  */
-public final class StationStatusInfoBinding implements a_2 {
+public final class StationStatusInfoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -62,19 +62,19 @@ public final class StationStatusInfoBinding implements a_2 {
       // Uses STATION_ICON and STATION_TITLE_TEXT, not the shared ICON and TITLE_TEXT ids the
       // snackbar bindings use.
       id = ViewIds2.STATION_ICON;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewIds2.STATION_TITLE_TEXT;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds2.STATUS_TEXT;
-      TextView statusText = (TextView) b_2.a(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.eltetix.laadpalen.ui.view.ChargingSessionPaymentDetailsView;
 
-import binding.LayoutBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.core.ViewIds;
 import app.core.LayoutIds;
@@ -19,7 +19,7 @@ import app.core.LayoutIds;
  * Views of the pending session-start layout. Only bind calls the constructor, and only after every
  * lookup succeeds, so no field is ever null.
  */
-public final class ViewChargingPointDetailsSessionStartPendingBinding implements LayoutBinding {
+public final class ViewChargingPointDetailsSessionStartPendingBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -42,13 +42,13 @@ public final class ViewChargingPointDetailsSessionStartPendingBinding implements
     int id;
     missingId: {
       id = ViewIds.pending_button;
-      AppCompatButton button = ViewFinder.findView(rootView, id);
+      AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ViewIds.payment_details;
-      ChargingSessionPaymentDetailsView paymentDetails = ViewFinder.findView(rootView, id);
+      ChargingSessionPaymentDetailsView paymentDetails = ViewBindings.findChildViewById(rootView, id);
       if (paymentDetails == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.LayoutBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.core.ViewIds;
 import app.core.LayoutIds;
@@ -18,7 +18,7 @@ import app.core.LayoutIds;
  * Views of the unsupported session-start layout. An instance exists only once all three views are
  * found.
  */
-public final class ViewChargingPointDetailsSessionStartUnsupportedBinding implements LayoutBinding {
+public final class ViewChargingPointDetailsSessionStartUnsupportedBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -48,19 +48,19 @@ public final class ViewChargingPointDetailsSessionStartUnsupportedBinding implem
     // construction and reaches the error below.
     missingId: {
       id = ViewIds.unsupported_icon;
-      ImageView statusIcon = ViewFinder.findView(rootView, id);
+      ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
       id = ViewIds.message_text;
-      TextView primaryText = ViewFinder.findView(rootView, id);
+      TextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
       id = ViewIds.secondary_text;
-      TextView secondaryText = ViewFinder.findView(rootView, id);
+      TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.eltetix.laadpalen.ui.view.ChargingSessionPaymentDetailsView;
 
-import binding.LayoutBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.core.ViewIds;
 import app.core.LayoutIds;
@@ -20,7 +20,7 @@ import app.core.LayoutIds;
  * Views of the started-session layout. The payment details view is only required to exist here;
  * its own contents are not looked up.
  */
-public final class ViewChargingPointDetailsSessionStartedBinding implements LayoutBinding {
+public final class ViewChargingPointDetailsSessionStartedBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -54,25 +54,25 @@ public final class ViewChargingPointDetailsSessionStartedBinding implements Layo
       // Reordering these lookups only changes which missing ID is reported first. The resulting
       // binding is the same.
       id = ViewIds.primary_button;
-      AppCompatButton primaryButton = ViewFinder.findView(rootView, id);
+      AppCompatButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = ViewIds.start_time_text;
-      TextView startTimeText = ViewFinder.findView(rootView, id);
+      TextView startTimeText = ViewBindings.findChildViewById(rootView, id);
       if (startTimeText == null) {
         break missingId;
       }
 
       id = ViewIds.duration_text;
-      TextView durationText = ViewFinder.findView(rootView, id);
+      TextView durationText = ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
       id = ViewIds.payment_details;
-      ChargingSessionPaymentDetailsView paymentDetails = ViewFinder.findView(rootView, id);
+      ChargingSessionPaymentDetailsView paymentDetails = ViewBindings.findChildViewById(rootView, id);
       if (paymentDetails == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 
-import binding.LayoutBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.core.ViewIds;
 import app.core.LayoutIds;
@@ -17,7 +17,7 @@ import app.core.LayoutIds;
 /**
  * Views of the stopping-session layout. All three are required.
  */
-public final class ViewChargingPointDetailsSessionStoppingBinding implements LayoutBinding {
+public final class ViewChargingPointDetailsSessionStoppingBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -46,19 +46,19 @@ public final class ViewChargingPointDetailsSessionStoppingBinding implements Lay
       // The stop button is looked up under primary_button, and renaming that ID in the layout must
       // be mirrored here. Lookups go by ID, never by field name.
       id = ViewIds.primary_button;
-      AppCompatButton stopButton = ViewFinder.findView(rootView, id);
+      AppCompatButton stopButton = ViewBindings.findChildViewById(rootView, id);
       if (stopButton == null) {
         break missingId;
       }
 
       id = ViewIds.label_text;
-      TextView labelText = ViewFinder.findView(rootView, id);
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = ViewIds.value_text;
-      TextView valueText = ViewFinder.findView(rootView, id);
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 
-import binding.LayoutBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.core.ViewIds;
 import app.core.LayoutIds;
@@ -17,7 +17,7 @@ import app.core.LayoutIds;
 /**
  * Views of the unavailable-status layout. Both the button and the message text must exist.
  */
-public final class ViewChargingPointDetailsStatusUnavailableBinding implements LayoutBinding {
+public final class ViewChargingPointDetailsStatusUnavailableBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -40,13 +40,13 @@ public final class ViewChargingPointDetailsStatusUnavailableBinding implements L
     missingId: {
       // The first lookup that returns null decides the ID named in the error.
       id = ViewIds.unavailable_button;
-      AppCompatButton button = ViewFinder.findView(rootView, id);
+      AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ViewIds.message_text;
-      TextView messageText = ViewFinder.findView(rootView, id);
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 
-import binding.LayoutBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.core.ViewIds;
 import app.core.LayoutIds;
@@ -18,7 +18,7 @@ import app.core.LayoutIds;
  * Views of the charging point status layout. All five are required, including all three progress
  * bars.
  */
-public final class ViewChargingPointStatusBinding implements LayoutBinding {
+public final class ViewChargingPointStatusBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -54,13 +54,13 @@ public final class ViewChargingPointStatusBinding implements LayoutBinding {
     int id;
     missingId: {
       id = ViewIds.point_icon;
-      ImageView iconView = ViewFinder.findView(rootView, id);
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ViewIds.status_icon;
-      ImageView statusIcon = ViewFinder.findView(rootView, id);
+      ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
@@ -68,19 +68,19 @@ public final class ViewChargingPointStatusBinding implements LayoutBinding {
       // The three progress bars have distinct IDs. Each must be present, or bind throws, even if
       // only one is shown at a time.
       id = ViewIds.progress_bar;
-      ProgressBar progressBar = ViewFinder.findView(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.second_progress_bar;
-      ProgressBar secondProgressBar = ViewFinder.findView(rootView, id);
+      ProgressBar secondProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (secondProgressBar == null) {
         break missingId;
       }
 
       id = ViewIds.third_progress_bar;
-      ProgressBar thirdProgressBar = ViewFinder.findView(rootView, id);
+      ProgressBar thirdProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (thirdProgressBar == null) {
         break missingId;
       }

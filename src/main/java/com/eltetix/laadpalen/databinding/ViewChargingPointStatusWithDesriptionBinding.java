@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.eltetix.laadpalen.ui.view.ChargingPointStatusView;
 
-import binding.LayoutBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.core.ViewIds;
 import app.core.LayoutIds;
@@ -19,7 +19,7 @@ import app.core.LayoutIds;
  * Views of the status-with-description layout. The status view is the custom
  * ChargingPointStatusView, found by ID like any other view.
  */
-public final class ViewChargingPointStatusWithDesriptionBinding implements LayoutBinding {
+public final class ViewChargingPointStatusWithDesriptionBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -42,13 +42,13 @@ public final class ViewChargingPointStatusWithDesriptionBinding implements Layou
     int id;
     missingId: {
       id = ViewIds.description_text;
-      TextView descriptionText = ViewFinder.findView(rootView, id);
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = ViewIds.status_view;
-      ChargingPointStatusView statusView = ViewFinder.findView(rootView, id);
+      ChargingPointStatusView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import com.eltetix.laadpalen.ui.view.ChargingPlugTypesWithMaxPowerListView;
 import com.eltetix.laadpalen.ui.view.ChargingPointButton;
 import com.eltetix.laadpalen.ui.view.TimeBasedPriceView;
 
-import binding.LayoutBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.core.ViewIds;
 import app.core.LayoutIds;
@@ -25,7 +25,7 @@ import app.core.LayoutIds;
  * as the guideline, the two linear layouts and the divider. Removing any of them from the layout
  * makes bind throw instead of returning.
  */
-public final class ViewChargingPointsGroupCardBinding implements LayoutBinding {
+public final class ViewChargingPointsGroupCardBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -84,13 +84,13 @@ public final class ViewChargingPointsGroupCardBinding implements LayoutBinding {
     int id;
     missingId: {
       id = ViewIds.point_button;
-      ChargingPointButton pointButton = ViewFinder.findView(rootView, id);
+      ChargingPointButton pointButton = ViewBindings.findChildViewById(rootView, id);
       if (pointButton == null) {
         break missingId;
       }
 
       id = ViewIds.card_layout;
-      ConstraintLayout layout = ViewFinder.findView(rootView, id);
+      ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
@@ -98,51 +98,51 @@ public final class ViewChargingPointsGroupCardBinding implements LayoutBinding {
       // A Guideline is a View and is found by ID like the others. Omitting it from the layout
       // fails the bind.
       id = ViewIds.guideline;
-      Guideline guideline = ViewFinder.findView(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = ViewIds.card_icon;
-      ImageView iconView = ViewFinder.findView(rootView, id);
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       // The badge must be present in the layout even when it is not shown.
       id = ViewIds.badge;
-      ImageView badgeView = ViewFinder.findView(rootView, id);
+      ImageView badgeView = ViewBindings.findChildViewById(rootView, id);
       if (badgeView == null) {
         break missingId;
       }
 
       id = ViewIds.left_layout;
-      LinearLayout leftLayout = ViewFinder.findView(rootView, id);
+      LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
       if (leftLayout == null) {
         break missingId;
       }
 
       id = ViewIds.right_layout;
-      LinearLayout rightLayout = ViewFinder.findView(rootView, id);
+      LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
 
       id = ViewIds.plug_types_list;
-      ChargingPlugTypesWithMaxPowerListView plugTypesList = ViewFinder.findView(rootView, id);
+      ChargingPlugTypesWithMaxPowerListView plugTypesList = ViewBindings.findChildViewById(rootView, id);
       if (plugTypesList == null) {
         break missingId;
       }
 
       id = ViewIds.price_view;
-      TimeBasedPriceView priceView = ViewFinder.findView(rootView, id);
+      TimeBasedPriceView priceView = ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;
       }
 
       // Typed as plain View, so any view class under this ID satisfies the lookup.
       id = ViewIds.divider;
-      View divider = ViewFinder.findView(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

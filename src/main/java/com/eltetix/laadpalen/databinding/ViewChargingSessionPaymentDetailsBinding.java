@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.LayoutBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.core.ViewIds;
 import app.core.LayoutIds;
@@ -17,7 +17,7 @@ import app.core.LayoutIds;
 /**
  * Views of the payment details layout: two images and four texts, all required.
  */
-public final class ViewChargingSessionPaymentDetailsBinding implements LayoutBinding {
+public final class ViewChargingSessionPaymentDetailsBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -57,13 +57,13 @@ public final class ViewChargingSessionPaymentDetailsBinding implements LayoutBin
     int id;
     missingId: {
       id = ViewIds.payment_icon;
-      ImageView iconView = ViewFinder.findView(rootView, id);
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ViewIds.logo;
-      ImageView logoView = ViewFinder.findView(rootView, id);
+      ImageView logoView = ViewBindings.findChildViewById(rootView, id);
       if (logoView == null) {
         break missingId;
       }
@@ -71,25 +71,25 @@ public final class ViewChargingSessionPaymentDetailsBinding implements LayoutBin
       // Amount, energy, price and total are separate IDs. Each must exist even if a caller leaves
       // some of them empty.
       id = ViewIds.amount_text;
-      TextView amountText = ViewFinder.findView(rootView, id);
+      TextView amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
       id = ViewIds.energy_text;
-      TextView energyText = ViewFinder.findView(rootView, id);
+      TextView energyText = ViewBindings.findChildViewById(rootView, id);
       if (energyText == null) {
         break missingId;
       }
 
       id = ViewIds.price_text;
-      TextView priceText = ViewFinder.findView(rootView, id);
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = ViewIds.total_text;
-      TextView totalText = ViewFinder.findView(rootView, id);
+      TextView totalText = ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.eltetix.laadpalen.ui.view.ChargingSessionPaymentDetailsView;
 
-import binding.LayoutBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.core.ViewIds;
 import app.core.LayoutIds;
@@ -21,7 +21,7 @@ import app.core.LayoutIds;
  * Views of the started charging session layout: two buttons, a container, seven texts and the
  * payment details view. All eleven must be present, or bind throws.
  */
-public final class ViewChargingSessionStartedBinding implements LayoutBinding {
+public final class ViewChargingSessionStartedBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -84,25 +84,25 @@ public final class ViewChargingSessionStartedBinding implements LayoutBinding {
     int id;
     missingId: {
       id = ViewIds.primary_button;
-      AppCompatButton primaryButton = ViewFinder.findView(rootView, id);
+      AppCompatButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = ViewIds.secondary_button;
-      AppCompatButton secondaryButton = ViewFinder.findView(rootView, id);
+      AppCompatButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = ViewIds.session_layout;
-      RelativeLayout layout = ViewFinder.findView(rootView, id);
+      RelativeLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = ViewIds.title_text;
-      TextView titleText = ViewFinder.findView(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -110,38 +110,38 @@ public final class ViewChargingSessionStartedBinding implements LayoutBinding {
       // Lookups go by ID, not field name: startTimeText is bound to label_text and durationText to
       // value_text. Renaming those IDs in the layout means changing them here.
       id = ViewIds.label_text;
-      TextView startTimeText = ViewFinder.findView(rootView, id);
+      TextView startTimeText = ViewBindings.findChildViewById(rootView, id);
       if (startTimeText == null) {
         break missingId;
       }
 
       id = ViewIds.value_text;
-      TextView durationText = ViewFinder.findView(rootView, id);
+      TextView durationText = ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
       // This view is found under session_energy_text, not energy_text.
       id = ViewIds.session_energy_text;
-      TextView energyText = ViewFinder.findView(rootView, id);
+      TextView energyText = ViewBindings.findChildViewById(rootView, id);
       if (energyText == null) {
         break missingId;
       }
 
       id = ViewIds.cost_text;
-      TextView costText = ViewFinder.findView(rootView, id);
+      TextView costText = ViewBindings.findChildViewById(rootView, id);
       if (costText == null) {
         break missingId;
       }
 
       id = ViewIds.status_text;
-      TextView statusText = ViewFinder.findView(rootView, id);
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = ViewIds.fee_text;
-      TextView feeText = ViewFinder.findView(rootView, id);
+      TextView feeText = ViewBindings.findChildViewById(rootView, id);
       if (feeText == null) {
         break missingId;
       }
@@ -149,7 +149,7 @@ public final class ViewChargingSessionStartedBinding implements LayoutBinding {
       // The payment details view only has to exist under this ID. Its inner views are not looked
       // up here.
       id = ViewIds.payment_details;
-      ChargingSessionPaymentDetailsView paymentDetails = ViewFinder.findView(rootView, id);
+      ChargingSessionPaymentDetailsView paymentDetails = ViewBindings.findChildViewById(rootView, id);
       if (paymentDetails == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.eltetix.laadpalen.android.ui.components.UnderlinedTextView;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.core.ViewIds;
 import app.core.LayoutIds2;

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.eltetix.laadpalen.ui.view.PriceView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.core.ViewIds;
 import res.LayoutIds;

@@ -10,7 +10,7 @@ import com.eltetix.laadpalen.android.ui.bottomsheet.AppBottomSheetActivity;
 
 import ui.ReportActivityComponent;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import lifecycle.DefaultViewModelFactories;
 import managers.ActivityComponentManager;
 import managers.SavedStateHandleHolder;

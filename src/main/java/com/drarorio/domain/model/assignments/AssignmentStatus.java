@@ -1,7 +1,7 @@
 package com.drarorio.domain.model.assignments;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Same constants, in the same order, as ServerAssignmentStatus.

@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import h7.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the card registration screen so callers use fields instead of repeated
@@ -98,13 +98,13 @@ public final class ActivityCreditCardRegisterBinding implements ViewBinding {
         int id;
         missingId: {
             id = ba.ChargingLocationLoader.appBar;
-            AppBarLayout appBar = h7.ViewBindings.findChildViewById(rootView, id);
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
             id = ba.ChargingLocationLoader.scrollContent;
-            View scrollContent = h7.ViewBindings.findChildViewById(rootView, id);
+            View scrollContent = ViewBindings.findChildViewById(rootView, id);
             if (scrollContent == null) {
                 break missingId;
             }
@@ -113,31 +113,31 @@ public final class ActivityCreditCardRegisterBinding implements ViewBinding {
             // here run.
             com.drarorio.ui.add_credit_card_adyen.databinding.ActivityCreditCardRegisterScrollContentBinding binding_scrollContent = com.drarorio.ui.add_credit_card_adyen.databinding.ActivityCreditCardRegisterScrollContentBinding.bind(scrollContent);
             id = ba.ChargingLocationLoader.imageView1;
-            android.widget.ImageView imageView1 = h7.ViewBindings.findChildViewById(rootView, id);
+            android.widget.ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
             if (imageView1 == null) {
                 break missingId;
             }
 
             id = ba.ChargingLocationLoader.imageView2;
-            android.widget.ImageView imageView2 = h7.ViewBindings.findChildViewById(rootView, id);
+            android.widget.ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
             if (imageView2 == null) {
                 break missingId;
             }
 
             id = ba.ChargingLocationLoader.imageView3;
-            android.widget.ImageView imageView3 = h7.ViewBindings.findChildViewById(rootView, id);
+            android.widget.ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
             if (imageView3 == null) {
                 break missingId;
             }
 
             id = ba.ChargingLocationLoader.imageView4;
-            android.widget.ImageView imageView4 = h7.ViewBindings.findChildViewById(rootView, id);
+            android.widget.ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
             if (imageView4 == null) {
                 break missingId;
             }
 
             id = ba.ChargingLocationLoader.linearLayout;
-            LinearLayout linearLayout = h7.ViewBindings.findChildViewById(rootView, id);
+            LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
@@ -148,13 +148,13 @@ public final class ActivityCreditCardRegisterBinding implements ViewBinding {
             androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
             id = ba.ChargingLocationLoader.toolbar;
-            androidx.appcompat.widget.Toolbar toolbar = h7.ViewBindings.findChildViewById(rootView, id);
+            androidx.appcompat.widget.Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = ba.ChargingLocationLoader.collapsingToolbar;
-            com.google.android.material.appbar.CollapsingToolbarLayout collapsingToolbar = h7.ViewBindings.findChildViewById(rootView, id);
+            com.google.android.material.appbar.CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
             if (collapsingToolbar == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h7.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the CVV info bottom sheet layout. The root must be a ConstraintLayout, and textView1,
@@ -56,13 +56,13 @@ public final class ActivityCreditCardRegisterBottomSheetCvvInfoBinding implement
         int id;
         missingId: {
             id = ba.ChargingLocationLoader.textView1;
-            android.widget.TextView textView1 = h7.ViewBindings.findChildViewById(rootView, id);
+            android.widget.TextView textView1 = ViewBindings.findChildViewById(rootView, id);
             if (textView1 == null) {
                 break missingId;
             }
 
             id = ba.ChargingLocationLoader.textView2;
-            android.widget.TextView textView2 = h7.ViewBindings.findChildViewById(rootView, id);
+            android.widget.TextView textView2 = ViewBindings.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
             }
@@ -70,7 +70,7 @@ public final class ActivityCreditCardRegisterBottomSheetCvvInfoBinding implement
             // The field is named divider, but its id is cvvDivider, so a failure message names
             // cvvDivider.
             id = ba.ChargingLocationLoader.cvvDivider;
-            View divider = h7.ViewBindings.findChildViewById(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }

@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.eltetix.laadpalen.ui.view.InchargeCheckBox;
 
-import h7.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the scroll content of the card registration screen, including the Adyen card number and
@@ -130,55 +130,55 @@ public final class ActivityCreditCardRegisterScrollContentBinding implements Vie
         int id;
         missingId: {
             id = ba.ChargingLocationLoader.button;
-            android.widget.Button button = h7.ViewBindings.findChildViewById(rootView, id);
+            android.widget.Button button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
             id = ba.ChargingLocationLoader.divider;
-            View divider = h7.ViewBindings.findChildViewById(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = ba.ChargingLocationLoader.checkBox;
-            com.eltetix.laadpalen.ui.view.InchargeCheckBox checkBox = h7.ViewBindings.findChildViewById(rootView, id);
+            com.eltetix.laadpalen.ui.view.InchargeCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
 
             id = ba.ChargingLocationLoader.cardNumberInput;
-            com.adyen.checkout.card.internal.ui.view.CardNumberInput cardNumberInput = h7.ViewBindings.findChildViewById(rootView, id);
+            com.adyen.checkout.card.internal.ui.view.CardNumberInput cardNumberInput = ViewBindings.findChildViewById(rootView, id);
             if (cardNumberInput == null) {
                 break missingId;
             }
 
             id = ba.ChargingLocationLoader.textInputEditText1;
-            com.google.android.material.textfield.TextInputEditText textInputEditText1 = h7.ViewBindings.findChildViewById(rootView, id);
+            com.google.android.material.textfield.TextInputEditText textInputEditText1 = ViewBindings.findChildViewById(rootView, id);
             if (textInputEditText1 == null) {
                 break missingId;
             }
 
             id = ba.ChargingLocationLoader.editText;
-            android.widget.EditText editText = h7.ViewBindings.findChildViewById(rootView, id);
+            android.widget.EditText editText = ViewBindings.findChildViewById(rootView, id);
             if (editText == null) {
                 break missingId;
             }
 
             id = ba.ChargingLocationLoader.textInputEditText2;
-            com.google.android.material.textfield.TextInputEditText textInputEditText2 = h7.ViewBindings.findChildViewById(rootView, id);
+            com.google.android.material.textfield.TextInputEditText textInputEditText2 = ViewBindings.findChildViewById(rootView, id);
             if (textInputEditText2 == null) {
                 break missingId;
             }
 
             id = ba.ChargingLocationLoader.securityCodeInput;
-            com.adyen.checkout.ui.core.internal.ui.view.SecurityCodeInput securityCodeInput = h7.ViewBindings.findChildViewById(rootView, id);
+            com.adyen.checkout.ui.core.internal.ui.view.SecurityCodeInput securityCodeInput = ViewBindings.findChildViewById(rootView, id);
             if (securityCodeInput == null) {
                 break missingId;
             }
 
             id = ba.ChargingLocationLoader.frameLayout;
-            android.widget.FrameLayout frameLayout = h7.ViewBindings.findChildViewById(rootView, id);
+            android.widget.FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
@@ -186,13 +186,13 @@ public final class ActivityCreditCardRegisterScrollContentBinding implements Vie
             // The field is linearLayout, but its id is contentLinearLayout, so a failure message
             // names contentLinearLayout.
             id = ba.ChargingLocationLoader.contentLinearLayout;
-            LinearLayout linearLayout = h7.ViewBindings.findChildViewById(rootView, id);
+            LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
             id = ba.ChargingLocationLoader.imageView;
-            android.widget.ImageView imageView = h7.ViewBindings.findChildViewById(rootView, id);
+            android.widget.ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
@@ -203,43 +203,43 @@ public final class ActivityCreditCardRegisterScrollContentBinding implements Vie
             androidx.core.widget.NestedScrollView scrollView2 = (NestedScrollView) rootView;
 
             id = ba.ChargingLocationLoader.textView;
-            android.widget.TextView textView = h7.ViewBindings.findChildViewById(rootView, id);
+            android.widget.TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
             id = ba.ChargingLocationLoader.inputLayout1;
-            com.google.android.material.textfield.TextInputLayout inputLayout1 = h7.ViewBindings.findChildViewById(rootView, id);
+            com.google.android.material.textfield.TextInputLayout inputLayout1 = ViewBindings.findChildViewById(rootView, id);
             if (inputLayout1 == null) {
                 break missingId;
             }
 
             id = ba.ChargingLocationLoader.inputLayout2;
-            com.google.android.material.textfield.TextInputLayout inputLayout2 = h7.ViewBindings.findChildViewById(rootView, id);
+            com.google.android.material.textfield.TextInputLayout inputLayout2 = ViewBindings.findChildViewById(rootView, id);
             if (inputLayout2 == null) {
                 break missingId;
             }
 
             id = ba.ChargingLocationLoader.inputLayout3;
-            com.google.android.material.textfield.TextInputLayout inputLayout3 = h7.ViewBindings.findChildViewById(rootView, id);
+            com.google.android.material.textfield.TextInputLayout inputLayout3 = ViewBindings.findChildViewById(rootView, id);
             if (inputLayout3 == null) {
                 break missingId;
             }
 
             id = ba.ChargingLocationLoader.inputLayout4;
-            com.google.android.material.textfield.TextInputLayout inputLayout4 = h7.ViewBindings.findChildViewById(rootView, id);
+            com.google.android.material.textfield.TextInputLayout inputLayout4 = ViewBindings.findChildViewById(rootView, id);
             if (inputLayout4 == null) {
                 break missingId;
             }
 
             id = ba.ChargingLocationLoader.inputLayout5;
-            com.google.android.material.textfield.TextInputLayout inputLayout5 = h7.ViewBindings.findChildViewById(rootView, id);
+            com.google.android.material.textfield.TextInputLayout inputLayout5 = ViewBindings.findChildViewById(rootView, id);
             if (inputLayout5 == null) {
                 break missingId;
             }
 
             id = ba.ChargingLocationLoader.footerDivider;
-            View footerDivider = h7.ViewBindings.findChildViewById(rootView, id);
+            View footerDivider = ViewBindings.findChildViewById(rootView, id);
             if (footerDivider == null) {
                 break missingId;
             }

@@ -19,7 +19,7 @@ import sm.d_2;
  * Base for DorviLixFiltersActivity. It injects through DorviLixFiltersInjector
  * when context is available and keeps a view-model component until destruction.
  */
-public abstract class Hilt_DorviLixFiltersActivity<T extends h7.a_2> extends AppBottomSheetActivity<T> implements b_2 {
+public abstract class Hilt_DorviLixFiltersActivity<T extends androidx.viewbinding.ViewBinding> extends AppBottomSheetActivity<T> implements b_2 {
 
   public Hilt_DorviLixFiltersActivity() {
     super();

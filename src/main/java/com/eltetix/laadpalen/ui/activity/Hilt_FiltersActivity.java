@@ -19,7 +19,7 @@ import sm.d_2;
  * Base for FiltersActivity. It injects through FiltersInjector once context is available and keeps
  * a view-model component until onDestroy.
  */
-public abstract class Hilt_FiltersActivity<T extends h7.a_2> extends AppBottomSheetActivity<T> implements b_2 {
+public abstract class Hilt_FiltersActivity<T extends androidx.viewbinding.ViewBinding> extends AppBottomSheetActivity<T> implements b_2 {
 
   public Hilt_FiltersActivity() {
     super();

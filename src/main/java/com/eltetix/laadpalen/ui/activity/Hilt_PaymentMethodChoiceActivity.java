@@ -16,7 +16,7 @@ import qm.h_2;
  * Abstract base class that passes T through to AppBottomSheetActivity. The concrete subclass must
  * be PaymentMethodChoiceActivity, or the cast in inject() fails.
  */
-public abstract class Hilt_PaymentMethodChoiceActivity<T extends h7.a_2> extends AppBottomSheetActivity<T> implements sm.b_2 {
+public abstract class Hilt_PaymentMethodChoiceActivity<T extends androidx.viewbinding.ViewBinding> extends AppBottomSheetActivity<T> implements sm.b_2 {
 
   /**
    * Volatile so the unlocked first check in getComponentManager never sees a partly built manager.

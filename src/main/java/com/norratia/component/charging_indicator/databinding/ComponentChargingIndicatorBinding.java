@@ -12,14 +12,14 @@ import com.norratia.component.charging_indicator.ChargingIndicatorShimmerLayout;
 import chargingindicator.ChargingIndicatorIds;
 import chargingindicator.ChargingIndicatorLayouts;
 
-import h7.a_2;
-import h7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the charging indicator layout: a FrameLayout root holding one required shimmer
  * layout.
  */
-public final class ComponentChargingIndicatorBinding implements a_2 {
+public final class ComponentChargingIndicatorBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -56,7 +56,7 @@ public final class ComponentChargingIndicatorBinding implements a_2 {
     // the exception reports it.
     missingId: {
       id = ChargingIndicatorIds.shimmerLayout;
-      ChargingIndicatorShimmerLayout shimmerLayout = (ChargingIndicatorShimmerLayout) b_2.a(rootView, id);
+      ChargingIndicatorShimmerLayout shimmerLayout = (ChargingIndicatorShimmerLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import chargingindicator.ChargingIndicatorIds;
 import chargingindicator.ChargingIndicatorLayouts;
 
-import h7.a_2;
-import h7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the shimmer layout: a ConstraintLayout root with a required status image and status
  * text.
  */
-public final class ViewChargingIndicatorShimmerLayoutBinding implements a_2 {
+public final class ViewChargingIndicatorShimmerLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -61,13 +61,13 @@ public final class ViewChargingIndicatorShimmerLayoutBinding implements a_2 {
     // statusImage is checked before statusText.
     missingId: {
       id = ChargingIndicatorIds.statusImage;
-      ImageView statusImage = (ImageView) b_2.a(rootView, id);
+      ImageView statusImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusImage == null) {
         break missingId;
       }
 
       id = ChargingIndicatorIds.statusText;
-      TextView statusText = (TextView) b_2.a(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.norratia.core.model.chargingpoint;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ChargingStationCategory {
     ALL,

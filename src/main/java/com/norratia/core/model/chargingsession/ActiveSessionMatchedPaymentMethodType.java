@@ -1,7 +1,7 @@
 package com.norratia.core.model.chargingsession;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Not the same set as PaymentType: it has per-card ADYEN variants and no CREDITCARD, so names do

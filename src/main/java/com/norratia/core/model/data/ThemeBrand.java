@@ -1,7 +1,7 @@
 package com.norratia.core.model.data;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ThemeBrand {
     DEFAULT,

@@ -13,8 +13,8 @@ import com.eltetix.laadpalen.android.ui.components.ChargingPlugTypesView;
 import com.eltetix.laadpalen.android.ui.components.ChargingPointsStatusesView;
 import com.eltetix.laadpalen.android.ui.components.OperatorView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import favorites.R;
 
