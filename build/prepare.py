@@ -6,6 +6,7 @@
 2. Makes the AARs' res readable by aapt v1 (API 29 framework): the text fixes below.
 3. Runs aapt over src/main/res and every AAR's res: R.java for the app and each library package, and the
    resource APK that Robolectric loads (target/app.ap_, named in com/android/tools/test_config.properties).
+   It also writes BuildConfig, as Android's build would.
 4. Lays the sources that build (src/main/java and stubs/, less the paths in build/left-out.txt) under target/src.
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
@@ -88,12 +89,28 @@ def aapt(packages):
             text = re.sub(r"(public static (final )?int ColorStateListItem_lStar\s*=\s*(\d+);)",
                           r"\1 public static \2int ColorStateListItem_android_lStar = \3;", text)
             open(core_r, "w", encoding="utf-8").write(text)
+    build_config(gen)
     config = os.path.join(T, "test-classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, "test_config.properties"), "w") as f:
         f.write("android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=%s\n"
                 % (MANIFEST, os.path.join(T, "app.ap_"), APP_PACKAGE))
     return gen
+
+
+def build_config(gen):
+    """The BuildConfig that Android's Gradle build would write, from the manifest (a debug build)."""
+    text = open(MANIFEST, encoding="utf-8").read()
+    code = re.search(r'android:versionCode="(\d+)"', text).group(1)
+    name = re.search(r'android:versionName="([^"]+)"', text).group(1)
+    path = os.path.join(gen, *APP_PACKAGE.split("."), "BuildConfig.java")
+    with open(path, "w") as f:
+        f.write("package %s;\n\npublic final class BuildConfig {\n"
+                "  public static final boolean DEBUG = true;\n"
+                "  public static final String APPLICATION_ID = \"%s\";\n"
+                "  public static final String BUILD_TYPE = \"debug\";\n"
+                "  public static final int VERSION_CODE = %s;\n"
+                "  public static final String VERSION_NAME = \"%s\";\n}\n" % (APP_PACKAGE, APP_PACKAGE, code, name))
 
 
 def alias_packages():
