@@ -9,28 +9,48 @@ import com.norratia.incharge.core.network.model.chargingpoint.NetworkPriceCompon
 import com.norratia.incharge.core.network.model.chargingpoint.NetworkPriceComponentType
 import com.norratia.incharge.core.network.model.chargingpoint.NetworkPriceComponents
 
-/**
- * Elements keep their order.
- */
-fun NetworkPriceComponent.toPriceComponent() = PriceComponent(
-    type = type.toPriceComponentType(),
-    elements = this.elements.map { it.toPriceComponentElement() }
-)
+fun NetworkPriceComponentElement.toPriceComponentElement(): PriceComponentElement {
+    return PriceComponentElement(
+        price = price,
+        startMinute = startMinute,
+        endMinute = endMinute,
+        timeFrom = timeFrom,
+        timeTo = timeTo
+    )
+}
 
-fun NetworkPriceComponentElement.toPriceComponentElement() = PriceComponentElement(
-    price = price,
-    unit = unit,
-)
+fun NetworkPriceComponentType.toPriceComponentType(): PriceComponentType {
+    return when (this) {
+        NetworkPriceComponentType.FIXED -> PriceComponentType.FIXED
+        NetworkPriceComponentType.TIME -> PriceComponentType.TIME
+        NetworkPriceComponentType.KWH -> PriceComponentType.KWH
+    }
+}
 
 /**
- * The type is looked up by name and throws IllegalArgumentException when PriceComponentType has no
- * constant with that name.
+ * Elements keep their network order, and an empty element list maps to an empty list.
  */
-fun NetworkPriceComponentType.toPriceComponentType() = PriceComponentType.valueOf(name)
+fun NetworkPriceComponent.toPriceComponent(): PriceComponent {
+    return PriceComponent(
+        elements = elements.map { it.toPriceComponentElement() },
+        type = type.toPriceComponentType(),
+    )
+}
 
 /**
- * Components keep their order, and an empty list gives an empty PriceComponents.
+ * Returns null unless both currency and the component list are present. A set missing either one
+ * is dropped whole, not partly mapped.
  */
-fun NetworkPriceComponents.toPriceComponents() = PriceComponents(
-    components = components.map { it.toPriceComponent() }
-)
+fun NetworkPriceComponents?.toPriceComponents(): PriceComponents? {
+    // Copying into locals lets the null check below smart-cast both values.
+    val currency = this?.currency
+    val componentList = this?.components
+    return if (currency != null && componentList != null) {
+        PriceComponents(
+            components = componentList.map { it.toPriceComponent() },
+            currency = currency,
+        )
+    } else {
+        null
+    }
+}
