@@ -48,6 +48,466 @@ import searchui.SearchTab
 import searchui.logSearchBarClearClicked
 import searchui.logSearchKindChanged
 import typography.appFontFamily
+import app.analytics2.AnalyticsTracker
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
+import androidx.compose.foundation.layout.windowInsetsTopHeight
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Surface
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import navigation.handleLocation
+import search.SearchMode
+import search.logSearchBackClicked
+import search.logSearchEntered
+import theme.ContentRoot
+import theme.appFontFamily
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class SearchActivity : Hilt_SearchActivity() {
+
+    @Inject
+    lateinit var analyticsHelper: AnalyticsTracker
+
+    private val viewModel by viewModels<SearchViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Collection starts in lifecycleScope before the content is set, and it is cancelled when
+        // the activity is destroyed.
+        observeState()
+
+        // This runs on every onCreate, including recreation after a configuration change, so the
+        // event is logged again each time.
+        analyticsHelper.logSearchEntered()
+
+        setContent {
+            ContentRoot(false, false, false) {
+                Content(Modifier)
+            }
+        }
+    }
+
+    @Composable
+    fun Content(modifier: Modifier) {
+
+        Surface(
+            modifier = modifier.fillMaxSize(),
+            color = colorResource(R.color.screen_background)
+        ) {
+            val searchQuery by viewModel.searchQueryFlow.collectAsStateWithLifecycle()
+            val searchMode by viewModel.searchModeFlow.collectAsStateWithLifecycle()
+            val searchState by viewModel.searchResultsStateFlow.collectAsStateWithLifecycle()
+            val isLoadingVisible by viewModel.busyState.collectAsStateWithLifecycle()
+
+            Spacer(Modifier.windowInsetsTopHeight(WindowInsets.systemBars))
+
+            SearchScreen(
+                onSearchQueryChanged = viewModel::onSearchQueryChanged,
+                onSearchSubmitted = viewModel::onSearchSubmitted,
+                searchQuery = searchQuery,
+                searchMode = searchMode,
+                onSearchModeChanged = viewModel::setSearchMode,
+                searchState = searchState,
+                onSearchItemSelected = viewModel::onSearchItemClicked,
+                onSelectedChargingPoint = viewModel::onChargingGroupSelected,
+                onNavigateClick = viewModel::onNavigateClicked,
+                onBack = ::finish,
+            )
+
+            // This is composed after SearchScreen, so the progress bar is drawn over the results
+            // instead of pushing them down.
+            if (isLoadingVisible) {
+                Loading()
+            }
+
+            Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.systemBars))
+        }
+
+    }
+
+    @Composable
+    fun Loading() {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .fillMaxHeight()
+        ) {
+            LinearProgressIndicator(
+                modifier = Modifier.fillMaxWidth()
+            )
+        }
+    }
+
+    @Composable
+    fun SearchScreen(
+        modifier: Modifier = Modifier,
+        onBack: () -> Unit = {},
+        onSearchQueryChanged: (String) -> Unit = {},
+        onSearchSubmitted: (query: String) -> Unit = {},
+        searchQuery: String = "",
+        searchMode: SearchMode = SearchMode.LocationSearch,
+        onSearchModeChanged: (SearchMode) -> Unit = {},
+        searchState: SearchResultsState = SearchResultsState.ChargingPoints(),
+        onSearchItemSelected: (Any) -> Unit,
+        onNavigateClick: (LocationModel) -> Unit,
+        onSelectedChargingPoint: (ChargingPointModel, ChargingGroupModel) -> Unit,
+    ) {
+
+        Column(
+            modifier = modifier,
+        ) {
+
+            Column(
+                modifier = modifier.shadow(elevation = 15.dp, clip = false),
+            ) {
+                SearchToolbar(
+                    onBack = onBack,
+                    onSearchQueryChanged = onSearchQueryChanged,
+                    searchQuery = searchQuery,
+                    onSearchSubmitted = onSearchSubmitted,
+                )
+
+                TopTabs(
+                    searchMode = searchMode,
+                    searchQuery = searchQuery,
+                    onSearchModeChanged = onSearchModeChanged,
+                )
+            }
+
+            // The two result states signal emptiness differently: Locations checks for an empty
+            // list, while ChargingPoints uses its own noResults flag.
+            when (searchState) {
+                is SearchResultsState.Locations -> {
+                    if (searchState.items.isEmpty()) {
+                        SearchEmpty(modifier, stringResource(R.string.search_empty_locations, 2))
+                    } else {
+                        // true marks this as a location search for each item; the charging-points
+                        // branch passes false.
+                        SearchResultBody(
+                            searchState.items,
+                            onSearchItemSelected,
+                            onSelectedChargingPoint,
+                            true,
+                            onNavigateClick,
+                        )
+                    }
+                }
+
+                // Idle shows nothing below the header. The else branch does the same for any other
+                // state.
+                SearchResultsState.Idle -> {}
+
+                is SearchResultsState.ChargingPoints -> {
+                    if (searchState.noResults) {
+                        SearchEmpty(modifier, stringResource(R.string.search_empty_charging_points))
+                    } else {
+                        SearchResultBody(
+                            searchState.items,
+                            onSearchItemSelected,
+                            onSelectedChargingPoint,
+                            false,
+                            onNavigateClick,
+                        )
+                    }
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    @Composable
+    private fun SearchToolbar(
+        modifier: Modifier = Modifier,
+        onBack: () -> Unit,
+        onSearchQueryChanged: (String) -> Unit,
+        searchQuery: String = "",
+        onSearchSubmitted: (query: String) -> Unit,
+    ) {
+        Row(
+            modifier = modifier
+                .fillMaxWidth()
+                .background(colorResource(R.color.surface_background)),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            IconButton(
+                onClick = {
+                    analyticsHelper.logSearchBackClicked()
+                    onBack()
+                }
+            ) {
+                Icon(
+                    imageVector = ImageVector.vectorResource(R.drawable.ic_arrow_back_vector),
+                    contentDescription = null,
+                    tint = Color.White,
+                )
+            }
+
+            SearchTextField(
+                onSearchQueryChanged,
+                searchQuery,
+                onSearchSubmitted,
+            )
+
+        }
+    }
+
+    /**
+     * Requests focus once when first composed. Enter, the IME search action and the clear button
+     * all report through the callbacks, and the query itself is owned by the caller.
+     */
+    @Composable
+    private fun SearchTextField(
+        onSearchQueryChanged: (String) -> Unit,
+        query: String,
+        onSearchSubmitted: (query: String) -> Unit,
+    ) {
+        val focusRequester = remember { FocusRequester() }
+        val keyboardController = LocalSoftwareKeyboardController.current
+
+        // The lambda is rebuilt on each recomposition, so it submits the query value of the latest
+        // composition. It hides the keyboard before handing that query on.
+        val onSearch = {
+            keyboardController?.hide()
+            onSearchSubmitted(query)
+        }
+
+        val colors = TextFieldDefaults.colors(
+            focusedIndicatorColor = Color.Transparent,
+            unfocusedIndicatorColor = Color.Transparent,
+            disabledIndicatorColor = Color.Transparent,
+            disabledContainerColor = Color.White,
+            focusedContainerColor = Color.White,
+            unfocusedContainerColor = Color.White,
+        )
+
+        TextField(
+            value = query,
+            onValueChange = { onSearchQueryChanged(it) },
+            modifier = Modifier
+                .fillMaxWidth()
+                .focusRequester(focusRequester)
+                .onKeyEvent {
+                    // This handles Enter from a hardware keyboard, which does not go through
+                    // keyboardActions. Returning true consumes the event so the single-line field
+                    // does not also receive it.
+                    if (it.key == Key.Enter) {
+                        onSearch()
+                        true
+                    } else {
+                        false
+                    }
+                }
+                .testTag("searchTextField"),
+            placeholder = {
+                Text(text = stringResource(R.string.search_placeholder))
+            },
+            leadingIcon = null,
+            trailingIcon = {
+                if (query.isNotEmpty()) {
+                    // Clearing only resets the query through onSearchQueryChanged and never
+                    // submits. The button is shown only while the query is non-empty.
+                    IconButton(onClick = { onSearchQueryChanged("") }) {
+                        Icon(imageVector = Icons.Default.Close, contentDescription = null)
+                    }
+                }
+            },
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+            keyboardActions = KeyboardActions(onSearch = { onSearch() }),
+            singleLine = true,
+            maxLines = 1,
+            shape = RoundedCornerShape(32.dp),
+            colors = colors,
+        )
+
+        // Put the cursor into the search field when the screen opens
+        LaunchedEffect(Unit) {
+            // Keyed on Unit, so recompositions caused by typing do not request focus again.
+            focusRequester.requestFocus()
+        }
+    }
+
+    @Composable
+    fun TopTabs(
+        searchMode: SearchMode = SearchMode.LocationSearch,
+        searchQuery: String,
+        onSearchModeChanged: (SearchMode) -> Unit,
+    ) {
+        val tabTitles = listOf(
+            stringResource(R.string.search_tab_locations),
+            stringResource(R.string.search_tab_charging_points),
+        )
+
+        Column(
+            modifier = Modifier.fillMaxWidth(),
+        ) {
+            TabRow(
+                selectedTabIndex = searchMode.ordinal,
+                indicator = { tabPositions ->
+                    TabRowDefaults.SecondaryIndicator(
+                        Modifier.tabIndicatorOffset(tabPositions[searchMode.ordinal])
+                    )
+                },
+            ) {
+                tabTitles.forEachIndexed { index, title ->
+                    Tab(
+                        selected = index == searchMode.ordinal,
+                        onClick = { onSearchModeChanged(SearchMode.values()[index]) },
+                        text = { Text(text = title) },
+                    )
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun SearchResultBody(
+        searchData: List<Any>,
+        onSearchItemSelected: (Any) -> Unit,
+        onSelectedChargingPoint: (ChargingPointModel, ChargingGroupModel) -> Unit,
+        isLocationSearch: Boolean,
+        onNavigateClick: (LocationModel) -> Unit,
+    ) {
+        val keyboardController = LocalSoftwareKeyboardController.current
+
+        // Hides the keyboard as soon as the result list is scrolled
+        val nestedScrollConnection = remember {
+            object : NestedScrollConnection {
+                override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
+                    keyboardController?.hide()
+                    // Returning Offset.Zero consumes none of the scroll, so the list still scrolls
+                    // normally while the keyboard is hidden.
+                    return Offset.Zero
+                }
+            }
+        }
+
+        val listState = rememberLazyListState()
+
+        // nestedScroll is placed on the parent Box, so scroll deltas from the LazyColumn pass
+        // through the connection first.
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .nestedScroll(nestedScrollConnection)
+        ) {
+            LazyColumn(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .testTag("search:searchScreen"),
+                state = listState,
+                verticalArrangement = Arrangement.spacedBy(10.dp),
+            ) {
+                items(searchData) { item ->
+                    SearchResultItem(
+                        item = item,
+                        isLocationSearch = isLocationSearch,
+                        onSearchItemSelected = onSearchItemSelected,
+                        onNavigateClick = onNavigateClick,
+                        onSelectedChargingPoint = onSelectedChargingPoint,
+                    )
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun SearchEmpty(modifier: Modifier, title: String) {
+
+        Box(
+            modifier = modifier
+                .padding(top = 8.dp)
+                .background(colorResource(R.color.surface_background))
+        ) {
+            Column(
+                modifier = modifier
+                    .padding(horizontal = 20.dp, vertical = 40.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                Image(
+                    painter = painterResource(R.drawable.search_empty),
+                    contentDescription = stringResource(R.string.search_empty_description),
+                    modifier = Modifier.fillMaxWidth(),
+                )
+
+                Text(
+                    text = title,
+                    fontWeight = FontWeight.Bold,
+                    fontFamily = appFontFamily,
+                )
+            }
+        }
+    }
+
+    /**
+     * Both flows are observed for the activity's whole lifetime. A close request finishes the
+     * activity, and non-null coordinates are passed to handleLocation.
+     */
+    private fun observeState() {
+        viewModel
+            .closeScreenFlow
+            .onEach {
+                // Only a true emission closes the screen; false is ignored.
+                if (it) {
+                    finish()
+                }
+            }
+            .launchIn(lifecycleScope)
+
+        viewModel
+            .coordinatesFlow
+            .onEach {
+                // A null value means there are no coordinates to handle, so it is skipped.
+                if (it != null) {
+                    handleLocation(it, this)
+                }
+            }
+            .launchIn(lifecycleScope)
+    }
+
+}
 
 /** Items of the search results list, one row per [MapSearchEntity]. */
 class LazyColumnContent(
