@@ -4,8 +4,8 @@ import app.analytics2.AnalyticsScreen
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.microsoft.appcenter.analytics.Analytics
-import logging.AppLogger
-import wd.g_2
+import app.logging.AppLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class AnalyticsTracker constructor(private val firebase: FirebaseAnalytics) {
     var deviceId: String = ""
@@ -55,18 +55,18 @@ class AnalyticsTracker constructor(private val firebase: FirebaseAnalytics) {
      */
     fun logError(message: String? = null, error: Throwable? = null, screen: AnalyticsScreen?) {
         if (error != null) {
-            g_2.a().d(error)
+            FirebaseCrashlytics.getInstance().recordException(error)
         }
         error?.message?.let {
             AppLogger.log(it)
-            g_2.a().c(it)
+            FirebaseCrashlytics.getInstance().log(it)
         }
         if (message != null) {
             AppLogger.log(message)
             if (screen != null) {
-                g_2.a().c("$screen: $message")
+                FirebaseCrashlytics.getInstance().log("$screen: $message")
             } else {
-                g_2.a().c(message)
+                FirebaseCrashlytics.getInstance().log(message)
             }
         }
     }

@@ -18,6 +18,6 @@ public abstract class SplashFieldInjector implements MembersInjector {
     }
 
     public static void injectAnalytics(SplashActivity instance, AnalyticsTracker service) {
-        instance.analytics = service;
+        instance.nuonAnalytics = service;
     }
 }

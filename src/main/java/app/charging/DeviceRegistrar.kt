@@ -18,7 +18,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.runBlocking
-import oi.LocationMapper
+import app.extensions3.toCoordinates
 import util.Clock
 import java.util.Locale
 import java.util.UUID
@@ -79,7 +79,7 @@ class DeviceRegistrar(
             deviceId = UUID.randomUUID().toString()
             userRepository.setDeviceId(deviceId)
             runBlocking {
-                userPreferencesRepository.setDeviceId(deviceId)
+                userPreferencesRepository.saveDeviceId(deviceId)
             }
         }
         return deviceId
@@ -89,19 +89,19 @@ class DeviceRegistrar(
         loginStateSubject.onNext(isSessionValid())
     }
 
-    fun registerDevice(region: String?, forceNewId: Boolean = false): Single<IncomingRegisteringDevice> {
-        val deviceId = getOrCreateDeviceId(forceNewId)
+    fun registerDevice(fcmToken: String?, force: Boolean = false): Single<IncomingRegisteringDevice> {
+        val deviceId = getOrCreateDeviceId(force)
         // With a forced new id, the xToken is cleared in both stores before registering, so the id
         // and token are replaced together.
-        if (forceNewId) {
+        if (force) {
             userRepository.setXtoken("")
             runBlocking {
-                userPreferencesRepository.setXToken("")
+                userPreferencesRepository.saveToken("")
             }
         }
 
         nuonAnalytics.setUserId(deviceId)
-        nuonAnalytics.setDeviceId(deviceId)
+        nuonAnalytics.deviceId = deviceId
         CrashReporter.setUserId(deviceId)
 
         val locale = Locale.getDefault()
@@ -114,24 +114,25 @@ class DeviceRegistrar(
             deviceId,
             locale.language.uppercase(locale),
             locale.toString(),
-            region
+            fcmToken
         )
 
         // The clock is synced on every successful response. The xToken is stored only for the New
         // variant, so other responses keep the current token.
-        return backendRepository.setDevice(outgoingDevice).doOnSuccess { incomingDevice ->
+        @Suppress("UNCHECKED_CAST")
+        return (backendRepository.setDevice(outgoingDevice) as Single<IncomingRegisteringDevice>).doOnSuccess { incomingDevice ->
             syncClock(incomingDevice)
             if (incomingDevice is IncomingRegisteringDevice.New) {
                 userRepository.setXtoken(incomingDevice.xToken)
                 runBlocking {
-                    userPreferencesRepository.setXToken(incomingDevice.xToken)
+                    userPreferencesRepository.saveToken(incomingDevice.xToken)
                 }
             }
         }
     }
 
     fun updateCountryFromLocation(location: Location) {
-        userRepository.setLastKnownUserCoordinates(LocationMapper.toCoordinates(location))
+        userRepository.setLastKnownUserCoordinates(location.toCoordinates())
         try {
             val geocoder = Geocoder(application, Locale.getDefault())
             val locationList = geocoder.getFromLocation(location.latitude, location.longitude, 1)

@@ -1,7 +1,7 @@
 package app.clock
 
-import settings.AppConfig
-import logging.AppLogger
+import app.config.AppConfig
+import app.logging.AppLogger
 import util.Clock
 import java.util.Date
 

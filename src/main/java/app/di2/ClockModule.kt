@@ -1,7 +1,7 @@
 package app.di2
 
 import app.clock.ServerClock
-import config.AppConfig
+import app.config.AppConfig
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn

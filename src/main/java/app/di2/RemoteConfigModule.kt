@@ -17,7 +17,7 @@ object RemoteConfigModule {
     fun provideRemoteConfig() = FirebaseRemoteConfig.getInstance().apply {
         // The settings apply asynchronously. The instance is returned before the task completes.
         setConfigSettingsAsync(FirebaseRemoteConfigSettings.Builder()
-            .e(30L)
+            .setMinimumFetchIntervalInSeconds(30L)
             .build())
     }
 }

@@ -24,7 +24,7 @@ class ApiKeyHeaderInterceptor : Interceptor {
     private fun getApiConfiguration(originalRequest: Request): ApiConfiguration? {
         // The first enum entry, in declaration order, whose base URL prefixes the request wins.
         // Overlapping base URLs therefore depend on entry order.
-        return ApiConfiguration.values().find { originalRequest.url().toString().startsWith(it.baseUrl) }
+        return ApiConfiguration.values().find { originalRequest.url.toString().startsWith(it.baseUrl) }
     }
 
     companion object

@@ -14,7 +14,7 @@ class AuthHeaderInterceptor(private val userRepository: TokenStore) : Intercepto
         val builder = original.newBuilder()
 
         //Don't add headers if we are calling the /device API
-        if (!original.url().toString().contains("/device")) {
+        if (!original.url.toString().contains("/device")) {
             // intercept is synchronous, so this blocks the calling thread until the flow emits.
             // first() takes only the current credentials.
             runBlocking {

@@ -61,15 +61,15 @@ class ErrorLoggingInterceptor(
     private fun logResponseError(request: Request, response: Response) {
         val requestBuffer = Buffer()
         // A request with no body leaves the buffer empty, giving an empty payload.
-        request.body()?.writeTo(requestBuffer)
-        val endpoint = request.url().encodedPath()
+        request.body?.writeTo(requestBuffer)
+        val endpoint = request.url.encodedPath
         val requestPayload = requestBuffer.readUtf8()
 
         logError(
-            code = response.code(),
+            code = response.code,
             endpoint = endpoint,
             issueType = "ResponseErrorCode",
-            requestMethod = request.method(),
+            requestMethod = request.method,
             requestPayload = requestPayload,
             responsePayload = response.peekBody(2048).string()
         )
@@ -80,7 +80,7 @@ class ErrorLoggingInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
 
-        val modifiedUrl = request.url().newBuilder().build()
+        val modifiedUrl = request.url.newBuilder().build()
         request = request.newBuilder().url(modifiedUrl).build()
 
         try {
@@ -92,15 +92,15 @@ class ErrorLoggingInterceptor(
             return response
         } catch (e: Exception) {
             val requestBuffer = Buffer()
-            request.body()?.writeTo(requestBuffer)
-            val endpoint = modifiedUrl.encodedPath()
+            request.body?.writeTo(requestBuffer)
+            val endpoint = modifiedUrl.encodedPath
             val requestPayload = requestBuffer.readUtf8()
 
             logError(
                 code = -1,
                 endpoint = endpoint,
                 issueType = e.message ?: "",
-                requestMethod = request.method(),
+                requestMethod = request.method,
                 requestPayload = requestPayload
             )
 

@@ -85,7 +85,7 @@ class TokenStore(
 
     suspend fun saveToken(token: String) {
         dataStore.edit {
-            it[PreferenceKeys.deviceIdKey()] = token
+            it[PreferenceKeys.xTokenKey()] = token
         }
         refresh()
     }
@@ -98,7 +98,7 @@ class TokenStore(
 
     suspend fun saveDeviceId(deviceId: String) {
         dataStore.edit {
-            it[PreferenceKeys.xTokenKey()] = deviceId
+            it[PreferenceKeys.deviceIdKey()] = deviceId
         }
         refresh()
     }

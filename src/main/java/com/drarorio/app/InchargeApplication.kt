@@ -1,15 +1,15 @@
 package com.drarorio.app
 
+import android.content.ComponentName
 import android.content.Context
+import android.content.pm.PackageManager
 import androidx.work.Configuration
-import app.components.setComponentEnabled
 import app.config.RemoteConfig
 import app.di.BaseApplication
 import app.di3.ChargingWorkerFactory
 import app.extensions.SharedSettings
 import app.startup.StartupInstaller
 import app.ui.BuildFlags
-import com.drarorio.ui.activity.AdyenCreditCardRegisterActivity
 import com.google.android.gms.tasks.Task
 import com.microsoft.appcenter.AppCenter
 import com.microsoft.appcenter.analytics.Analytics
@@ -18,7 +18,7 @@ import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
 @HiltAndroidApp
-class InchargeApplication : BaseApplication(), Configuration.Provider {
+class InchargeApplication : Hilt_InchargeApplication(), Configuration.Provider {
 
     @Inject
     lateinit var hiltWorkerFactory: ChargingWorkerFactory
@@ -27,11 +27,10 @@ class InchargeApplication : BaseApplication(), Configuration.Provider {
      * WorkManager takes its worker factory from this configuration, so hiltWorkerFactory must
      * already be injected when WorkManager first asks for it.
      */
-    override fun getWorkManagerConfiguration(): Configuration {
-        return Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setWorkerFactory(hiltWorkerFactory)
             .build()
-    }
 
     @Inject
     lateinit var remoteConfig: RemoteConfig
@@ -86,6 +85,10 @@ class InchargeApplication : BaseApplication(), Configuration.Provider {
      * it enabled.
      */
     fun openMainScreen(remoteConfig: RemoteConfig) {
-        setComponentEnabled(this, AdyenCreditCardRegisterActivity::class.java, true)
+        packageManager.setComponentEnabledSetting(
+            ComponentName(this, "com.drarorio.ui.activity.AdyenCreditCardRegisterActivity"),
+            PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+            PackageManager.DONT_KILL_APP
+        )
     }
 }

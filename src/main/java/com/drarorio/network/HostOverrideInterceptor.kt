@@ -17,7 +17,7 @@ class HostOverrideInterceptor(val configuration: ApiConfiguration) : Interceptor
   override fun intercept(chain: Interceptor.Chain): Response {
     var request = chain.request()
 
-    val originalUrl = request.url().toString()
+    val originalUrl = request.url.toString()
     hostname?.let { hostname ->
       val updatedUrl = originalUrl.replace(configuration.host, hostname)
       request = request.newBuilder().url(updatedUrl).build()

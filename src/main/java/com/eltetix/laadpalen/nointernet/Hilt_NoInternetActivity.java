@@ -10,13 +10,13 @@ import com.eltetix.laadpalen.android.LocaliseActivity;
 
 import app.injection.nointernet.NoInternetActivityInjector;
 
-import lifecycle.DefaultViewModelFactories;
-import managers.ActivityComponentManager;
-import managers.SavedStateHandleHolder;
-import internal.GeneratedComponentManager;
-import internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_NoInternetActivity extends LocaliseActivity implements GeneratedComponentManager {
+public abstract class Hilt_NoInternetActivity extends LocaliseActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -39,7 +39,7 @@ public abstract class Hilt_NoInternetActivity extends LocaliseActivity implement
     }
 
     private void injectIfNeeded() {
-        if (getApplication() instanceof GeneratedComponentManager) {
+        if (getApplication() instanceof GeneratedComponentManagerHolder) {
             // Skipped when the application is not a GeneratedComponentManager. In that case
             // _higherComponentManager stays null.
             _higherComponentManager = componentManager().getSavedStateHandleHolder();

@@ -13,7 +13,7 @@ import app.session.TokenStore
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import oi.IntentFactory
+import app.extensions3.createIntent
 
 @AndroidEntryPoint
 class NoInternetActivity : Hilt_NoInternetActivity() {
@@ -61,7 +61,7 @@ class NoInternetActivity : Hilt_NoInternetActivity() {
                 mapOf(
                     "apiVersion" to "12",
                     "noInternetConnection" to "false",
-                    "deviceId" to nuonAnalytics.getDeviceId(),
+                    "deviceId" to nuonAnalytics.deviceId,
                     "deviceIdSaved" to runBlocking { userRepository.credentialsFlow().first().deviceId },
                     "xToken" to runBlocking { userRepository.credentialsFlow().first().xToken }.isNullOrEmpty().not().toString(),
                 )
@@ -74,7 +74,7 @@ class NoInternetActivity : Hilt_NoInternetActivity() {
             mapOf(
                 "apiVersion" to "12",
                 "noInternetConnection" to "true",
-                "deviceId" to nuonAnalytics.getDeviceId(),
+                "deviceId" to nuonAnalytics.deviceId,
                 "hasVpn" to networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN).toString(),
                 "isCellular" to networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR).toString(),
                 "deviceIdSaved" to runBlocking { userRepository.credentialsFlow().first().deviceId },
@@ -89,7 +89,7 @@ class NoInternetActivity : Hilt_NoInternetActivity() {
     private fun openDataSettings() = startActivity(Intent("android.settings.DATA_USAGE_SETTINGS"))
 
     private fun openSplashScreen() {
-        val intent = IntentFactory.createIntent(this, SplashActivity::class.java, emptyArray())
+        val intent = createIntent(this, SplashActivity::class.java, emptyArray())
         // Clears the task so that back cannot return here and the splash screen starts fresh.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(intent)

@@ -5,9 +5,9 @@ import com.drarorio.domain.model.chargingSession.ChargingSessionPaymentMethodPos
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.norratia.core.model.location.Coordinates
-import configuration.AppConfig
-import configuration.AppConfig.BooleanKey
-import configuration.AppConfig.StringKey
+import app.config.AppConfig
+import app.config.AppConfig.BooleanKey
+import app.config.AppConfig.StringKey
 import java.lang.reflect.Type
 import validation.EvseIdValidator
 
@@ -51,11 +51,11 @@ class UserRepository(val config: AppConfig, val gson: Gson) {
      * Country, device id and token are stored as plain strings, not JSON, so reads return them
      * unchanged.
      */
-    fun getCurrentLocationCountry(): String? {
+    fun getCurrentLocationCountry(): String {
         return config.getString(StringKey.CURRENT_LOCATION_COUNTRY)
     }
 
-    fun getDeviceId(): String? {
+    fun getDeviceId(): String {
         return config.getString(StringKey.DEVICE_ID)
     }
 
@@ -74,7 +74,7 @@ class UserRepository(val config: AppConfig, val gson: Gson) {
         return null;
     }
 
-    fun getXtoken(): String? {
+    fun getXtoken(): String {
         return config.getString(StringKey.XTOKEN)
     }
 

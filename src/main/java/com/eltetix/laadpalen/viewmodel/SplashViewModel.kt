@@ -4,20 +4,21 @@ import app.analytics.AnalyticsTracker
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.toLiveData
 import com.drarorio.domain.model.Version
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.eltetix.laadpalen.service.DownloadDorviLixService
 import com.norratia.core.model.chargingpoint.PaymentType
 import util.Clock
-import ei.AppConfig
+import app.config.AppConfig
 import app.analytics2.AnalyticsScreen
-import hi.RemoteConfig
+import app.config.RemoteConfig
 import app.charging.ChargingSessionController
 import app.charging.LocalPaymentMethodManager
-import app.charging.UserController
+import app.charging.DeviceRegistrar
 import app.charging.VersionChecker
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
@@ -26,8 +27,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import oi.DateFormatter
-import oi.toLiveData
+import app.extensions3.formatDate
+import app.extensions3.parseIsoDate
 import retrofit2.HttpException
 import app.ui.ShortcutCreator
 import app.core.CoreApplication
@@ -36,7 +37,7 @@ import java.net.UnknownHostException
 class SplashViewModel(
     private val applicationContext: Context,
     private val config: AppConfig,
-    private val userController: UserController,
+    private val userController: DeviceRegistrar,
     private val chargingSessionController: ChargingSessionController,
     private val apiVersionController: VersionChecker,
     private val appShortcutManager: ShortcutCreator,
@@ -51,15 +52,15 @@ class SplashViewModel(
     /**
      * Every state starts as false, so observers see false until a result arrives.
      */
-    val navigateHomeState: a0_2<Boolean> = a0_2<Boolean>(false)
-    val errorState: a0_2<Boolean> = a0_2<Boolean>(false)
-    val noInternetState: a0_2<Boolean> = a0_2<Boolean>(false)
-    val chargingEnabledState: a0_2<Boolean> = a0_2<Boolean>(false)
+    val navigateHomeState: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
+    val errorState: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
+    val noInternetState: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
+    val chargingEnabledState: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
 
     /**
      * This state emits true if the user has a valid session
      */
-    val userLoggedInState: w_2<Boolean> =
+    val userLoggedInState: LiveData<Boolean> =
         Observable.fromCallable { userController.isSessionValid() }
             .toFlowable(BackpressureStrategy.BUFFER)
             .toLiveData()
@@ -67,7 +68,7 @@ class SplashViewModel(
     /**
      * This state emits true if at least one payment method is a charge card
      */
-    val chargeCardOnlyPaymentState: w_2<Boolean?> =
+    val chargeCardOnlyPaymentState: LiveData<Boolean?> =
         paymentController.L().toFlowable(BackpressureStrategy.BUFFER)
             .map { paymentMethods ->
                 paymentMethods.any { it.type == PaymentType.CHARGECARD }
@@ -77,7 +78,7 @@ class SplashViewModel(
     /**
      * This state emits true if at least one payment method isn't a charge card
      */
-    val nonChargeCardPaymentState: w_2<Boolean?> =
+    val nonChargeCardPaymentState: LiveData<Boolean?> =
         paymentController.L().toFlowable(BackpressureStrategy.BUFFER)
             .map { paymentMethods ->
                 paymentMethods.any { it.type != PaymentType.CHARGECARD }
@@ -117,7 +118,7 @@ class SplashViewModel(
                 // a date parsed as yesterday gives true. Missing metadata or no matching package
                 // gives false.
                 migrationDate != null && migrationStoreUri != null &&
-                    DateFormatter.parseDate(migrationDate!!).time < appClock.now().time
+                    migrationDate!!.parseIsoDate().time < appClock.now().time
             } ?: false
     }
 
@@ -127,7 +128,7 @@ class SplashViewModel(
     fun fetchFcmToken(activity: AppCompatActivity) {
         // Clears the no-internet flag so that a retry starts from a clean state before the token
         // is fetched again.
-        noInternetState.o(false)
+        noInternetState.setValue(false)
         // The listener runs whether the token task succeeds or fails. Reading task.result on a
         // failed task throws, so fcmToken stays null and registration or loading still goes ahead
         // without a token.
@@ -155,7 +156,7 @@ class SplashViewModel(
                         nuonAnalytics.trackScreen(
                             AnalyticsScreen.SPLASH,
                             mapOf(
-                                "Error with first register of device id" to nuonAnalytics.getDeviceId(),
+                                "Error with first register of device id" to nuonAnalytics.deviceId,
                                 "Error code" to it.message
                             )
                         )
@@ -173,16 +174,16 @@ class SplashViewModel(
                                     .subscribeBy(
                                         onSuccess = {
                                             // Cool... now the device is registered, we can proceed!
-                                            navigateHomeState.m(true)
+                                            navigateHomeState.postValue(true)
                                             appShortcutManager.refreshShortcuts()
                                         },
                                         onError = { errorException ->
                                             // Crap... something is wrong with the register!
-                                            errorState.m(true)
+                                            errorState.postValue(true)
                                             nuonAnalytics.trackScreen(
                                                 AnalyticsScreen.SPLASH,
                                                 mapOf(
-                                                    "Error with second register of device id" to nuonAnalytics.getDeviceId(),
+                                                    "Error with second register of device id" to nuonAnalytics.deviceId,
                                                     "Error code" to errorException.message
                                                 )
                                             )
@@ -198,25 +199,25 @@ class SplashViewModel(
                         nuonAnalytics.trackScreen(
                             AnalyticsScreen.SPLASH,
                             mapOf(
-                                "Error with first register of device id" to nuonAnalytics.getDeviceId(),
+                                "Error with first register of device id" to nuonAnalytics.deviceId,
                                 "Error with first register of device id" to "detected no internet",
                                 "Error code" to it.message
                             )
                         )
                         // An unknown host is treated as missing connectivity and reported through
                         // noInternetState, not errorState.
-                        noInternetState.m(true)
+                        noInternetState.postValue(true)
                     }
                     else -> {
                         // Errors that are neither HTTP nor unknown-host go straight to the error
                         // state without a retry.
-                        errorState.m(true)
+                        errorState.postValue(true)
                     }
                 }
             },
             onSuccess = {
                 // Cool... the device is registered, we can proceed!
-                navigateHomeState.m(true)
+                navigateHomeState.postValue(true)
                 appShortcutManager.refreshShortcuts()
             }
         )
@@ -311,9 +312,9 @@ class SplashViewModel(
                 if (apiVersionController.isCurrentVersionOutdated()) {
                     // An outdated app version sets chargingEnabledState instead of navigating
                     // home. The session download still starts in both cases.
-                    chargingEnabledState.m(true)
+                    chargingEnabledState.postValue(true)
                 } else {
-                    navigateHomeState.m(true)
+                    navigateHomeState.postValue(true)
                 }
                 // trigger the download of the charging sessions in the background using the background service
                 DownloadDorviLixService.start(applicationContext)
@@ -321,7 +322,7 @@ class SplashViewModel(
             onError = {
                 appShortcutManager.refreshShortcuts()
                 // Proceed to the next step anyway
-                navigateHomeState.m(true)
+                navigateHomeState.postValue(true)
                 // trigger the download of the charging sessions in the background using the background service
                 DownloadDorviLixService.start(applicationContext)
             }
@@ -344,7 +345,7 @@ class SplashViewModel(
                 // result is null, which keeps it consistent with hasMigrationData.
                 when {
                     (migrationDate != null && migrationStoreUri != null) ->
-                        DateFormatter.formatDate(DateFormatter.parseDate(migrationDate!!))
+                        migrationDate!!.parseIsoDate().formatDate()
                     else -> null
                 }
             }

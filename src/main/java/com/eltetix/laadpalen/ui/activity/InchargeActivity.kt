@@ -8,7 +8,7 @@ import app.ui.LocaleHolder
 import com.eltetix.laadpalen.android.LocaliseActivity
 import com.eltetix.laadpalen.ui.error.ErrorScreenActivity
 import io.reactivex.plugins.RxJavaPlugins
-import extensions.IntentFactory
+import app.extensions3.createIntent
 
 abstract class InchargeActivity : LocaliseActivity() {
 
@@ -23,7 +23,7 @@ abstract class InchargeActivity : LocaliseActivity() {
         // Any unhandled Rx error opens the error screen in a fresh task
         RxJavaPlugins.setErrorHandler {
             it.printStackTrace()
-            startActivity(IntentFactory.create(this, ErrorScreenActivity::class.java)
+            startActivity(createIntent(this, ErrorScreenActivity::class.java, emptyArray())
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         }
     }

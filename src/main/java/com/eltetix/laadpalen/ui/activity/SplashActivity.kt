@@ -1,6 +1,6 @@
 package com.eltetix.laadpalen.ui.activity
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent2
 import app.analytics.AnalyticsTracker
 import android.content.Intent
 import android.os.Build
@@ -17,7 +17,7 @@ import com.eltetix.laadpalen.nointernet.NoInternetActivity
 import com.eltetix.laadpalen.ui.error.ErrorScreenActivity
 import com.eltetix.laadpalen.viewmodel.SplashViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import intents.IntentFactory
+import app.extensions3.createIntent
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ import app.analytics2.AnalyticsScreen
 import app.ui.fragment.UpdateDialogFragment
 
 @AndroidEntryPoint
-class SplashActivity : AppCompatActivity() {
+class SplashActivity : Hilt_SplashActivity() {
 
     /**
      * Used only from main-thread lifecycle callbacks, so the lazy skips locking.
@@ -48,7 +48,7 @@ class SplashActivity : AppCompatActivity() {
 
     // region: Decomposition
     private fun openOnboarding() {
-        appNavigation.open(this, AppNavigation.Destination.APP_ONBOARDING)
+        appNavigation.navigate(this, AppNavigation.Destination.APP_ONBOARDING)
         // Zero for both animations turns off the transition into onboarding.
         overridePendingTransition(0, 0)
     }
@@ -56,7 +56,7 @@ class SplashActivity : AppCompatActivity() {
     fun openDashboard() = DashboardActivity.LAUNCHER.launch(this)
 
     private fun openTermsAndConditions() {
-        appNavigation.open(this, AppNavigation.Destination.TERMS_AND_CONDITIONS)
+        appNavigation.navigate(this, AppNavigation.Destination.TERMS_AND_CONDITIONS)
     }
 
     private fun displayUpdateDialog() {
@@ -122,7 +122,7 @@ class SplashActivity : AppCompatActivity() {
 
         viewModel.errorState.observe(this) {
             if (it == true) {
-                val intent = IntentFactory.create(this, ErrorScreenActivity::class.java)
+                val intent = createIntent(this, ErrorScreenActivity::class.java, emptyArray())
                 // CLEAR_TASK removes this splash with the rest of the task, so no finish() call is
                 // needed here.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -132,7 +132,7 @@ class SplashActivity : AppCompatActivity() {
 
         viewModel.noInternetState.observe(this) {
             if (it == true) {
-                val intent = IntentFactory.create(this, NoInternetActivity::class.java)
+                val intent = createIntent(this, NoInternetActivity::class.java, emptyArray())
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 startActivity(intent)
             }
@@ -148,21 +148,21 @@ class SplashActivity : AppCompatActivity() {
         viewModel.userLoggedInState.observe(this) {
             nuonAnalytics.trackScreen(
                 screen = AnalyticsScreen.SPLASH,
-                properties = mapOf("USER_IS_SIGNED_IN_TO_MY_INCHARGE" to it.toString())
+                parameters = mapOf("USER_IS_SIGNED_IN_TO_MY_INCHARGE" to it.toString())
             )
         }
 
         viewModel.nonChargeCardPaymentState.observe(this) {
             nuonAnalytics.trackScreen(
                 screen = AnalyticsScreen.SPLASH,
-                properties = mapOf("USER_HAS_BANK_CARDS" to it.toString())
+                parameters = mapOf("USER_HAS_BANK_CARDS" to it.toString())
             )
         }
 
         viewModel.chargeCardOnlyPaymentState.observe(this) {
             nuonAnalytics.trackScreen(
                 screen = AnalyticsScreen.SPLASH,
-                properties = mapOf("USER_HAS_CHARGE_CARDS" to it.toString())
+                parameters = mapOf("USER_HAS_CHARGE_CARDS" to it.toString())
             )
         }
 
@@ -170,8 +170,8 @@ class SplashActivity : AppCompatActivity() {
 
         val fontScale: Float = resources.configuration.fontScale
         nuonAnalytics.trackEvent(
-            event = AnalyticsEvent.ANDROID_APP_OPENED,
-            properties = mapOf(
+            event = AnalyticsEvent2.ANDROID_APP_OPENED,
+            data = mapOf(
                 "VERSION_CODE" to BuildConfig.VERSION_CODE.toString(),
                 "VERSION_NAME" to BuildConfig.VERSION_NAME,
                 "ANDROID_VERSION" to android.os.Build.VERSION.RELEASE,

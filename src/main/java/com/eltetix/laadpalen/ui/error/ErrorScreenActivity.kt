@@ -15,7 +15,7 @@ import app.session.TokenStore
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import oi.IntentFactory
+import app.extensions3.createIntent
 
 @AndroidEntryPoint
 class ErrorScreenActivity : Hilt_ErrorScreenActivity() {
@@ -57,10 +57,10 @@ class ErrorScreenActivity : Hilt_ErrorScreenActivity() {
                 AnalyticsEvent2.APPLICATION_REGISTRATION_ERROR, mapOf(
                     "apiVersion" to "12",
                     "noInternetConnection" to false.toString(),
-                    "deviceId" to nuonAnalytics.getDeviceId(),
+                    "deviceId" to nuonAnalytics.deviceId,
                     "hasVpn" to vpnInUse.toString(),
                     "isCellular" to isCellular.toString(),
-                    "deviceIdSaved" to runBlocking { userRepository.credentialsFlow.first().deviceId }
+                    "deviceIdSaved" to runBlocking { userRepository.credentialsFlow().first().deviceId }
                 )
             )
         } else {
@@ -68,8 +68,8 @@ class ErrorScreenActivity : Hilt_ErrorScreenActivity() {
                 AnalyticsEvent2.APPLICATION_REGISTRATION_ERROR, mapOf(
                     "apiVersion" to "12",
                     "noInternetConnection" to true.toString(),
-                    "deviceId" to nuonAnalytics.getDeviceId(),
-                    "deviceIdSaved" to runBlocking { userRepository.credentialsFlow.first().deviceId }
+                    "deviceId" to nuonAnalytics.deviceId,
+                    "deviceIdSaved" to runBlocking { userRepository.credentialsFlow().first().deviceId }
                 )
             )
         }
@@ -78,7 +78,7 @@ class ErrorScreenActivity : Hilt_ErrorScreenActivity() {
     companion object {
 
         private fun ErrorScreenActivity.openSplashScreen(view: View) {
-            val intent = IntentFactory.createIntent(this, SplashActivity::class.java)
+            val intent = createIntent(this, SplashActivity::class.java, emptyArray())
             // CLEAR_TASK only takes effect with NEW_TASK. Together they make the splash screen the
             // sole activity, so back cannot return here.
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK

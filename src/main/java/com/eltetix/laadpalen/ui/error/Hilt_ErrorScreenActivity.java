@@ -9,14 +9,18 @@ import androidx.lifecycle.ViewModelProvider;
 import com.eltetix.laadpalen.android.LocaliseActivity;
 
 import errorscreen.ErrorScreenInjector;
-import qm.h_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ErrorScreenActivity. Injection runs from the context-available callback, which fires
  * inside super.onCreate, so subclass code after that call sees its dependencies set.
  */
-public abstract class Hilt_ErrorScreenActivity extends LocaliseActivity implements sm.b_2 {
-  public volatile qm.a_2 componentManager;
+public abstract class Hilt_ErrorScreenActivity extends LocaliseActivity implements GeneratedComponentManagerHolder {
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -37,15 +41,15 @@ public abstract class Hilt_ErrorScreenActivity extends LocaliseActivity implemen
     });
   }
 
-  public h_2 savedStateHandleHolder;
+  public SavedStateHandleHolder savedStateHandleHolder;
 
   private void attachComponentManager() {
-    // Only set up when the application also implements sm.b_2; otherwise the holder stays null and
+    // Only set up when the application also implements GeneratedComponentManagerHolder; otherwise the holder stays null and
     // onDestroy skips it.
-    if (getApplication() instanceof sm.b_2) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManagerHolder) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -55,11 +59,11 @@ public abstract class Hilt_ErrorScreenActivity extends LocaliseActivity implemen
       return getComponentManager().generatedComponent();
     }
 
-    public qm.a_2 createComponentManager() {
-    return new qm.a_2(this);
+    public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
-    public final qm.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
     // Double-checked locking on a volatile field, so concurrent first calls create only one
     // manager.
     if (componentManager == null) {
@@ -74,7 +78,7 @@ public abstract class Hilt_ErrorScreenActivity extends LocaliseActivity implemen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pm.a_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
     this,
     super.getDefaultViewModelProviderFactory());
   }
@@ -85,7 +89,7 @@ public abstract class Hilt_ErrorScreenActivity extends LocaliseActivity implemen
       // not retried.
       injected = true;
       ((ErrorScreenInjector) generatedComponent()).inject(
-          (ErrorScreenActivity) sm.d_2.a(this));
+          (ErrorScreenActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -100,7 +104,7 @@ public abstract class Hilt_ErrorScreenActivity extends LocaliseActivity implemen
     super.onDestroy();
       // Null when the application check failed or onCreate never reached attachComponentManager.
       if (savedStateHandleHolder != null) {
-          savedStateHandleHolder.a();
+          savedStateHandleHolder.clear();
       }
   }
 }

@@ -1,0 +1,8 @@
+package app.analytics2
+
+/**
+ * Sends analytics events.
+ */
+interface AnalyticsTracker {
+    fun track(event: AnalyticsEvent)
+}

@@ -1,0 +1,15 @@
+package app.logging
+
+import android.util.Log
+
+/**
+ * The app's log.
+ */
+object AppLogger {
+
+    private const val TAG = "App"
+
+    fun log(message: String) {
+        Log.i(TAG, message)
+    }
+}

@@ -1,0 +1,27 @@
+package app.session2
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Carries authentication events from the network layer to the screens: the backend refusing the
+ * session, and the number of charge-card assignments still pending.
+ */
+class AuthenticationMonitor {
+
+    private val unauthorised = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val pendingCount = MutableStateFlow(0)
+
+    val unauthorisedEvents: SharedFlow<Unit> get() = unauthorised
+    val pendingAssignments: StateFlow<Int> get() = pendingCount
+
+    suspend fun notifyUnauthorised() {
+        unauthorised.emit(Unit)
+    }
+
+    fun setPendingCount(count: Int) {
+        pendingCount.value = count
+    }
+}

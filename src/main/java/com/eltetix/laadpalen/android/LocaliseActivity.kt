@@ -1,0 +1,8 @@
+package com.eltetix.laadpalen.android
+
+import androidx.appcompat.app.AppCompatActivity
+
+/**
+ * Base of the app's translated screens.
+ */
+abstract class LocaliseActivity : AppCompatActivity()
