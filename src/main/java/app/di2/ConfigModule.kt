@@ -19,7 +19,7 @@ class ConfigModule {
      */
     @Provides
     fun provideNetworkConfig() = FeatureFlag(
-        enabled = BuildConfig.DEBUG,
+        BuildConfig.DEBUG,
     )
 
     /**

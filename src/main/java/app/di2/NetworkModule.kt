@@ -84,7 +84,7 @@ open class NetworkModule {
         @Suppress("UNUSED_PARAMETER") userRepository: ChargingPreferences,
         okHttpClient: OkHttpClient,
     ): NinjaTurtlesWebService = NinjaTurtlesWebService(
-        apiConfiguration = provideEnvironment(appBuildType),
+        configuration = provideEnvironment(appBuildType),
         okHttpClient = okHttpClient,
     )
 

@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
-import app.charging.ChargingSessionManager
+import app.charging.ChargingSessionController
 import com.eltetix.laadpalen.jobs.MyWorker
 
 class ChargingWorkerFactory(
-    private val chargingSessionController: ChargingSessionManager
+    private val chargingSessionController: ChargingSessionController
 ) : WorkerFactory() {
 
     override fun createWorker(

@@ -44,7 +44,6 @@ import com.norratia.incharge.core.network.model.favorite.NetworkFavouriteChargin
 import com.norratia.incharge.core.network.model.favorite.NetworkMonitoredChargingPoint
 import com.norratia.incharge.core.network.model.search.NetworkChargingPointSearchTrace
 import com.norratia.incharge.core.network.model.search.NetworkChargingPointStationsListSearchRequest
-import app.stdlib.e_2
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -101,11 +100,11 @@ interface NinjaTurtlesApi {
    * the endpoint.
    */
   @POST("charging_station/list")
-  @e_2
+  @JvmSuppressWildcards
   fun getChargingPointsSearch(@Body request: ChargingStationsListRequest): Single<List<ServerChargingStation>>
 
   @POST("api/charging-points/charging_point_group/search")
-  @e_2
+  @JvmSuppressWildcards
   fun getChargingPointsSearchV2(@Body request: ChargingStationsListRequest): Single<List<NetworkChargingPointGroup>>
 
   @POST("api/charging-points/charging_point/search")

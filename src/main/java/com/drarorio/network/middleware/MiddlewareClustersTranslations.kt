@@ -1,13 +1,13 @@
 package com.drarorio.network.middleware
 
-import app.stdlib.ServiceMethodMarker
+import androidx.annotation.Keep
 import com.norratia.core.model.cluster.ChargingPointsCluster
 import com.norratia.core.model.location.Coordinates
 import com.norratia.incharge.core.network.model.cluster.NetworkClusterResponse
 
 object MiddlewareClustersTranslations {
 
-    @ServiceMethodMarker
+    @Keep
     fun toClusters(serverClusters: List<NetworkClusterResponse>): Set<ChargingPointsCluster> {
         // Clusters without center coordinates are dropped. Because the result is a set, clusters
         // that compare equal collapse into one entry.

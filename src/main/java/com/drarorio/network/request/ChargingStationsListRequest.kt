@@ -1,6 +1,6 @@
 package com.drarorio.network.request
 
-import app.stdlib.ServiceMethodMarker
+import androidx.annotation.Keep
 import com.drarorio.domain.enums.ChargingStationRequestCategory
 import com.google.gson.annotations.SerializedName
 import com.norratia.core.model.location.Coordinates
@@ -13,7 +13,7 @@ import com.norratia.incharge.core.network.model.cluster.NetworkClusterRequest
  * Defaults ask for every plug type and only AVAILABLE charging points, with no remote-start
  * payment filter.
  */
-@ServiceMethodMarker
+@Keep
 data class ChargingStationsListRequest(
     @SerializedName("coordinates") val coordinates: ArrayList<Coordinates> = arrayListOf(),
     @SerializedName("category") var category: ChargingStationRequestCategory? = null,

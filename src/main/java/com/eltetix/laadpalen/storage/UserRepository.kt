@@ -9,7 +9,7 @@ import app.config.AppConfig
 import app.config.AppConfig.BooleanKey
 import app.config.AppConfig.StringKey
 import java.lang.reflect.Type
-import validation.EvseIdValidator
+import app.util2.EvseIdValidator
 
 class UserRepository(val config: AppConfig, val gson: Gson) {
 
@@ -18,7 +18,7 @@ class UserRepository(val config: AppConfig, val gson: Gson) {
 
         // Stored text is parsed only when EvseIdValidator accepts it. Otherwise, or on a parse
         // error, null is returned.
-        if (EvseIdValidator.instance.isValid(encrypted))
+        if (EvseIdValidator.isNotNullOrEmpty(encrypted))
         {
             try {
                 return gson.fromJson(encrypted, CachedMapRectangle::class.java)
@@ -34,7 +34,7 @@ class UserRepository(val config: AppConfig, val gson: Gson) {
 
         // Same pattern as the map rectangle. A rejected or unparsable value yields an empty set
         // rather than null.
-        if (EvseIdValidator.instance.isValid(encrypted))
+        if (EvseIdValidator.isNotNullOrEmpty(encrypted))
         {
             try {
                 // TypeToken keeps the Set element type so Gson builds
@@ -64,7 +64,7 @@ class UserRepository(val config: AppConfig, val gson: Gson) {
         val encrypted = config.getString(StringKey.LAST_KNOWN_USER_COORDINATES)
 
         // Returns null when nothing usable is stored, so callers must handle missing coordinates.
-        if (EvseIdValidator.instance.isValid(encrypted))
+        if (EvseIdValidator.isNotNullOrEmpty(encrypted))
         {
             try {
                 return gson.fromJson(encrypted, Coordinates::class.java)

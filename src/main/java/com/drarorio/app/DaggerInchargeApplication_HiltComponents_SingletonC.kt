@@ -1,0 +1,308 @@
+package com.drarorio.app
+
+import android.app.Activity
+import android.app.Application
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import api.client.ChargingApi
+import api.client.UserConfig
+import app.analytics.AnalyticsTracker
+import app.analytics2.FirebaseAnalyticsTracker
+import app.auth2.SplashFieldInjector
+import app.auth2.SplashInjector
+import app.charging.ActiveSessionsViewModel
+import app.charging.ChargingSessionController
+import app.charging.DeviceRegistrar
+import app.charging.LocalPaymentMethodManager
+import app.charging.VersionChecker
+import app.charging2.FavoritesRepository
+import app.charging2.LocationRepository
+import app.config.AppConfig
+import app.config.RemoteConfig
+import app.database.provider.DaoProvider
+import app.di2.AnalyticsModule
+import app.di2.ClockModule
+import app.di2.ConfigModule
+import app.di2.DatabaseModule
+import app.di2.NetworkModule
+import app.di2.RemoteConfigModule
+import app.di2.TelemetryModule
+import app.di3.ChargingWorkerFactory
+import app.injection.nointernet.NoInternetActivityBindings
+import app.injection.nointernet.NoInternetActivityInjector
+import app.network.ApiConfiguration
+import app.network.ApkIntegrityInterceptor
+import app.network.ErrorLoggingInterceptor
+import app.scheduling.ChargingSessionScheduler
+import app.session.TokenStore
+import app.session2.AuthenticationMonitor
+import app.session2.SessionRepository
+import app.sessions2.ChargingSessionPoller
+import app.ui.ShortcutCreator
+import com.drarorio.database.AppDatabase
+import com.drarorio.domain.AppBuildType
+import com.drarorio.network.HostOverrideInterceptor
+import com.drarorio.network.RestMobileBackendModule
+import com.eltetix.laadpalen.BuildConfig
+import com.eltetix.laadpalen.nointernet.NoInternetActivity
+import com.eltetix.laadpalen.storage.PaymentMethodsRepository
+import com.eltetix.laadpalen.storage.UserRepository
+import com.eltetix.laadpalen.ui.activity.SplashActivity
+import com.eltetix.laadpalen.ui.error.ErrorScreenActivity
+import com.eltetix.laadpalen.viewmodel.SplashViewModel
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.Gson
+import dagger.hilt.android.ActivityRetainedLifecycle
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponent
+import errorscreen.ErrorScreenInjector
+import gk.StandInBackendCipher
+import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
+import storage.SessionRepositoryImpl
+import storage.UserConfigImpl
+import util.Clock
+import java.io.File
+
+/**
+ * The components Hilt's compiler would generate for InchargeApplication, written out because the
+ * build runs no annotation processor. The singleton component builds the app's objects from the
+ * modules in app.di2 (@Singleton and @Reusable bindings are kept once built, unscoped ones are built
+ * per use); the activity components fill each screen through its injector interface, and the view
+ * model component builds the screens' view models for `by viewModels()`.
+ */
+class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() {
+
+    class Builder {
+        private var application: Application? = null
+
+        fun application(application: Application): Builder {
+            this.application = application
+            return this
+        }
+
+        fun build(): Any = SingletonCImpl(checkNotNull(application) { "application must be set" })
+    }
+
+    private class SingletonCImpl(
+        val application: Application,
+    ) : GeneratedComponent,
+        InchargeApplication_GeneratedInjector,
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
+
+        private val analyticsModule = AnalyticsModule()
+        private val configModule = ConfigModule()
+        private val networkModule = NetworkModule()
+        private val restMobileBackendModule = RestMobileBackendModule()
+        private val daoProvider = DaoProvider()
+
+        val appConfig by lazy { AppConfig(application) }
+        val gson by lazy { Gson() }
+        val userRepository by lazy { UserRepository(appConfig, gson) }
+        val paymentMethodsRepository by lazy { PaymentMethodsRepository(gson, appConfig) }
+        val analyticsTracker: AnalyticsTracker by lazy { analyticsModule.provideAnalytics(application) }
+        val appNavigation by lazy { TelemetryModule.provideTelemetry(application) }
+        val firebaseRemoteConfig by lazy { RemoteConfigModule.provideRemoteConfig() }
+        val remoteConfig by lazy { RemoteConfig(firebaseRemoteConfig) }
+        val userConfig: UserConfig by lazy { UserConfigImpl(application) }
+        val sessionRepository: SessionRepository by lazy { SessionRepositoryImpl(appConfig) }
+        val authenticationMonitor by lazy { AuthenticationMonitor() }
+
+        private val preferencesDataStore: DataStore<Preferences> by lazy {
+            PreferenceDataStoreFactory.create(produceFile = {
+                File(application.filesDir, "datastore/user_preferences.preferences_pb")
+            })
+        }
+        val tokenStore by lazy { TokenStore(preferencesDataStore, appConfig.preferences) }
+
+        /** As AppModule.provideBuildType: a debug build talks to acceptance. */
+        val buildType: AppBuildType by lazy {
+            if (BuildConfig.BUILD_TYPE.equals("debug", false)) AppBuildType.ACCEPTANCE else AppBuildType.PRODUCTION
+        }
+        val apiConfiguration: ApiConfiguration by lazy { networkModule.provideEnvironment(buildType) }
+        val hostOverrideInterceptor: HostOverrideInterceptor by lazy {
+            restMobileBackendModule.provideHostOverrideInterceptor(userConfig, apiConfiguration)
+        }
+        val okHttpClient by lazy {
+            networkModule.provideOkHttpClient(
+                application,
+                tokenStore,
+                hostOverrideInterceptor,
+                configModule.provideNetworkConfig(),
+                ErrorLoggingInterceptor(FirebaseAnalyticsTracker(FirebaseAnalytics.getInstance(application)), tokenStore),
+                ApkIntegrityInterceptor(application),
+            )
+        }
+        val chargingApi: ChargingApi by lazy {
+            restMobileBackendModule.provideBackendRepository(
+                configModule.provideInchargeApiConfiguration(buildType),
+                okHttpClient,
+                StandInBackendCipher(),
+                authenticationMonitor,
+            )
+        }
+
+        fun clock(): Clock = ClockModule.provideClock(appConfig)
+
+        val deviceRegistrar by lazy {
+            DeviceRegistrar(application, userRepository, tokenStore, chargingApi, analyticsTracker, clock(), sessionRepository)
+        }
+        val localPaymentMethodManager by lazy {
+            LocalPaymentMethodManager(chargingApi, paymentMethodsRepository, sessionRepository, deviceRegistrar, authenticationMonitor, appConfig)
+        }
+        val versionChecker by lazy { VersionChecker(chargingApi) }
+        val shortcutCreator by lazy { ShortcutCreator(application) }
+
+        val database: AppDatabase by lazy { DatabaseModule.provideDatabase(application) }
+        val favoritesRepository: FavoritesRepository by lazy { daoProvider.provideFavoritesDao(database) }
+        val locationRepository: LocationRepository by lazy { daoProvider.provideLocationDao(database) }
+        val chargingSessionScheduler by lazy { ChargingSessionScheduler(application) }
+        val activeSessionsViewModel by lazy { ActiveSessionsViewModel(chargingApi, locationRepository, tokenStore) }
+        val chargingSessionPoller by lazy { ChargingSessionPoller(locationRepository, tokenStore, Dispatchers.IO) }
+        val chargingSessionController by lazy {
+            ChargingSessionController(
+                chargingApi,
+                localPaymentMethodManager,
+                activeSessionsViewModel,
+                clock(),
+                favoritesRepository,
+                chargingSessionScheduler,
+                chargingSessionPoller,
+            )
+        }
+
+        override fun injectInchargeApplication(inchargeApplication: InchargeApplication) {
+            inchargeApplication.hiltWorkerFactory = ChargingWorkerFactory(chargingSessionController)
+            inchargeApplication.remoteConfig = remoteConfig
+        }
+
+        override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
+            object : ActivityRetainedComponentBuilder {
+                private var holder: SavedStateHandleHolder? = null
+
+                override fun savedStateHandleHolder(savedStateHandleHolder: SavedStateHandleHolder): ActivityRetainedComponentBuilder {
+                    holder = savedStateHandleHolder
+                    return this
+                }
+
+                override fun build(): ActivityRetainedComponent = ActivityRetainedCImpl(this@SingletonCImpl)
+            }
+    }
+
+    private class ActivityRetainedCImpl(
+        private val singletonC: SingletonCImpl,
+    ) : ActivityRetainedComponent,
+        GeneratedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint {
+
+        private val lifecycle = RetainedLifecycleImpl()
+
+        override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = lifecycle
+
+        override fun activityComponentBuilder(): ActivityComponentBuilder =
+            object : ActivityComponentBuilder {
+                private var activity: Activity? = null
+
+                override fun activity(activity: Activity): ActivityComponentBuilder {
+                    this.activity = activity
+                    return this
+                }
+
+                override fun build(): ActivityComponent = ActivityCImpl(singletonC)
+            }
+    }
+
+    private class ActivityCImpl(
+        private val singletonC: SingletonCImpl,
+    ) : ActivityComponent,
+        GeneratedComponent,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        SplashInjector,
+        ErrorScreenInjector,
+        NoInternetActivityInjector {
+
+        private val viewModelComponentBuilder: ViewModelComponentBuilder = object : ViewModelComponentBuilder {
+            override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder = this
+
+            override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle): ViewModelComponentBuilder = this
+
+            override fun build(): ViewModelComponent = ViewModelCImpl(singletonC)
+        }
+
+        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+            DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                ViewModelCImpl.KEYS,
+                viewModelComponentBuilder,
+            )
+
+        override fun inject(activity: SplashActivity) {
+            SplashFieldInjector.injectAppNavigation(activity, singletonC.appNavigation)
+            SplashFieldInjector.injectAnalytics(activity, singletonC.analyticsTracker)
+        }
+
+        override fun inject(activity: ErrorScreenActivity) {
+            activity.nuonAnalytics = singletonC.analyticsTracker
+            activity.userRepository = singletonC.tokenStore
+        }
+
+        override fun injectNoInternetActivity(noInternetActivity: NoInternetActivity) {
+            NoInternetActivityBindings.injectPresenterFactory(noInternetActivity, singletonC.analyticsTracker)
+            NoInternetActivityBindings.injectNetworkMonitor(noInternetActivity, singletonC.tokenStore)
+        }
+    }
+
+    private class ViewModelCImpl(
+        private val singletonC: SingletonCImpl,
+    ) : ViewModelComponent,
+        GeneratedComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+
+        override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(
+            SplashViewModel::class.java to Provider<ViewModel> {
+                SplashViewModel(
+                    singletonC.application,
+                    singletonC.appConfig,
+                    singletonC.deviceRegistrar,
+                    singletonC.chargingSessionController,
+                    singletonC.versionChecker,
+                    singletonC.shortcutCreator,
+                    singletonC.remoteConfig,
+                    singletonC.localPaymentMethodManager,
+                    singletonC.clock(),
+                    singletonC.analyticsTracker,
+                )
+            },
+        )
+
+        override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+
+        companion object {
+            /** The view models the components build; every other one goes to the default factory. */
+            val KEYS: Map<Class<*>, Boolean> = mapOf(
+                SplashViewModel::class.java to true,
+            )
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun builder(): Builder = Builder()
+    }
+}
