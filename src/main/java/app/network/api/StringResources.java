@@ -9,4 +9,7 @@ public abstract class StringResources {
      * rebuilt.
      */
     public static final int stringResourceId = 2131886147;
+
+    // Named ids, from the app's R.
+    public static final int googleMapsStringResourceId = com.eltetix.laadpalen.R.string.google_maps_string_resource_id;
 }
