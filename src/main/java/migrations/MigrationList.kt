@@ -1,7 +1,7 @@
 package migrations
 
-import w6.b_2
-import database.sqlite.g_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class MigrationList {
 
@@ -15,13 +15,13 @@ class MigrationList {
         Migration3To4(),
     )
 
-    fun getMigrations(): Array<b_2> {
+    fun getMigrations(): Array<Migration> {
         return migrations.toTypedArray()
     }
 
-    class Migration1To2 : b_2(1, 2) {
-        override fun a(database: g_2) {
-            database.r(
+    class Migration1To2 : Migration(1, 2) {
+        override fun migrate(database: SupportSQLiteDatabase) {
+            database.execSQL(
                 """
                             CREATE TABLE monitored_charging_point_v2 (
                                 id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,
@@ -33,20 +33,20 @@ class MigrationList {
             )
             // The id column is left out, so copied rows get new ids from AUTOINCREMENT instead of
             // keeping their old ones.
-            database.r(
+            database.execSQL(
                 "INSERT INTO monitored_charging_point_v2(chargingPointUUID,start,stop) SELECT chargingPointUUID,start,stop FROM monitored_charging_point;"
             )
             // The old table must be dropped before the rename, or the target name would still be
             // taken.
-            database.r("DROP TABLE monitored_charging_point;")
-            database.r("ALTER TABLE 'monitored_charging_point_v2' RENAME TO 'monitored_charging_point';")
+            database.execSQL("DROP TABLE monitored_charging_point;")
+            database.execSQL("ALTER TABLE 'monitored_charging_point_v2' RENAME TO 'monitored_charging_point';")
         }
     }
 
-    class Migration2To3 : b_2(2, 3) {
-        override fun a(db: g_2) {
+    class Migration2To3 : Migration(2, 3) {
+        override fun migrate(db: SupportSQLiteDatabase) {
             // Existing rows get an empty string in the new column rather than NULL.
-            db.r(
+            db.execSQL(
                 """
                             ALTER TABLE charging_point
                             ADD COLUMN subOperator TEXT DEFAULT ""
@@ -55,10 +55,10 @@ class MigrationList {
         }
     }
 
-    class Migration3To4 : b_2(3, 4) {
-        override fun a(db: g_2) {
+    class Migration3To4 : Migration(3, 4) {
+        override fun migrate(db: SupportSQLiteDatabase) {
             // Existing sessions read 0 for the new duration column.
-            db.r(
+            db.execSQL(
                 """
                             ALTER TABLE historical_charging_session
                             ADD COLUMN minutePriceDurationInSeconds INTEGER DEFAULT 0
@@ -66,22 +66,22 @@ class MigrationList {
             )
             // This column and subOperator must exist before the copy below, because its SELECT
             // reads them from charging_point.
-            db.r(
+            db.execSQL(
                 """
                             ALTER TABLE charging_point
                             ADD COLUMN priceComponents TEXT DEFAULT ""
                             """
             )
             // Recreate charging_point with the final schema and copy the existing rows over.
-            db.r("CREATE TABLE IF NOT EXISTS `charging_point_v2` (`uuid` TEXT NOT NULL, `stationUUID` TEXT, `status` TEXT NOT NULL, `operator` TEXT NOT NULL, `subOperator` TEXT, `remoteChargingPossible` INTEGER NOT NULL, `name` TEXT, `evseId` TEXT, `visualId` TEXT, " +
+            db.execSQL("CREATE TABLE IF NOT EXISTS `charging_point_v2` (`uuid` TEXT NOT NULL, `stationUUID` TEXT, `status` TEXT NOT NULL, `operator` TEXT NOT NULL, `subOperator` TEXT, `remoteChargingPossible` INTEGER NOT NULL, `name` TEXT, `evseId` TEXT, `visualId` TEXT, " +
                     "`owner` TEXT, `currency` TEXT, `priceComponents` TEXT, `priceSession` REAL, `priceKwh` REAL, `priceMinute` REAL, `address` TEXT, `city` TEXT, `postalcode` TEXT, `country` TEXT, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, " +
                     "`canReportIssues` INTEGER NOT NULL, PRIMARY KEY(`uuid`))"
             )
             // Both column lists must name the same columns in the same order, since values are
             // matched by position.
-            db.r("INSERT INTO charging_point_v2(uuid,stationUUID,status,operator,subOperator,remoteChargingPossible,name,evseId,visualId,owner,currency,priceComponents,priceSession,priceKwh,priceMinute,address,city,postalcode,country,latitude,longitude,canReportIssues) SELECT uuid,stationUUID,status,operator,subOperator,remoteChargingPossible,name,evseId,visualId,owner,currency,priceComponents,priceSession,priceKwh,priceMinute,address,city,postalcode,country,latitude,longitude,canReportIssues FROM charging_point")
-            db.r("DROP TABLE charging_point")
-            db.r("ALTER TABLE 'charging_point_v2' RENAME TO 'charging_point';")
+            db.execSQL("INSERT INTO charging_point_v2(uuid,stationUUID,status,operator,subOperator,remoteChargingPossible,name,evseId,visualId,owner,currency,priceComponents,priceSession,priceKwh,priceMinute,address,city,postalcode,country,latitude,longitude,canReportIssues) SELECT uuid,stationUUID,status,operator,subOperator,remoteChargingPossible,name,evseId,visualId,owner,currency,priceComponents,priceSession,priceKwh,priceMinute,address,city,postalcode,country,latitude,longitude,canReportIssues FROM charging_point")
+            db.execSQL("DROP TABLE charging_point")
+            db.execSQL("ALTER TABLE 'charging_point_v2' RENAME TO 'charging_point';")
         }
     }
 }

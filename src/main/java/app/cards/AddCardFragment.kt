@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.binding.FragmentViewBindings
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.core.LayoutIds
 import app.navigation.AppNavigation
 import com.eltetix.laadpalen.databinding.FragmentAddCardBinding
@@ -20,7 +20,7 @@ class AddCardFragment : BaseAddCardFragment() {
     lateinit var appNavigation: AppNavigation
 
 
-    private val binding by FragmentViewBindings.bind(this, FragmentAddCardBinding::bind)
+    private val binding by viewBinding(FragmentAddCardBinding::bind)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         inflater.inflate(LayoutIds.fragment_add_card, container, false)

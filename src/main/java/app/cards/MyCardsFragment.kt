@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.fragment.app.viewModels
 import app.analytics.AnalyticsTracker
 import app.analytics2.AnalyticsScreen
-import app.binding.FragmentViewBindings
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.config.RemoteConfig
 import app.core.LayoutIds
 import app.core.StringRes
@@ -40,7 +40,7 @@ class MyCardsFragment : BaseCardsFragment() {
 
     private var pagerAdapter: CardsPagerAdapter? = null
 
-    private val binding by FragmentViewBindings.bind(this, FragmentMyCardsBinding::bind)
+    private val binding by viewBinding(FragmentMyCardsBinding::bind)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         inflater.inflate(LayoutIds.fragment_my_cards, container, false)

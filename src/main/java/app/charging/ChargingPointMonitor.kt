@@ -11,7 +11,7 @@ import com.norratia.core.model.charginggroup.ChargingGroup
 import com.norratia.core.model.charginggroup.ChargingGroupV2
 import com.norratia.core.model.chargingpoint.ChargingPointNew
 import com.norratia.core.model.monitored.MonitoredChargingPoint
-import fp.EventBus
+import org.greenrobot.eventbus.EventBus
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Observable

@@ -148,7 +148,7 @@ class ChargingSelectionViewModel(
             selectedLocationSubject.onNext(Optional.of(location))
             localUserRepository.saveSelectedChargingLocation(location)
             // Posted after the new location is emitted and saved.
-            fp.c_2.c().l(FavoritesChangedEvent())
+            org.greenrobot.eventbus.EventBus.getDefault().post(FavoritesChangedEvent())
         }
     }
 

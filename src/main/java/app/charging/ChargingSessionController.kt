@@ -1,6 +1,6 @@
 package app.charging
 
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 
 import com.drarorio.domain.enums.ChargingSessionStatus
 import com.drarorio.domain.enums.ChargingSessionStatus.*
@@ -29,7 +29,7 @@ import app.sync.PollingFetcher
 
 import app.ui.Optional
 
-import fp.c_2
+import org.greenrobot.eventbus.EventBus
 
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
@@ -73,7 +73,7 @@ class ChargingSessionController(
      */
     private var statusDisposable = Disposables.disposed()
 
-    private val hashSetLiveData = a0_2(HashSet<Any>())
+    private val hashSetLiveData = MutableLiveData(HashSet<Any>())
 
     // Keeps the session caches in sync with the stored sessions
     private val sessionsDisposable: Disposable = repository.observeAllDorviLix()
@@ -325,7 +325,7 @@ class ChargingSessionController(
                 },
                 onSuccess = {
 
-                    c_2.c().l(DorviLixUpdatedEvent())
+                    EventBus.getDefault().post(DorviLixUpdatedEvent())
 
                 }
             )
@@ -380,7 +380,7 @@ class ChargingSessionController(
             .doOnError { it.printStackTrace() }
             .subscribe {
                 updateSessionCaches(it)
-                c_2.c().l(DorviLixUpdatedEvent())
+                EventBus.getDefault().post(DorviLixUpdatedEvent())
             }
     }
 

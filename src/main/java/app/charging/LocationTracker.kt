@@ -5,10 +5,10 @@ import android.location.Location
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LiveData
 import com.google.android.gms.location.LocationResult
-import lc.d_2
-import lc.e_2
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationServices
 import qi.AppLogger
 import ri.LocationLiveData
 import ri.LocationPriority
@@ -18,10 +18,10 @@ class LocationTracker(applicationContext: Context, private val userController: U
 
     private val context = applicationContext
 
-    private val fusedClient = e_2.a(applicationContext)
+    private val fusedClient = LocationServices.getFusedLocationProviderClient(applicationContext)
 
-    private val locationCallback = object : d_2() {
-        override fun b(locationResult: LocationResult) {
+    private val locationCallback = object : LocationCallback() {
+        override fun onLocationResult(locationResult: LocationResult) {
             val location = locationResult.lastLocation
             // A result without a last location is dropped.
             if (location != null) {
@@ -46,7 +46,7 @@ class LocationTracker(applicationContext: Context, private val userController: U
     /**
      * LiveData ma telefon w konkretnym momencie
      */
-    fun getLocationData(): w_2 {
+    fun getLocationData(): LiveData<Location> {
         return locationData
     }
 
@@ -65,7 +65,7 @@ class LocationTracker(applicationContext: Context, private val userController: U
             }
         }))
 
-        ProcessLifecycleOwner.get().lifecycle.a(object : DefaultLifecycleObserver {
+        ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStart(owner: LifecycleOwner) {
                 super.onStart(owner)
                 AppLogger.log("App: onMoveToForeground")
@@ -91,7 +91,7 @@ class LocationTracker(applicationContext: Context, private val userController: U
         // Without permission nothing is requested, and any earlier updates have already been
         // stopped.
         if (LocationPermissions.instance.hasLocationPermission(context)) {
-            fusedClient.c(
+            fusedClient.requestLocationUpdates(
                 LocationPriority.HIGH_ACCURACY.toLocationRequest(), locationCallback,
                 null
             )
@@ -99,6 +99,6 @@ class LocationTracker(applicationContext: Context, private val userController: U
     }
 
     fun stopLocationUpdates() {
-        fusedClient.b(locationCallback)
+        fusedClient.removeLocationUpdates(locationCallback)
     }
 }

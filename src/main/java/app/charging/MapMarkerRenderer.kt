@@ -11,9 +11,9 @@ import com.norratia.core.model.cluster.ChargingPinState
 import com.norratia.core.model.cluster.ChargingPointsCluster
 import com.norratia.core.model.toremove.WattsValue
 import maps.MapWrapper
-import markers.BitmapDescriptorFactory
-import markers.Marker
-import markers.MarkerOptions
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 
 /**
  * Renders map markers (cluster, selected location, charging point) to the map.

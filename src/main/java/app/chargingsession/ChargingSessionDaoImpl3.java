@@ -10,10 +10,10 @@ import com.norratia.incharge.core.network.model.activesession.NetworkActiveSessi
 
 import converters.ChargingSessionStatusConverter;
 
-import database.sqlite.SupportSqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import dbutil.CursorUtil;
-import dbutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import io.reactivex.Flowable;
 
@@ -22,17 +22,17 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import roomdb.AppDatabase2;
-import roomdb.EntityInsertionAdapter;
-import roomdb.RoomSQLiteQuery;
-import roomdb.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Room-style data access for the reactive_charging_session table. Each write runs in its own
  * transaction, and reads come as a Flowable that refreshes when the table changes.
  */
 public final class ChargingSessionDaoImpl3 implements MonitoredPointsDao {
-  public final AppDatabase2 __db;
+  public final RoomDatabase __db;
 
   public final ChargingSessionStatusConverter __converter = new ChargingSessionStatusConverter();
 
@@ -42,7 +42,7 @@ public final class ChargingSessionDaoImpl3 implements MonitoredPointsDao {
 
   public final SharedSQLiteStatement __preparedStmtOfClear;
 
-  public ChargingSessionDaoImpl3(final AppDatabase2 __db) {
+  public ChargingSessionDaoImpl3(final RoomDatabase __db) {
     this.__db = __db;
     // INSERT OR REPLACE replaces the whole row when it collides on the table's primary key or a
     // unique column, so insert also acts as an update.
@@ -53,7 +53,7 @@ public final class ChargingSessionDaoImpl3 implements MonitoredPointsDao {
       }
 
       @Override
-      public void bind(SupportSqliteStatement statement, DatabaseReactiveChargingSession value) {
+      public void bind(SupportSQLiteStatement statement, DatabaseReactiveChargingSession value) {
         // Placeholder indexes 1 to 21 must follow the column order in createQuery exactly, so
         // adding or moving a column means renumbering every bind below. sessionId, lastUpdateTime,
         // sessionStartTime, status and displayName are bound without a null check and are treated
@@ -184,7 +184,7 @@ public final class ChargingSessionDaoImpl3 implements MonitoredPointsDao {
     // The shared statement is bound before the transaction starts and released in the outer
     // finally, so it goes back for reuse even if the delete throws. A uuid with no matching row
     // deletes nothing and is not an error.
-    final SupportSqliteStatement _stmt = __preparedStmtOfDeleteByUuid.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByUuid.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, uuid);
     try {
@@ -204,7 +204,7 @@ public final class ChargingSessionDaoImpl3 implements MonitoredPointsDao {
   public void clear() {
     __db.assertNotSuspendingTransaction();
     // Deletes every row, acquiring and releasing the statement the same way as deleteByUuid.
-    final SupportSqliteStatement _stmt = __preparedStmtOfClear.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
     try {
       __db.beginTransaction();
       try {

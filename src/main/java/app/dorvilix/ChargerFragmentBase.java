@@ -20,7 +20,7 @@ import sm.d_2;
  * Injects MyProfileFragment fields on first attach; later attaches reuse the same wrapper and skip
  * injection.
  */
-public abstract class ChargerFragmentBase extends androidx.fragment.app.q_2 implements b_2 {
+public abstract class ChargerFragmentBase extends androidx.fragment.app.Fragment implements b_2 {
   public volatile g_2 componentManager;
 
   public final Object componentLock = new Object();

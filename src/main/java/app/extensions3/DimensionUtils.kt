@@ -12,6 +12,13 @@ import androidx.annotation.DrawableRes
 import app.core.R
 import com.google.android.gms.location.LocationRequest
 import ui.map.FontWeight
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.LocationSettingsResponse
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 
 fun Context.dpToPx(dp: Float): Int {
     val metrics = resources.displayMetrics
@@ -47,20 +54,20 @@ fun Context.hasSystemFeature(featureName: String): Boolean {
 }
 
 fun Context.checkLocationSettings(
-    onSuccessListener: wc.h_2? = null,
-    onFailureListener: wc.g_2? = null,
+    onSuccessListener: OnSuccessListener<LocationSettingsResponse>? = null,
+    onFailureListener: OnFailureListener? = null,
     locationRequest: LocationRequest =
         LocationRequest()
 ) {
-    val builder = lc.f_2.a_2()
-        .a(locationRequest)
+    val builder = LocationSettingsRequest.Builder()
+        .addLocationRequest(locationRequest)
     val client =
-        lc.e_2.b(this)
-    val task = client.d(builder.b())
+        LocationServices.getSettingsClient(this)
+    val task = client.checkLocationSettings(builder.build())
     // Listeners are attached only when given; with both null nothing here observes the check's
     // outcome.
-    if (onSuccessListener != null) task.g(onSuccessListener)
-    if (onFailureListener != null) task.e(onFailureListener)
+    if (onSuccessListener != null) task.addOnSuccessListener(onSuccessListener)
+    if (onFailureListener != null) task.addOnFailureListener(onFailureListener)
 }
 
 fun Context.setComponentEnabled(componentClass: Class<*>, enabled: Boolean) {
@@ -75,11 +82,11 @@ fun Context.setComponentEnabled(componentClass: Class<*>, enabled: Boolean) {
 }
 
 fun Context.getColorCompat(@ColorRes colorRes: Int): Int {
-    return u4.a_2.c(this, colorRes)
+    return ContextCompat.getColor(this, colorRes)
 }
 
 fun Context.getDrawableCompat(@DrawableRes drawableRes: Int): Drawable {
-    return u4.a_2.e(this, drawableRes)
+    return ContextCompat.getDrawable(this, drawableRes)
 }
 
 fun Context.getShortcutManager(): ShortcutManager {
@@ -94,9 +101,9 @@ fun Context.getTypeface(typeface: FontWeight): Typeface {
     // The when covers every FontWeight, so a new constant fails to compile here; !! throws if the
     // lookup returns null.
     return when (typeface) {
-        FontWeight.REGULAR -> w4.h_2.g(this, R.font.calibre_regular)
-        FontWeight.LIGHT -> w4.h_2.g(this, R.font.calibre_light)
-        FontWeight.MEDIUM -> w4.h_2.g(this, R.font.calibre_locale_medium)
-        FontWeight.BOLD -> w4.h_2.g(this, R.font.calibre_bold)
+        FontWeight.REGULAR -> ResourcesCompat.getFont(this, R.font.calibre_regular)
+        FontWeight.LIGHT -> ResourcesCompat.getFont(this, R.font.calibre_light)
+        FontWeight.MEDIUM -> ResourcesCompat.getFont(this, R.font.calibre_locale_medium)
+        FontWeight.BOLD -> ResourcesCompat.getFont(this, R.font.calibre_bold)
     }!!
 }

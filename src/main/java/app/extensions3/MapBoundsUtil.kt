@@ -1,14 +1,15 @@
 package app.extensions3
 
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.GoogleMap
 
-fun mc.c_2.getNorthEastCorner(): LatLng {
-    val latLngBounds = f().a().latLngBounds
+fun GoogleMap.getNorthEastCorner(): LatLng {
+    val latLngBounds = projection.visibleRegion.latLngBounds
     // Takes latitude from bound b and longitude from bound a.
-    return LatLng(latLngBounds.b.latitude, latLngBounds.a.longitude)
+    return LatLng(latLngBounds.northeast.latitude, latLngBounds.southwest.longitude)
 }
 
-fun mc.c_2.getSouthWestCorner(): LatLng {
-    val latLngBounds = f().a().latLngBounds
-    return LatLng(latLngBounds.a.latitude, latLngBounds.b.longitude)
+fun GoogleMap.getSouthWestCorner(): LatLng {
+    val latLngBounds = projection.visibleRegion.latLngBounds
+    return LatLng(latLngBounds.southwest.latitude, latLngBounds.northeast.longitude)
 }

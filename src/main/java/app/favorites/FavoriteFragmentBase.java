@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.norratia.feature.favorites.favorite.FavoriteFragment;
@@ -19,7 +19,7 @@ import sm.b_2;
 import sm.c_2;
 import sm.d_2;
 
-public abstract class FavoriteFragmentBase extends q_2 implements b_2 {
+public abstract class FavoriteFragmentBase extends Fragment implements b_2 {
 
     public ContextWrapper contextWrapper;
     public boolean contextFix;

@@ -28,7 +28,7 @@ import extensions.setVisible
 import extensions.statusBarHeight
 import pager.BaseFragmentAdapter
 import settings.AppConfig
-import viewbinding.FragmentViewBindings
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Hosts two pages, scanner at 0 and manual input at 1, remembers the chosen tab in config, and
@@ -36,7 +36,7 @@ import viewbinding.FragmentViewBindings
  */
 class QuickStartFragment : FileHelper() {
 
-    private val binding by FragmentViewBindings.viewBinding(this, FragmentQuickStartBinding::bind)
+    private val binding by viewBinding(FragmentQuickStartBinding::bind)
     var scannerFragment: EvseIdScannerFragment? = null
     private var manualFragment: ManualEvseIdInputFragment? = null
 

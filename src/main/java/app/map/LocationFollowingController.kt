@@ -8,7 +8,7 @@ import app.search2.FiltersChangedEvent
 import app.util.LatLngConverter
 import app.util.toCoordinates
 import com.eltetix.laadpalen.viewmodel.InchargeMapViewModel
-import fp.c_2
+import org.greenrobot.eventbus.EventBus
 import ui.map.CameraController
 
 class LocationFollowingController(
@@ -36,16 +36,16 @@ class LocationFollowingController(
 
         when {
             currentLocation != null -> mapCameraOperator.animateCameraToLocation(map, currentLocation, CHARGING_POINT_ZOOM)
-            else -> c_2.c().o(FiltersChangedEvent())
+            else -> EventBus.getDefault().postSticky(FiltersChangedEvent())
         }
     }
 
     fun onLocationUpdated(map: MapWrapper, currentLocation: Location) {
         AppLogger.debug("onLocationUpdated: $currentLocation")
 
-        // A non-null FiltersChangedEvent from c_2.c().r recenters the camera on this update, even
+        // A non-null FiltersChangedEvent from removeStickyEvent recenters the camera on this update, even
         // when following is off.
-        val filtersChangedEvent = c_2.c().r(FiltersChangedEvent::class.java)
+        val filtersChangedEvent = EventBus.getDefault().removeStickyEvent(FiltersChangedEvent::class.java)
 
         when {
             filtersChangedEvent != null -> {

@@ -10,5 +10,5 @@ internal object ViewModelFactory : ViewModelProvider.Factory {
     /**
      * The cast to T is unchecked. An instance of the wrong type fails at the caller, not here.
      */
-    override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T = ViewModelCreator.create(tn.a_2.a(modelClass)) as T
+    override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T = ViewModelCreator.create(modelClass.java) as T
 }

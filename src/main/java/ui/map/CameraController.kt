@@ -9,66 +9,69 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.norratia.core.model.cluster.ChargingPointsCluster
 import com.norratia.core.model.location.Coordinates
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
 
 internal class CameraController {
-    fun moveToLocation(map: mc.c_2, location: Location) {
-        val cameraPosition = CameraPosition.a_2().c(LatLng(location.latitude, location.longitude))
-            .e(16.7f)
-            .a(0.0f)
-            .d(0.0f)
-            .b()
-        map.h(mc.b_2.a(cameraPosition))
+    fun moveToLocation(map: GoogleMap, location: Location) {
+        val cameraPosition = CameraPosition.builder().target(LatLng(location.latitude, location.longitude))
+            .zoom(16.7f)
+            .bearing(0.0f)
+            .tilt(0.0f)
+            .build()
+        map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
     }
 
-    fun animateToLocation(map: mc.c_2, location: Location, zoom: Float?) {
-        val builder = CameraPosition.a_2().c(LatLng(location.latitude, location.longitude))
-            .a(0.0f)
-            .d(0.0f)
-        // A null zoom keeps the value read from map.d().b instead of a fixed level.
+    fun animateToLocation(map: GoogleMap, location: Location, zoom: Float?) {
+        val builder = CameraPosition.builder().target(LatLng(location.latitude, location.longitude))
+            .bearing(0.0f)
+            .tilt(0.0f)
+        // A null zoom keeps the value read from map.cameraPosition.zoom instead of a fixed level.
         if (zoom != null) {
-            builder.e(zoom.toFloat())
+            builder.zoom(zoom.toFloat())
         } else {
-            builder.e(map.d().b)
+            builder.zoom(map.cameraPosition.zoom)
         }
-        val cameraPosition = builder.b()
-        map.b(mc.b_2.a(cameraPosition))
+        val cameraPosition = builder.build()
+        map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
     }
 
 
-    fun animateToLatLngWithOffset(map: mc.c_2, location: LatLng, callback: mc.c_2.a_2? = null) {
+    fun animateToLatLngWithOffset(map: GoogleMap, location: LatLng, callback: GoogleMap.CancelableCallback? = null) {
 
         val bounds = MapBoundsUtil.northEast(map)
-        val northEast = bounds.a
+        val northEast = bounds.latitude
 
-        val southWest = MapBoundsUtil.southWest(map).a
+        val southWest = MapBoundsUtil.southWest(map).latitude
 
         val latRange = northEast - southWest
 
-        // The target is shifted below location.a by a quarter of the span between the two corner
+        // The target is shifted below location.latitude by a quarter of the span between the two corner
         // values; a span of 0.02 gives an offset of 0.005.
-        val latitudeWithOffset = location.a - latRange / 4
+        val latitudeWithOffset = location.latitude - latRange / 4
 
-        val targetPoint = LatLng(latitudeWithOffset, location.b)
+        val targetPoint = LatLng(latitudeWithOffset, location.longitude)
 
-        val currentZoom = map.d().b
+        val currentZoom = map.cameraPosition.zoom
 
         // Below 17 the span-based targetPoint is ignored, and a fixed 0.001 offset with 17f is
         // used instead.
         if (currentZoom < 17f) {
-            val cameraPosition = CameraPosition.a_2().c(LatLng(location.a - 0.001f, location.b)).e(17f)
-                .a(0.0f)
-                .d(0.0f)
-                .b()
-            map.c(mc.b_2.a(cameraPosition), callback)
+            val cameraPosition = CameraPosition.builder().target(LatLng(location.latitude - 0.001f, location.longitude)).zoom(17f)
+                .bearing(0.0f)
+                .tilt(0.0f)
+                .build()
+            map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), callback)
         } else {
-            val cameraPosition = CameraPosition.a_2().c(targetPoint).e(currentZoom).a(0.0f)
-                .d(0.0f)
-                .b()
-            map.c(mc.b_2.a(cameraPosition), callback)
+            val cameraPosition = CameraPosition.builder().target(targetPoint).zoom(currentZoom).bearing(0.0f)
+                .tilt(0.0f)
+                .build()
+            map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), callback)
         }
     }
 
-    fun zoomToCluster(map: mc.c_2, vMap: mc.d_2, cluster: ChargingPointsCluster) {
+    fun zoomToCluster(map: GoogleMap, vMap: MapView, cluster: ChargingPointsCluster) {
             // The fallback runs only when a corner is null, because fitBoundsToCorners returns
             // Unit and never null.
             cluster.cornerCoordinatesNE?.let { ne ->
@@ -84,17 +87,17 @@ internal class CameraController {
      * Below zoom level 16 with at most one available charging point the camera goes to zoom level 16.1,
      * otherwise the zoom level is increased by 2.
      */
-    fun zoomToSingleCluster(map: mc.c_2, cluster: ChargingPointsCluster) {
-        val currentZoom = map.d().b
+    fun zoomToSingleCluster(map: GoogleMap, cluster: ChargingPointsCluster) {
+        val currentZoom = map.cameraPosition.zoom
         // For example, 15 with one available point gives 16.1, 15 with three gives 17, and 16
         // gives 18.
         val targetZoom = if ((currentZoom < 16F) && (cluster.availableChargingPointsCount <= 1)) 16.1F else currentZoom + 2
-        val cameraPosition = CameraPosition.a_2().c(LatLngConverter.toLatLng(cluster.coordinates))
-            .e(targetZoom)
-            .a(0.0f)
-            .d(0.0f)
-            .b()
-        map.b(mc.b_2.a(cameraPosition))
+        val cameraPosition = CameraPosition.builder().target(LatLngConverter.toLatLng(cluster.coordinates))
+            .zoom(targetZoom)
+            .bearing(0.0f)
+            .tilt(0.0f)
+            .build()
+        map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
     }
 
     /**
@@ -105,15 +108,15 @@ internal class CameraController {
      *
      * @param latLng The geographical coordinates to zoom into.
      */
-    fun zoomInToLatLng(map: mc.c_2, latLng: LatLng) {
-        val zoom = map.d().b + 2
-        map.b(
-            mc.b_2.a(
-                CameraPosition.a_2().c(latLng)
-                    .e(zoom)
-                    .a(0.0f)
-                    .d(0.0f)
-                    .b()
+    fun zoomInToLatLng(map: GoogleMap, latLng: LatLng) {
+        val zoom = map.cameraPosition.zoom + 2
+        map.animateCamera(
+            CameraUpdateFactory.newCameraPosition(
+                CameraPosition.builder().target(latLng)
+                    .zoom(zoom)
+                    .bearing(0.0f)
+                    .tilt(0.0f)
+                    .build()
             )
         )
     }
@@ -127,12 +130,12 @@ internal class CameraController {
      * Otherwise, it builds a bounding box that includes both corners, extended to the north, and fits the camera
      * to it within the map view reduced by fixed paddings.
      */
-    fun fitBoundsToCorners(map: mc.c_2, vMap: mc.d_2, cornerCoordinatesNE: Coordinates, cornerCoordinatesSW: Coordinates) {
+    fun fitBoundsToCorners(map: GoogleMap, vMap: MapView, cornerCoordinatesNE: Coordinates, cornerCoordinatesSW: Coordinates) {
         val distance = cornerCoordinatesNE.calculateDistance(cornerCoordinatesSW)
         if (distance < 20) {
             //If corners are too close, zoom in at a set zoom level
-            map.b(
-                mc.b_2.c(
+            map.animateCamera(
+                CameraUpdateFactory.newLatLngZoom(
                     LatLngConverter.toLatLng(
                         cornerCoordinatesNE.calculateCoordinateBetween(
                             cornerCoordinatesSW
@@ -151,11 +154,11 @@ internal class CameraController {
             cornerCoordinatesNE.longitude,
         )
         // Create bounds based on NE and SW corners, extended north by a fifth of the latitude span
-        val bounds = LatLngBounds.x()
-            .b(LatLngConverter.toLatLng(updatedCornerCoordinatesNE))
-            .b(LatLngConverter.toLatLng(cornerCoordinatesNE))
-            .b(LatLngConverter.toLatLng(cornerCoordinatesSW))
-            .a()
+        val bounds = LatLngBounds.builder()
+            .include(LatLngConverter.toLatLng(updatedCornerCoordinatesNE))
+            .include(LatLngConverter.toLatLng(cornerCoordinatesNE))
+            .include(LatLngConverter.toLatLng(cornerCoordinatesSW))
+            .build()
         val widthPadding = 24.0f // fixed value for left and right padding
         val heightPadding = 64.0f
         // The width loses toPix(24f) on each side, while the height loses toPix(64f) only once.
@@ -164,7 +167,7 @@ internal class CameraController {
         // No extra padding is passed because it is already taken out of the width and height
         // above.
         val padding = 0
-        val cameraUpdate = mc.b_2.b(bounds, extraOffie, extraOoffie, padding)
-        map.b(cameraUpdate)
+        val cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, extraOffie, extraOoffie, padding)
+        map.animateCamera(cameraUpdate)
     }
 }

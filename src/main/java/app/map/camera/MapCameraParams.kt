@@ -3,6 +3,7 @@ package app.map.camera
 import app.map.util.LatLngConverter
 import app.map.util.MapBoundsUtil
 import com.norratia.core.model.location.Coordinates
+import com.google.android.gms.maps.GoogleMap
 
 data class MapCameraParams(var zoom: Float, val cornerNW: Coordinates, val cornerSE: Coordinates) {
 
@@ -11,9 +12,9 @@ data class MapCameraParams(var zoom: Float, val cornerNW: Coordinates, val corne
          * Both corners go through LatLngConverter. zoom is a var, so callers may change it after
          * the snapshot.
          */
-        fun fromMap(map: mc.c_2): MapCameraParams {
+        fun fromMap(map: GoogleMap): MapCameraParams {
             return MapCameraParams(
-                map.d().b,
+                map.cameraPosition.zoom,
                 LatLngConverter.toCoordinates(MapBoundsUtil.getNorthWestCorner(map)),
                 LatLngConverter.toCoordinates(MapBoundsUtil.getSouthEastCorner(map)),
             )

@@ -6,7 +6,7 @@ import app.app.charging.MapFilterController
 import app.core.ColorIds
 import app.ui.ClusterMarkerFactory
 import app.ui.WatermarkRenderer
-import bg.f_2
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import com.google.android.gms.maps.model.LatLng
 import com.norratia.core.model.charginggroup.OpeningHours
 import com.norratia.core.model.cluster.ChargingPinState
@@ -15,17 +15,23 @@ import app.charging.ChargingSelectionViewModel
 import app.charging.ChargingPointMonitor
 import app.charging.FavoriteChargingPoints
 import java.util.concurrent.atomic.AtomicReference
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterManager
 
 class ChargingClusterRenderer(
     private val context: Context,
-    private val googleMap: mc.c_2,
-    clusterManager: zf.c_2<ChargingGroupClusterItem>,
+    private val googleMap: GoogleMap,
+    clusterManager: ClusterManager<ChargingGroupClusterItem>,
     private val mapFilterController: MapFilterController,
     private val favoritesController: FavoriteChargingPoints,
     private val monitoredChargingPointsController: ChargingPointMonitor,
     private val chargingLocationPointController: ChargingSelectionViewModel,
     private val markersBitmapProvider: ClusterMarkerFactory
-) : f_2<ChargingGroupClusterItem>(context, googleMap, clusterManager) {
+) : DefaultClusterRenderer<ChargingGroupClusterItem>(context, googleMap, clusterManager) {
 
     /**
      * Rewritten by every render callback. It stays null until the first one, and until then b0
@@ -33,24 +39,24 @@ class ChargingClusterRenderer(
      */
     private val selectedClusterZoom: AtomicReference<Double?> = AtomicReference()
 
-    override fun I(cluster: zf.a_2<ChargingGroupClusterItem>): Int {
+    override fun getBucket(cluster: Cluster<ChargingGroupClusterItem>): Int {
         // Counts charge points, not groups. For example, groups with 2 and 3 UUIDs give 5.
-        return cluster.b().sumOf { it.chargingLocation.chargingPointUUIDS.size }
+        return cluster.items.sumOf { it.chargingLocation.chargingPointUUIDS.size }
     }
 
-    override fun J(i: Int): String {
+    override fun getClusterText(i: Int): String {
         return i.toString()
     }
 
-    override fun b0(cluster: zf.a_2<ChargingGroupClusterItem>): Boolean {
+    override fun shouldRenderAsCluster(cluster: Cluster<ChargingGroupClusterItem>): Boolean {
         val selectedZoom: Double? = selectedClusterZoom.get()
         // True only with a stored value below 19 and at least two items. For example, 18.5 with
         // three items is true, while 19.0 or a single item is false.
-        return selectedZoom != null && cluster.b().size > 1 && selectedZoom < 19
+        return selectedZoom != null && cluster.items.size > 1 && selectedZoom < 19
     }
 
-    override fun U(item: ChargingGroupClusterItem, markerOptions: oc.d_2) {
-        super.U(item, markerOptions)
+    override fun onBeforeClusterItemRendered(item: ChargingGroupClusterItem, markerOptions: MarkerOptions) {
+        super.onBeforeClusterItemRendered(item, markerOptions)
         updateMapZoom()
         val chargingGroup = item.chargingLocation
         val isFavorite = favoritesController.isChargingGroupV2Favorite(chargingGroup)
@@ -90,20 +96,20 @@ class ChargingClusterRenderer(
         )
 
         markerOptions
-            .H0("CHARGING_LOCATION")
-            .G0("${item.chargingLocation.hashCode()}")
-            .B0(oc.b_2.a(marker))
+            .title("CHARGING_LOCATION")
+            .snippet("${item.chargingLocation.hashCode()}")
+            .icon(BitmapDescriptorFactory.fromBitmap(marker))
     }
 
-    override fun W(clusterItem: ChargingGroupClusterItem, marker: oc.c_2) {
-        super.W(clusterItem, marker)
+    override fun onClusterItemRendered(clusterItem: ChargingGroupClusterItem, marker: Marker) {
+        super.onClusterItemRendered(clusterItem, marker)
         updateMapZoom()
     }
 
-    override fun V(cluster: zf.a_2<ChargingGroupClusterItem>, markerOptions: oc.d_2) {
-        super.V(cluster, markerOptions)
+    override fun onBeforeClusterRendered(cluster: Cluster<ChargingGroupClusterItem>, markerOptions: MarkerOptions) {
+        super.onBeforeClusterRendered(cluster, markerOptions)
         updateMapZoom()
-        val list = cluster.b()
+        val list = cluster.items
         // The marker sits at the mean coordinate. For example, latitudes 52.0 and 52.2 give 52.1.
         val avgLatitude = list.map { it.chargingLocation.coordinates.latitude }.average()
         val avgLongitude = list.map { it.chargingLocation.coordinates.longitude }.average()
@@ -121,17 +127,17 @@ class ChargingClusterRenderer(
             context)
         // The last argument is false when the cluster holds no points at all.
         markerOptions
-            .F0(LatLng(avgLatitude, avgLongitude))
-            .B0(oc.b_2.a(clusterBitmap))
-            .I0(allPoints > 0)
+            .position(LatLng(avgLatitude, avgLongitude))
+            .icon(BitmapDescriptorFactory.fromBitmap(clusterBitmap))
+            .visible(allPoints > 0)
     }
 
-    override fun Y(cluster: zf.a_2<ChargingGroupClusterItem>, marker: oc.c_2) {
-        super.Y(cluster, marker)
+    override fun onClusterRendered(cluster: Cluster<ChargingGroupClusterItem>, marker: Marker) {
+        super.onClusterRendered(cluster, marker)
         updateMapZoom()
     }
 
     private fun updateMapZoom() {
-        selectedClusterZoom.set(googleMap.d().b.toDouble())
+        selectedClusterZoom.set(googleMap.cameraPosition.zoom.toDouble())
     }
 }

@@ -3,11 +3,12 @@ package app.map.cluster
 import app.map.util.LatLngConverter
 import com.google.android.gms.maps.model.LatLng
 import com.norratia.core.model.charginggroup.ChargingGroupV2
+import com.google.maps.android.clustering.ClusterItem
 
 /**
  * Title and b() both return the operator. a() is always 0f for every item.
  */
-class ChargingGroupClusterItem(val chargingLocation: ChargingGroupV2) : zf.b_2 {
+class ChargingGroupClusterItem(val chargingLocation: ChargingGroupV2) : ClusterItem {
     override fun getPosition(): LatLng {
         return LatLngConverter.toLatLng(chargingLocation.coordinates)
     }
@@ -16,11 +17,11 @@ class ChargingGroupClusterItem(val chargingLocation: ChargingGroupV2) : zf.b_2 {
         return chargingLocation.getOperator()
     }
 
-    override fun b(): String {
+    override fun getSnippet(): String {
         return chargingLocation.getOperator()
     }
 
-    override fun a(): Float {
+    override fun getZIndex(): Float {
         return 0f
     }
 }

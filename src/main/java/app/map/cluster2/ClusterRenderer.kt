@@ -23,16 +23,23 @@ import mapmodel.ChargingGroupMarker
 import mapview.MapColors
 import mapview.MapFonts
 import java.util.concurrent.atomic.AtomicReference
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
 
 /**
  * Renderer component that renders the cluster and the markers.
  */
 internal class ClusterRenderer(
     private val context: Context,
-    private val googleMap: mc.c_2,
-    clusterManager: zf.c_2<ChargingGroupMarker>,
+    private val googleMap: GoogleMap,
+    clusterManager: ClusterManager<ChargingGroupMarker>,
     private val markersBitmapProvider: MarkerBitmapProvider
-) : bg.f_2<ChargingGroupMarker>(
+) : DefaultClusterRenderer<ChargingGroupMarker>(
     context, googleMap, clusterManager
 ) {
 
@@ -42,82 +49,82 @@ internal class ClusterRenderer(
      */
     private val zoom = AtomicReference<Double?>(null)
 
-    override fun I(cluster: zf.a_2<ChargingGroupMarker>): Int {
+    override fun getBucket(cluster: Cluster<ChargingGroupMarker>): Int {
         // Counts charging point UUIDs across all groups rather than groups: groups with 3 and 2
         // UUIDs give 5.
-        return cluster.b().sumBy { it.chargingGroup.chargingPointUUIDS.size }
+        return cluster.items.sumBy { it.chargingGroup.chargingPointUUIDS.size }
     }
 
-    override fun J(cluster: Int): String {
+    override fun getClusterText(cluster: Int): String {
         return cluster.toString()
     }
 
-    override fun U(
+    override fun onBeforeClusterItemRendered(
         item: ChargingGroupMarker,
-        markerOptions: oc.d_2
+        markerOptions: MarkerOptions
     ) {
         renderClusterItem(item, markerOptions)
     }
 
-    override fun V(
-        cluster: zf.a_2<ChargingGroupMarker>,
-        markerOptions: oc.d_2
+    override fun onBeforeClusterRendered(
+        cluster: Cluster<ChargingGroupMarker>,
+        markerOptions: MarkerOptions
     ) {
-        super.V(cluster, markerOptions)
+        super.onBeforeClusterRendered(cluster, markerOptions)
         updateZoom()
 
         // Position is the plain mean of group coordinates, not the centre of their bounds:
         // latitudes 52.0 and 52.2 give 52.1.
-        val avgLat = cluster.b().map { it.chargingGroup.coordinates.latitude }.sum() / cluster.b().size
-        val avgLong = cluster.b().map { it.chargingGroup.coordinates.longitude }.sum() / cluster.b().size
-        val anyAvailable = cluster.b().any { it.chargingGroup.availablePoints > 0 }
+        val avgLat = cluster.items.map { it.chargingGroup.coordinates.latitude }.sum() / cluster.items.size
+        val avgLong = cluster.items.map { it.chargingGroup.coordinates.longitude }.sum() / cluster.items.size
+        val anyAvailable = cluster.items.any { it.chargingGroup.availablePoints > 0 }
         // Status depends only on whether any group has an available point.
         val status = ClusterStatus.create(false, anyAvailable)
         // The drawn count is the sum of allPoints, not the UUID count computed by I; a zero sum
         // hides the cluster.
-        val allPoints = cluster.b().sumBy { it.chargingGroup.allPoints }
+        val allPoints = cluster.items.sumBy { it.chargingGroup.allPoints }
         markerOptions
-            .F0(
+            .position(
                 LatLng(
                     avgLat,
                     avgLong
                 )
             )
-            .B0(
-                oc.b_2.a(
+            .icon(
+                BitmapDescriptorFactory.fromBitmap(
                     addCountText(markersBitmapProvider.getClusterStatusBitmap(status), allPoints.toString())
                 )
             )
-            .I0(allPoints > 0) // hide if there are no points
+            .visible(allPoints > 0) // hide if there are no points
     }
 
-    override fun W(item: ChargingGroupMarker, marker: oc.c_2) {
+    override fun onClusterItemRendered(item: ChargingGroupMarker, marker: Marker) {
         updateClusterItemMarker(item, marker)
     }
 
-    override fun Y(cluster: zf.a_2<ChargingGroupMarker>, marker: oc.c_2) {
-        super.Y(cluster, marker)
+    override fun onClusterRendered(cluster: Cluster<ChargingGroupMarker>, marker: Marker) {
+        super.onClusterRendered(cluster, marker)
         updateZoom()
     }
 
-    override fun b0(cluster: zf.a_2<ChargingGroupMarker>): Boolean {
+    override fun shouldRenderAsCluster(cluster: Cluster<ChargingGroupMarker>): Boolean {
         // Clustering happens only once a zoom has been read, with more than one item, and below
         // zoom 19.0; from 19.0 up every group gets its own marker.
-        return zoom.get() != null && cluster.b().size > 1 && zoom.get()!! < CLUSTERING_DISABLED_ZOOM_THRESHOLD
+        return zoom.get() != null && cluster.items.size > 1 && zoom.get()!! < CLUSTERING_DISABLED_ZOOM_THRESHOLD
     }
 
     private fun updateZoom() {
         // Called after each super render call so b0 sees the zoom at the latest render.
-        zoom.set(googleMap.d().b.toDouble())
+        zoom.set(googleMap.cameraPosition.zoom.toDouble())
     }
 
     fun renderClusterItem(
         item: ChargingGroupMarker,
-        markerOptions: oc.d_2
+        markerOptions: MarkerOptions
     ) {
         // super.U runs first so the type tag, title and icon set below override what it put on
         // markerOptions.
-        super.U(item, markerOptions)
+        super.onBeforeClusterItemRendered(item, markerOptions)
         updateZoom()
         val chargingGroupMarker = item.chargingGroup
         val chargingPinState = ChargingPinState.from(
@@ -147,16 +154,16 @@ internal class ClusterRenderer(
             simplifiedMode = false
         )
         markerOptions
-            .H0("CHARGING_LOCATION")
-            .G0(item.title)
-            .B0(oc.b_2.a(labeledBitmap))
+            .title("CHARGING_LOCATION")
+            .snippet(item.title)
+            .icon(BitmapDescriptorFactory.fromBitmap(labeledBitmap))
     }
 
     fun updateClusterItemMarker(
         clusterItem: ChargingGroupMarker,
-        marker: oc.c_2
+        marker: Marker
     ) {
-        super.W(clusterItem, marker)
+        super.onClusterItemRendered(clusterItem, marker)
         updateZoom()
     }
 

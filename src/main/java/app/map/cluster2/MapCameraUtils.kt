@@ -7,6 +7,8 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.norratia.core.model.cluster.ChargingPointsCluster
 import com.norratia.core.model.location.Coordinates
 import mapmodel.toLatLng
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 
 class MapCameraUtils {
 
@@ -15,7 +17,7 @@ class MapCameraUtils {
     }
 
     fun moveCameraToCluster(
-        map: mc.c_2,
+        map: GoogleMap,
         parentView: View,
         cluster: ChargingPointsCluster
     ) {
@@ -30,10 +32,10 @@ class MapCameraUtils {
     }
 
     fun moveCameraToCenter(
-        map: mc.c_2,
+        map: GoogleMap,
         cluster: ChargingPointsCluster
     ) {
-        val zoom = map.d().b
+        val zoom = map.cameraPosition.zoom
         val cameraZoom = when {
             // When zoomed out below 14 with at most one available point, the camera jumps straight
             // to 14.1; otherwise it zooms in two levels, e.g. 10 to 12.
@@ -44,18 +46,18 @@ class MapCameraUtils {
                 zoom + 2
             }
         }
-        val cameraPosition = CameraPosition.a_2()
-            .c(cluster.coordinates.toLatLng())
-            .e(cameraZoom)
-            .a(0f)
-            .d(0f)
-            .b()
-        val cameraUpdate = mc.b_2.a(cameraPosition)
-        map.b(cameraUpdate)
+        val cameraPosition = CameraPosition.builder()
+            .target(cluster.coordinates.toLatLng())
+            .zoom(cameraZoom)
+            .bearing(0f)
+            .tilt(0f)
+            .build()
+        val cameraUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition)
+        map.animateCamera(cameraUpdate)
     }
 
     fun moveCameraToBounds(
-        map: mc.c_2,
+        map: GoogleMap,
         parentView: View,
         cornerCoordinatesNE: Coordinates,
         cornerCoordinatesSW: Coordinates
@@ -66,8 +68,8 @@ class MapCameraUtils {
             // if distance is few meters then bounds don't make sense
             val coordinate = cornerCoordinatesNE.calculateCoordinateBetween(cornerCoordinatesSW)
             val zoomLevel = 17f
-            val positionUpdate = mc.b_2.c(coordinate.toLatLng(), zoomLevel)
-            map.b(positionUpdate)
+            val positionUpdate = CameraUpdateFactory.newLatLngZoom(coordinate.toLatLng(), zoomLevel)
+            map.animateCamera(positionUpdate)
         } else {
             // we intentionally enlarge the range of coverage
             // fake1 coordinates extend the bounds to the north of the NE corner
@@ -77,21 +79,21 @@ class MapCameraUtils {
             )
             // fake1 adds 20% of the latitude span north of NE: SW 52.0 and NE 52.1 put it at
             // 52.12.
-            val bounds = LatLngBounds.x()
-                .b(fake1.toLatLng())
-                .b(cornerCoordinatesNE.toLatLng())
-                .b(cornerCoordinatesSW.toLatLng())
-                .a()
+            val bounds = LatLngBounds.builder()
+                .include(fake1.toLatLng())
+                .include(cornerCoordinatesNE.toLatLng())
+                .include(cornerCoordinatesSW.toLatLng())
+                .build()
             // Sizes are the view width less 24dp per side and the height less 64dp: 1080px wide at
             // density 3 gives 936.
             val cameraUpdate =
-                mc.b_2.b(
+                CameraUpdateFactory.newLatLngBounds(
                     bounds,
                     parentView.width - dpToPx(parentView.context, 24f) * 2,
                     parentView.height - dpToPx(parentView.context,64f),
                     0
                 )
-            map.b(cameraUpdate)
+            map.animateCamera(cameraUpdate)
         }
     }
 

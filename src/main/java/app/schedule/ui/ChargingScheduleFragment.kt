@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.LayoutIds2
 import app.core.StringRes
 import app.core.ViewIds
-import app.viewbinding.FragmentViewBindings
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.drarorio.domain.model.DayRule
 import com.drarorio.domain.model.ScheduleRule
 import com.eltetix.laadpalen.viewmodel.MyChargingStationEditScheduleViewModel
@@ -23,7 +23,7 @@ class ChargingScheduleFragment : BaseFragment() {
      * Scoped to the activity, so the rules are shared with other fragments of that activity.
      */
     private val viewModel by activityViewModels<MyChargingStationEditScheduleViewModel>()
-    private val binding by FragmentViewBindings.viewBinding(this, ScheduleBinder)
+    private val binding by viewBinding(ScheduleBinder)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -177,9 +177,9 @@ class StationScheduleFragment : Fragment() {
                 putString("STATION_NAME", this@StationScheduleFragment.arguments?.getString("STATION_NAME").orEmpty())
             }
         }
-        requireActivity().supportFragmentManager.r()
-            .b(ViewIds.fragment_container, scheduleFragment)
-            .g(null)
-            .j()
+        requireActivity().supportFragmentManager.beginTransaction()
+            .add(ViewIds.fragment_container, scheduleFragment)
+            .addToBackStack(null)
+            .commit()
     }
 }

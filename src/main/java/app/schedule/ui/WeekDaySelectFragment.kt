@@ -20,7 +20,7 @@ import com.eltetix.laadpalen.viewmodel.MyChargingStationEditScheduleViewModel
 import com.eltetix.laadpalen.viewmodel.WeekSchedule
 import dagger.hilt.android.AndroidEntryPoint
 import do_.p_2
-import u4.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * WeekDaySelectFragment allows the user to select a day of the week.
@@ -157,7 +157,7 @@ class WeekDaySelectFragment : Fragment() {
         private fun applyStyle(color: Int, backGroundRes: Int) {
             // The color is a resource id resolved against the current context. requireContext
             // throws if the fragment is no longer attached when an update arrives.
-            dayButton.setTextColor(a_2.c(requireContext(), color))
+            dayButton.setTextColor(ContextCompat.getColor(requireContext(), color))
             dayButton.setBackgroundResource(backGroundRes)
         }
 

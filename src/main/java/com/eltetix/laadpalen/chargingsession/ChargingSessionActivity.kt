@@ -24,7 +24,7 @@ import com.eltetix.laadpalen.ui.activity.RatingActivity
 import dagger.hilt.android.AndroidEntryPoint
 import ei.AppConfig
 import app.charging.details.SessionListAdapter
-import fp.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.charging.ui.AnimationConfig
 import app.charging.ui.AnimationVisibility
 import app.charging.ui.ChargingState

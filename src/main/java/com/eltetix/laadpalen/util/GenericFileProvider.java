@@ -1,9 +1,9 @@
 package com.eltetix.laadpalen.util;
 
-import u4.b_2;
+import androidx.core.content.FileProvider;
 
 /**
- * Adds nothing to b_2; exists only as a separately named subclass.
+ * Adds nothing to FileProvider; exists only as a separately named subclass.
  */
-public final class GenericFileProvider extends b_2 {
+public final class GenericFileProvider extends FileProvider {
 }

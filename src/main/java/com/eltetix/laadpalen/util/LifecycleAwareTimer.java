@@ -12,7 +12,7 @@ public final class LifecycleAwareTimer implements LifecycleObserver {
 
 
     private Timer timer;
-    private final androidx.lifecycle.v<Long> tickLiveData = new androidx.lifecycle.v<>();
+    private final androidx.lifecycle.MutableLiveData<Long> tickLiveData = new androidx.lifecycle.MutableLiveData<>();
     public static final LifecycleAwareTimer.Companion companion = new LifecycleAwareTimer.Companion();
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -24,7 +24,7 @@ public final class LifecycleAwareTimer implements LifecycleObserver {
             // The first tick comes at once and then every 1000 ms, posted from the timer thread.
             currentTimer.scheduleAtFixedRate(new TimerTask() {
                 public void run() {
-                    tickLiveData.l(System.currentTimeMillis());
+                    tickLiveData.postValue(System.currentTimeMillis());
                 }
             }, 0L, 1000L);
         }

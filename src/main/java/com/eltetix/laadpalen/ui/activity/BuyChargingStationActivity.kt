@@ -32,8 +32,8 @@ class BuyChargingStationActivity : AppBottomSheetActivity<ActivityBuyChargingSta
             }
         }
         // Places the fragment in the container view of this sheet
-        supportFragmentManager.r()
-            .r(ViewIds.fragmentContainer, f)
-            .j()
+        supportFragmentManager.beginTransaction()
+            .replace(ViewIds.fragmentContainer, f)
+            .commit()
     }
 }

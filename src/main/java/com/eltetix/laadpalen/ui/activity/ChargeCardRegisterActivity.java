@@ -66,11 +66,11 @@ public final class ChargeCardRegisterActivity extends AppCompatActivity {
         AppAnalytics.trackScreen$default(analytics, AnalyticsScreen.CHARGE_CARD_REGISTRATION_FORM_NATIVE, null, 2, null);
 
         ViewModel createdViewModel = appComponent.getViewModelFactory().create(ChargeCardRegisterViewModel.class);
-        Intrinsics.d(createdViewModel, "appComponent.viewModelFa…terViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(createdViewModel, "appComponent.viewModelFa…terViewModel::class.java)");
         viewModel = (ChargeCardRegisterViewModel) createdViewModel;
 
         TextView tvForgotPassword = (TextView) findCachedView(ViewIds.tvForgotPassword);
-        Intrinsics.d(tvForgotPassword, "tvForgotPassword");
+        Intrinsics.checkNotNullExpressionValue(tvForgotPassword, "tvForgotPassword");
         CharSequence password = tvForgotPassword.getText();
         // Wraps the current label in an underline span that covers the whole text, from 0 to its
         // length.
@@ -78,11 +78,11 @@ public final class ChargeCardRegisterActivity extends AppCompatActivity {
         UnderlineSpan underlineSpan = new UnderlineSpan();
 
         TextView tvForgotPassword1 = (TextView) findCachedView(ViewIds.tvForgotPassword);
-        Intrinsics.d(tvForgotPassword1, "tvForgotPassword");
+        Intrinsics.checkNotNullExpressionValue(tvForgotPassword1, "tvForgotPassword");
         content.setSpan(underlineSpan, 0, tvForgotPassword1.getText().length(), 0);
 
         TextView tvForgotPassword2 = (TextView) findCachedView(ViewIds.tvForgotPassword);
-        Intrinsics.d(tvForgotPassword2, "tvForgotPassword");
+        Intrinsics.checkNotNullExpressionValue(tvForgotPassword2, "tvForgotPassword");
         tvForgotPassword2.setText(content);
 
         ImageView ivExit = (ImageView) findCachedView(ViewIds.ivExit);
@@ -93,7 +93,7 @@ public final class ChargeCardRegisterActivity extends AppCompatActivity {
         });
 
         TextInputEditText etUsername = (TextInputEditText) findCachedView(ViewIds.etUsername);
-        Intrinsics.d(etUsername, "etUsername");
+        Intrinsics.checkNotNullExpressionValue(etUsername, "etUsername");
         etUsername.addTextChangedListener(new TextWatcher() {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
@@ -123,7 +123,7 @@ public final class ChargeCardRegisterActivity extends AppCompatActivity {
         });
 
         TextInputEditText etPassword1 = (TextInputEditText) findCachedView(ViewIds.etPassword);
-        Intrinsics.d(etPassword1, "etPassword");
+        Intrinsics.checkNotNullExpressionValue(etPassword1, "etPassword");
         etPassword1.addTextChangedListener(new TextWatcher() {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
@@ -139,9 +139,9 @@ public final class ChargeCardRegisterActivity extends AppCompatActivity {
         });
 
         TextInputLayout tilPassword = (TextInputLayout) findCachedView(ViewIds.tilPassword);
-        Intrinsics.d(tilPassword, "tilPassword");
+        Intrinsics.checkNotNullExpressionValue(tilPassword, "tilPassword");
         TextInputEditText etUsername2 = (TextInputEditText) findCachedView(ViewIds.etUsername);
-        Intrinsics.d(etUsername2, "etUsername");
+        Intrinsics.checkNotNullExpressionValue(etUsername2, "etUsername");
         // The password layout takes the username field's typeface, so its hint and error text use
         // the same font as the username field.
         tilPassword.setTypeface(etUsername2.getTypeface());
@@ -153,11 +153,11 @@ public final class ChargeCardRegisterActivity extends AppCompatActivity {
         btnLogin.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 TextInputEditText etUsername = (TextInputEditText) findCachedView(ViewIds.etUsername);
-                Intrinsics.d(etUsername, "etUsername");
+                Intrinsics.checkNotNullExpressionValue(etUsername, "etUsername");
                 String username = TextFieldUtils.getText(etUsername);
 
                 TextInputEditText etPassword = (TextInputEditText) findCachedView(ViewIds.etPassword);
-                Intrinsics.d(etPassword, "etPassword");
+                Intrinsics.checkNotNullExpressionValue(etPassword, "etPassword");
                 String password = TextFieldUtils.getText(etPassword);
 
                 viewModel.login(username, password);
@@ -185,10 +185,10 @@ public final class ChargeCardRegisterActivity extends AppCompatActivity {
                 if (StringChecks.hasText(errorMessage)) {
                     SnackbarHelper snackbarHelper = SnackbarHelper.instance;
                     LinearLayout layoutRoot = (LinearLayout) findCachedView(ViewIds.layoutRoot);
-                    Intrinsics.d(layoutRoot, "layoutRoot");
+                    Intrinsics.checkNotNullExpressionValue(layoutRoot, "layoutRoot");
                     Activity activity = ChargeCardRegisterActivity.this;
                     String stringMessage = getString(StringIds.wrong_email_or_password);
-                    Intrinsics.d(stringMessage, "getString(R.string.wrong_email_or_password)");
+                    Intrinsics.checkNotNullExpressionValue(stringMessage, "getString(R.string.wrong_email_or_password)");
                     snackbarHelper.show(layoutRoot, activity, stringMessage, getString(StringIds.snackbar_action));
                     // Both fields are flagged, because the failure doesn't say which one was
                     // wrong.
@@ -202,7 +202,7 @@ public final class ChargeCardRegisterActivity extends AppCompatActivity {
 
         viewModel.getProgress().observe(this, new Observer<Boolean>() {
             public final void onChanged(Boolean progress) {
-                Intrinsics.d(progress, "progress");
+                Intrinsics.checkNotNullExpressionValue(progress, "progress");
                 // ProgressActivity stays up after a successful login. dismissProgressAndFinish
                 // hides it later.
                 if (progress) {
@@ -215,7 +215,7 @@ public final class ChargeCardRegisterActivity extends AppCompatActivity {
 
         viewModel.getLoginSuccess().observe(this, new Observer<Boolean>() {
             public final void onChanged(Boolean success) {
-                Intrinsics.d(success, "success");
+                Intrinsics.checkNotNullExpressionValue(success, "success");
                 if (success) {
                     List<RemotePaymentMethod> paymentMethods = viewModel.getPaymentMethods();
                     // A null list finishes without a result. An empty list is handled in
@@ -246,7 +246,7 @@ public final class ChargeCardRegisterActivity extends AppCompatActivity {
      */
     private final boolean isUsernameValid() {
         TextInputEditText etUsername = (TextInputEditText) findCachedView(ViewIds.etUsername);
-        Intrinsics.d(etUsername, "etUsername");
+        Intrinsics.checkNotNullExpressionValue(etUsername, "etUsername");
         String text = String.valueOf(etUsername.getText());
 
         if (text.length() == 0) {
@@ -271,7 +271,7 @@ public final class ChargeCardRegisterActivity extends AppCompatActivity {
 
 
                 public void onPaymentMethodSelected(LocalPaymentMethod paymentMethod) {
-                    Intrinsics.e(paymentMethod, "paymentMethod");
+                    Intrinsics.checkNotNullParameter(paymentMethod, "paymentMethod");
                     setResult(-1);
                     dismissProgressAndFinish();
                 }
@@ -287,20 +287,20 @@ public final class ChargeCardRegisterActivity extends AppCompatActivity {
         InputFieldHelper.Companion inputFieldHelper = InputFieldHelper.instance;
 
         TextInputEditText etUsername = (TextInputEditText) findCachedView(ViewIds.etUsername);
-        Intrinsics.d(etUsername, "etUsername");
+        Intrinsics.checkNotNullExpressionValue(etUsername, "etUsername");
         inputFieldHelper.markInvalid(etUsername);
 
         TextInputEditText etPassword = (TextInputEditText) findCachedView(ViewIds.etPassword);
-        Intrinsics.d(etPassword, "etPassword");
+        Intrinsics.checkNotNullExpressionValue(etPassword, "etPassword");
         inputFieldHelper.markInvalid(etPassword);
 
         TextInputLayout tilUsername = (TextInputLayout) findCachedView(ViewIds.tilUsername);
-        Intrinsics.d(tilUsername, "tilUsername");
+        Intrinsics.checkNotNullExpressionValue(tilUsername, "tilUsername");
         // A single space puts each layout into its error state without showing any message text.
         tilUsername.setError(" ");
 
         TextInputLayout tilPassword = (TextInputLayout) findCachedView(ViewIds.tilPassword);
-        Intrinsics.d(tilPassword, "tilPassword");
+        Intrinsics.checkNotNullExpressionValue(tilPassword, "tilPassword");
         tilPassword.setError(" ");
     }
 
@@ -310,17 +310,17 @@ public final class ChargeCardRegisterActivity extends AppCompatActivity {
      */
     private final void updateLoginButtonState() {
         TextInputEditText etPassword = (TextInputEditText) findCachedView(ViewIds.etPassword);
-        Intrinsics.d(etPassword, "etPassword");
+        Intrinsics.checkNotNullExpressionValue(etPassword, "etPassword");
         CharSequence password = TextFieldUtils.getText(etPassword);
 
         TextInputEditText etUsername = (TextInputEditText) findCachedView(ViewIds.etUsername);
-        Intrinsics.d(etUsername, "etUsername");
+        Intrinsics.checkNotNullExpressionValue(etUsername, "etUsername");
         CharSequence username = TextFieldUtils.getText(etUsername);
 
         boolean valid = password.length() > 0 && username.length() > 0;
 
         Button btnLogin = (Button) findCachedView(ViewIds.btnLogin);
-        Intrinsics.d(btnLogin, "btnLogin");
+        Intrinsics.checkNotNullExpressionValue(btnLogin, "btnLogin");
         btnLogin.setEnabled(valid);
     }
 
@@ -333,16 +333,16 @@ public final class ChargeCardRegisterActivity extends AppCompatActivity {
 
         if (!etPassword1.hasFocus()) {
             TextInputEditText etPassword2 = (TextInputEditText) findCachedView(ViewIds.etPassword);
-            Intrinsics.d(etPassword2, "etPassword");
+            Intrinsics.checkNotNullExpressionValue(etPassword2, "etPassword");
             if (TextFieldUtils.getText(etPassword2).length() > 0) {
                 InputFieldHelper.Companion inputFieldHelper = InputFieldHelper.instance;
 
                 TextInputEditText etPassword3 = (TextInputEditText) findCachedView(ViewIds.etPassword);
-                Intrinsics.d(etPassword3, "etPassword");
+                Intrinsics.checkNotNullExpressionValue(etPassword3, "etPassword");
                 inputFieldHelper.clearInvalid(etPassword3);
 
                 TextInputLayout tilPassword = (TextInputLayout) findCachedView(ViewIds.tilPassword);
-                Intrinsics.d(tilPassword, "tilPassword");
+                Intrinsics.checkNotNullExpressionValue(tilPassword, "tilPassword");
                 tilPassword.setError(null);
 
                 return;
@@ -351,11 +351,11 @@ public final class ChargeCardRegisterActivity extends AppCompatActivity {
             InputFieldHelper.Companion inputFieldHelper = InputFieldHelper.instance;
 
             TextInputEditText etPassword4 = (TextInputEditText) findCachedView(ViewIds.etPassword);
-            Intrinsics.d(etPassword4, "etPassword");
+            Intrinsics.checkNotNullExpressionValue(etPassword4, "etPassword");
             inputFieldHelper.markInvalid(etPassword4);
 
             TextInputLayout tilPassword = (TextInputLayout) findCachedView(ViewIds.tilPassword);
-            Intrinsics.d(tilPassword, "tilPassword");
+            Intrinsics.checkNotNullExpressionValue(tilPassword, "tilPassword");
             tilPassword.setError(getString(StringIds.error_password_empty));
 
             return;
@@ -364,11 +364,11 @@ public final class ChargeCardRegisterActivity extends AppCompatActivity {
         InputFieldHelper.Companion inputFieldHelper = InputFieldHelper.instance;
 
         TextInputEditText etPassword5 = (TextInputEditText) findCachedView(ViewIds.etPassword);
-        Intrinsics.d(etPassword5, "etPassword");
+        Intrinsics.checkNotNullExpressionValue(etPassword5, "etPassword");
         inputFieldHelper.clearInvalid(etPassword5);
 
         TextInputLayout tilPassword = (TextInputLayout) findCachedView(ViewIds.tilPassword);
-        Intrinsics.d(tilPassword, "tilPassword");
+        Intrinsics.checkNotNullExpressionValue(tilPassword, "tilPassword");
         tilPassword.setError(null);
     }
 
@@ -383,11 +383,11 @@ public final class ChargeCardRegisterActivity extends AppCompatActivity {
             InputFieldHelper.Companion inputFieldHelper = InputFieldHelper.instance;
 
             TextInputEditText etUsername2 = (TextInputEditText) findCachedView(ViewIds.etUsername);
-            Intrinsics.d(etUsername2, "etUsername");
+            Intrinsics.checkNotNullExpressionValue(etUsername2, "etUsername");
             inputFieldHelper.markInvalid(etUsername2);
 
             TextInputLayout tilUsername = (TextInputLayout) findCachedView(ViewIds.tilUsername);
-            Intrinsics.d(tilUsername, "tilUsername");
+            Intrinsics.checkNotNullExpressionValue(tilUsername, "tilUsername");
             tilUsername.setError(getString(StringIds.error_invalid_username));
 
             return;
@@ -396,11 +396,11 @@ public final class ChargeCardRegisterActivity extends AppCompatActivity {
         InputFieldHelper.Companion inputFieldHelper = InputFieldHelper.instance;
 
         TextInputEditText etUsername3 = (TextInputEditText) findCachedView(ViewIds.etUsername);
-        Intrinsics.d(etUsername3, "etUsername");
+        Intrinsics.checkNotNullExpressionValue(etUsername3, "etUsername");
         inputFieldHelper.clearInvalid(etUsername3);
 
         TextInputLayout tilUsername = (TextInputLayout) findCachedView(ViewIds.tilUsername);
-        Intrinsics.d(tilUsername, "tilUsername");
+        Intrinsics.checkNotNullExpressionValue(tilUsername, "tilUsername");
         tilUsername.setError(null);
     }
 

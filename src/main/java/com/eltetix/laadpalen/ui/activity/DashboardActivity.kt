@@ -13,9 +13,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsTracker
-import bd.PaymentData
-import bd.PaymentDataRequest
-import bd.PaymentsClient
+import com.google.android.gms.wallet.PaymentData
+import com.google.android.gms.wallet.PaymentDataRequest
+import com.google.android.gms.wallet.PaymentsClient
+import com.google.android.gms.wallet.contract.TaskResultContracts
+import com.google.android.gms.maps.MapsInitializer
 import com.drarorio.domain.enums.ActivityRequestCode
 import com.drarorio.domain.model.LocalPaymentMethod
 import com.drarorio.domain.model.MapItem
@@ -31,8 +33,8 @@ import com.eltetix.laadpalen.whatsnew.ActivityWhatsNew
 import com.norratia.feature.favorites.favorite.FavoriteFragment
 import dagger.hilt.android.AndroidEntryPoint
 import ei.AppConfig
-import fp.EventBus
-import fp.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import hi.RemoteConfig
 import app.charging.LocalPaymentMethodManager
 import io.reactivex.disposables.Disposable
@@ -56,7 +58,7 @@ import app.fenvovio.QuickStartFragment
 import org.greenrobot.eventbus.ThreadMode
 import ql.AppRouter
 import ql.AppRouterEvent
-import wc.Task
+import com.google.android.gms.tasks.Task
 import snackbar.SnackbarFactory
 import app.permission.PermissionHelper
 import app.core.StringRes
@@ -154,11 +156,11 @@ class DashboardActivity : Hilt_DashboardActivity() {
      * before the activity reaches STARTED.
      */
     private val paymentLauncher = registerForActivityResult(
-        dd.c_2()
+        TaskResultContracts.GetPaymentDataResult()
     ) { result ->
-        when (result.b().R()) {
+        when (result.status.statusCode) {
             0 -> {
-                val paymentData = result.a() as PaymentData?
+                val paymentData = result.result as PaymentData?
                 if (paymentData != null) {
                     // The payment JSON is parsed and stored in the controller before the charging
                     // session screen opens. A null payload does nothing.
@@ -170,7 +172,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
             }
 
             1 -> {
-                Toast.makeText(this@DashboardActivity, "RESULT_ERRORstatus: ${result.b()}", Toast.LENGTH_SHORT)
+                Toast.makeText(this@DashboardActivity, "RESULT_ERRORstatus: ${result.status}", Toast.LENGTH_SHORT)
                     .show()
             }
 
@@ -206,7 +208,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
 
         setupMapFragment()
 
-        mc.e_2.b(this, mc.e_2.a_2.LATEST) { }
+        MapsInitializer.initialize(this, MapsInitializer.Renderer.LATEST) { }
 
         if (savedInstanceState != null) {
             val selectedTab = savedInstanceState.getInt("SELECTED_TAB", 0)

@@ -35,7 +35,7 @@ public abstract class InchargeBottomSheetActivity extends InchargeActivity {
     protected final BottomSheetBehavior<View> getBottomSheetBehavior() {
         BottomSheetBehavior<View> bottomSheetBehavior = this.bottomSheetBehavior;
         if (bottomSheetBehavior == null) {
-            Intrinsics.t("svBottomSheetBehavior");
+            Intrinsics.throwUninitializedPropertyAccessException("svBottomSheetBehavior");
             return null;
         }
         return bottomSheetBehavior;
@@ -47,12 +47,12 @@ public abstract class InchargeBottomSheetActivity extends InchargeActivity {
     protected void expandSheet() {
         BottomSheetBehavior<View> bottomSheetBehavior = this.bottomSheetBehavior;
         if (bottomSheetBehavior == null) {
-            Intrinsics.t("svBottomSheetBehavior");
+            Intrinsics.throwUninitializedPropertyAccessException("svBottomSheetBehavior");
         }
         BottomSheetUtils.setState(bottomSheetBehavior, BottomSheetState.EXPANDED);
 
         View vOverlay = findCachedView(ViewIds.vOverlay);
-        Intrinsics.d(vOverlay, "vOverlay");
+        Intrinsics.checkNotNullExpressionValue(vOverlay, "vOverlay");
         vOverlay.setAlpha(1);
     }
 
@@ -63,14 +63,14 @@ public abstract class InchargeBottomSheetActivity extends InchargeActivity {
     protected final void hideOrFinish() {
         BottomSheetBehavior<View> bottomSheetBehavior = this.bottomSheetBehavior;
         if (bottomSheetBehavior == null) {
-            Intrinsics.t("svBottomSheetBehavior");
+            Intrinsics.throwUninitializedPropertyAccessException("svBottomSheetBehavior");
         }
         BottomSheetState bottomSheetState = BottomSheetUtils.getState(bottomSheetBehavior);
 
         if (bottomSheetState != BottomSheetState.HIDDEN) {
             BottomSheetBehavior<View> bottomSheetBehavior1 = this.bottomSheetBehavior;
             if (bottomSheetBehavior1 == null) {
-                Intrinsics.t("svBottomSheetBehavior");
+                Intrinsics.throwUninitializedPropertyAccessException("svBottomSheetBehavior");
             }
             BottomSheetUtils.setState(bottomSheetBehavior1, BottomSheetState.HIDDEN);
         } else {
@@ -89,7 +89,7 @@ public abstract class InchargeBottomSheetActivity extends InchargeActivity {
         super.setContentView(LayoutIds.activity_bottom_sheet);
 
         BottomSheetBehavior from = BottomSheetBehavior.from((NestedScrollView) findCachedView(ViewIds.svBottomSheet));
-        Intrinsics.d(from, "BottomSheetBehavior.from(svBottomSheet)");
+        Intrinsics.checkNotNullExpressionValue(from, "BottomSheetBehavior.from(svBottomSheet)");
         bottomSheetBehavior = from;
 
         // The sheet starts hidden so that expandSheet can bring it up.
@@ -113,11 +113,11 @@ public abstract class InchargeBottomSheetActivity extends InchargeActivity {
 
         BottomSheetBehavior<View> bottomSheetBehavior = this.bottomSheetBehavior;
         if (bottomSheetBehavior == null) {
-            Intrinsics.t("svBottomSheetBehavior");
+            Intrinsics.throwUninitializedPropertyAccessException("svBottomSheetBehavior");
         }
         bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             public void onStateChanged(View bottomSheetView, int newState) {
-                Intrinsics.e(bottomSheetView, "bottomSheetView");
+                Intrinsics.checkNotNullParameter(bottomSheetView, "bottomSheetView");
 
                 BottomSheetState state = BottomSheetState.Companion.fromValue(newState);
                 if (state == BottomSheetState.HIDDEN) {
@@ -128,10 +128,10 @@ public abstract class InchargeBottomSheetActivity extends InchargeActivity {
 
 
             public void onSlide(View bottomSheetView, float slideOffset) {
-                Intrinsics.e(bottomSheetView, "bottomSheetView");
+                Intrinsics.checkNotNullParameter(bottomSheetView, "bottomSheetView");
 
                 View vOverlay = findCachedView(ViewIds.vOverlay);
-                Intrinsics.d(vOverlay, "vOverlay");
+                Intrinsics.checkNotNullExpressionValue(vOverlay, "vOverlay");
 
                 // Between hidden (-1) and collapsed (0), alpha runs from 0.2 to 1. For example, an
                 // offset of -0.5 gives 1 - 0.4 = 0.6.

@@ -14,8 +14,8 @@ public final class ManualEvseIdInputActivity extends Hilt_ManualEvseIdInputActiv
 		setContentView(LayoutIds2.activityManualEvseIdInput);
 		// ViewIds.fragmentContainer comes from the layout set just above, so this must follow
 		// setContentView.
-		getSupportFragmentManager().r().r(ViewIds.fragmentContainer,
+		getSupportFragmentManager().beginTransaction().replace(ViewIds.fragmentContainer,
 				ManualEvseIdInputFragment.FactorySupplier.newInstance(true))
-				.j();
+				.commit();
 	}
 }

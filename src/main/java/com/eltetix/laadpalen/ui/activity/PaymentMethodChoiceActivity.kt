@@ -17,7 +17,7 @@ import com.eltetix.laadpalen.databinding.ViewPaymentMethodChoiceBinding
 import com.eltetix.laadpalen.viewmodel.PaymentMethodChoiceViewModel
 import com.norratia.core.model.chargingpoint.SupportedRemoteChargingPaymentMethods
 import dagger.hilt.android.AndroidEntryPoint
-import dd.c_2
+import com.google.android.gms.wallet.contract.TaskResultContracts
 import app.payment2.GooglePayHelper
 import app.injection.nointernet.setSheetState
 import validation.EvseIdValidator
@@ -147,19 +147,19 @@ class PaymentMethodChoiceActivity : EvNetActionBarActivity<ViewPaymentMethodChoi
     }
 
 
-    private val googlePayLauncher = registerForActivityResult(c_2()) { result ->
-        when (result.b().R()) {
+    private val googlePayLauncher = registerForActivityResult(TaskResultContracts.GetPaymentDataResult()) { result ->
+        when (result.status.statusCode) {
             // Success
             0 -> {
-                Log.i("Google Pay result:", result.a()!!.I())
+                Log.i("Google Pay result:", result.result!!.toJson())
             }
             // Error
             1 -> {
-                Log.e("RESULT_ERROR", result.b().toString())
+                Log.e("RESULT_ERROR", result.status.toString())
             }
             // Internal error
             8 -> {
-                Log.e("INTERNAL ERROR", result.b().toString())
+                Log.e("INTERNAL ERROR", result.status.toString())
             }
 
         }

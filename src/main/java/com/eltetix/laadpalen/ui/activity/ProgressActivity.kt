@@ -8,6 +8,7 @@ import android.view.WindowManager
 import com.eltetix.laadpalen.databinding.ActivityProgressBinding
 import statusbar.isLightStatusBar
 import statusbar.setLightStatusBar
+import androidx.core.content.ContextCompat
 
 /**
  * This activity exists to show a progress popup.
@@ -19,7 +20,7 @@ class ProgressActivity : Activity() {
 
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        window.statusBarColor = u4.a_2.c(this, android.R.color.transparent)
+        window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
 
         setLightStatusBar(this, intent.getBooleanExtra(
             BUNDLE_KEY_LIGHT_STATUS_BAR, false))

@@ -26,7 +26,7 @@ class QuickStartActivity : BaseActivity() {
 
         // Runs on every onCreate, including recreation, so a new QuickStartFragment is built each
         // time.
-        supportFragmentManager.r().r(ViewIds.quickStartContainer, QuickStartFragment())
-            .j()
+        supportFragmentManager.beginTransaction().replace(ViewIds.quickStartContainer, QuickStartFragment())
+            .commit()
     }
 }

@@ -62,11 +62,11 @@ class RatingActivity : UpButtonActivity<ActivityRatingBinding>() {
         // latest creation.
         resetReviewCounter()
         saveReviewShowTimestamp()
-        supportFragmentManager.r().r(
+        supportFragmentManager.beginTransaction().replace(
             ViewIds.ratingContainer,
             RatingFragment.newInstance(
                 intent.getStringExtra(RATE_LOCATION_BUNDLE_KEY) ?: ""
             )
-        ).j()
+        ).commit()
     }
 }

@@ -15,8 +15,8 @@ import retrofit2.http.POST;
  */
 interface AuthenticationAppNetworkAPI {
     @POST("login")
-    Object login(@Body NetworkGetTokenRequestResponse request, jn.d_2<? super o0_2> continuation);
+    Object login(@Body NetworkGetTokenRequestResponse request, kotlin.coroutines.Continuation<? super o0_2> continuation);
 
     @GET("auth-config")
-    Object getAuthConfig(jn.d_2<? super NetworkAuthConfigResponse> continuation);
+    Object getAuthConfig(kotlin.coroutines.Continuation<? super NetworkAuthConfigResponse> continuation);
 }

@@ -11,5 +11,5 @@ interface ChargingPointAppNetworkAPI {
      * instead of the host root.
      */
     @POST("api/charging-points/charging_point_group/search")
-    Object getChargingPointGroups(@Body NetworkChargingPointGroupRequest request, jn.d_2<? super tg.b_2> continuation);
+    Object getChargingPointGroups(@Body NetworkChargingPointGroupRequest request, kotlin.coroutines.Continuation<? super tg.b_2> continuation);
 }

@@ -14,13 +14,13 @@ interface GoogleNetworkApi {
         @Query("input") String bias,
         @Query("language") String language,
         @Query("origin") String origin,
-        jn.d_2<? super Response<NetworkPlacesAutocompleteResponse>> continuation
+        kotlin.coroutines.Continuation<? super Response<NetworkPlacesAutocompleteResponse>> continuation
     );
 
     @GET("maps/api/place/details/json?sensor=true&types=geocode")
     Object getPlacesDetails(
         @Query("place_id") String placeId,
         @Query("language") String language,
-        jn.d_2<? super Response<NetworkPlacesAutocompleteDetailsResponse>> continuation
+        kotlin.coroutines.Continuation<? super Response<NetworkPlacesAutocompleteDetailsResponse>> continuation
     );
 }

@@ -31,7 +31,7 @@ import retrofit2.http.Path;
 interface RetrofitInchargeNetworkApi {
 
     @GET("favourites")
-    Object getFavoriteChargingPointParamsList(jn.d_2<? super Response<List<NetworkFavoriteParams>>> continuation);
+    Object getFavoriteChargingPointParamsList(kotlin.coroutines.Continuation<? super Response<List<NetworkFavoriteParams>>> continuation);
 
     @PUT("favourites")
     Call<Void> addNewFavoriteParams(@Body NetworkFavoriteParams preference);
@@ -43,7 +43,7 @@ interface RetrofitInchargeNetworkApi {
     Call<Void> removeFavoriteParams(@Path("remoteId") String id);
 
     @GET("charging_point/monitor")
-    Object getMonitoredChargingPointList(jn.d_2<? super Response<List<NetworkMonitoredChargingPoint>>> continuation);
+    Object getMonitoredChargingPointList(kotlin.coroutines.Continuation<? super Response<List<NetworkMonitoredChargingPoint>>> continuation);
 
     @PUT("charging_point/monitor")
     Call<Void> addMonitoredChargingPoints(@Body MonitorChargingPointPostRequest requestParams);
@@ -63,13 +63,13 @@ interface RetrofitInchargeNetworkApi {
      */
     @POST("charging_station/cluster")
     Object getChargingClusters(@Body NetworkClusterRequest requestParams,
-            jn.d_2<? super Response<List<NetworkClusterResponse>>> continuation);
+            kotlin.coroutines.Continuation<? super Response<List<NetworkClusterResponse>>> continuation);
 
     @POST("api/charging-points/charging_point/search")
     Object getChargingPointsSearch(@Body NetworkChargingPointStationsListSearchRequest requestParams,
-            jn.d_2<? super Response<List<NetworkChargingPointSearchTrace>>> continuation);
+            kotlin.coroutines.Continuation<? super Response<List<NetworkChargingPointSearchTrace>>> continuation);
 
     @POST("api/charging-points/charging_points")
     Object getChargingPoint(@Body NetworkChargingPointDetailsRequest requestParams,
-            jn.d_2<? super Response<List<NetworkChargingPoint>>> continuation);
+            kotlin.coroutines.Continuation<? super Response<List<NetworkChargingPoint>>> continuation);
 }

@@ -18,6 +18,6 @@ interface WSO2NetworkAPI {
         @Field(value = "redirect_uri", encoded = false) String redirectUri,
         @Field(value = "code_verifier") String pkceCodeVerifier,
         @Url String tokenApiUrl,
-        jn.d_2<? super NetworkGetTokenRequestResponse> continuation
+        kotlin.coroutines.Continuation<? super NetworkGetTokenRequestResponse> continuation
     );
 }
