@@ -7,20 +7,20 @@ internal class RangeValueController(
     private val minGap: Float,
     private val onMinValueChanged: (Float) -> Unit,
     private val onMaxValueChanged: (Float) -> Unit,
-) : SeekBarRangedView.d_2 {
+) : SeekBarRangedView.OnSeekBarRangedChangeListener {
 
     private var currentMin = 0f
     private var currentMax = 0f
     /**
      * This is the listener that is reattached after each detached update.
      */
-    private val rangeListener: SeekBarRangedView.d_2 = this
+    private val rangeListener: SeekBarRangedView.OnSeekBarRangedChangeListener = this
 
-    override fun a(view: SeekBarRangedView, minValue: Float, maxValue: Float) {
+    override fun onChanged(view: SeekBarRangedView, minValue: Float, maxValue: Float) {
         applyRange(view, minValue, maxValue)
     }
 
-    override fun b(view: SeekBarRangedView, minValue: Float, maxValue: Float) {
+    override fun onChanging(view: SeekBarRangedView, minValue: Float, maxValue: Float) {
         applyRange(view, minValue, maxValue)
     }
 
@@ -41,7 +41,7 @@ internal class RangeValueController(
         }
 
     private fun applyRange(view: SeekBarRangedView, minValue: Float, maxValue: Float) {
-        // Detached so that the setSelected calls below cannot call back into a or b while a range
+        // Detached so that the setSelected calls below cannot call back into onChanged or onChanging while a range
         // is being applied.
         withListenerDetached(view) {
             // The lower value is checked against currentMax first. The upper value is then checked

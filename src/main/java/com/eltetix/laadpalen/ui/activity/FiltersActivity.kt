@@ -316,12 +316,12 @@ class FiltersActivity : Hilt_FiltersActivity<ActivityFiltersBinding>() {
     }
 
     private val seekBarListener = object : SeekBarRangedView.OnSeekBarRangedChangeListener {
-        override fun b(view: SeekBarRangedView?, valueMin: Float, valueMax: Float) {
+        override fun onChanging(view: SeekBarRangedView?, valueMin: Float, valueMax: Float) {
             AppLogger.log("onChanging $valueMin-$valueMax")
             updateLabels(valueMin, valueMax)
         }
 
-        override fun a(view: SeekBarRangedView, valueMin: Float, valueMax: Float) {
+        override fun onChanged(view: SeekBarRangedView, valueMin: Float, valueMax: Float) {
             if (seekUpdatesEnabled) {
                 updateSelectedRange(valueMin, valueMax)
                 // The listener is detached while the handles snap to the stored whole steps, so

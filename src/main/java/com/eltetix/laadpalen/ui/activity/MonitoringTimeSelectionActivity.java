@@ -174,7 +174,7 @@ public final class MonitoringTimeSelectionActivity extends InchargeBottomSheetAc
             // First callback: stores a non-empty range as the new accepted bounds. Otherwise it
             // moves back the thumb that left its stored value.
             @Override
-            public void a(SeekBarRangedView seekBarRangedView, float min, float max) {
+            public void onChanged(SeekBarRangedView seekBarRangedView, float min, float max) {
                 Intrinsics.checkNotNullParameter(seekBarRangedView, "view");
                 // An empty range is not allowed: restore the last valid bound that was moved.
                 if (min != max) {
@@ -196,7 +196,7 @@ public final class MonitoringTimeSelectionActivity extends InchargeBottomSheetAc
             // Second callback: only repositions the labels. It has no empty-range check, so equal
             // values are shown as they come.
             @Override
-            public void b(SeekBarRangedView seekBarRangedView, float min, float max) {
+            public void onChanging(SeekBarRangedView seekBarRangedView, float min, float max) {
                 Intrinsics.checkNotNullParameter(seekBarRangedView, "view");
                 MonitoringTimeSelectionActivity monitoringTimeSelectionActivity = MonitoringTimeSelectionActivity.this;
                 MonitoringTimeSelectionActivity.access$updateLabels(monitoringTimeSelectionActivity, min, max);

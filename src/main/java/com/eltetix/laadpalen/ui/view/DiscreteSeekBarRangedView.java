@@ -32,22 +32,22 @@ public final class DiscreteSeekBarRangedView extends RelativeLayout {
      * Set by callers. The seek bar itself always keeps internalRangeListener, which forwards to
      * this listener when it is not null.
      */
-    private SeekBarRangedView.d_2 rangeChangeListener;
-    private final SeekBarRangedView.d_2 internalRangeListener = new SeekBarRangedView.d_2() {
+    private SeekBarRangedView.OnSeekBarRangedChangeListener rangeChangeListener;
+    private final SeekBarRangedView.OnSeekBarRangedChangeListener internalRangeListener = new SeekBarRangedView.OnSeekBarRangedChangeListener() {
         // Forwards the raw, unrounded values.
-        public void b(SeekBarRangedView view, float minValue, float maxValue) {
-            SeekBarRangedView.d_2 listener = DiscreteSeekBarRangedView.this.rangeChangeListener;
+        public void onChanging(SeekBarRangedView view, float minValue, float maxValue) {
+            SeekBarRangedView.OnSeekBarRangedChangeListener listener = DiscreteSeekBarRangedView.this.rangeChangeListener;
             if (listener != null) {
-                listener.b(view, minValue, maxValue);
+                listener.onChanging(view, minValue, maxValue);
             }
 
         }
 
-        public void a(SeekBarRangedView view, float minValue, float maxValue) {
+        public void onChanged(SeekBarRangedView view, float minValue, float maxValue) {
             // The listener is detached while the rounded values are written back, so any callback
             // raised by those setters does not re-enter this method. It is then re-attached as
             // this inner listener, not the outer one.
-            view.setOnSeekBarRangedChangeListener((SeekBarRangedView.d_2)null);
+            view.setOnSeekBarRangedChangeListener((SeekBarRangedView.OnSeekBarRangedChangeListener)null);
             // roundToInt rounds half up, so 2.5 and 7.4 become 3 and 7, and it throws on NaN. The
             // outer listener receives the rounded values.
             float roundedMin = MathKt.roundToInt(minValue);
@@ -55,10 +55,10 @@ public final class DiscreteSeekBarRangedView extends RelativeLayout {
             float roundedMax = MathKt.roundToInt(maxValue);
             view.setSelectedMinValue(roundedMin);
             view.setSelectedMaxValue(roundedMax);
-            view.setOnSeekBarRangedChangeListener((SeekBarRangedView.d_2)this);
-            SeekBarRangedView.d_2 listener = DiscreteSeekBarRangedView.this.rangeChangeListener;
+            view.setOnSeekBarRangedChangeListener((SeekBarRangedView.OnSeekBarRangedChangeListener)this);
+            SeekBarRangedView.OnSeekBarRangedChangeListener listener = DiscreteSeekBarRangedView.this.rangeChangeListener;
             if (listener != null) {
-                listener.a(view, roundedMin, roundedMax);
+                listener.onChanged(view, roundedMin, roundedMax);
             }
 
         }
@@ -66,8 +66,8 @@ public final class DiscreteSeekBarRangedView extends RelativeLayout {
     private final Bitmap thumbBitmap;
 
     public final void setRangeAnimated(float minValue, float maxValue, long animationDuration) {
-        ((SeekBarRangedView)this.findViewCached(ViewIds.vRangedSeekBar)).A(maxValue, true, animationDuration);
-        ((SeekBarRangedView)this.findViewCached(ViewIds.vRangedSeekBar)).C(minValue, true, animationDuration);
+        ((SeekBarRangedView)this.findViewCached(ViewIds.vRangedSeekBar)).setSelectedMaxValue(maxValue, true, animationDuration);
+        ((SeekBarRangedView)this.findViewCached(ViewIds.vRangedSeekBar)).setSelectedMinValue(minValue, true, animationDuration);
     }
 
     /**
@@ -88,9 +88,9 @@ public final class DiscreteSeekBarRangedView extends RelativeLayout {
             throw new IllegalArgumentException("Max value needs to be bigger than min!");
         } else {
             SeekBarRangedView minSeekBar = (SeekBarRangedView)this.findViewCached(ViewIds.vRangedSeekBar);
-            minSeekBar.x(minValue);
+            minSeekBar.setMinValue(minValue);
             SeekBarRangedView maxSeekBar = (SeekBarRangedView)this.findViewCached(ViewIds.vRangedSeekBar);
-            maxSeekBar.w(maxValue);
+            maxSeekBar.setMaxValue(maxValue);
         }
     }
 
@@ -130,7 +130,7 @@ public final class DiscreteSeekBarRangedView extends RelativeLayout {
     /**
      * Passing null stops forwarding, but internalRangeListener stays attached to the seek bar.
      */
-    public final void setOnSeekBarRangedChangeListener(SeekBarRangedView.d_2 listener) {
+    public final void setOnSeekBarRangedChangeListener(SeekBarRangedView.OnSeekBarRangedChangeListener listener) {
         this.rangeChangeListener = listener;
     }
 

@@ -67,8 +67,8 @@ class DiscreteSeekBarRangedView @JvmOverloads constructor(
   private val thumbBitmap: Bitmap = ContextUtils.getDrawable(context, R.drawable.ic_line_1)!!
           .toBitmap()
 
-  fun setMaxValue(value: Float) = binding.vRangedSeekBar.x(value)
-  fun setMinValue(value: Float) = binding.vRangedSeekBar.y(value)
+  fun setMaxValue(value: Float) = binding.vRangedSeekBar.setMaxValue(value)
+  fun setMinValue(value: Float) = binding.vRangedSeekBar.setMinValue(value)
 
   /**
    * Maps a value onto the track between the two insets. For example, with maxValue 100, width 500
@@ -89,14 +89,14 @@ class DiscreteSeekBarRangedView @JvmOverloads constructor(
     setMaxValue(maxValue.toFloat())
   }
 
-  private var seekBarListener: SeekBarRangedView.d? = null
+  private var seekBarListener: SeekBarRangedView.OnSeekBarRangedChangeListener? = null
 
-  fun setOnSeekBarRangedChangeListener(listener: SeekBarRangedView.d?) {
+  fun setOnSeekBarRangedChangeListener(listener: SeekBarRangedView.OnSeekBarRangedChangeListener?) {
     seekBarListener = listener
   }
 
-  private val rangeListener = object : SeekBarRangedView.d {
-    override fun a(
+  private val rangeListener = object : SeekBarRangedView.OnSeekBarRangedChangeListener {
+    override fun onChanged(
             seekBarRangedView: SeekBarRangedView,
             minValue: Float,
             maxValue: Float
@@ -113,16 +113,16 @@ class DiscreteSeekBarRangedView @JvmOverloads constructor(
 
       seekBarRangedView.setOnSeekBarRangedChangeListener(this)
 
-      seekBarListener?.a(seekBarRangedView, roundedMinValue, roundedMaxValue)
+      seekBarListener?.onChanged(seekBarRangedView, roundedMinValue, roundedMaxValue)
     }
 
-    override fun b(
+    override fun onChanging(
             seekBarRangedView: SeekBarRangedView,
             minValue: Float,
             maxValue: Float
     ) {
       // Forwards the raw, unrounded values.
-      seekBarListener?.b(seekBarRangedView, minValue, maxValue)
+      seekBarListener?.onChanging(seekBarRangedView, minValue, maxValue)
     }
   }
 
