@@ -24,7 +24,7 @@ def unpack_aars():
     packages = []
     for aar in sorted(glob.glob(os.path.join(T, "aars", "*.aar"))):
         out = os.path.join(T, "aar", os.path.basename(aar)[:-4])
-        stamp = os.path.join(out, ".unpacked")
+        stamp = os.path.join(CLASSES, ".aar-" + os.path.basename(out))
         if not os.path.exists(stamp):
             shutil.rmtree(out, ignore_errors=True)
             with zipfile.ZipFile(aar) as z:
