@@ -56,7 +56,7 @@ import com.norratia.incharge.core.network.model.chargingpoint.NetworkPaymentType
 import com.norratia.incharge.core.network.model.chargingpoint.NetworkPlugType
 import com.norratia.incharge.core.network.model.cluster.NetworkClusterRequest
 import com.norratia.incharge.core.network.model.search.NetworkChargingPointStationsListSearchRequest
-import app.stdlib.ServiceMethodMarker
+import androidx.annotation.Keep
 import app.stdlib.UnitValue
 import coroutine.runBlocking
 import crypto.BackendCipher
@@ -174,7 +174,7 @@ class RestMobileBackendRepository(
             to.truncatedTo(ChronoUnit.SECONDS)
         ).map { it.toChargePlan() }
 
-    @ServiceMethodMarker
+    @Keep
     override fun getChargingClusters(
         coordinatesNW: Coordinates,
         coordinatesSE: Coordinates,

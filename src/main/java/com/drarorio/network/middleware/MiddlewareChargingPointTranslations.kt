@@ -9,7 +9,7 @@ import com.norratia.incharge.core.network.model.chargingpoint.NetworkChargingPoi
 import com.norratia.incharge.core.network.model.chargingpoint.NetworkChargingPointStatus
 import com.norratia.incharge.core.network.model.chargingpoint.NetworkConnector
 
-import app.stdlib.ServiceMethodMarker
+import androidx.annotation.Keep
 
 import java.util.HashSet
 import java.util.UUID
@@ -47,7 +47,7 @@ object MiddlewareChargingPointTranslations {
         return connectorSet
     }
 
-    @ServiceMethodMarker
+    @Keep
     fun toChargingPoint(serverChargingPoint: NetworkChargingPoint): ChargingPointNew? {
         val chargingPointId = serverChargingPoint.uuid
         val operator: String? = serverChargingPoint.operator

@@ -38,11 +38,11 @@ class NoInternetActivity : Hilt_NoInternetActivity() {
     }
 
     private fun reportNetworkStatus() {
-        binding.secondButton.setOnClickListener {
+        binding.button.setOnClickListener {
             openSplashScreen()
         }
 
-        binding.firstButton.setOnClickListener {
+        binding.buttonSettings.setOnClickListener {
             openDataSettings()
         }
 

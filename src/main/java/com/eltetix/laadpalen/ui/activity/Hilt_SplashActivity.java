@@ -53,7 +53,7 @@ public abstract class Hilt_SplashActivity extends InchargeActivity implements Ge
 
   private void initSavedStateHolder() {
     if ((getApplication() instanceof GeneratedComponentManagerHolder)) {
-        savedStateHolder = getComponentManager().getSavedStateHandleHolder();
+        savedStateHolder = componentManager().getSavedStateHandleHolder();
         if(savedStateHolder.isInvalid()) {
             savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
         }
@@ -64,7 +64,7 @@ public abstract class Hilt_SplashActivity extends InchargeActivity implements Ge
     addOnContextAvailableListener(new InjectionListener());
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (this.componentManager == null) {
       synchronized (this.componentManagerLock) {
         // Checked again under the lock, so only one thread creates the manager.
@@ -89,7 +89,7 @@ public abstract class Hilt_SplashActivity extends InchargeActivity implements Ge
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

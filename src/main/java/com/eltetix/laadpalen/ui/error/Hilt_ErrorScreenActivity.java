@@ -47,7 +47,7 @@ public abstract class Hilt_ErrorScreenActivity extends LocaliseActivity implemen
     // Only set up when the application also implements GeneratedComponentManagerHolder; otherwise the holder stays null and
     // onDestroy skips it.
     if (getApplication() instanceof GeneratedComponentManagerHolder) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -56,14 +56,14 @@ public abstract class Hilt_ErrorScreenActivity extends LocaliseActivity implemen
 
     @Override
     public final Object generatedComponent() {
-      return getComponentManager().generatedComponent();
+      return componentManager().generatedComponent();
     }
 
     public ActivityComponentManager createComponentManager() {
     return new ActivityComponentManager(this);
   }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
     // Double-checked locking on a volatile field, so concurrent first calls create only one
     // manager.
     if (componentManager == null) {

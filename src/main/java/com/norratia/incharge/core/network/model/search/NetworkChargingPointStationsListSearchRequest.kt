@@ -3,7 +3,7 @@ package com.norratia.incharge.core.network.model.search
 import com.google.gson.annotations.SerializedName
 import com.norratia.core.model.location.Coordinates
 import com.norratia.incharge.core.network.model.Pagination
-import app.stdlib.ServiceMethodMarker
+import androidx.annotation.Keep
 
 /**
  * Unless pagination is replaced, every request sends Pagination(40, 0).
@@ -25,7 +25,7 @@ data class NetworkChargingPointStationsListSearchRequest(
          * The id goes into the free-text search field. The request has no marker of which id kind
          * it holds.
          */
-        @ServiceMethodMarker
+        @Keep
         fun withEvseId(
             evseId: String,
             coordinates: Coordinates? = null
@@ -38,7 +38,7 @@ data class NetworkChargingPointStationsListSearchRequest(
         /**
          * Builds the same request withEvseId would build for the same string.
          */
-        @ServiceMethodMarker
+        @Keep
         fun withVisualId(
             visualId: String,
             coordinates: Coordinates? = null
