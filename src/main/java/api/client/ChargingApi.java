@@ -16,12 +16,19 @@ import com.norratia.core.model.location.Coordinates;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
+import com.drarorio.domain.model.Version;
+import com.drarorio.domain.model.assignments.PendingAssignments;
+import com.drarorio.domain.model.device.IncomingRegisteringDevice;
+import com.norratia.incharge.core.network.model.activesession.NetworkActiveChargingSession;
+
+import java.util.List;
+
 import java.io.File;
 import java.time.LocalDateTime;
 import java.util.UUID;
 
 /**
- * Single results are raw-typed, so callers must cast the emitted value. Completable methods report
+ * Single results are raw-typed unless typed here, so callers must cast the emitted value. Completable methods report
  * only completion or an error.
  */
 public interface ChargingApi
@@ -30,7 +37,7 @@ public interface ChargingApi
     /**
      * Five String parameters share one type, so the compiler cannot catch swapped arguments.
      */
-    public abstract Single addPaymentMethod(String s, String s1, String s2, String s3, String r);
+    public abstract Single<RemotePaymentMethod> addPaymentMethod(String s, String s1, String s2, String s3, String r);
 
     public abstract Single assignCard(String s);
 
@@ -40,7 +47,7 @@ public interface ChargingApi
 
     public abstract Single downloadReceipt(String s);
 
-    public abstract Single getActiveDorviLix();
+    public abstract Single<List<NetworkActiveChargingSession>> getActiveDorviLix();
 
     /**
      * LocalDateTime carries no zone or offset, so both sides must agree on how these values are
@@ -72,9 +79,9 @@ public interface ChargingApi
 
     public abstract Single getMyChargingStations();
 
-    public abstract Single getPaymentMethods();
+    public abstract Single<List<RemotePaymentMethod>> getPaymentMethods();
 
-    public abstract Single getPendingAssignments();
+    public abstract Single<PendingAssignments> getPendingAssignments();
 
     public abstract Single getPriceOptimizedChargingConfig(String s);
 
@@ -82,7 +89,7 @@ public interface ChargingApi
 
     public abstract Single getStationsStatuses();
 
-    public abstract Single getVersion();
+    public abstract Single<Version> getVersion();
 
     public abstract Single getWhitelistedCards(String s);
 
@@ -109,7 +116,7 @@ public interface ChargingApi
 
     public abstract Completable setAutostartStatus(String s, AutostartStatus autostartStatus);
 
-    public abstract Single setDevice(OutgoingRegisteringDevice outgoingRegisteringDevice);
+    public abstract Single<IncomingRegisteringDevice> setDevice(OutgoingRegisteringDevice outgoingRegisteringDevice);
 
     /**
      * The two String parameters share a type, so the compiler does not check their argument order.

@@ -119,8 +119,7 @@ class DeviceRegistrar(
 
         // The clock is synced on every successful response. The xToken is stored only for the New
         // variant, so other responses keep the current token.
-        @Suppress("UNCHECKED_CAST")
-        return (backendRepository.setDevice(outgoingDevice) as Single<IncomingRegisteringDevice>).doOnSuccess { incomingDevice ->
+        return backendRepository.setDevice(outgoingDevice).doOnSuccess { incomingDevice ->
             syncClock(incomingDevice)
             if (incomingDevice is IncomingRegisteringDevice.New) {
                 userRepository.setXtoken(incomingDevice.xToken)

@@ -4,7 +4,7 @@ import api.client.ChargingApi
 import app.config.AppConfig
 import app.session2.AuthenticationMonitor
 import app.session2.SessionRepository
-import app.ui.Optional
+import com.drarorio.domain.model.Optional
 import com.drarorio.domain.model.LocalPaymentMethod
 import com.drarorio.domain.model.MoneyAuthorizationInfo
 import com.drarorio.domain.model.RemotePaymentMethod
@@ -23,7 +23,7 @@ class LocalPaymentMethodManager(
     private val mobileBackendRepository: ChargingApi,
     private val paymentMethodsRepository: PaymentMethodsRepository,
     private val sessionRepository: SessionRepository,
-    private val userController: UserController,
+    private val userController: DeviceRegistrar,
     private val authenticationMonitor: AuthenticationMonitor,
     private val config: AppConfig,
 ) {
@@ -71,7 +71,7 @@ class LocalPaymentMethodManager(
                 }
             val localPaymentMethod = LocalPaymentMethod.fromRemotePaymentMethod(
                 remotePaymentMethod = remotePaymentMethod,
-                isDefault = currentLocalPaymentMethod?.default == true
+                default = currentLocalPaymentMethod?.default == true
             )
             // Only the first remote default is taken. For example, if remote A and B are both
             // flagged and no local default exists, only A becomes default.
@@ -96,7 +96,7 @@ class LocalPaymentMethodManager(
         return getLocalPaymentMethods().filter { it.type == paymentType }
     }
 
-    fun observeDefaultMethod(): Observable<Optional<LocalPaymentMethod>> {
+    fun observeDefaultMethod(): Observable<Optional<LocalPaymentMethod?>> {
         // Reads the subject's current value, so this emits on every list change, even when the
         // default is the same.
         return this.getLocalPaymentMethodsSubject().map { Optional.of(this.getDefaultPaymentMethod()) }
@@ -141,7 +141,7 @@ class LocalPaymentMethodManager(
         .onErrorReturn { emptyList() }
 
     fun isGooglePayDefault(): Boolean {
-        return config.getBoolean(AppConfig.Key.IS_GOOGLE_PAY_DEFAULT_METHOD)
+        return config.getBoolean(AppConfig.BooleanKey.IS_GOOGLE_PAY_DEFAULT_METHOD)
     }
 
     fun refreshNonCreditCardMethods(): Single<List<RemotePaymentMethod>> {
@@ -156,7 +156,7 @@ class LocalPaymentMethodManager(
     fun addPaymentMethod(shopperReference: String, recurringDetailsReference: String, email: String, paymentVariantDescription: String?, paymentVariantName: String?): Completable =
         mobileBackendRepository.addPaymentMethod(shopperReference, recurringDetailsReference, email, paymentVariantDescription, paymentVariantName)
             .observeOn(AndroidSchedulers.mainThread())
-            .map { remotePaymentMethod -> LocalPaymentMethod.fromRemotePaymentMethod(remotePaymentMethod = remotePaymentMethod, isDefault = true) }
+            .map { remotePaymentMethod -> LocalPaymentMethod.fromRemotePaymentMethod(remotePaymentMethod = remotePaymentMethod, default = true) }
             .doOnSuccess { localPaymentMethod ->
                 val newState = ArrayList(getLocalPaymentMethods())
                 // Existing defaults are cleared and the new method is created as default, so the
@@ -187,7 +187,7 @@ class LocalPaymentMethodManager(
     }
 
     fun setGooglePayDefault(isDefault: Boolean, info: MoneyAuthorizationInfo?) {
-        config.setBoolean(AppConfig.Key.IS_GOOGLE_PAY_DEFAULT_METHOD, isDefault)
+        config.setBoolean(AppConfig.BooleanKey.IS_GOOGLE_PAY_DEFAULT_METHOD, isDefault)
         // The flag goes to config, while info is held only in this instance.
         moneyAuthorizationInfo = info
     }

@@ -14,8 +14,7 @@ class VersionChecker(private val backendRepository: ChargingApi) {
     @Volatile
     private var version: Version? = null
 
-    @Suppress("UNCHECKED_CAST")
-    fun fetchVersion(): Single<Version> = (backendRepository.getVersion() as Single<Version>)
+    fun fetchVersion(): Single<Version> = backendRepository.getVersion()
         .doOnSuccess { version = it }
 
     /** A newer Android version than this build is available. */
