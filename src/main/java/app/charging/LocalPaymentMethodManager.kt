@@ -106,6 +106,7 @@ class LocalPaymentMethodManager(
         return getLocalPaymentMethodsSubject()
     }
 
+    @JvmName("localPaymentMethodsSubjectOf")
     private fun getLocalPaymentMethodsSubject(): BehaviorSubject<List<LocalPaymentMethod>> {
         return localPaymentMethodsSubject
     }

@@ -69,7 +69,7 @@ class SplashViewModel(
      * This state emits true if at least one payment method is a charge card
      */
     val chargeCardOnlyPaymentState: LiveData<Boolean?> =
-        paymentController.L().toFlowable(BackpressureStrategy.BUFFER)
+        paymentController.getLocalPaymentMethodsStream().toFlowable(BackpressureStrategy.BUFFER)
             .map { paymentMethods ->
                 paymentMethods.any { it.type == PaymentType.CHARGECARD }
             }
@@ -79,7 +79,7 @@ class SplashViewModel(
      * This state emits true if at least one payment method isn't a charge card
      */
     val nonChargeCardPaymentState: LiveData<Boolean?> =
-        paymentController.L().toFlowable(BackpressureStrategy.BUFFER)
+        paymentController.getLocalPaymentMethodsStream().toFlowable(BackpressureStrategy.BUFFER)
             .map { paymentMethods ->
                 paymentMethods.any { it.type != PaymentType.CHARGECARD }
             }
