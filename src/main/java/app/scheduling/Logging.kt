@@ -1,0 +1,8 @@
+package app.scheduling
+
+import app.logging.AppLogger
+
+/**
+ * Writes this text to the app's log.
+ */
+internal fun String.blog() = AppLogger.log(this)
