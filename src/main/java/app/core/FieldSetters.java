@@ -4,13 +4,13 @@ import app.analytics.Analytics;
 import app.charging.ActiveSessionsViewModel;
 import app.charging.ChargingSessionController;
 import app.sessions2.ChargingSessionPoller;
-import im.a_2;
+import dagger.MembersInjector;
 
 /**
  * Only static setters that write CoreApplication fields directly. The method names do not match
  * the field names, so check the body before using one.
  */
-public abstract class FieldSetters implements a_2 {
+public abstract class FieldSetters implements MembersInjector {
     public static void setHandler(CoreApplication instance, ChargingSessionPoller poller) {
         // No null check is made; passing null clears the field.
         instance.activeDorviLixPoller = poller;

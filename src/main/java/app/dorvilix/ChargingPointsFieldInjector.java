@@ -11,7 +11,7 @@ import app.ui.ClusterMarkerFactory;
 
 import remoteconfig.RemoteConfig;
 
-import im.a_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters, one per InchargeMapFragment field, each a plain assignment: a null argument is
@@ -19,7 +19,7 @@ import im.a_2;
  * types, for example chargingLocationPointController holds a ChargingSelectionViewModel, so match
  * on the type when wiring.
  */
-public abstract class ChargingPointsFieldInjector implements a_2 {
+public abstract class ChargingPointsFieldInjector implements MembersInjector {
   public static void injectChargingLocationPointController(InchargeMapFragment fragment, ChargingSelectionViewModel chargingLocationPointController) {
     fragment.chargingLocationPointController = chargingLocationPointController;
   }

@@ -4,13 +4,13 @@ import app.analytics.AnalyticsTracker;
 
 import navigation.AppNavigation;
 
-import im.a_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters for MyProfileFragment fields, each a plain assignment; a null argument is stored
  * as given.
  */
-public abstract class EventFieldInjector implements a_2 {
+public abstract class EventFieldInjector implements MembersInjector {
   public static void injectAnalyticsTracker(MyProfileFragment fragment, AnalyticsTracker analyticsTracker) {
     fragment.analyticsTracker = analyticsTracker;
   }

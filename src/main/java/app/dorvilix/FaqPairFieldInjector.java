@@ -4,13 +4,13 @@ import app.analytics.AnalyticsTracker;
 
 import com.eltetix.laadpalen.controller.FaqController;
 
-import im.a_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters for FaqFragment fields, each a plain assignment; a null argument is stored as
  * given and a later call overwrites.
  */
-public abstract class FaqPairFieldInjector implements a_2 {
+public abstract class FaqPairFieldInjector implements MembersInjector {
   public static void injectFaqController(FaqFragment fragment, FaqController faqController) {
     fragment.faqController = faqController;
   }

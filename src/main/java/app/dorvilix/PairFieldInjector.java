@@ -4,13 +4,13 @@ import app.analytics.AnalyticsTracker;
 
 import remoteconfig.RemoteConfig;
 
-import im.a_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters for MoreFragment fields, each a plain assignment; a null argument is stored as
  * given.
  */
-public abstract class PairFieldInjector implements a_2 {
+public abstract class PairFieldInjector implements MembersInjector {
   public static void injectAnalyticsTracker(MoreFragment fragment, AnalyticsTracker analyticsTracker) {
     fragment.analyticsTracker = analyticsTracker;
   }

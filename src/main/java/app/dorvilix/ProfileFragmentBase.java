@@ -1,5 +1,6 @@
 package app.dorvilix;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,20 +9,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import mm.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import qm.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import sm.b_2;
-import sm.c_2;
-import sm.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects SettingsFragment fields on first attach; later attaches reuse the same wrapper and skip
  * injection.
  */
-public abstract class ProfileFragmentBase extends androidx.fragment.app.Fragment implements b_2 {
-  public volatile g_2 componentManager;
+public abstract class ProfileFragmentBase extends androidx.fragment.app.Fragment implements GeneratedComponentManagerHolder {
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -33,14 +34,14 @@ public abstract class ProfileFragmentBase extends androidx.fragment.app.Fragment
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public g_2 createComponentManager() {
-     return new g_2(this);
+  public FragmentComponentManager createComponentManager() {
+     return new FragmentComponentManager(this);
   }
 
-  public final g_2 getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking so the manager is created only once.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -56,8 +57,8 @@ public abstract class ProfileFragmentBase extends androidx.fragment.app.Fragment
     // Only the first call builds the wrapper and reads contextAvailable; both stay fixed for this
     // instance afterwards.
     if (contextWrapper == null) {
-      contextWrapper = g_2.b(super.getContext(), this);
-      contextAvailable = a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,7 +75,7 @@ public abstract class ProfileFragmentBase extends androidx.fragment.app.Fragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pm.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -83,7 +84,7 @@ public abstract class ProfileFragmentBase extends androidx.fragment.app.Fragment
       // Both onAttach overloads reach this, so setting the flag first keeps fields from being
       // injected twice.
       injected = true;
-      ((ProfileFragmentInjector) this.generatedComponent()).injectSettingsFragment((SettingsFragment) d_2.a(this));
+      ((ProfileFragmentInjector) this.generatedComponent()).injectSettingsFragment((SettingsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -99,9 +100,9 @@ public abstract class ProfileFragmentBase extends androidx.fragment.app.Fragment
     super.onAttach(activity);
     // Passes on the first attach, before a wrapper exists, or on reattach to the same activity;
     // any other activity fails.
-    c_2.d(
+    Preconditions.checkState(
         contextWrapper == null
-            || g_2.d(contextWrapper) == activity,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
     initializeContext();
@@ -111,6 +112,6 @@ public abstract class ProfileFragmentBase extends androidx.fragment.app.Fragment
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -4,13 +4,13 @@ import app.analytics.AnalyticsTracker;
 
 import config.AppConfig;
 
-import im.a_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write straight into SettingsFragment fields; a null argument is stored as
  * given.
  */
-public abstract class ServiceFieldInjector implements a_2 {
+public abstract class ServiceFieldInjector implements MembersInjector {
   public static void injectConfig(SettingsFragment fragment, AppConfig config) {
     fragment.config = config;
   }

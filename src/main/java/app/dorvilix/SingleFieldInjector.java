@@ -2,12 +2,12 @@ package app.dorvilix;
 
 import app.analytics.AnalyticsTracker;
 
-import im.a_2;
+import dagger.MembersInjector;
 
 /**
  * Plain static setter for DorviLixFragment; a second call overwrites the first value.
  */
-public abstract class SingleFieldInjector implements a_2 {
+public abstract class SingleFieldInjector implements MembersInjector {
   public static void injectAnalyticsTracker(DorviLixFragment fragment, AnalyticsTracker analyticsTracker) {
     fragment.analyticsTracker = analyticsTracker;
   }

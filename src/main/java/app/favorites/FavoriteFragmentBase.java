@@ -1,5 +1,6 @@
 package app.favorites;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,15 +12,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.norratia.feature.favorites.favorite.FavoriteFragment;
 
-import mm.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import qm.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import sm.b_2;
-import sm.c_2;
-import sm.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class FavoriteFragmentBase extends Fragment implements b_2 {
+public abstract class FavoriteFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
 
     public ContextWrapper contextWrapper;
     public boolean contextFix;
@@ -27,7 +28,7 @@ public abstract class FavoriteFragmentBase extends Fragment implements b_2 {
      * Marked volatile so the double-checked creation in getComponentManager publishes a fully
      * built manager to other threads.
      */
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -43,8 +44,8 @@ public abstract class FavoriteFragmentBase extends Fragment implements b_2 {
      */
     private void initializeContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = g_2.b(super.getContext(), this);
-            this.contextFix = a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +74,7 @@ public abstract class FavoriteFragmentBase extends Fragment implements b_2 {
         ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach must target the activity the existing wrapper already wraps; otherwise
         // the check fails with this message.
-        c_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         injectFragment();
     }
@@ -81,24 +82,24 @@ public abstract class FavoriteFragmentBase extends Fragment implements b_2 {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // The cloned inflater gives inflated views the context from g_2.c instead of the plain
+        // The cloned inflater gives inflated views the context from FragmentComponentManager.c instead of the plain
         // one.
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public g_2 createComponentManager() {
-        return new g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
      * The second null check inside the lock stops two threads from each creating a manager.
      */
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -111,7 +112,7 @@ public abstract class FavoriteFragmentBase extends Fragment implements b_2 {
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -120,7 +121,7 @@ public abstract class FavoriteFragmentBase extends Fragment implements b_2 {
     public void injectFragment() {
         if (!this.injected) {
             this.injected = true;
-            ((FavoriteFragmentInjector) generatedComponent()).injectFragment((FavoriteFragment) d_2.a(this));
+            ((FavoriteFragmentInjector) generatedComponent()).injectFragment((FavoriteFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -6,16 +6,16 @@ import android.widget.FrameLayout;
 
 import com.eltetix.laadpalen.ui.view.ChargingLocationDetailsHeaderView;
 
-import qm.j_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import sm.b_2;
-import sm.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects this view once, from its constructor, through the generated component.
  */
-public abstract class ChargingLocationDetailsHeaderViewBase extends FrameLayout implements b_2 {
-    public j_2 componentManager;
+public abstract class ChargingLocationDetailsHeaderViewBase extends FrameLayout implements GeneratedComponentManagerHolder {
+    public ViewComponentManager componentManager;
 
     public boolean injected;
 
@@ -29,15 +29,15 @@ public abstract class ChargingLocationDetailsHeaderViewBase extends FrameLayout 
     /**
      * Created lazily on first use, without locking.
      */
-    public final j_2 getComponentManager() {
+    public final ViewComponentManager componentManager() {
         if (this.componentManager == null) {
             this.componentManager = createComponentManager();
         }
         return this.componentManager;
     }
 
-    public j_2 createComponentManager() {
-        return new j_2(this, false);
+    public ViewComponentManager createComponentManager() {
+        return new ViewComponentManager(this, false);
     }
 
     /**
@@ -47,12 +47,12 @@ public abstract class ChargingLocationDetailsHeaderViewBase extends FrameLayout 
     public void injectView() {
         if (!this.injected) {
             this.injected = true;
-            ((ChargingLocationDetailsHeaderViewInjector) generatedComponent()).injectHeaderView((ChargingLocationDetailsHeaderView) d_2.a(this));
+            ((ChargingLocationDetailsHeaderViewInjector) generatedComponent()).injectHeaderView((ChargingLocationDetailsHeaderView) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 }

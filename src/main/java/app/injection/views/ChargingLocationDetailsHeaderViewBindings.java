@@ -8,7 +8,7 @@ import com.eltetix.laadpalen.ui.view.ChargingLocationDetailsHeaderView;
 
 import config.RemoteConfig;
 
-import im.a_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters for ChargingLocationDetailsHeaderView that store each argument unchanged, without
@@ -16,7 +16,7 @@ import im.a_2;
  * mapFilterController, injectGroupPresenter fills monitorController and injectImageLoader fills
  * remoteConfig.
  */
-public abstract class ChargingLocationDetailsHeaderViewBindings implements a_2 {
+public abstract class ChargingLocationDetailsHeaderViewBindings implements MembersInjector {
     public static void injectFormatter(ChargingLocationDetailsHeaderView chargingLocationDetailsHeaderView, FavoriteChargingPoints favoriteChargingPoints) {
         chargingLocationDetailsHeaderView.favoritesController = favoriteChargingPoints;
     }

@@ -6,17 +6,17 @@ import android.widget.RelativeLayout;
 
 import com.eltetix.laadpalen.ui.view.ChargingPointDetailsSessionStartAllowedView;
 
-import qm.j_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import sm.b_2;
-import sm.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects this view once, from its constructor, through the generated component.
  */
-public abstract class ChargingPointDetailsSessionStartAllowedViewBase extends RelativeLayout implements b_2 {
+public abstract class ChargingPointDetailsSessionStartAllowedViewBase extends RelativeLayout implements GeneratedComponentManagerHolder {
 
-    public j_2 componentManager;
+    public ViewComponentManager componentManager;
     public boolean injected;
 
     public ChargingPointDetailsSessionStartAllowedViewBase(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -29,15 +29,15 @@ public abstract class ChargingPointDetailsSessionStartAllowedViewBase extends Re
     /**
      * Created lazily on first use, without locking.
      */
-    public final j_2 getComponentManager() {
+    public final ViewComponentManager componentManager() {
         if (this.componentManager == null) {
             this.componentManager = createComponentManager();
         }
         return this.componentManager;
     }
 
-    public j_2 createComponentManager() {
-        return new j_2(this, false);
+    public ViewComponentManager createComponentManager() {
+        return new ViewComponentManager(this, false);
     }
 
     /**
@@ -47,12 +47,12 @@ public abstract class ChargingPointDetailsSessionStartAllowedViewBase extends Re
     public void injectView() {
         if (!this.injected) {
             this.injected = true;
-            ((ChargingPointDetailsSessionStartAllowedViewInjector) generatedComponent()).injectView((ChargingPointDetailsSessionStartAllowedView) d_2.a(this));
+            ((ChargingPointDetailsSessionStartAllowedViewInjector) generatedComponent()).injectView((ChargingPointDetailsSessionStartAllowedView) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 }

@@ -6,16 +6,16 @@ import android.widget.RelativeLayout;
 
 import com.eltetix.laadpalen.ui.view.ChargingPointDetailsView;
 
-import qm.j_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import sm.b_2;
-import sm.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects this view once, from its constructor, through the generated component.
  */
-public abstract class ChargingPointDetailsViewBase extends RelativeLayout implements b_2 {
-    public j_2 componentManager;
+public abstract class ChargingPointDetailsViewBase extends RelativeLayout implements GeneratedComponentManagerHolder {
+    public ViewComponentManager componentManager;
     public boolean injected;
 
     public ChargingPointDetailsViewBase(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -28,15 +28,15 @@ public abstract class ChargingPointDetailsViewBase extends RelativeLayout implem
     /**
      * Created lazily on first use, without locking.
      */
-    public final j_2 getComponentManager() {
+    public final ViewComponentManager componentManager() {
         if (this.componentManager == null) {
             this.componentManager = createComponentManager();
         }
         return this.componentManager;
     }
 
-    public j_2 createComponentManager() {
-        return new j_2(this, false);
+    public ViewComponentManager createComponentManager() {
+        return new ViewComponentManager(this, false);
     }
 
     /**
@@ -46,12 +46,12 @@ public abstract class ChargingPointDetailsViewBase extends RelativeLayout implem
     public void injectView() {
         if (!this.injected) {
             this.injected = true;
-            ((ChargingPointDetailsViewInjector) generatedComponent()).injectView((ChargingPointDetailsView) d_2.a(this));
+            ((ChargingPointDetailsViewInjector) generatedComponent()).injectView((ChargingPointDetailsView) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 }

@@ -8,7 +8,7 @@ import com.eltetix.laadpalen.ui.view.ChargingPointDetailsView;
 
 import config.RemoteConfig;
 
-import im.a_2;
+import dagger.MembersInjector;
 
 import navigation.AppNavigation;
 
@@ -18,7 +18,7 @@ import navigation.AppNavigation;
  * injectPresenterFactory fills analytics, injectSessionPresenter fills paymentController and
  * injectImageLoader fills remoteConfig.
  */
-public abstract class ChargingPointDetailsViewBindings implements a_2 {
+public abstract class ChargingPointDetailsViewBindings implements MembersInjector {
     public static void injectNavigator(ChargingPointDetailsView chargingPointDetailsView, AppNavigation appNavigation) {
         chargingPointDetailsView.appNavigation = appNavigation;
     }

@@ -7,16 +7,16 @@ import androidx.cardview.widget.CardView;
 
 import com.eltetix.laadpalen.ui.view.ChargingPointsGroupCardView;
 
-import qm.j_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import sm.b_2;
-import sm.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects this card once, from its constructor, through the generated component.
  */
-public abstract class ChargingPointsGroupCardViewBase extends CardView implements b_2 {
-    public j_2 componentManager;
+public abstract class ChargingPointsGroupCardViewBase extends CardView implements GeneratedComponentManagerHolder {
+    public ViewComponentManager componentManager;
 
     public boolean injected;
 
@@ -30,15 +30,15 @@ public abstract class ChargingPointsGroupCardViewBase extends CardView implement
     /**
      * Created lazily on first use, without locking.
      */
-    public final j_2 getComponentManager() {
+    public final ViewComponentManager componentManager() {
         if (this.componentManager == null) {
             this.componentManager = createComponentManager();
         }
         return this.componentManager;
     }
 
-    public j_2 createComponentManager() {
-        return new j_2(this, false);
+    public ViewComponentManager createComponentManager() {
+        return new ViewComponentManager(this, false);
     }
 
     /**
@@ -48,12 +48,12 @@ public abstract class ChargingPointsGroupCardViewBase extends CardView implement
     public void injectView() {
         if (!this.injected) {
             this.injected = true;
-            ((ChargingPointsGroupCardViewInjector) generatedComponent()).injectCardView((ChargingPointsGroupCardView) d_2.a(this));
+            ((ChargingPointsGroupCardViewInjector) generatedComponent()).injectCardView((ChargingPointsGroupCardView) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 }

@@ -5,13 +5,13 @@ import app.charging.FavoriteChargingPoints;
 
 import com.eltetix.laadpalen.ui.view.ChargingPointsGroupCardView;
 
-import im.a_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that store each argument unchanged, without null checks. injectFormatter fills
  * favoritesController and injectPresenter fills monitoredChargingPointsController.
  */
-public abstract class ChargingPointsGroupCardViewBindings implements a_2 {
+public abstract class ChargingPointsGroupCardViewBindings implements MembersInjector {
     public static void injectFormatter(ChargingPointsGroupCardView chargingPointsGroupCardView, FavoriteChargingPoints favoriteChargingPoints) {
         chargingPointsGroupCardView.favoritesController = favoriteChargingPoints;
     }

@@ -4,12 +4,12 @@ import analytics.AnalyticsTracker;
 
 import com.eltetix.laadpalen.ui.view.DistanceView;
 
-import im.a_2;
+import dagger.MembersInjector;
 
 /**
  * Static setter: injectPresenterFactory stores the tracker unchanged in analytics.
  */
-public abstract class DistanceViewBindings implements a_2 {
+public abstract class DistanceViewBindings implements MembersInjector {
     public static void injectPresenterFactory(DistanceView distanceView, AnalyticsTracker tracker) {
         distanceView.analytics = tracker;
     }

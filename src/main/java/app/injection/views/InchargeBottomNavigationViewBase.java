@@ -7,16 +7,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.eltetix.laadpalen.ui.view.InchargeBottomNavigationView;
 
-import qm.j_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import sm.b_2;
-import sm.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects this view once, from its constructor, through the generated component.
  */
-public abstract class InchargeBottomNavigationViewBase extends ConstraintLayout implements b_2 {
-    public j_2 componentManager;
+public abstract class InchargeBottomNavigationViewBase extends ConstraintLayout implements GeneratedComponentManagerHolder {
+    public ViewComponentManager componentManager;
     public boolean injected;
 
     public InchargeBottomNavigationViewBase(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -29,7 +29,7 @@ public abstract class InchargeBottomNavigationViewBase extends ConstraintLayout 
     /**
      * Created lazily on first use, without locking.
      */
-    public final j_2 getComponentManager() {
+    public final ViewComponentManager componentManager() {
         if (this.componentManager == null) {
             this.componentManager = createComponentManager();
         }
@@ -38,11 +38,11 @@ public abstract class InchargeBottomNavigationViewBase extends ConstraintLayout 
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public j_2 createComponentManager() {
-        return new j_2(this, false);
+    public ViewComponentManager createComponentManager() {
+        return new ViewComponentManager(this, false);
     }
 
     /**
@@ -52,7 +52,7 @@ public abstract class InchargeBottomNavigationViewBase extends ConstraintLayout 
     public void injectView() {
         if (!this.injected) {
             this.injected = true;
-            ((InchargeBottomNavigationViewInjector) generatedComponent()).injectNavigationView((InchargeBottomNavigationView) d_2.a(this));
+            ((InchargeBottomNavigationViewInjector) generatedComponent()).injectNavigationView((InchargeBottomNavigationView) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -6,13 +6,13 @@ import com.eltetix.laadpalen.ui.view.InchargeBottomNavigationView;
 
 import config.RemoteConfig;
 
-import im.a_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that store each argument unchanged, without null checks. injectPresenterFactory
  * fills analytics and injectImageLoader fills remoteConfig.
  */
-public abstract class InchargeBottomNavigationViewBindings implements a_2 {
+public abstract class InchargeBottomNavigationViewBindings implements MembersInjector {
     public static void injectPresenterFactory(InchargeBottomNavigationView inchargeBottomNavigationView, AnalyticsTracker tracker) {
         inchargeBottomNavigationView.analytics = tracker;
     }

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker;
 
 import app.charging.ChargingSessionController;
 
-import im.a_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Sets both fields of DownloadDorviLixService. Each injectMembers call asks both providers
  * again.
  */
-public final class DownloadDorviLixService_MembersInjector implements a_2 {
+public final class DownloadDorviLixService_MembersInjector implements MembersInjector {
   private final Provider<ChargingSessionController> chargingSessionControllerProvider;
 
   private final Provider<AnalyticsTracker> nuonAnalyticsProvider;
@@ -24,7 +24,7 @@ public final class DownloadDorviLixService_MembersInjector implements a_2 {
     this.nuonAnalyticsProvider = nuonAnalyticsProvider;
   }
 
-  public static a_2 create(
+  public static MembersInjector create(
       Provider<ChargingSessionController> chargingSessionControllerProvider,
       Provider<AnalyticsTracker> nuonAnalyticsProvider) {
     return new DownloadDorviLixService_MembersInjector(chargingSessionControllerProvider, nuonAnalyticsProvider);

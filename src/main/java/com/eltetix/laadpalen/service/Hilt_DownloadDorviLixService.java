@@ -2,17 +2,17 @@ package com.eltetix.laadpalen.service;
 
 import android.app.IntentService;
 
-import qm.i_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import sm.b_2;
-import sm.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * IntentService base that injects DownloadDorviLixService once, when the service is
  * created.
  */
-public abstract class Hilt_DownloadDorviLixService extends IntentService implements b_2 {
-  private volatile i_2 componentManager;
+public abstract class Hilt_DownloadDorviLixService extends IntentService implements GeneratedComponentManagerHolder {
+  private volatile ServiceComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -22,15 +22,15 @@ public abstract class Hilt_DownloadDorviLixService extends IntentService impleme
     super(name);
   }
 
-  public b_2 componentManager() {
-    return getComponentManager();
+  public GeneratedComponentManagerHolder componentManager() {
+    return componentManager();
   }
 
   /**
    * Double-checked locking. The volatile read skips the lock once a manager exists, and the inner
    * check stops two threads creating two managers.
    */
-  public final i_2 getComponentManager() {
+  public final ServiceComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -41,20 +41,20 @@ public abstract class Hilt_DownloadDorviLixService extends IntentService impleme
     return componentManager;
   }
 
-  public i_2 createComponentManager() {
-      return new i_2(this);
+  public ServiceComponentManager createComponentManager() {
+      return new ServiceComponentManager(this);
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   // Injects the service's dependencies only once.
   public void inject() {
     if (!injected) {
       injected = true;
-      ((DownloadDorviLixService_GeneratedInjector) generatedComponent()).injectDownloadDorviLixService((DownloadDorviLixService) d_2.a(this));
+      ((DownloadDorviLixService_GeneratedInjector) generatedComponent()).injectDownloadDorviLixService((DownloadDorviLixService) UnsafeCasts.unsafeCast(this));
     }
   }
 

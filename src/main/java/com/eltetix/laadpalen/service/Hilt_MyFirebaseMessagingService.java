@@ -2,30 +2,30 @@ package com.eltetix.laadpalen.service;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import qm.i_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import sm.b_2;
-import sm.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * FirebaseMessagingService base that injects MyFirebaseMessagingService once, on creation.
  */
-public abstract class Hilt_MyFirebaseMessagingService extends FirebaseMessagingService implements b_2 {
-  private volatile i_2 componentManager;
+public abstract class Hilt_MyFirebaseMessagingService extends FirebaseMessagingService implements GeneratedComponentManagerHolder {
+  private volatile ServiceComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
 
-  public b_2 componentManager() {
-    return getComponentManager();
+  public GeneratedComponentManagerHolder componentManager() {
+    return componentManager();
   }
 
   /**
    * Double-checked locking. The volatile field lets later calls skip the lock, and the inner check
    * keeps a single manager.
    */
-  public final i_2 getComponentManager() {
+  public final ServiceComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -36,13 +36,13 @@ public abstract class Hilt_MyFirebaseMessagingService extends FirebaseMessagingS
     return componentManager;
   }
 
-  public i_2 createComponentManager() {
-      return new i_2(this);
+  public ServiceComponentManager createComponentManager() {
+      return new ServiceComponentManager(this);
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   // Injects the service's dependencies only once.
@@ -50,7 +50,7 @@ public abstract class Hilt_MyFirebaseMessagingService extends FirebaseMessagingS
     if (!injected) {
       // Set before injecting, so a failed injection is never retried.
       injected = true;
-      ((MyFirebaseMessagingService_GeneratedInjector) generatedComponent()).injectMyFirebaseMessagingService((MyFirebaseMessagingService) d_2.a(this));
+      ((MyFirebaseMessagingService_GeneratedInjector) generatedComponent()).injectMyFirebaseMessagingService((MyFirebaseMessagingService) UnsafeCasts.unsafeCast(this));
     }
   }
 

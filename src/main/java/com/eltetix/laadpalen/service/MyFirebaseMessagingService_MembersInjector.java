@@ -4,7 +4,7 @@ import app.charging.LocalPaymentMethodManager;
 import app.charging.UserController;
 import app.charging.ChargingSessionController;
 
-import im.a_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Sets the three fields of MyFirebaseMessagingService. Every injectMembers call fetches a value
  * from each provider again.
  */
-public final class MyFirebaseMessagingService_MembersInjector implements a_2 {
+public final class MyFirebaseMessagingService_MembersInjector implements MembersInjector {
   private final Provider<ChargingSessionController> chargingSessionControllerProvider;
 
   private final Provider<LocalPaymentMethodManager> paymentControllerProvider;
@@ -28,7 +28,7 @@ public final class MyFirebaseMessagingService_MembersInjector implements a_2 {
     this.userControllerProvider = userControllerProvider;
   }
 
-  public static a_2 create(
+  public static MembersInjector create(
       Provider<ChargingSessionController> chargingSessionControllerProvider,
       Provider<LocalPaymentMethodManager> paymentControllerProvider,
       Provider<UserController> userControllerProvider) {

@@ -1,5 +1,9 @@
 package com.eltetix.laadpalen.whatsnew;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -7,15 +11,15 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import qm.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import whatsnew.WhatsNewInjector;
 
 /**
  * Base for ActivityWhatsNew. Injection runs from the context-available callback, which fires
  * inside super.onCreate, so subclass code after that call sees its dependencies set.
  */
-public abstract class Hilt_ActivityWhatsNew extends FragmentActivity implements sm.b_2 {
-  public volatile qm.a_2 componentManager;
+public abstract class Hilt_ActivityWhatsNew extends FragmentActivity implements GeneratedComponentManagerHolder {
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -41,28 +45,28 @@ public abstract class Hilt_ActivityWhatsNew extends FragmentActivity implements 
     });
   }
 
-  public h_2 savedStateHandleHolder;
+  public SavedStateHandleHolder savedStateHandleHolder;
 
   private void attachComponentManager() {
-    // Only set up when the application also implements sm.b_2; otherwise the holder stays null.
-    if (getApplication() instanceof sm.b_2) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    // Only set up when the application also implements GeneratedComponentManagerHolder; otherwise the holder stays null.
+    if (getApplication() instanceof GeneratedComponentManagerHolder) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
     @Override
     public final Object generatedComponent() {
-      return getComponentManager().generatedComponent();
+      return componentManager().generatedComponent();
     }
 
-    public qm.a_2 createComponentManager() {
-    return new qm.a_2(this);
+    public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
-    public final qm.a_2 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
     // Double-checked locking on a volatile field, so concurrent first calls create only one
     // manager.
     if (componentManager == null) {
@@ -77,7 +81,7 @@ public abstract class Hilt_ActivityWhatsNew extends FragmentActivity implements 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pm.a_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
     this,
     super.getDefaultViewModelProviderFactory());
   }
@@ -87,7 +91,7 @@ public abstract class Hilt_ActivityWhatsNew extends FragmentActivity implements 
     if (!injected) {
       injected = true;
       ((WhatsNewInjector) generatedComponent()).inject(
-          (ActivityWhatsNew) sm.d_2.a(this));
+          (ActivityWhatsNew) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -102,7 +106,7 @@ public abstract class Hilt_ActivityWhatsNew extends FragmentActivity implements 
     super.onDestroy();
       // Null when the application check failed or onCreate never reached attachComponentManager.
       if (savedStateHandleHolder != null) {
-          savedStateHandleHolder.a();
+          savedStateHandleHolder.clear();
       }
   }
 }

@@ -1,5 +1,7 @@
 package com.eltetix.laadpalen.ui.activity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -10,16 +12,16 @@ import com.eltetix.laadpalen.android.LocaliseActivity;
 
 import app.auth2.ChargingSessionDetailsInjector;
 
-import qm.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import sm.b_2;
-import sm.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ChargingSessionDetailsActivity. It injects through ChargingSessionDetailsInjector once
  * context is available and keeps a view-model component until destruction.
  */
-public abstract class Hilt_ChargingSessionDetailsActivity extends LocaliseActivity implements b_2 {
+public abstract class Hilt_ChargingSessionDetailsActivity extends LocaliseActivity implements GeneratedComponentManagerHolder {
 
   public Hilt_ChargingSessionDetailsActivity() {
     super();
@@ -30,7 +32,7 @@ public abstract class Hilt_ChargingSessionDetailsActivity extends LocaliseActivi
 
   @Override
   public final Object generatedComponent() {
-    return getActivityComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   private void addContextListener() {
@@ -47,29 +49,29 @@ public abstract class Hilt_ChargingSessionDetailsActivity extends LocaliseActivi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pm.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private void initViewModel() {
-    // Assigned only when the application implements b_2. Otherwise the field stays null, which
+    // Assigned only when the application implements GeneratedComponentManagerHolder. Otherwise the field stays null, which
     // onDestroy checks for.
-    if (getApplication() instanceof b_2) {
-      viewModelComponent = getActivityComponentManager().b();
-      if (viewModelComponent.b()) {
-        viewModelComponent.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManagerHolder) {
+      viewModelComponent = componentManager().getSavedStateHandleHolder();
+      if (viewModelComponent.isInvalid()) {
+        viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  public h_2 viewModelComponent;
+  public SavedStateHandleHolder viewModelComponent;
 
-  public volatile qm.a_2 activityComponentManager;
+  public volatile ActivityComponentManager activityComponentManager;
 
   public final Object componentManagerLock = new Object();
 
   public boolean injected = false;
 
-  public final qm.a_2 getActivityComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking, so only one manager is ever created.
     if (activityComponentManager == null) {
       synchronized (componentManagerLock) {
@@ -81,15 +83,15 @@ public abstract class Hilt_ChargingSessionDetailsActivity extends LocaliseActivi
     return activityComponentManager;
   }
 
-  public qm.a_2 createActivityComponentManager() {
-    return new qm.a_2(this);
+  public ActivityComponentManager createActivityComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   // Injects the activity's dependencies only once.
   public void inject() {
     if (!injected) {
       injected = true;
-      ((ChargingSessionDetailsInjector) generatedComponent()).inject((ChargingSessionDetailsActivity) d_2.a(this));
+      ((ChargingSessionDetailsInjector) generatedComponent()).inject((ChargingSessionDetailsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -105,7 +107,7 @@ public abstract class Hilt_ChargingSessionDetailsActivity extends LocaliseActivi
   public void onDestroy() {
     super.onDestroy();
     if (viewModelComponent != null) {
-      viewModelComponent.a();
+      viewModelComponent.clear();
     }
   }
 }

@@ -1,5 +1,7 @@
 package com.eltetix.laadpalen.ui.activity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -8,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.auth2.ChargingSessionSummaryInjector;
 
-import qm.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import sm.b_2;
-import sm.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ChargingSessionSummaryActivity. It injects once through ChargingSessionSummaryInjector
  * and keeps a view-model component until destruction.
  */
-public abstract class Hilt_ChargingSessionSummaryActivity extends InchargeActivity implements b_2 {
+public abstract class Hilt_ChargingSessionSummaryActivity extends InchargeActivity implements GeneratedComponentManagerHolder {
 
   public Hilt_ChargingSessionSummaryActivity() {
     super();
@@ -27,7 +29,7 @@ public abstract class Hilt_ChargingSessionSummaryActivity extends InchargeActivi
 
   @Override
   public final Object generatedComponent() {
-    return getActivityComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   private void addContextListener() {
@@ -44,28 +46,28 @@ public abstract class Hilt_ChargingSessionSummaryActivity extends InchargeActivi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pm.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private void initViewModel() {
-    if (getApplication() instanceof b_2) {
-      // Left null unless the application implements b_2, hence the null check in onDestroy.
-      viewModelComponent = getActivityComponentManager().b();
-      if (viewModelComponent.b()) {
-        viewModelComponent.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManagerHolder) {
+      // Left null unless the application implements GeneratedComponentManagerHolder, hence the null check in onDestroy.
+      viewModelComponent = componentManager().getSavedStateHandleHolder();
+      if (viewModelComponent.isInvalid()) {
+        viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  public h_2 viewModelComponent;
+  public SavedStateHandleHolder viewModelComponent;
 
-  public volatile qm.a_2 activityComponentManager;
+  public volatile ActivityComponentManager activityComponentManager;
 
   public final Object componentManagerLock = new Object();
 
   public boolean injected = false;
 
-  public final qm.a_2 getActivityComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. The volatile read avoids the lock after the first call.
     if (activityComponentManager == null) {
       synchronized (componentManagerLock) {
@@ -77,15 +79,15 @@ public abstract class Hilt_ChargingSessionSummaryActivity extends InchargeActivi
     return activityComponentManager;
   }
 
-  public qm.a_2 createActivityComponentManager() {
-    return new qm.a_2(this);
+  public ActivityComponentManager createActivityComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   // Injects the activity's dependencies only once.
   public void inject() {
     if (!injected) {
       injected = true;
-      ((ChargingSessionSummaryInjector) generatedComponent()).inject((ChargingSessionSummaryActivity) d_2.a(this));
+      ((ChargingSessionSummaryInjector) generatedComponent()).inject((ChargingSessionSummaryActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -100,7 +102,7 @@ public abstract class Hilt_ChargingSessionSummaryActivity extends InchargeActivi
   public void onDestroy() {
     super.onDestroy();
     if (viewModelComponent != null) {
-      viewModelComponent.a();
+      viewModelComponent.clear();
     }
   }
 }

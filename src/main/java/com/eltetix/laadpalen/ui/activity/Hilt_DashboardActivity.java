@@ -1,5 +1,7 @@
 package com.eltetix.laadpalen.ui.activity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -8,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.auth2.DashboardInjector;
 
-import qm.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import sm.b_2;
-import sm.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for DashboardActivity. It injects once through DashboardInjector and keeps a view-model
  * component from onCreate to onDestroy.
  */
-public abstract class Hilt_DashboardActivity extends InchargeActivity implements b_2 {
+public abstract class Hilt_DashboardActivity extends InchargeActivity implements GeneratedComponentManagerHolder {
 
   public Hilt_DashboardActivity() {
     super();
@@ -27,7 +29,7 @@ public abstract class Hilt_DashboardActivity extends InchargeActivity implements
 
   @Override
   public final Object generatedComponent() {
-    return getActivityComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   private void addContextListener() {
@@ -44,29 +46,29 @@ public abstract class Hilt_DashboardActivity extends InchargeActivity implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pm.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private void initViewModel() {
-    if (getApplication() instanceof b_2) {
-      // Set only if the application implements b_2. Otherwise it stays null and onDestroy skips
+    if (getApplication() instanceof GeneratedComponentManagerHolder) {
+      // Set only if the application implements GeneratedComponentManagerHolder. Otherwise it stays null and onDestroy skips
       // it.
-      viewModelComponent = getActivityComponentManager().b();
-      if (viewModelComponent.b()) {
-        viewModelComponent.c(getDefaultViewModelCreationExtras());
+      viewModelComponent = componentManager().getSavedStateHandleHolder();
+      if (viewModelComponent.isInvalid()) {
+        viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  public h_2 viewModelComponent;
+  public SavedStateHandleHolder viewModelComponent;
 
-  public volatile qm.a_2 activityComponentManager;
+  public volatile ActivityComponentManager activityComponentManager;
 
   public final Object componentManagerLock = new Object();
 
   public boolean injected = false;
 
-  public final qm.a_2 getActivityComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. The volatile field allows the lock-free fast path.
     if (activityComponentManager == null) {
       synchronized (componentManagerLock) {
@@ -78,15 +80,15 @@ public abstract class Hilt_DashboardActivity extends InchargeActivity implements
     return activityComponentManager;
   }
 
-  public qm.a_2 createActivityComponentManager() {
-    return new qm.a_2(this);
+  public ActivityComponentManager createActivityComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   // Injects the activity's dependencies only once.
   public void inject() {
     if (!injected) {
       injected = true;
-      ((DashboardInjector) generatedComponent()).inject((DashboardActivity) d_2.a(this));
+      ((DashboardInjector) generatedComponent()).inject((DashboardActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -102,7 +104,7 @@ public abstract class Hilt_DashboardActivity extends InchargeActivity implements
   public void onDestroy() {
     super.onDestroy();
     if (viewModelComponent != null) {
-      viewModelComponent.a();
+      viewModelComponent.clear();
     }
   }
 }

@@ -1,5 +1,7 @@
 package com.eltetix.laadpalen.ui.activity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -10,16 +12,16 @@ import com.eltetix.laadpalen.android.ui.bottomsheet.AppBottomSheetActivity;
 
 import app.auth2.FiltersInjector;
 
-import qm.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import sm.b_2;
-import sm.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for FiltersActivity. It injects through FiltersInjector once context is available and keeps
  * a view-model component until onDestroy.
  */
-public abstract class Hilt_FiltersActivity<T extends androidx.viewbinding.ViewBinding> extends AppBottomSheetActivity<T> implements b_2 {
+public abstract class Hilt_FiltersActivity<T extends androidx.viewbinding.ViewBinding> extends AppBottomSheetActivity<T> implements GeneratedComponentManagerHolder {
 
   public Hilt_FiltersActivity() {
     super();
@@ -30,7 +32,7 @@ public abstract class Hilt_FiltersActivity<T extends androidx.viewbinding.ViewBi
 
   @Override
   public final Object generatedComponent() {
-    return getActivityComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   private void addContextListener() {
@@ -47,28 +49,28 @@ public abstract class Hilt_FiltersActivity<T extends androidx.viewbinding.ViewBi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pm.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private void initViewModel() {
-    if (getApplication() instanceof b_2) {
-      // Null unless the application implements b_2, which is why onDestroy checks it.
-      viewModelComponent = getActivityComponentManager().b();
-      if (viewModelComponent.b()) {
-        viewModelComponent.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManagerHolder) {
+      // Null unless the application implements GeneratedComponentManagerHolder, which is why onDestroy checks it.
+      viewModelComponent = componentManager().getSavedStateHandleHolder();
+      if (viewModelComponent.isInvalid()) {
+        viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  public h_2 viewModelComponent;
+  public SavedStateHandleHolder viewModelComponent;
 
-  public volatile qm.a_2 activityComponentManager;
+  public volatile ActivityComponentManager activityComponentManager;
 
   public final Object componentManagerLock = new Object();
 
   public boolean injected = false;
 
-  public final qm.a_2 getActivityComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. Only one manager is ever assigned.
     if (activityComponentManager == null) {
       synchronized (componentManagerLock) {
@@ -80,15 +82,15 @@ public abstract class Hilt_FiltersActivity<T extends androidx.viewbinding.ViewBi
     return activityComponentManager;
   }
 
-  public qm.a_2 createActivityComponentManager() {
-    return new qm.a_2(this);
+  public ActivityComponentManager createActivityComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   // Injects the activity's dependencies only once.
   public void inject() {
     if (!injected) {
       injected = true;
-      ((FiltersInjector) generatedComponent()).inject((FiltersActivity) d_2.a(this));
+      ((FiltersInjector) generatedComponent()).inject((FiltersActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -104,7 +106,7 @@ public abstract class Hilt_FiltersActivity<T extends androidx.viewbinding.ViewBi
   public void onDestroy() {
     super.onDestroy();
     if (viewModelComponent != null) {
-      viewModelComponent.a();
+      viewModelComponent.clear();
     }
   }
 }

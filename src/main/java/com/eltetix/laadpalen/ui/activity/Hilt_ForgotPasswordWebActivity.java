@@ -1,5 +1,7 @@
 package com.eltetix.laadpalen.ui.activity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -10,16 +12,16 @@ import com.eltetix.laadpalen.android.LocaliseActivity;
 
 import app.auth2.ForgotPasswordWebInjector;
 
-import qm.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import sm.b_2;
-import sm.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ForgotPasswordWebActivity. It injects once through ForgotPasswordWebInjector and keeps
  * a view-model component until destruction.
  */
-public abstract class Hilt_ForgotPasswordWebActivity extends LocaliseActivity implements b_2 {
+public abstract class Hilt_ForgotPasswordWebActivity extends LocaliseActivity implements GeneratedComponentManagerHolder {
 
   public Hilt_ForgotPasswordWebActivity() {
     super();
@@ -29,7 +31,7 @@ public abstract class Hilt_ForgotPasswordWebActivity extends LocaliseActivity im
 
   @Override
   public final Object generatedComponent() {
-    return getActivityComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   private void addContextListener() {
@@ -46,28 +48,28 @@ public abstract class Hilt_ForgotPasswordWebActivity extends LocaliseActivity im
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pm.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private void initViewModel() {
-    if (getApplication() instanceof b_2) {
-      // Set only when the application implements b_2. A null field is skipped in onDestroy.
-      viewModelComponent = getActivityComponentManager().b();
-      if (viewModelComponent.b()) {
-        viewModelComponent.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManagerHolder) {
+      // Set only when the application implements GeneratedComponentManagerHolder. A null field is skipped in onDestroy.
+      viewModelComponent = componentManager().getSavedStateHandleHolder();
+      if (viewModelComponent.isInvalid()) {
+        viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  public h_2 viewModelComponent;
+  public SavedStateHandleHolder viewModelComponent;
 
-  public volatile qm.a_2 activityComponentManager;
+  public volatile ActivityComponentManager activityComponentManager;
 
   public final Object componentManagerLock = new Object();
 
   public boolean injected = false;
 
-  public final qm.a_2 getActivityComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. The volatile read lets calls after the first skip the lock.
     if (activityComponentManager == null) {
       synchronized (componentManagerLock) {
@@ -79,15 +81,15 @@ public abstract class Hilt_ForgotPasswordWebActivity extends LocaliseActivity im
     return activityComponentManager;
   }
 
-  public qm.a_2 createActivityComponentManager() {
-    return new qm.a_2(this);
+  public ActivityComponentManager createActivityComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   // Injects the activity's dependencies only once.
   public void inject() {
     if (!injected) {
       injected = true;
-      ((ForgotPasswordWebInjector) generatedComponent()).inject((ForgotPasswordWebActivity) d_2.a(this));
+      ((ForgotPasswordWebInjector) generatedComponent()).inject((ForgotPasswordWebActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -102,7 +104,7 @@ public abstract class Hilt_ForgotPasswordWebActivity extends LocaliseActivity im
   public void onDestroy() {
     super.onDestroy();
     if (viewModelComponent != null) {
-      viewModelComponent.a();
+      viewModelComponent.clear();
     }
   }
 }

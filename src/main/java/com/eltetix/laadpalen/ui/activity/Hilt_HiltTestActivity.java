@@ -1,5 +1,7 @@
 package com.eltetix.laadpalen.ui.activity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -9,16 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.auth2.HiltTestInjector;
 
-import qm.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import sm.b_2;
-import sm.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for HiltTestActivity. It injects once through HiltTestInjector and keeps a view-model
  * component until onDestroy.
  */
-public abstract class Hilt_HiltTestActivity extends AppCompatActivity implements b_2 {
+public abstract class Hilt_HiltTestActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
   public Hilt_HiltTestActivity() {
     super();
@@ -29,7 +31,7 @@ public abstract class Hilt_HiltTestActivity extends AppCompatActivity implements
 
   @Override
   public final Object generatedComponent() {
-    return getActivityComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   private void addContextListener() {
@@ -46,29 +48,29 @@ public abstract class Hilt_HiltTestActivity extends AppCompatActivity implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pm.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private void initViewModel() {
-    if (getApplication() instanceof b_2) {
-      // Assigned only when the application implements b_2. Otherwise it stays null and onDestroy
+    if (getApplication() instanceof GeneratedComponentManagerHolder) {
+      // Assigned only when the application implements GeneratedComponentManagerHolder. Otherwise it stays null and onDestroy
       // skips it.
-      viewModelComponent = getActivityComponentManager().b();
-      if (viewModelComponent.b()) {
-        viewModelComponent.c(getDefaultViewModelCreationExtras());
+      viewModelComponent = componentManager().getSavedStateHandleHolder();
+      if (viewModelComponent.isInvalid()) {
+        viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  public h_2 viewModelComponent;
+  public SavedStateHandleHolder viewModelComponent;
 
-  public volatile qm.a_2 activityComponentManager;
+  public volatile ActivityComponentManager activityComponentManager;
 
   public final Object componentManagerLock = new Object();
 
   public boolean injected = false;
 
-  public final qm.a_2 getActivityComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking, so the manager is created once even across threads.
     if (activityComponentManager == null) {
       synchronized (componentManagerLock) {
@@ -80,15 +82,15 @@ public abstract class Hilt_HiltTestActivity extends AppCompatActivity implements
     return activityComponentManager;
   }
 
-  public qm.a_2 createActivityComponentManager() {
-    return new qm.a_2(this);
+  public ActivityComponentManager createActivityComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   // Injects the activity's dependencies only once.
   public void inject() {
     if (!injected) {
       injected = true;
-      ((HiltTestInjector) generatedComponent()).inject((HiltTestActivity) d_2.a(this));
+      ((HiltTestInjector) generatedComponent()).inject((HiltTestActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -104,7 +106,7 @@ public abstract class Hilt_HiltTestActivity extends AppCompatActivity implements
   public void onDestroy() {
     super.onDestroy();
     if (viewModelComponent != null) {
-      viewModelComponent.a();
+      viewModelComponent.clear();
     }
   }
 }

@@ -1,5 +1,9 @@
 package com.eltetix.laadpalen.ui.activity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -8,18 +12,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.auth2.MyStationsPriceOptimizedChargingInjector;
 
-import qm.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Abstract base class. The concrete subclass must be MyStationsPriceOptimizedChargingActivity,
  * because inject() casts this instance to that type.
  */
-public abstract class Hilt_MyStationsPriceOptimizedChargingActivity extends InchargeActivity implements sm.b_2 {
+public abstract class Hilt_MyStationsPriceOptimizedChargingActivity extends InchargeActivity implements GeneratedComponentManagerHolder {
 
   /**
    * Volatile so the unlocked first check in getComponentManager never sees a partly built manager.
    */
-  public volatile qm.a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -28,7 +32,7 @@ public abstract class Hilt_MyStationsPriceOptimizedChargingActivity extends Inch
    */
   public boolean injected = false;
 
-  public h_2 savedStateHolder;
+  public SavedStateHandleHolder savedStateHolder;
 
   // Injects the activity's members once a context is available.
   public class InjectionListener implements OnContextAvailableListener {
@@ -48,10 +52,10 @@ public abstract class Hilt_MyStationsPriceOptimizedChargingActivity extends Inch
   }
 
   private void initSavedStateHolder() {
-    if ((getApplication() instanceof sm.b_2)) {
-        savedStateHolder = getComponentManager().b();
-        if(savedStateHolder.b()) {
-            savedStateHolder.c(getDefaultViewModelCreationExtras());
+    if ((getApplication() instanceof GeneratedComponentManagerHolder)) {
+        savedStateHolder = componentManager().getSavedStateHandleHolder();
+        if(savedStateHolder.isInvalid()) {
+            savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
   }
@@ -60,7 +64,7 @@ public abstract class Hilt_MyStationsPriceOptimizedChargingActivity extends Inch
     addOnContextAvailableListener(new InjectionListener());
   }
 
-  public final qm.a_2 getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (this.componentManager == null) {
       synchronized (this.componentManagerLock) {
         // Checked again under the lock, so only one thread ever creates the manager.
@@ -72,25 +76,25 @@ public abstract class Hilt_MyStationsPriceOptimizedChargingActivity extends Inch
     return this.componentManager;
   }
 
-  public qm.a_2 createComponentManager() {
-      return new qm.a_2(this);
+  public ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
   }
 
   public void inject() {
     if (!this.injected) {
       this.injected = true;
-      ((MyStationsPriceOptimizedChargingInjector) generatedComponent()).injectMyStationsPriceOptimizedChargingActivity((MyStationsPriceOptimizedChargingActivity) sm.d_2.a(this));
+      ((MyStationsPriceOptimizedChargingInjector) generatedComponent()).injectMyStationsPriceOptimizedChargingActivity((MyStationsPriceOptimizedChargingActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return pm.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -102,9 +106,9 @@ public abstract class Hilt_MyStationsPriceOptimizedChargingActivity extends Inch
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // Stays null when the application is not an sm.b_2.
+    // Stays null when the application is not an GeneratedComponentManagerHolder.
     if(savedStateHolder != null) {
-        savedStateHolder.a();
+        savedStateHolder.clear();
     }
   }
 }

@@ -1,5 +1,9 @@
 package com.eltetix.laadpalen.ui.activity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -10,18 +14,18 @@ import com.eltetix.laadpalen.android.ui.bottomsheet.AppBottomSheetActivity;
 
 import app.auth2.PaymentMethodChoiceInjector;
 
-import qm.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Abstract base class that passes T through to AppBottomSheetActivity. The concrete subclass must
  * be PaymentMethodChoiceActivity, or the cast in inject() fails.
  */
-public abstract class Hilt_PaymentMethodChoiceActivity<T extends androidx.viewbinding.ViewBinding> extends AppBottomSheetActivity<T> implements sm.b_2 {
+public abstract class Hilt_PaymentMethodChoiceActivity<T extends androidx.viewbinding.ViewBinding> extends AppBottomSheetActivity<T> implements GeneratedComponentManagerHolder {
 
   /**
    * Volatile so the unlocked first check in getComponentManager never sees a partly built manager.
    */
-  public volatile qm.a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -30,7 +34,7 @@ public abstract class Hilt_PaymentMethodChoiceActivity<T extends androidx.viewbi
    */
   public boolean injected = false;
 
-  public h_2 savedStateHolder;
+  public SavedStateHandleHolder savedStateHolder;
 
   // Injects the activity's members once a context is available.
   public class InjectionListener implements OnContextAvailableListener {
@@ -50,10 +54,10 @@ public abstract class Hilt_PaymentMethodChoiceActivity<T extends androidx.viewbi
   }
 
   private void initSavedStateHolder() {
-    if ((getApplication() instanceof sm.b_2)) {
-        savedStateHolder = getComponentManager().b();
-        if(savedStateHolder.b()) {
-            savedStateHolder.c(getDefaultViewModelCreationExtras());
+    if ((getApplication() instanceof GeneratedComponentManagerHolder)) {
+        savedStateHolder = componentManager().getSavedStateHandleHolder();
+        if(savedStateHolder.isInvalid()) {
+            savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
   }
@@ -62,7 +66,7 @@ public abstract class Hilt_PaymentMethodChoiceActivity<T extends androidx.viewbi
     addOnContextAvailableListener(new InjectionListener());
   }
 
-  public final qm.a_2 getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (this.componentManager == null) {
       synchronized (this.componentManagerLock) {
         // Checked again under the lock, so only one thread creates the manager.
@@ -74,25 +78,25 @@ public abstract class Hilt_PaymentMethodChoiceActivity<T extends androidx.viewbi
     return this.componentManager;
   }
 
-  public qm.a_2 createComponentManager() {
-      return new qm.a_2(this);
+  public ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
   }
 
   public void inject() {
     if (!this.injected) {
       this.injected = true;
-      ((PaymentMethodChoiceInjector) generatedComponent()).injectPaymentMethodChoiceActivity((PaymentMethodChoiceActivity) sm.d_2.a(this));
+      ((PaymentMethodChoiceInjector) generatedComponent()).injectPaymentMethodChoiceActivity((PaymentMethodChoiceActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return pm.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -104,9 +108,9 @@ public abstract class Hilt_PaymentMethodChoiceActivity<T extends androidx.viewbi
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // Stays null when the application is not an sm.b_2.
+    // Stays null when the application is not an GeneratedComponentManagerHolder.
     if(savedStateHolder != null) {
-        savedStateHolder.a();
+        savedStateHolder.clear();
     }
   }
 }

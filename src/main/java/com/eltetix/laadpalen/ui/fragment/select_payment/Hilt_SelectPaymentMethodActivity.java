@@ -1,5 +1,9 @@
 package com.eltetix.laadpalen.ui.fragment.select_payment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -7,15 +11,15 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import qm.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import selectpayment.SelectPaymentMethodInjector;
 
 /**
  * Base for SelectPaymentMethodActivity. Injection runs from the context-available callback, which
  * fires inside super.onCreate, so subclass code after that call sees its dependencies set.
  */
-public abstract class Hilt_SelectPaymentMethodActivity extends ComponentActivity implements sm.b_2 {
-  public volatile qm.a_2 componentManager;
+public abstract class Hilt_SelectPaymentMethodActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -36,27 +40,27 @@ public abstract class Hilt_SelectPaymentMethodActivity extends ComponentActivity
     });
   }
 
-  public h_2 savedStateHandleHolder;
+  public SavedStateHandleHolder savedStateHandleHolder;
 
   private void attachComponentManager() {
-    // Only set up when the application also implements sm.b_2; otherwise the holder stays null and
+    // Only set up when the application also implements GeneratedComponentManagerHolder; otherwise the holder stays null and
     // onDestroy skips it.
-    if (getApplication() instanceof sm.b_2) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManagerHolder) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
     @Override
     public final Object generatedComponent() {
-      return getComponentManager().generatedComponent();
+      return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pm.a_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
     this,
     super.getDefaultViewModelProviderFactory());
   }
@@ -72,11 +76,11 @@ public abstract class Hilt_SelectPaymentMethodActivity extends ComponentActivity
     super.onDestroy();
       // Null when the application check failed or onCreate never reached attachComponentManager.
       if (savedStateHandleHolder != null) {
-          savedStateHandleHolder.a();
+          savedStateHandleHolder.clear();
       }
   }
 
-    public final qm.a_2 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
       // Double-checked locking on a volatile field, so concurrent first calls create only one
       // manager.
       if (componentManager == null) {
@@ -89,8 +93,8 @@ public abstract class Hilt_SelectPaymentMethodActivity extends ComponentActivity
       return componentManager;
     }
 
-    public qm.a_2 createComponentManager() {
-      return new qm.a_2(this);
+    public ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
     }
 
     public void inject() {
@@ -99,7 +103,7 @@ public abstract class Hilt_SelectPaymentMethodActivity extends ComponentActivity
         // is not retried.
         injected = true;
         ((SelectPaymentMethodInjector) generatedComponent()).inject(
-            (SelectPaymentMethodActivity) sm.d_2.a(this));
+            (SelectPaymentMethodActivity) UnsafeCasts.unsafeCast(this));
       }
     }
 }
