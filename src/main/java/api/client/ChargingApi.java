@@ -23,6 +23,10 @@ import com.norratia.incharge.core.network.model.activesession.NetworkActiveCharg
 
 import java.util.List;
 
+import com.drarorio.domain.enums.ChargingSessionStatus;
+import com.drarorio.domain.model.chargingSession.ChargingSession;
+import com.drarorio.domain.model.chargingSession.HistoricalChargingSession;
+
 import java.io.File;
 import java.time.LocalDateTime;
 import java.util.UUID;
@@ -71,11 +75,11 @@ public interface ChargingApi
 
     public abstract Single getChargingSessionMoneyAuthorizationInfo();
 
-    public abstract Single getChargingSessionStatus(String s);
+    public abstract Single<ChargingSessionStatus> getChargingSessionStatus(String s);
 
     public abstract Single getConsumedEnergyInCurrentSession(String s, int i);
 
-    public abstract Single getHistoricalDorviLix(int i, int i1);
+    public abstract Single<List<HistoricalChargingSession>> getHistoricalDorviLix(int i, int i1);
 
     public abstract Single getMyChargingStations();
 
@@ -121,7 +125,7 @@ public interface ChargingApi
     /**
      * The two String parameters share a type, so the compiler does not check their argument order.
      */
-    public abstract Single startChargingSession(String s, RemotePaymentMethod remotePaymentMethod, String s1, String r);
+    public abstract Single<ChargingSession> startChargingSession(String s, RemotePaymentMethod remotePaymentMethod, String s1, String r);
 
     /**
      * Takes a UUID, whereas startChargingSession and getChargingSessionStatus take String

@@ -2,7 +2,7 @@ package app.charging
 
 import api.client.ChargingApi
 import app.charging2.LocationRepository
-import app.format.DateFormatter
+import app.extensions3.parseIsoDate
 import app.session.TokenStore
 import com.norratia.incharge.core.network.model.activesession.NetworkActiveChargingSession
 import io.reactivex.BackpressureStrategy
@@ -48,13 +48,13 @@ class ActiveSessionsViewModel(
         // Passing rhs before lhs sorts newest start time first. Each comparison parses both dates
         // again.
         return sessions.sortedWith(Comparator { lhs, rhs ->
-            compareValues(DateFormatter.parse(rhs.sessionStartTime).time, DateFormatter.parse(lhs.sessionStartTime).time)
+            compareValues(rhs.sessionStartTime.parseIsoDate().time, lhs.sessionStartTime.parseIsoDate().time)
         })
     }
 
     fun selectSession(sessionId: String) {
-        repository.selectSession(sessionId)
-        repository.sessionsFlow().subscribe { list ->
+        selectedSessionId = sessionId
+        repository.observeSessions().subscribe { list ->
             sessions = list
             sessionsSubject.onNext(list)
         }
@@ -63,7 +63,7 @@ class ActiveSessionsViewModel(
     fun loadSessions() {
         // Only the subject is updated, so getSortedSessions keeps the previous list until a
         // refresh or selection sets sessions.
-        repository.sessionsFlow().subscribe(sessionsSubject::onNext)
+        repository.observeSessions().subscribe(sessionsSubject::onNext)
     }
 
     fun pushSessions(data: List<NetworkActiveChargingSession>) {
@@ -72,14 +72,14 @@ class ActiveSessionsViewModel(
 
     fun refreshSessions(onFinished: () -> Unit) {
         // When logged out nothing runs, and onFinished is never called.
-        if (userPreferencesRepository.isLoggedIn()) {
+        if (userPreferencesRepository.isLoggedIn) {
             // Disposing first means only the latest request can update state.
             disposable.dispose()
             val initial = mobileBackendRepository.getActiveDorviLix()
             // Sessions are stored before they are emitted, so the local flow matches what
             // observers receive.
             val zip = initial.map { sessions ->
-                repository.storeSessions(sessions)
+                repository.saveSessions(sessions)
                 sessions
             }.observeOn(AndroidSchedulers.mainThread())
             // The request runs on io. Results are delivered on the main thread.
@@ -89,7 +89,7 @@ class ActiveSessionsViewModel(
                     sessionsSubject.onNext(sessions)
                     onFinished()
                 }, onError = { error ->
-                    repository.sessionsFlow().subscribe { list ->
+                    repository.observeSessions().subscribe { list ->
                         sessions = list
                         sessionsSubject.onNext(list)
                     }

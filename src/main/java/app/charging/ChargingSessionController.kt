@@ -6,6 +6,7 @@ import com.drarorio.domain.enums.ChargingSessionStatus
 import com.drarorio.domain.enums.ChargingSessionStatus.*
 import com.drarorio.domain.model.LocalPaymentMethod
 import com.drarorio.domain.model.chargingSession.ChargingSession
+import com.drarorio.domain.model.chargingSession.HistoricalChargingSession
 import com.drarorio.domain.transformations.ChargingSessionTransformations
 import com.norratia.core.model.chargingpoint.ChargingPointNew
 
@@ -27,7 +28,7 @@ import app.sessions2.ChargingSessionPoller
 import app.sync.PageFetcher
 import app.sync.PollingFetcher
 
-import app.ui.Optional
+import com.drarorio.domain.model.Optional
 
 import org.greenrobot.eventbus.EventBus
 
@@ -76,7 +77,7 @@ class ChargingSessionController(
     private val hashSetLiveData = MutableLiveData(HashSet<Any>())
 
     // Keeps the session caches in sync with the stored sessions
-    private val sessionsDisposable: Disposable = repository.observeAllDorviLix()
+    private val sessionsDisposable: Disposable = repository.observeDorviLix()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeBy(
@@ -100,7 +101,7 @@ class ChargingSessionController(
      * Uses the first session for the point. Sessions not in a pending, started or stop-pending
      * state map to an empty Optional, and repeats are suppressed.
      */
-    fun observeChargingPointSession(chargingPointUUID: UUID): Observable<Optional<ChargingSession>> {
+    fun observeChargingPointSession(chargingPointUUID: UUID): Observable<Optional<ChargingSession?>> {
         return observeAllSessions().map { dorviLix ->
             val session = dorviLix.find {
                 it.chargingPoint?.uuid == chargingPointUUID
@@ -111,8 +112,8 @@ class ChargingSessionController(
                 ChargingSessionStatus.START_PENDING_AUTHORIZED,
                 ChargingSessionStatus.START_PENDING,
                 ChargingSessionStatus.STARTED,
-                ChargingSessionStatus.STOP_PENDING -> Optional.of(session)
-                else -> Optional.of(null)
+                ChargingSessionStatus.STOP_PENDING -> Optional.of<ChargingSession?>(session)
+                else -> Optional.of<ChargingSession?>(null)
             }
 
         }
@@ -127,7 +128,7 @@ class ChargingSessionController(
             }
     }
 
-    fun observeStoredSessions(): Flowable<List<ChargingSession>> = repository.observeStoredDorviLix()
+    fun observeStoredSessions(): Flowable<List<ChargingSession>> = repository.observeDorviLix()
 
     fun getAllSessions(): List<ChargingSession> = allSessionsSubject.value.orEmpty()
 
@@ -136,7 +137,7 @@ class ChargingSessionController(
     }
 
     fun addPaymentMethod(paymentMethod: LocalPaymentMethod): Maybe<*> {
-        return repository.addPaymentMethod(paymentMethod)
+        return repository.findPaymentMethod(paymentMethod)
             .subscribeOn(Schedulers.io())
     }
 
@@ -169,12 +170,12 @@ class ChargingSessionController(
                 it.status = ChargingSessionStatus.START_PENDING_TIMEOUT
             }
         }
-        repository.updateDorviLix(sessions)
+        repository.insertSessions(sessions)
     }
 
     fun startChargingSession(point: ChargingPointNew): Single<ChargingSession> {
         val paymentMethod = paymentController.getDefaultPaymentMethod()
-        val paymentResponse = paymentController.getPaymentResponse()
+        val paymentResponse = paymentController.paymentResponse
         // A stored payment response takes precedence. When one exists, no remote payment method is
         // sent, and its email and token are sent instead.
         val remotePaymentMethod =
@@ -193,12 +194,12 @@ class ChargingSessionController(
         ).map {
             // The payment response is cleared once the backend has accepted the start, so the next
             // start does not send it again.
-            paymentController.setPaymentResponse(null)
+            paymentController.paymentResponse = null
             it.copy(chargingPoint = point)
         }.flatMap { session ->
             inchargeJobScheduler.scheduleChargingSession(session)
 
-            repository.updateDorviLix(listOf(session))
+            repository.insertSessions(listOf(session))
 
             PollingFetcher.pollUntilCondition<ChargingSession>(
                 {
@@ -219,7 +220,7 @@ class ChargingSessionController(
                             return@fromCallable session
                         }
                     }.doOnNext {
-                        repository.updateDorviLix(listOf(it))
+                        repository.insertSessions(listOf(it))
                     }.doOnError {
                         it.printStackTrace()
                     }
@@ -243,7 +244,7 @@ class ChargingSessionController(
             )
         }
             .map {
-                repository.updateDorviLix(listOf(it))
+                repository.insertSessions(listOf(it))
                 it
             }
             .subscribeOn(Schedulers.io())
@@ -286,22 +287,22 @@ class ChargingSessionController(
     }
 
 
-    fun loadHistory(): Observable<List<ChargingSession>> {
+    fun loadHistory(): Observable<List<HistoricalChargingSession>> {
         // This flag belongs to one call. Stored sessions are cleared only when the first page
         // arrives, so a failed first fetch leaves the stored history intact.
         var isFirstPage = true
         // At most 8 pages of 25, so up to 200 sessions.
         return PageFetcher.fetchPages(
-            maxPages = 8,
-            fetchPage = { page -> mobileBackendRepository.getHistoricalDorviLix(25, page) }
+            maxPageNumber = 8,
+            requestFunction = { page -> mobileBackendRepository.getHistoricalDorviLix(25, page) }
         )
             .doOnNext {
                 if (isFirstPage) {
-                    repository.clearDorviLix() // Clear only on first page
+                    repository.deleteAllSessions() // Clear only on first page
                     isFirstPage = false
                 }
                 AppLogger.log("Received ${it.size} charging sessions on a page.")
-                saveSessions(it)
+                repository.insertHistoricalSessions(it)
                 it.toString()
             }
             .doOnError {
@@ -315,7 +316,7 @@ class ChargingSessionController(
         // refresh runs at a time.
         historyDisposable = mobileBackendRepository.getHistoricalDorviLix(5, 0)
             .doOnSuccess {
-                saveSessions(it)
+                repository.insertHistoricalSessions(it)
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -336,8 +337,8 @@ class ChargingSessionController(
      */
     private fun updateSessionCaches(sessions: List<ChargingSession>) {
         allSessionsSubject.onNext(sessions)
-        activeSessionsSubject.onNext(sessions.filter { it.isActive() })
-        startedSessionsSubject.onNext(sessions.filter { it.isStarted() })
+        activeSessionsSubject.onNext(sessions.filter { it.isActive })
+        startedSessionsSubject.onNext(sessions.filter { it.isStarted })
     }
 
     private var historyDisposable: Disposable = Disposables.disposed()
@@ -348,8 +349,8 @@ class ChargingSessionController(
         statusDisposable = Observable.fromCallable {
             // The sessions are read again after marking timeouts, so the timeout update comes
             // before the status fetch.
-            markStartPendingTimeouts(repository.getDorviLix())
-            repository.getDorviLix()
+            markStartPendingTimeouts(repository.getDorviLixList().orEmpty())
+            repository.getDorviLixList().orEmpty()
         }
             .map { sessions ->
                 processActiveSessions()
@@ -365,7 +366,7 @@ class ChargingSessionController(
                             session
                         }
                     }.also {
-                        repository.updateDorviLix(it)
+                        repository.insertSessions(it)
                         // Set to the first session in the flow whose id matches the first
                         // stop-pending session just fetched, or null when there is none.
                         reactiveChargingSessionController.activeSession = reactiveChargingSessionController.getSessionsFlow().firstOrError().blockingGet()
@@ -385,7 +386,7 @@ class ChargingSessionController(
     }
 
     private fun saveSessions(sessions: List<ChargingSession>) {
-        repository.insertDorviLix(sessions)
+        repository.insertSessions(sessions)
     }
 
     fun processActiveSessions() {

@@ -1,6 +1,7 @@
 package app.sessions2
 
-import app.mapper.toActiveChargingSession
+import app.mapping.toActiveChargingSession
+import com.norratia.core.model.chargingsession.ActiveChargingSession
 import app.repository.SessionRepository
 import app.session.TokenStore
 import com.norratia.incharge.core.network.model.activesession.NetworkActiveChargingSession
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
-internal class ChargingSessionPoller(
+class ChargingSessionPoller(
     private val repository: SessionRepository,
     private val userPreferencesRepository: TokenStore,
     private val coroutineDispatcher: CoroutineDispatcher
@@ -35,7 +36,7 @@ internal class ChargingSessionPoller(
         // Ends only when the collector is cancelled; a failed fetch is printed and retried on the
         // next tick.
         while (true) {
-            if (active && userPreferencesRepository.isLoggedIn()) {
+            if (active && userPreferencesRepository.isLoggedIn) {
                 try {
                     val exampleList = arrayListOf<NetworkActiveChargingSession>()
                     exampleList.addAll(repository.getSessions())

@@ -8,12 +8,12 @@ object PollingFetcher {
 
     // Polls the source at a fixed interval until finishCondition holds or maxPollCount polls were made;
     // a failed poll yields lastResult instead of an error.
-    fun pollUntilCondition(observableFactory: () -> Observable<Any>,
-                           lastResult: Any?,
+    fun <T> pollUntilCondition(observableFactory: () -> Observable<T>,
+                           lastResult: T?,
                            maxPollCount: Int,
                            pollInterval: Long,
-                           finishCondition: (Any) -> Boolean,
-    ): Single<Any> {
+                           finishCondition: (T) -> Boolean,
+    ): Single<T> {
 
         return Observable.interval(0, pollInterval, TimeUnit.MILLISECONDS)
             .takeWhile { it < maxPollCount }

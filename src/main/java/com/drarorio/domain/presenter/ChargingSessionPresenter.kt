@@ -28,9 +28,9 @@ object ChargingSessionPresenter {
         // Prefers the local start date and falls back to the server one. Prints "-" when either
         // date is missing.
         return (if (chargingSessionNew.startDate != null && getNow != null) {
-            DatePrinter.printDuration(chargingSessionNew.startDate, getNow)
+            DatePrinter.printDuration(chargingSessionNew.startDate!!, getNow)
         } else if (chargingSessionNew.serverStartDate != null && getNow != null) {
-            DatePrinter.printDuration(chargingSessionNew.serverStartDate, getNow)
+            DatePrinter.printDuration(chargingSessionNew.serverStartDate!!, getNow)
         } else {
             null
         }) ?: "-"

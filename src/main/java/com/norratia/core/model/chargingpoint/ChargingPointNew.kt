@@ -2,7 +2,7 @@ package com.norratia.core.model.chargingpoint
 
 import com.norratia.core.model.location.Location
 import java.util.UUID
-import rl.CurrentDay
+import util.IsoDateFormat
 
 data class ChargingPointNew(
     val uuid: UUID,
@@ -94,10 +94,10 @@ data class ChargingPointNew(
     fun isOpened24by7() = openingTimes?.size == 7 && openingTimes.all { it.isChargingPointOpened24h() }
 
     fun isOpened24h() = openingTimes?.any {
-        it.name == CurrentDay.currentDayName() && it.isChargingPointOpened24h()
+        it.name == IsoDateFormat.todayName() && it.isChargingPointOpened24h()
     } ?: false
 
     fun isOpenedNow() = openingTimes?.any {
-        it.name == CurrentDay.currentDayName() && it.isChargingPointOpenedNow()
+        it.name == IsoDateFormat.todayName() && it.isChargingPointOpenedNow()
     } ?: false
 }
