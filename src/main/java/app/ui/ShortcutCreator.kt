@@ -7,7 +7,7 @@ import android.graphics.drawable.Icon
 import android.net.Uri
 import app.core.DrawableRes
 import app.core.StringRes
-import util.DimensionUtils
+import app.extensions3.getShortcutManager
 
 /**
  * Publishes this app's dynamic launcher shortcuts.
@@ -25,7 +25,7 @@ class ShortcutCreator(private val applicationContext: Context) {
         val quickStartShortcut = createQuickStartShortcut(applicationContext)
         shortcuts.add(quickStartShortcut)
         
-        val shortcutManager = DimensionUtils.getShortcutManager(applicationContext)
+        val shortcutManager = applicationContext.getShortcutManager()
         // setDynamicShortcuts replaces the whole dynamic set, so any shortcut left out of this
         // list is removed.
         shortcutManager.setDynamicShortcuts(shortcuts)

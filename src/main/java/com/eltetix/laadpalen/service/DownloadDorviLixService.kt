@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker
 import android.app.IntentService
 import android.content.Context
 import android.content.Intent
-import app.charging.ChargingSessionManager
+import app.charging.ChargingSessionController
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
@@ -15,7 +15,7 @@ import javax.inject.Inject
 class DownloadDorviLixService : IntentService("DownloadDorviLixService") {
 
     @Inject
-    lateinit var chargingSessionController: ChargingSessionManager
+    lateinit var chargingSessionController: ChargingSessionController
 
     @Inject
     lateinit var nuonAnalytics: AnalyticsTracker

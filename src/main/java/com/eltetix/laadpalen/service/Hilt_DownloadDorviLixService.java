@@ -22,10 +22,6 @@ public abstract class Hilt_DownloadDorviLixService extends IntentService impleme
     super(name);
   }
 
-  public GeneratedComponentManagerHolder componentManager() {
-    return componentManager();
-  }
-
   /**
    * Double-checked locking. The volatile read skips the lock once a manager exists, and the inner
    * check stops two threads creating two managers.

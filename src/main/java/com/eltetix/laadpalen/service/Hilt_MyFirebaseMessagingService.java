@@ -17,10 +17,6 @@ public abstract class Hilt_MyFirebaseMessagingService extends FirebaseMessagingS
 
   private boolean injected = false;
 
-  public GeneratedComponentManagerHolder componentManager() {
-    return componentManager();
-  }
-
   /**
    * Double-checked locking. The volatile field lets later calls skip the lock, and the inner check
    * keeps a single manager.

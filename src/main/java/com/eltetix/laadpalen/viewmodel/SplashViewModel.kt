@@ -157,7 +157,7 @@ class SplashViewModel(
                             AnalyticsScreen.SPLASH,
                             mapOf(
                                 "Error with first register of device id" to nuonAnalytics.deviceId,
-                                "Error code" to it.message
+                                "Error code" to it.message.orEmpty()
                             )
                         )
                         // Only a 409 conflict is retried, this time with force = true. The outcome
@@ -184,7 +184,7 @@ class SplashViewModel(
                                                 AnalyticsScreen.SPLASH,
                                                 mapOf(
                                                     "Error with second register of device id" to nuonAnalytics.deviceId,
-                                                    "Error code" to errorException.message
+                                                    "Error code" to errorException.message.orEmpty()
                                                 )
                                             )
                                         }
@@ -201,7 +201,7 @@ class SplashViewModel(
                             mapOf(
                                 "Error with first register of device id" to nuonAnalytics.deviceId,
                                 "Error with first register of device id" to "detected no internet",
-                                "Error code" to it.message
+                                "Error code" to it.message.orEmpty()
                             )
                         )
                         // An unknown host is treated as missing connectivity and reported through
