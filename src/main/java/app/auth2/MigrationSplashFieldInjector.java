@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker;
 
 import com.eltetix.laadpalen.ui.activity.MigrationSplashActivity;
 
-import remoteconfig.RemoteConfig;
+import app.config.RemoteConfig;
 
 import dagger.MembersInjector;
 

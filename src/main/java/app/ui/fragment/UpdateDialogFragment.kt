@@ -8,13 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.fragment.app.DialogFragment
-import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent2
 import app.analytics.AnalyticsTracker
 import app.charging.VersionChecker
 import app.core.LayoutIds
 import app.core.StringRes
 import app.ui.ExternalLinkOpener
-import app.views.hide
+import extensions.hide
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.eltetix.laadpalen.databinding.DialogUpdateBinding
 import com.eltetix.laadpalen.ui.activity.SplashActivity
@@ -33,7 +33,7 @@ class UpdateDialogFragment : DialogFragment() {
     lateinit var nuonAnalytics: AnalyticsTracker
 
     private fun onGooglePlayClick(view: View) {
-        nuonAnalytics.trackEvent(AnalyticsEvent.CLICKED_GO_TO_GOOGLE_PLAY)
+        nuonAnalytics.trackEvent(AnalyticsEvent2.CLICKED_GO_TO_GOOGLE_PLAY)
         // The app's own package name is the link target.
         ExternalLinkOpener.open(requireActivity(), requireActivity().packageName)
     }
@@ -71,11 +71,11 @@ class UpdateDialogFragment : DialogFragment() {
 
         if (!apiVersionController.isVersionUnsupported()) {
             binding.textView1.setText(StringRes.update_optional)
-            binding.btnSkip.setOnClickListener(::onSkipClick)
+            binding.button.setOnClickListener(::onSkipClick)
         } else {
             // A required update cannot be skipped or dismissed.
             binding.textView1.setText(StringRes.update_required)
-            binding.btnSkip.hide()
+            binding.button.hide()
             isCancelable = false
         }
     }

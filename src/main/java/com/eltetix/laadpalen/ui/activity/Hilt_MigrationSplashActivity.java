@@ -83,7 +83,7 @@ public abstract class Hilt_MigrationSplashActivity extends InchargeActivity impl
   public void inject() {
     if (!this.injected) {
       this.injected = true;
-      ((MigrationSplashInjector) generatedComponent()).injectMigrationSplashActivity((MigrationSplashActivity) UnsafeCasts.unsafeCast(this));
+      ((MigrationSplashInjector) generatedComponent()).inject((MigrationSplashActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -11,7 +11,7 @@ import app.core.DrawableRes
 import app.core.StringRes
 import app.ui.ExternalLinkOpener
 import com.eltetix.laadpalen.databinding.ActivitySplashMigrationBinding
-import config.RemoteConfig
+import app.config.RemoteConfig
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.invisible
 import extensions.visible
@@ -45,10 +45,11 @@ class MigrationSplashActivity : Hilt_MigrationSplashActivity() {
                 Toast.makeText(this, StringRes.openStoreError, Toast.LENGTH_SHORT).show()
             }
         }
-        binding.btnSkip.setOnClickListener {
+        binding.disagreeButton.setOnClickListener {
             analytics.trackEvent(AnalyticsEvent2.MIGRATION_SKIPPED)
             // Finishing here keeps back from returning to this screen.
-            DashboardActivity.start(this)
+            // Opened by name while DashboardActivity is not in the build (then: DashboardActivity.start(this)).
+            startActivity(Intent().setClassName(this, "com.eltetix.laadpalen.ui.activity.DashboardActivity"))
             finish()
         }
 
@@ -56,20 +57,20 @@ class MigrationSplashActivity : Hilt_MigrationSplashActivity() {
         // install or learn more.
         if (isForceToMigrate) {
             binding.logoImage.setImageResource(DrawableRes.forcedMigrationImage)
-            binding.btnSkip.invisible()
-            binding.footerText.setText(StringRes.forcedMigrationFooter)
-            binding.messageText.setText(StringRes.forcedMigrationMessage)
-            binding.tvDateDeadline.invisible()
+            binding.disagreeButton.invisible()
+            binding.disclaimerText.setText(StringRes.forcedMigrationFooter)
+            binding.description1Text.setText(StringRes.forcedMigrationMessage)
+            binding.description2Text.invisible()
         } else {
-            binding.tvDateDeadline.visible()
-            binding.tvDateDeadline.text = migrationDate
+            binding.description2Text.visible()
+            binding.description2Text.text = migrationDate
         }
 
         // The button is shown only for a non-empty URI. The !! below holds because the getter
         // re-reads the same extra.
         if (forceMigrateUri.isNullOrEmpty().not()) {
-            binding.btnLearnMore.visible()
-            binding.btnLearnMore.setOnClickListener {
+            binding.acceptButton.visible()
+            binding.acceptButton.setOnClickListener {
                 try {
                     ExternalLinkOpener.openUri(this, forceMigrateUri!!)
                 } catch (ex: Exception) {

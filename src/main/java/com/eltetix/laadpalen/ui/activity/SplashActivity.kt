@@ -53,7 +53,8 @@ class SplashActivity : Hilt_SplashActivity() {
         overridePendingTransition(0, 0)
     }
 
-    fun openDashboard() = DashboardActivity.LAUNCHER.launch(this)
+    // Opened by name while DashboardActivity is not in the build (then: DashboardActivity.LAUNCHER.launch(this)).
+    fun openDashboard() = startActivity(Intent().setClassName(this, "com.eltetix.laadpalen.ui.activity.DashboardActivity"))
 
     private fun openTermsAndConditions() {
         appNavigation.navigate(this, AppNavigation.Destination.TERMS_AND_CONDITIONS)

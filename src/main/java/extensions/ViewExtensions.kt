@@ -1,0 +1,15 @@
+package extensions
+
+import android.view.View
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+fun View.invisible() {
+    visibility = View.INVISIBLE
+}
+
+fun View.hide() {
+    visibility = View.GONE
+}
