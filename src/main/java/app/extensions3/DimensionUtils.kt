@@ -86,7 +86,7 @@ fun Context.getColorCompat(@ColorRes colorRes: Int): Int {
 }
 
 fun Context.getDrawableCompat(@DrawableRes drawableRes: Int): Drawable {
-    return ContextCompat.getDrawable(this, drawableRes)
+    return ContextCompat.getDrawable(this, drawableRes)!!
 }
 
 fun Context.getShortcutManager(): ShortcutManager {

@@ -16,6 +16,19 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.MarkerView
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.renderer.XAxisRenderer
+import com.github.mikephil.charting.renderer.YAxisRenderer
+import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.utils.Utils
+import com.github.mikephil.charting.utils.ViewPortHandler
 import com.drarorio.domain.model.Period
 import com.drarorio.domain.model.StationStatus
 import com.eltetix.laadpalen.databinding.FragmentMyChargingStationsChargePlanBinding
@@ -127,8 +140,8 @@ class ChargePlanFragment : BaseChargePlanFragment() {
 
         val chart = binding.chargeChart
         chart.xAxis.apply {
-            K(chartStartOffset)
-            J(visibleRangeSeconds)
+            setAxisMinimum(chartStartOffset)
+            setAxisMaximum(visibleRangeSeconds)
         }
 
         // Loading waits for the first layout pass, since plotting the result measures gaps in
@@ -187,8 +200,8 @@ class ChargePlanFragment : BaseChargePlanFragment() {
         binding.chargeChart.apply {
             updateDataSet(0, toChartEntries(chargedPeriods))
             updateDataSet(1, toChartEntries(chargePlanPeriods).fillGaps())
-            (data as g9.i_2).r()
-            p()
+            (data as LineData).notifyDataChanged()
+            notifyDataSetChanged()
             highlightLastEntry()
             // Posting the invalidate runs the redraw after the current layout and data updates
             // finish.
@@ -197,33 +210,33 @@ class ChargePlanFragment : BaseChargePlanFragment() {
     }
 
     private fun LineChart.highlightLastEntry() {
-        val dataSet = (data as g9.i_2).e(0)
-        val lastEntry = dataSet.z(dataSet.T() - 1)
+        val dataSet = (data as LineData).getDataSetByIndex(0)
+        val lastEntry = dataSet.getEntryForIndex(dataSet.getEntryCount() - 1)
         highlightEntry(lastEntry)
     }
 
-    private fun highlightEntry(last: g9.h_2) {
+    private fun highlightEntry(last: Entry) {
         val chart = binding.chargeChart
-        val marker = f9.g_2(chart.context, R.layout.marker_layout)
+        val marker = MarkerView(chart.context, R.layout.marker_layout)
         // Negative half width and half height centre the marker on the highlighted point.
         marker.setOffset(-0.5f * marker.width, -0.5f * marker.height)
         chart.setMarker(marker)
-        val highlight = i9.c_2(last.h(), last.c(), 0)
-        highlight.j(0)
-        chart.i(highlight)
+        val highlight = Highlight(last.x, last.y, 0)
+        highlight.setDataIndex(0)
+        chart.highlightValue(highlight)
     }
 
-    private fun LineChart.updateDataSet(dataSetIndex: Int, entries: List<g9.h_2>) {
-        val dataSet = (this.data as g9.i_2).e(dataSetIndex) as g9.j_2
-        dataSet.l0(entries)
-        dataSet.c0()
+    private fun LineChart.updateDataSet(dataSetIndex: Int, entries: List<Entry>) {
+        val dataSet = (this.data as LineData).getDataSetByIndex(dataSetIndex) as LineDataSet
+        dataSet.setEntries(entries)
+        dataSet.notifyDataSetChanged()
     }
 
     /**
      * The first entry is added as is. Every later entry is preceded by points interpolated from
      * the entry added just before it.
      */
-    private fun List<g9.h_2>.fillGaps(): List<g9.h_2> {
+    private fun List<Entry>.fillGaps(): List<Entry> {
         return buildList {
             for (entry in this@fillGaps) {
                 if (isNotEmpty()) {
@@ -235,7 +248,7 @@ class ChargePlanFragment : BaseChargePlanFragment() {
         }
     }
 
-    private fun interpolatePoints(start: g9.h_2, end: g9.h_2): List<g9.h_2> {
+    private fun interpolatePoints(start: Entry, end: Entry): List<Entry> {
         val density = resources.displayMetrics.density
         val distanceInPx = pixelDistance(start, end)
         // This gives one point per two point spacings, i.e. per 18 dp. At density 2 a 180 px gap
@@ -243,31 +256,31 @@ class ChargePlanFragment : BaseChargePlanFragment() {
         // end's position.
         val pointCount = (distanceInPx / (pointSpacingDp * density * 2)).toInt()
 
-        val xStep = (end.h() - start.h()) / pointCount
-        val yStep = (end.c() - start.c()) / pointCount
+        val xStep = (end.x - start.x) / pointCount
+        val yStep = (end.y - start.y) / pointCount
 
         return buildList {
             for (i in 1..pointCount) {
-                add(g9.h_2(
-                    start.h() + i * xStep,
-                    start.c() + i * yStep
+                add(Entry(
+                    start.x + i * xStep,
+                    start.y + i * yStep
                 ))
             }
         }
     }
 
-    private fun pixelDistance(start: g9.h_2, end: g9.h_2): Float {
-        val transformer: n9.f_2 = binding.chargeChart.rendererXAxis.d()
+    private fun pixelDistance(start: Entry, end: Entry): Float {
+        val transformer: Transformer = binding.chargeChart.rendererXAxis.transformer
 
-        val startPosition = transformer.b(start.h(), start.c())
-        val endPosition = transformer.b(end.h(), end.c())
+        val startPosition = transformer.getPixelForValues(start.x, start.y)
+        val endPosition = transformer.getPixelForValues(end.x, end.y)
 
         // Entries with equal x values compare the other component of the transformed positions, so
         // a vertical step still yields a distance.
-        return if (start.h() == end.h()) {
-            abs(startPosition.d - endPosition.d).toFloat()
+        return if (start.x == end.x) {
+            abs(startPosition.y - endPosition.y).toFloat()
         } else {
-            abs(startPosition.c - endPosition.c).toFloat()
+            abs(startPosition.x - endPosition.x).toFloat()
         }
     }
 
@@ -295,8 +308,8 @@ class ChargePlanFragment : BaseChargePlanFragment() {
 
     private fun setupChart() {
         with(binding.chargeChart) {
-            description.g(false)
-            legend.g(false)
+            description.isEnabled = false
+            legend.isEnabled = false
             setTouchEnabled(false)
             setViewPortOffsets(-pointSpacingDp * 0.5f, 6f.dpToPx(), 0f, 25f.dpToPx())
             this.xAxis.styleXAxis()
@@ -309,123 +322,123 @@ class ChargePlanFragment : BaseChargePlanFragment() {
         }
     }
 
-    private fun f9.i_2.styleLeftAxis() {
-        l0(false)
-        K(0f)
-        j(20f)
-        L(false)
-        M(false)
-        S(2, true)
-        h(14f)
-        i(regularTypeface)
-        m0(f9.i_2.b_2.INSIDE_CHART)
-        V(PercentValueFormatter())
+    private fun YAxis.styleLeftAxis() {
+        setDrawZeroLine(false)
+        setAxisMinimum(0f)
+        setXOffset(20f)
+        setDrawAxisLine(false)
+        setDrawGridLines(false)
+        setLabelCount(2, true)
+        setTextSize(14f)
+        setTypeface(regularTypeface)
+        setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART)
+        setValueFormatter(PercentValueFormatter())
         // 95f + (100 - 95f) * 2 evaluates to 105f.
-        J(95f + (100 - 95f) * 2)
-        K(-5f)
+        setAxisMaximum(95f + (100 - 95f) * 2)
+        setAxisMinimum(-5f)
     }
 
-    private fun f9.i_2.styleRightAxis() {
-        l0(false)
-        P(axisColor)
-        n(1.5f.dpToPx(), 1.5f.dpToPx(), 0f)
-        Q(1f)
-        K(0f)
-        n0(0f)
-        R(10)
-        N(false)
-        L(false)
+    private fun YAxis.styleRightAxis() {
+        setDrawZeroLine(false)
+        setGridColor(axisColor)
+        enableGridDashedLine(1.5f.dpToPx(), 1.5f.dpToPx(), 0f)
+        setGridLineWidth(1f)
+        setAxisMinimum(0f)
+        setSpaceBottom(0f)
+        setLabelCount(10)
+        setDrawLabels(false)
+        setDrawAxisLine(false)
         // Uses the same 105f and -5f values as the left axis so both axes stay in line.
-        J(95f + (100 - 95f) * 2)
-        K(-5f)
+        setAxisMaximum(95f + (100 - 95f) * 2)
+        setAxisMinimum(-5f)
     }
 
-    private fun f9.h_2.styleXAxis() {
-        k(10f)
-        O(1f)
-        Q(0f)
-        L(false)
-        m()
-        P(gridLineColor)
-        Z(f9.h_2.a_2.BOTTOM)
-        V(object : h9.e_2() {
-            override fun b(value: Float): String {
+    private fun XAxis.styleXAxis() {
+        setYOffset(10f)
+        setGranularity(1f)
+        setGridLineWidth(0f)
+        setDrawAxisLine(false)
+        disableGridDashedLine()
+        setGridColor(gridLineColor)
+        setPosition(XAxis.XAxisPosition.BOTTOM)
+        setValueFormatter(object : ValueFormatter() {
+            override fun getFormattedValue(value: Float): String {
                 // The value is seconds since rangeStartEpoch, so adding it back gives the
                 // wall-clock time to format.
                 val time = LocalDateTime.ofEpochSecond(rangeStartEpoch + value.toLong(), 0, ZoneOffset.UTC)
                 return time.format(timeFormatter)
             }
         })
-        S(8, true)
-        i(boldTypeface)
-        h(14f)
-        K(chartStartOffset)
-        J(visibleRangeSeconds)
+        setLabelCount(8, true)
+        setTypeface(boldTypeface)
+        setTextSize(14f)
+        setAxisMinimum(chartStartOffset)
+        setAxisMaximum(visibleRangeSeconds)
     }
 
-    private fun createChartData(): g9.i_2 {
-        val chargedDataSet = g9.j_2(
-            ArrayList<g9.h_2>(),
+    private fun createChartData(): LineData {
+        val chargedDataSet = LineDataSet(
+            ArrayList<Entry>(),
             ""
         ).apply {
-            w0(true)
-            p0(true)
-            u0(primaryColor)
-            r0(pointSpacingDp)
-            v0(pointSpacingDp * 0.5f)
-            t0(primaryColor)
-            e0(primaryColor)
-            y0(g9.j_2.a_2.STEPPED)
-            g0(false)
-            f0(true)
-            n0(false)
-            o0(false)
-            x0 { _, _ -> binding.chargeChart.axisLeft.r() }
+            setDrawCircles(true)
+            setDrawFilled(true)
+            setCircleColor(primaryColor)
+            setLineWidth(pointSpacingDp)
+            setCircleRadius(pointSpacingDp * 0.5f)
+            setCircleHoleColor(primaryColor)
+            setColor(primaryColor)
+            setMode(LineDataSet.Mode.STEPPED)
+            setDrawValues(false)
+            setHighlightEnabled(true)
+            setDrawHorizontalHighlightIndicator(false)
+            setDrawVerticalHighlightIndicator(false)
+            setFillFormatter { _, _ -> binding.chargeChart.axisLeft.axisMinimum }
 
-            if (n9.h_2.q() >= 18) {
-                q0(ContextCompat.getDrawable(requireContext(), R.drawable.chart_fill_drawable))
+            if (Utils.getSDKInt() >= 18) {
+                setFillDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.chart_fill_drawable))
             }
         }
 
-        val chargePlanDataSet = g9.j_2(
-            ArrayList<g9.h_2>(),
+        val chargePlanDataSet = LineDataSet(
+            ArrayList<Entry>(),
             ""
         ).apply {
-            w0(true)
-            u0(primaryColor)
-            v0(pointSpacingDp / 2)
-            t0(primaryColor)
-            r0(0f)
-            e0(0)
-            g0(false)
+            setDrawCircles(true)
+            setCircleColor(primaryColor)
+            setCircleRadius(pointSpacingDp / 2)
+            setCircleHoleColor(primaryColor)
+            setLineWidth(0f)
+            setColor(0)
+            setDrawValues(false)
         }
 
-        return g9.i_2().apply {
-            a(chargedDataSet)
-            a(chargePlanDataSet)
-            s(14f)
-            t(regularTypeface)
+        return LineData().apply {
+            addDataSet(chargedDataSet)
+            addDataSet(chargePlanDataSet)
+            setValueTextSize(14f)
+            setValueTypeface(regularTypeface)
         }
     }
 
-    private fun createLeftAxisRenderer(chart: LineChart): m9.m_2 {
+    private fun createLeftAxisRenderer(chart: LineChart): YAxisRenderer {
         return LeftAxisRenderer(
             chart,
             this,
             chart.viewPortHandler,
             chart.axisLeft,
-            chart.rendererLeftYAxis.d()
+            chart.rendererLeftYAxis.transformer
         )
     }
 
-    private fun createXAxisRenderer(chart: LineChart): m9.k_2 {
-        return object : m9.k_2(
+    private fun createXAxisRenderer(chart: LineChart): XAxisRenderer {
+        return object : XAxisRenderer(
             chart.viewPortHandler,
             chart.xAxis,
-            chart.rendererLeftYAxis.d()
+            chart.rendererLeftYAxis.transformer
         ) {
-            override fun b(epochTimeSeconds: Float, visibleBoundaries: Float) {
-                super.b(epochTimeSeconds, visibleBoundaries)
+            override fun computeAxisValues(epochTimeSeconds: Float, visibleBoundaries: Float) {
+                super.computeAxisValues(epochTimeSeconds, visibleBoundaries)
 
                 // epochTimeSeconds is relative to rangeStartEpoch like every x value, so it is
                 // offset back before rounding.
@@ -440,10 +453,10 @@ class ChargePlanFragment : BaseChargePlanFragment() {
 
                 var currentTime = firstVisibleTime
 
-                for (i in 0 until h.x()) {
+                for (i in 0 until mXAxis.labelCount) {
                     // Marks are stored relative to rangeStartEpoch, four hours apart, in the same
                     // units as the entries.
-                    b.l[i] = (currentTime.toEpochSecond(ZoneOffset.UTC) - rangeStartEpoch).toFloat()
+                    mAxis.mEntries[i] = (currentTime.toEpochSecond(ZoneOffset.UTC) - rangeStartEpoch).toFloat()
                     currentTime = currentTime.plusHours(4)
                 }
             }
@@ -453,17 +466,17 @@ class ChargePlanFragment : BaseChargePlanFragment() {
     /**
      * The x value is seconds since rangeStartEpoch and the y value is the period's percentage.
      */
-    private fun toChartEntries(chargePlanPeriods: List<Period>): List<g9.h_2> {
+    private fun toChartEntries(chargePlanPeriods: List<Period>): List<Entry> {
         return chargePlanPeriods.map { plan ->
-            g9.h_2(
+            Entry(
                 (plan.startTime.toEpochSecond(ZoneOffset.UTC) - rangeStartEpoch).toFloat(),
                 plan.percentage
             )
         }
     }
 
-    private class PercentValueFormatter : h9.e_2() {
-        override fun b(value: Float): String {
+    private class PercentValueFormatter : ValueFormatter() {
+        override fun getFormattedValue(value: Float): String {
             return "${value.toInt()}%"
         }
     }
@@ -523,19 +536,19 @@ class ChargePlanFragment : BaseChargePlanFragment() {
     private class LeftAxisRenderer(
         private val chart: LineChart,
         private val fragment: ChargePlanFragment,
-        viewPortHandler: n9.i_2,
-        axis: f9.i_2,
-        transformer: n9.f_2
-    ) : m9.m_2(viewPortHandler, axis, transformer) {
-        override fun b(min: Float, max: Float) {
-            super.b(min, max)
+        viewPortHandler: ViewPortHandler,
+        axis: YAxis,
+        transformer: Transformer
+    ) : YAxisRenderer(viewPortHandler, axis, transformer) {
+        override fun computeAxisValues(min: Float, max: Float) {
+            super.computeAxisValues(min, max)
             // Whatever min and max are passed, the first two values are overwritten with 0 and 100
             // after the base computation.
-            chart.axisLeft.l[0] = 0f
-            chart.axisLeft.l[1] = 100f
+            chart.axisLeft.mEntries[0] = 0f
+            chart.axisLeft.mEntries[1] = 100f
         }
 
-        override fun e(
+        override fun drawYLabels(
             c: Canvas,
             x: Float,
             positions: FloatArray,
@@ -546,13 +559,13 @@ class ChargePlanFragment : BaseChargePlanFragment() {
                 style = Paint.Style.FILL
             }
 
-            var i = if (h.g0()) 0 else 1
-            val yMax = if (h.h0()) h.n else h.n - 1
+            var i = if (mYAxis.isDrawBottomYLabelEntryEnabled) 0 else 1
+            val yMax = if (mYAxis.isDrawTopYLabelEntryEnabled) mYAxis.mEntryCount else mYAxis.mEntryCount - 1
 
             while (i < yMax) {
-                val totalHeight = h.s(i)
-                val barWidth = n9.h_2.d(e, totalHeight)
-                val barHeight = n9.h_2.a(e, totalHeight)
+                val totalHeight = mYAxis.getFormattedLabel(i)
+                val barWidth = Utils.calcTextWidth(mAxisLabelPaint, totalHeight)
+                val barHeight = Utils.calcTextHeight(mAxisLabelPaint, totalHeight)
                 // dpToPx is a private extension that reads the fragment's resources, so it has to
                 // be called in the fragment's scope.
                 val rodHalfWidth = fragment.run {
@@ -566,7 +579,7 @@ class ChargePlanFragment : BaseChargePlanFragment() {
                 val top = positions[(i * 2) + 1] + offset
 
                 // The white rectangle extends 5 dp beyond the label area on each side. It is drawn
-                // before super.e so the label text paints on top of it.
+                // before super.drawYLabels so the label text paints on top of it.
                 c.drawRect(
                     barX - rodHalfWidth, top + rodHalfWidth,
                     barX + barWidth + rodHalfWidth, top - barHeight - rodHalfWidth, backgroundPaint
@@ -574,7 +587,7 @@ class ChargePlanFragment : BaseChargePlanFragment() {
 
                 i++
             }
-            super.e(c, x, positions, offset)
+            super.drawYLabels(c, x, positions, offset)
         }
     }
 
