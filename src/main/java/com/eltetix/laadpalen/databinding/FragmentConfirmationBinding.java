@@ -44,6 +44,12 @@ public final class FragmentConfirmationBinding implements ViewBinding {
     this.footerText = footerText;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentConfirmationBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

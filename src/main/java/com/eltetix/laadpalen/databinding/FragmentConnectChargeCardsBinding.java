@@ -106,6 +106,12 @@ public final class FragmentConnectChargeCardsBinding implements ViewBinding {
     this.secondDivider = secondDivider;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentConnectChargeCardsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -129,6 +129,12 @@ public final class FragmentDorviLixBinding implements ViewBinding {
   /**
    * Inflates without a parent, so the root gets no layout params from a container.
    */
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentDorviLixBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -66,6 +66,12 @@ public final class FragmentEditRulesPerDayBinding implements ViewBinding {
     this.dividerView = dividerView;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentEditRulesPerDayBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

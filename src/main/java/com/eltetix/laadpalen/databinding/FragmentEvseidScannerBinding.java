@@ -56,6 +56,12 @@ public final class FragmentEvseidScannerBinding implements ViewBinding {
     this.scannerBox = scannerBox;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentEvseidScannerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -48,6 +48,12 @@ public final class FragmentFaqBinding implements ViewBinding {
     this.titleText = titleText;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentFaqBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

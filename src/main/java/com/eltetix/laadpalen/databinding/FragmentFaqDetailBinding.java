@@ -47,6 +47,12 @@ public final class FragmentFaqDetailBinding implements ViewBinding {
     this.bodyText = bodyText;
   }
 
+  @Override
+  @NonNull
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentFaqDetailBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -64,6 +64,12 @@ public final class FragmentFavoritesScrollContentBinding implements ViewBinding 
     this.emptyText = emptyText;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentFavoritesScrollContentBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent the root's own layout_ attributes get no parent to build layout params

@@ -46,6 +46,12 @@ public final class FragmentLegalBinding implements ViewBinding {
     this.linkText = linkText;
   }
 
+  @Override
+  @NonNull
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentLegalBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -64,6 +64,12 @@ public final class FragmentManualEvseidInputBinding implements ViewBinding {
     this.dividerView = dividerView;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentManualEvseidInputBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -40,6 +40,12 @@ public final class FragmentManualEvseidInputNoChargersFoundBinding implements Vi
     this.messageText = messageText;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentManualEvseidInputNoChargersFoundBinding inflate(
       @NonNull LayoutInflater inflater) {

@@ -144,6 +144,12 @@ public final class FragmentMapBinding implements ViewBinding {
     this.rightFrame = rightFrame;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentMapBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -51,6 +51,12 @@ public final class FragmentMyChargingStationScheduleRuleHourSelectorItemBinding 
       this.titleText = titleText;
    }
 
+   @Override
+   @NonNull
+   public ConstraintLayout getRoot() {
+      return rootView;
+   }
+
    @NonNull
    public static FragmentMyChargingStationScheduleRuleHourSelectorItemBinding bind(@NonNull View view) {
       // id is set before each lookup. When the first lookup returns null, the exception below

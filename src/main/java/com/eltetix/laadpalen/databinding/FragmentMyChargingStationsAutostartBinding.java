@@ -51,6 +51,12 @@ public final class FragmentMyChargingStationsAutostartBinding implements ViewBin
       this.descriptionText = descriptionText;
    }
 
+   @Override
+   @NonNull
+   public FrameLayout getRoot() {
+      return rootView;
+   }
+
    @NonNull
    public static FragmentMyChargingStationsAutostartBinding bind(@NonNull View view) {
       // Lookups run in a fixed order and stop at the first null. Only that id's resource name goes

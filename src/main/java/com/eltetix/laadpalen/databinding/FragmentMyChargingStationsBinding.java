@@ -121,6 +121,12 @@ public final class FragmentMyChargingStationsBinding implements ViewBinding {
       this.secondPager = secondPager;
    }
 
+   @Override
+   @NonNull
+   public LinearLayout getRoot() {
+      return rootView;
+   }
+
    @NonNull
    public static FragmentMyChargingStationsBinding bind(@NonNull View view) {
       int id = ViewIds.stationsFirstButton;

@@ -45,6 +45,12 @@ public final class FragmentScannerRequestCameraPermissionBinding implements View
     this.rootLayout = rootLayout;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
   @NonNull
   public static FragmentScannerRequestCameraPermissionBinding inflate(
       @NonNull LayoutInflater inflater) {

@@ -89,6 +89,12 @@ public final class FragmentSettingsBinding implements ViewBinding {
     this.secondaryButton = secondaryButton;
   }
 
+  @Override
+  @NonNull
+  public ScrollView getRoot() {
+    return root;
+  }
+
   @NonNull
   public static FragmentSettingsBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout attributes are not turned into LayoutParams until some

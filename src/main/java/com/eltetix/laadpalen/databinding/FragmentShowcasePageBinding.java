@@ -35,6 +35,12 @@ public final class FragmentShowcasePageBinding implements ViewBinding {
     this.secondImage = secondImage;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
   @NonNull
   public static FragmentShowcasePageBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

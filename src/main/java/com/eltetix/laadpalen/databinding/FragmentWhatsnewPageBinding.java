@@ -63,6 +63,12 @@ public final class FragmentWhatsnewPageBinding implements ViewBinding {
     this.showcaseView = showcaseView;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
   @NonNull
   public static FragmentWhatsnewPageBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

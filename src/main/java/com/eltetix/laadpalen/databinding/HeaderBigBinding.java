@@ -30,6 +30,12 @@ public final class HeaderBigBinding implements ViewBinding {
     this.titleText = titleText;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
   @NonNull
   public static HeaderBigBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

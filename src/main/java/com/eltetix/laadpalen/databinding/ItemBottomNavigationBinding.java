@@ -41,6 +41,12 @@ public final class ItemBottomNavigationBinding implements ViewBinding {
     this.badgeText = badgeText;
   }
 
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
+  }
+
   @NonNull
   public static ItemBottomNavigationBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -75,6 +75,12 @@ public final class ItemChargingGroupBinding implements ViewBinding {
     this.statusesView = statusesView;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
   @NonNull
   public static ItemChargingGroupBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

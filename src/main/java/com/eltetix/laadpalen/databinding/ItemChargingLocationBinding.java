@@ -65,6 +65,12 @@ public final class ItemChargingLocationBinding implements ViewBinding {
     this.divider = divider;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
   @NonNull
   public static ItemChargingLocationBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

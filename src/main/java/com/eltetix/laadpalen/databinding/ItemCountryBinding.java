@@ -37,6 +37,12 @@ public final class ItemCountryBinding implements ViewBinding {
     this.countryName = countryName;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemCountryBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

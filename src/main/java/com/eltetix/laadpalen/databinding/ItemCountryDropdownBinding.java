@@ -37,6 +37,12 @@ public final class ItemCountryDropdownBinding implements ViewBinding {
     this.countryName = countryName;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemCountryDropdownBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -60,6 +60,12 @@ public final class ItemEvseIdChargingPointBinding implements ViewBinding {
     this.chargingPointsStatuses = chargingPointsStatuses;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemEvseIdChargingPointBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -31,6 +31,12 @@ public final class ItemEvseIdTopTitleBinding implements ViewBinding {
     this.titleText = titleText;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemEvseIdTopTitleBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

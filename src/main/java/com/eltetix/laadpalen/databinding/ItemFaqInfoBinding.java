@@ -30,6 +30,12 @@ public final class ItemFaqInfoBinding implements ViewBinding {
     this.infoText = infoText;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemFaqInfoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

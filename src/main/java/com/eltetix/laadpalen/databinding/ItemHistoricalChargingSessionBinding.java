@@ -58,6 +58,12 @@ public final class ItemHistoricalChargingSessionBinding implements ViewBinding {
     this.locationText = locationText;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemHistoricalChargingSessionBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -27,6 +27,12 @@ public final class ItemMonthBinding implements ViewBinding {
     this.monthText = monthText;
   }
 
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemMonthBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

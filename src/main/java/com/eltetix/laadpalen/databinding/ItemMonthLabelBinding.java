@@ -30,6 +30,12 @@ public final class ItemMonthLabelBinding implements ViewBinding {
     this.labelText = labelText;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemMonthLabelBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -30,6 +30,12 @@ public final class ItemPaymentMethodBinding implements ViewBinding {
     this.methodItem = methodItem;
   }
 
+  @Override
+  @NonNull
+  public PaymentMethodItemView getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemPaymentMethodBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

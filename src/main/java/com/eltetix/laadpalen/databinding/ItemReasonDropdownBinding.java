@@ -31,6 +31,12 @@ public final class ItemReasonDropdownBinding implements ViewBinding {
     this.reasonText = reasonText;
   }
 
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemReasonDropdownBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -59,6 +59,12 @@ public final class ItemSearchBinding implements ViewBinding {
     this.footerView = footerView;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemSearchBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

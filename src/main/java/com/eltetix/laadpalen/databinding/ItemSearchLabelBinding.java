@@ -36,6 +36,12 @@ public final class ItemSearchLabelBinding implements ViewBinding {
     this.labelText = labelText;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemSearchLabelBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

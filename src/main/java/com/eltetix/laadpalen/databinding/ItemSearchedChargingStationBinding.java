@@ -41,6 +41,12 @@ public final class ItemSearchedChargingStationBinding implements ViewBinding {
     this.addressText = addressText;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemSearchedChargingStationBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

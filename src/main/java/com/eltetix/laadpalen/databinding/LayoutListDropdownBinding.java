@@ -25,6 +25,10 @@ public final class LayoutListDropdownBinding implements ViewBinding {
   }
 
   @Override
+  @NonNull
+  public ListView getRoot() {
+    return rootView;
+  }
 
   @NonNull
 

@@ -32,6 +32,10 @@ public final class LayoutListDropdownHeaderBinding implements ViewBinding {
   }
 
   @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
 
   @NonNull
   public RelativeLayout a() {

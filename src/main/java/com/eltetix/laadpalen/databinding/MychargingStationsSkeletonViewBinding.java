@@ -33,6 +33,10 @@ public final class MychargingStationsSkeletonViewBinding implements ViewBinding 
   }
 
   @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 
   @NonNull
   public LinearLayout a() {

@@ -35,6 +35,10 @@ public final class SnackbarAccessCameraBinding implements ViewBinding {
   }
 
   @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 
   @NonNull
   public ConstraintLayout a() {

@@ -34,6 +34,10 @@ public final class SnackbarAccessGpsBinding implements ViewBinding {
   }
 
   @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
 
   @NonNull
   public FrameLayout a() {

@@ -35,6 +35,10 @@ public final class SnackbarAccessLocationBinding implements ViewBinding {
   }
 
   @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
 
   @NonNull
   public FrameLayout a() {

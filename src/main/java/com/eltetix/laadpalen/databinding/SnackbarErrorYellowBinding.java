@@ -33,6 +33,10 @@ public final class SnackbarErrorYellowBinding implements ViewBinding {
   }
 
   @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 
   @NonNull
   public ConstraintLayout a() {

@@ -55,6 +55,10 @@ public final class SnackbarLoginErrorBinding implements ViewBinding {
   }
 
   @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 
   @NonNull
   public ConstraintLayout a() {

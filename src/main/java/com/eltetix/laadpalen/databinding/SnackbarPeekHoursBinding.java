@@ -49,6 +49,10 @@ public final class SnackbarPeekHoursBinding implements ViewBinding {
   }
 
   @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 
   @NonNull
   public LinearLayout a() {

@@ -32,6 +32,10 @@ public final class StationStatusInfoBinding implements ViewBinding {
   }
 
   @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 
   @NonNull
   public LinearLayout a() {

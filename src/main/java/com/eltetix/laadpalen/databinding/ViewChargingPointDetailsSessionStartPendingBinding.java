@@ -36,6 +36,12 @@ public final class ViewChargingPointDetailsSessionStartPendingBinding implements
     this.paymentDetails = paymentDetails;
   }
 
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ViewChargingPointDetailsSessionStartPendingBinding bind(@NonNull View rootView) {
     // Holds the ID tried last. When a lookup fails, the error names the first missing view.

@@ -40,6 +40,12 @@ public final class ViewChargingPointDetailsSessionStartUnsupportedBinding implem
     this.secondaryText = secondaryText;
   }
 
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ViewChargingPointDetailsSessionStartUnsupportedBinding bind(
       @NonNull View rootView) {

@@ -46,6 +46,12 @@ public final class ViewChargingPointDetailsSessionStartedBinding implements View
     this.paymentDetails = paymentDetails;
   }
 
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ViewChargingPointDetailsSessionStartedBinding bind(@NonNull View rootView) {
     // Updated before each lookup, so the message below names the view whose lookup returned null.

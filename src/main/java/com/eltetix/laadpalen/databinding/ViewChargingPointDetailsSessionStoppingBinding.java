@@ -39,6 +39,12 @@ public final class ViewChargingPointDetailsSessionStoppingBinding implements Vie
     this.valueText = valueText;
   }
 
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ViewChargingPointDetailsSessionStoppingBinding bind(@NonNull View rootView) {
     int id;

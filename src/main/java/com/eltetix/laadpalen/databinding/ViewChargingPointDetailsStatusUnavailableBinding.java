@@ -34,6 +34,12 @@ public final class ViewChargingPointDetailsStatusUnavailableBinding implements V
     this.messageText = messageText;
   }
 
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ViewChargingPointDetailsStatusUnavailableBinding bind(@NonNull View rootView) {
     int id;

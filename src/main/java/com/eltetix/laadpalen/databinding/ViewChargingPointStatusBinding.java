@@ -48,6 +48,12 @@ public final class ViewChargingPointStatusBinding implements ViewBinding {
     this.thirdProgressBar = thirdProgressBar;
   }
 
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ViewChargingPointStatusBinding bind(@NonNull View rootView) {
     // Set before each lookup, so a failure reports the view that was actually missing.

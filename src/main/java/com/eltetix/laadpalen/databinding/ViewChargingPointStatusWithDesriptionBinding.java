@@ -36,6 +36,12 @@ public final class ViewChargingPointStatusWithDesriptionBinding implements ViewB
     this.statusView = statusView;
   }
 
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ViewChargingPointStatusWithDesriptionBinding bind(@NonNull View rootView) {
     // Remembers the ID under lookup, so the exception names the first one absent.

@@ -78,6 +78,12 @@ public final class ViewChargingPointsGroupCardBinding implements ViewBinding {
     this.divider = divider;
   }
 
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ViewChargingPointsGroupCardBinding bind(@NonNull View rootView) {
     // Tracks the ID being looked up, so the exception names the first view missing in this order.

@@ -51,6 +51,12 @@ public final class ViewChargingSessionPaymentDetailsBinding implements ViewBindi
     this.totalText = totalText;
   }
 
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ViewChargingSessionPaymentDetailsBinding bind(@NonNull View rootView) {
     // Holds the ID of the current lookup, so the error names the first view not found.

@@ -78,6 +78,12 @@ public final class ViewChargingSessionStartedBinding implements ViewBinding {
     this.paymentDetails = paymentDetails;
   }
 
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ViewChargingSessionStartedBinding bind(@NonNull View rootView) {
     // Updated before each lookup, so the exception reports the first missing ID in this order.

@@ -24,6 +24,12 @@ public final class ViewInchargeCheckboxNewBinding implements ViewBinding{
     public final FrameLayout frameLayout;
     public final TextView textView;
     public ViewInchargeCheckboxNewBinding(View root, CheckBox checkBox, FrameLayout frameLayout, TextView textView){ this.root=root;this.checkBox=checkBox;this.frameLayout=frameLayout;this.textView=textView; }
+    @Override
+    @NonNull
+    public View getRoot() {
+        return root;
+    }
+
     @NonNull
     public static ViewInchargeCheckboxNewBinding bind(@NonNull View view){
         // id is overwritten before each lookup so that, on failure below, it still holds the id

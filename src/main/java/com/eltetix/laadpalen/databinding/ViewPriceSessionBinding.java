@@ -35,6 +35,12 @@ public final class ViewPriceSessionBinding implements ViewBinding {
     this.descriptionText = descriptionText;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ViewPriceSessionBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -23,6 +23,12 @@ public final class ViewProgressLayoutBinding implements ViewBinding {
     this.progressBar = progressBar;
   }
 
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ViewProgressLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {

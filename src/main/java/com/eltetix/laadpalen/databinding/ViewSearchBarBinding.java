@@ -31,6 +31,12 @@ public final class ViewSearchBarBinding implements ViewBinding {
     this.clearIcon = clearIcon;
   }
 
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ViewSearchBarBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {

@@ -26,6 +26,12 @@ public final class ViewStationAddressBinding implements ViewBinding {
     this.cityLine = cityLine;
   }
 
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ViewStationAddressBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {

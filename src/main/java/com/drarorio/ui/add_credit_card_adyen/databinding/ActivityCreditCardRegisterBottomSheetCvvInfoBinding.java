@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the CVV info bottom sheet layout. The root must be a ConstraintLayout, and textView1,
@@ -22,6 +23,12 @@ public final class ActivityCreditCardRegisterBottomSheetCvvInfoBinding implement
     public final TextView textView2;
 
     public final View divider;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 
     @NonNull
     public static ActivityCreditCardRegisterBottomSheetCvvInfoBinding inflate(

@@ -32,6 +32,12 @@ public final class ComponentChargingIndicatorBinding implements ViewBinding {
     this.shimmerLayout = shimmerLayout;
   }
 
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ComponentChargingIndicatorBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -36,6 +36,12 @@ public final class ViewChargingIndicatorShimmerLayoutBinding implements ViewBind
     this.statusText = statusText;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ViewChargingIndicatorShimmerLayoutBinding inflate(
       @NonNull LayoutInflater inflater) {
