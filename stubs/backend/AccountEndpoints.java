@@ -21,7 +21,6 @@ final class AccountEndpoints {
     void register(Router router) {
         router.add("GET", "payments", this::payments);
         router.add("DELETE", "payments/{hashToken}", this::deletePayment);
-        router.add("POST", "payments/{hashToken}/default", this::defaultPayment);
         router.add("GET", "faq/{language}", this::faq);
     }
 
@@ -47,17 +46,8 @@ final class AccountEndpoints {
             SeedData.PaymentMethod method = DeviceEndpoints.findPayment(device, request.param("hashToken"));
             if (method == null) return Router.Reply.error(404, "no payment method " + request.param("hashToken"));
             device.paymentMethods.remove(method);
-            if (method.hashToken.equals(device.defaultPaymentMethod)) device.defaultPaymentMethod = null;
-            return Router.Reply.empty(204);
-        }
-    }
-
-    private Router.Reply defaultPayment(Router.Request request) {
-        synchronized (state) {
-            BackendState.Device device = DeviceEndpoints.requireDevice(state, request);
-            SeedData.PaymentMethod method = DeviceEndpoints.findPayment(device, request.param("hashToken"));
-            if (method == null) return Router.Reply.error(404, "no payment method " + request.param("hashToken"));
-            device.defaultPaymentMethod = method.hashToken;
+            SeedData.Account account = state.account(device.account);
+            if (account != null) account.paymentMethods.remove(method);
             return Router.Reply.empty(204);
         }
     }

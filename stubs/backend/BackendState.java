@@ -45,8 +45,7 @@ public final class BackendState {
         public String account;
         /** Result of the last GET version for this device: CURRENT, OUTDATED or REQUIRED. */
         public String versionVerdict;
-        public final List<SeedData.PaymentMethod> paymentMethods = new ArrayList<>();
-        public String defaultPaymentMethod;
+        final List<SeedData.PaymentMethod> paymentMethods = new ArrayList<>();
 
         Device(String deviceId, String xToken, long now) {
             this.deviceId = deviceId;
@@ -57,6 +56,13 @@ public final class BackendState {
 
         public boolean isLoggedIn() {
             return account != null;
+        }
+
+        /** The hash tokens of the device's payment methods. */
+        public List<String> paymentMethodTokens() {
+            List<String> tokens = new ArrayList<>();
+            for (SeedData.PaymentMethod method : paymentMethods) tokens.add(method.hashToken);
+            return tokens;
         }
     }
 
@@ -99,16 +105,42 @@ public final class BackendState {
     }
 
     synchronized SeedData.Account account(String username) {
-        return accounts.get(username);
+        return username == null ? null : accounts.get(username);
     }
 
-    /** An unknown user gets a new account without payment methods. */
-    synchronized SeedData.Account addAccount(String username, String password) {
-        SeedData.Account account = new SeedData.Account();
-        account.username = username;
-        account.password = password;
-        accounts.put(username, account);
-        return account;
+    /**
+     * Logs the device in to the seed account of that username (a new empty account for an unknown
+     * one) and gives the device the account's payment methods. The app logs in through an external
+     * identity provider, so tests call this to stand for a completed login.
+     */
+    public synchronized Device login(String deviceId, String username) {
+        Device device = devices.get(deviceId);
+        if (device == null) throw new IllegalArgumentException("unknown device " + deviceId);
+        SeedData.Account account = accounts.get(username);
+        if (account == null) {
+            account = new SeedData.Account();
+            account.username = username;
+            accounts.put(username, account);
+        }
+        if (device.account != null && !device.account.equals(username)) logout(deviceId);
+        device.account = username;
+        for (SeedData.PaymentMethod method : account.paymentMethods) {
+            if (!device.paymentMethods.contains(method)) device.paymentMethods.add(method);
+        }
+        return device;
+    }
+
+    /** Ends the device's login and drops the payment methods that came with the account. */
+    public synchronized void logout(String deviceId) {
+        Device device = devices.get(deviceId);
+        if (device == null || device.account == null) return;
+        SeedData.Account account = accounts.get(device.account);
+        if (account != null) {
+            for (SeedData.PaymentMethod method : account.paymentMethods) {
+                device.paymentMethods.remove(method);
+            }
+        }
+        device.account = null;
     }
 
     List<SeedData.Location> locations() {

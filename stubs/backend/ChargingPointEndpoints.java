@@ -26,7 +26,6 @@ final class ChargingPointEndpoints {
 
     void register(Router router) {
         router.add("POST", "api/charging-points/charging_point/search", this::search);
-        router.add("GET", "charging_point/{id}", this::byId);
         router.add("POST", "api/charging-points/charging_points", this::byUuids);
         router.add("GET", "api/charging-points/charging_point/{uuid}/neighbours", this::neighbours);
     }
@@ -113,23 +112,6 @@ final class ChargingPointEndpoints {
             for (int i = from; i < matches.size() && i < from + pageSize; i++) reply.add(traceJson(matches.get(i), lower));
         }
         return Router.Reply.ok(reply);
-    }
-
-    private Router.Reply byId(Router.Request request) {
-        long id;
-        try {
-            id = Long.parseLong(request.param("id"));
-        } catch (NumberFormatException e) {
-            return Router.Reply.error(400, "charging point id is not a number");
-        }
-        for (Found found : all()) {
-            if (found.point.id == id) {
-                synchronized (state) {
-                    return Router.Reply.ok(pointJson(found));
-                }
-            }
-        }
-        return Router.Reply.error(404, "no charging point " + id);
     }
 
     /** The points named in {"uuids": [...]}, in that order; unknown ids are left out. */

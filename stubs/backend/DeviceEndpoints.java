@@ -1,7 +1,7 @@
 /*
  * Part of the local backend stand-in used to run the app under Robolectric: not the real backend.
- * Device registration, version check, login and logout, as the app's callers expect them
- * (NinjaTurtlesApi, RegisterDevicePostRequest, DeviceResponse, ServerVersionResponse, LoginPostRequest,
+ * Device registration, version check and logout, as the app's callers expect them
+ * (NinjaTurtlesApi, RegisterDevicePostRequest, DeviceResponse, ServerVersionResponse,
  * SetDeviceMapper).
  *
  * PUT device: an unknown Device-Id is created (201 with a new xToken). A known one is updated (200,
@@ -28,9 +28,7 @@ final class DeviceEndpoints {
 
     void register(Router router) {
         router.add("PUT", "device", this::putDevice);
-        router.add("GET", "device", this::getDevice);
         router.add("GET", "version", this::getVersion);
-        router.add("POST", "login/emobilityplatform", this::login);
         router.add("POST", "logout/emobilityplatform", this::logout);
     }
 
@@ -95,18 +93,6 @@ final class DeviceEndpoints {
         }
     }
 
-    private Router.Reply getDevice(Router.Request request) {
-        String deviceId = request.header("Device-Id");
-        if (deviceId == null) throw new Router.Failure(400, "Device-Id header missing");
-        synchronized (state) {
-            BackendState.Device device = state.device(deviceId);
-            if (device == null) return Router.Reply.error(404, "unknown device");
-            String token = request.header("X-Token");
-            if (token != null && !token.equals(device.xToken)) return Router.Reply.error(401, "bad X-Token");
-            return Router.Reply.ok(deviceJson(device, token != null));
-        }
-    }
-
     private static JsonObject deviceJson(BackendState.Device device, boolean withToken) {
         JsonObject json = new JsonObject();
         if (withToken) json.addProperty("xToken", device.xToken);
@@ -145,52 +131,13 @@ final class DeviceEndpoints {
         return Router.Reply.ok(json);
     }
 
-    /**
-     * Links the device to the account: a known username needs its password; an unknown one gets a
-     * new account (this stand-in has no sign-up).
-     */
-    private Router.Reply login(Router.Request request) {
-        JsonObject body = request.json();
-        String username = string(body, "username");
-        String password = string(body, "password");
-        synchronized (state) {
-            BackendState.Device device = requireDevice(state, request);
-            if (username == null || password == null) return Router.Reply.error(400, "username and password required");
-            SeedData.Account account = state.account(username);
-            if (account == null) {
-                account = state.addAccount(username, password);
-            } else if (account.password != null && !account.password.equals(password)) {
-                return Router.Reply.error(401, "wrong username or password");
-            }
-            if (device.account != null && !device.account.equals(username)) unlink(device);
-            device.account = username;
-            for (SeedData.PaymentMethod method : account.paymentMethods) {
-                if (findPayment(device, method.hashToken) == null) device.paymentMethods.add(method);
-            }
-            return Router.Reply.empty(204);
-        }
-    }
-
+    /** Ends the device's login (see BackendState.logout). */
     private Router.Reply logout(Router.Request request) {
         synchronized (state) {
             BackendState.Device device = requireDevice(state, request);
-            unlink(device);
+            state.logout(device.deviceId);
             return Router.Reply.empty(204);
         }
-    }
-
-    /** Drops the account and the payment methods that came with it. */
-    private void unlink(BackendState.Device device) {
-        SeedData.Account account = device.account == null ? null : state.account(device.account);
-        if (account != null) {
-            for (SeedData.PaymentMethod method : account.paymentMethods) {
-                device.paymentMethods.remove(method);
-                if (method.hashToken != null && method.hashToken.equals(device.defaultPaymentMethod)) {
-                    device.defaultPaymentMethod = null;
-                }
-            }
-        }
-        device.account = null;
     }
 
     static SeedData.PaymentMethod findPayment(BackendState.Device device, String hashToken) {

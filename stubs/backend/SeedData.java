@@ -106,10 +106,9 @@ final class SeedData {
         String type;
     }
 
-    /** A user of the platform, linked to a device by POST login/emobilityplatform. */
+    /** A user of the platform; BackendState.login links it to a device. */
     static final class Account {
         String username;
-        String password;
         List<PaymentMethod> paymentMethods = new ArrayList<>();
     }
 
