@@ -70,10 +70,21 @@ public final class BackendState {
     private final Map<String, Device> devices = new LinkedHashMap<>();
     private final Map<String, SeedData.Account> accounts = new LinkedHashMap<>();
     private final List<String> requests = new ArrayList<>();
+    private volatile String subscriptionKey;
 
     BackendState(SeedData seed) {
         this.seed = seed;
         for (SeedData.Account account : seed.accounts) accounts.put(account.username, account);
+        subscriptionKey = seed.subscriptionKey;
+    }
+
+    /** The key every request must carry in Ocp-Apim-Subscription-Key; null checks none. */
+    public String subscriptionKey() {
+        return subscriptionKey;
+    }
+
+    public void setSubscriptionKey(String key) {
+        subscriptionKey = key;
     }
 
     SeedData seed() {

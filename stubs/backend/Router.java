@@ -173,6 +173,10 @@ final class Router {
                     exchange.getRequestHeaders(), readAll(exchange.getRequestBody()));
             parseQuery(exchange.getRequestURI().getRawQuery(), request.query);
             state.record(request.method + " " + path);
+            String key = state.subscriptionKey();
+            if (key != null && !key.equals(request.header("Ocp-Apim-Subscription-Key"))) {
+                throw new Failure(401, "missing or wrong subscription key");
+            }
             reply = Reply.error(404, "no such endpoint: " + request.method + " " + path);
             for (Route route : routes) {
                 Map<String, String> params = new HashMap<>();

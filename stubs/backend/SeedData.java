@@ -29,6 +29,8 @@ final class SeedData {
     static final String PROPERTY = "backend.data";
 
     String about;
+    /** When set, every request must carry it in Ocp-Apim-Subscription-Key. */
+    String subscriptionKey;
     Versions versions = new Versions();
     List<Location> locations = new ArrayList<>();
     List<Account> accounts = new ArrayList<>();
