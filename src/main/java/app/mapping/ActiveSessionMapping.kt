@@ -47,8 +47,8 @@ fun NetworkActiveSessionChargingLocation.toSessionLocation() = ActiveSessionLoca
     houseNumber = houseNumber,
     postalCode = postalCode,
     stationUUID = stationUUID?.let { UUID.fromString(it) },
-    pointUuid = pointUUID,
-    canReportIssues = canReportIssues,
+    pointUUID = pointUUID,
+    canReportIssue = canReportIssues,
 )
 
 /**

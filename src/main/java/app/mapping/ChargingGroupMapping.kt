@@ -16,7 +16,7 @@ fun NetworkChargingPointGroup.toChargingGroup() = ChargingGroupV2(
     isFastCharger = isFastCharger,
     isOpen = isOpen.toOpeningHours(),
     coordinates = coordinates.toCoordinates(),
-    chargingPointUuids = chargingPointUuids.map { UUID.fromString(it) }
+    chargingPointUUIDS = chargingPointUuids.map { UUID.fromString(it) }
 )
 
 /**

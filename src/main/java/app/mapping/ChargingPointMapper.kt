@@ -41,8 +41,8 @@ fun NetworkPlacesAutocompleteResult.toLocation(): Location {
     // without a number, and null without a route.
     return Location(
         coordinates = Coordinates(
-            lat = geometry.location.lat,
-            lng = geometry.location.lng
+            latitude = geometry.location.lat,
+            longitude = geometry.location.lng
         ),
         address = addressComponents.find { component ->
             val type = component.types.getOrNull(0)
@@ -62,7 +62,7 @@ fun NetworkPlacesAutocompleteResult.toLocation(): Location {
             // preferred over administrative_area3.
             type == "locality" || type == "administrative_area3"
         }?.shortName,
-        zipCode = addressComponents.find { component ->
+        postalCode = addressComponents.find { component ->
             val type = component.types.getOrNull(0)
             type == "postal_code" || type == "postal_code_prefix"
         }?.shortName
@@ -111,6 +111,6 @@ fun NetworkChargingPointSearchTrace.toSearchChargingPoint(): SearchChargingPoint
         status = status,
         location = location,
         connectors = connectors,
-        basicPrices = timeBasedPriceSet,
+        timeBasedPriceSet = timeBasedPriceSet,
     )
 }

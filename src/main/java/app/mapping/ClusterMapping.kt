@@ -21,10 +21,10 @@ fun NetworkClusterResponse.toChargingPointsCluster(): ChargingPointsCluster {
     }
 
     return ChargingPointsCluster(
-        points = this.points,
-        availableCount = this.availableCount,
+        chargingPointsCount = this.points,
+        availableChargingPointsCount = this.availableCount,
         coordinates = this.coordinates,
-        maxCoordinates = maxCoordinates,
-        minCoordinates = minCoordinates,
+        cornerCoordinatesNE = maxCoordinates,
+        cornerCoordinatesSW = minCoordinates,
     )
 }

@@ -8,7 +8,7 @@ import com.norratia.incharge.core.network.model.chargingpoint.NetworkConnector
  * up by name and throws when no PlugType has that name.
  */
 fun NetworkConnector.toConnector(): ConnectorNew = ConnectorNew(
-    identifier = this.id,
-    powerKw = this.power,
+    id = this.id,
+    power = this.power,
     plugType = this.pluginType.toPlugType(),
 )

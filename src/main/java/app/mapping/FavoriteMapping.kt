@@ -11,7 +11,7 @@ import java.util.UUID
  * min and max are both set to watts. A null city is sent as "".
  */
 fun FavoriteParams.toNetworkFavoriteParams(): NetworkFavoriteParams = NetworkFavoriteParams(
-    favouriteName = UUID.randomUUID().toString(),
+    id = UUID.randomUUID().toString(),
     operator = this.operator,
     address = this.address,
     plugTypes = this.plugTypes.map { it.toNetworkPlugType() }.toSet(),
@@ -30,7 +30,7 @@ fun NetworkFavoriteParams.toFavoriteParams(): FavoriteParams = FavoriteParams(
     watts = this.power.max,
     coordinates = this.coordinates.toCoordinates(),
     plugTypes = this.plugTypes.map { it.toPlugType() }.toSet(),
-    favoriteId = this.favouriteId,
+    remoteId = this.favouriteId,
 )
 
 /**

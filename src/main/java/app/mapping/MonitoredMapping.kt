@@ -4,7 +4,7 @@ import com.norratia.core.model.charginggroup.ChargingGroup
 import com.norratia.core.model.monitored.MonitoredChargingPoint
 import com.norratia.incharge.core.network.model.favorite.NetworkMonitoredChargingPoint
 import com.norratia.incharge.core.network.model.monitor.MonitorChargingPointPostRequest
-import network.DateFormatter
+import util.IsoDateFormat
 import java.util.Date
 import java.util.Locale
 
@@ -14,8 +14,8 @@ fun NetworkMonitoredChargingPoint.toMonitoredChargingPoint(): MonitoredChargingP
     val chargingPoint = this.chargingPoint.toChargingPoint()
     return MonitoredChargingPoint(
         chargingPoint = chargingPoint,
-        start = start,
-        stop = stop,
+        startDate = start,
+        stopDate = stop,
     )
 }
 
@@ -25,8 +25,8 @@ fun ChargingGroup.toMonitorPostRequest(startTime: Date?, stopTime: Date?): Monit
     val chargingPointUuids = chargingPoints.map { it.uuid.toString().uppercase(Locale.ROOT) }
 
     return MonitorChargingPointPostRequest(
-        uuids = chargingPointUuids,
-        start = startTime?.let { DateFormatter.format(it) },
-        stop = stopTime?.let { DateFormatter.format(it) },
+        chargingPointUUIDs = chargingPointUuids.toMutableList(),
+        startTime = startTime?.let { IsoDateFormat.formatter.format(it) },
+        stopTime = stopTime?.let { IsoDateFormat.formatter.format(it) },
     )
 }

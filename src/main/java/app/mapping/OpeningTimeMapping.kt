@@ -8,5 +8,5 @@ import com.norratia.incharge.core.network.model.chargingpoint.NetworkOpeningTime
  */
 fun NetworkOpeningTime.toOpeningTime(): OpeningTime = OpeningTime(
     openingHours = openingHours,
-    dayName = dayName,
+    name = dayName,
 )

@@ -1,6 +1,6 @@
 package com.drarorio.domain.enums;
 
-import annotations.ServiceMethod;
+import app.stdlib.ServiceMethodMarker;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -9,7 +9,7 @@ import kotlin.enums.EnumEntriesKt;
  * getEntries returns ALL, PUBLIC and SEMIPUBLIC in declaration order. valueOf needs the exact
  * upper-case name.
  */
-@ServiceMethod
+@ServiceMethodMarker
 public enum ChargingStationRequestCategory {
     ALL,
     PUBLIC,

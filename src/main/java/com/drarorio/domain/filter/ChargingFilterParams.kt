@@ -1,6 +1,6 @@
 package com.drarorio.domain.filter
 
-import com.drarorio.domain.enums.PlugType
+import com.norratia.core.model.chargingpoint.PlugType
 
 /**
  * Defaults span the full non-negative power range and require no plug types.

@@ -1,6 +1,6 @@
 package com.drarorio.domain.model
 
-import com.drarorio.domain.enums.PlugType
+import com.norratia.core.model.chargingpoint.PlugType
 import kotlin.math.roundToInt
 
 /**

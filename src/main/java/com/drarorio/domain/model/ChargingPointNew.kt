@@ -1,7 +1,7 @@
 package com.drarorio.domain.model
 
-import com.drarorio.domain.enums.ChargingPointStatus
-import com.drarorio.domain.enums.PlugType
+import com.norratia.core.model.chargingpoint.ChargingPointStatus
+import com.norratia.core.model.chargingpoint.PlugType
 
 data class ChargingPointNew(
     val id: Long,

@@ -1,6 +1,6 @@
 package com.drarorio.domain.model
 
-import com.drarorio.domain.enums.PaymentType
+import com.norratia.core.model.chargingpoint.PaymentType
 
 data class DefaultPaymentMethodInfo(
     val identification: String,

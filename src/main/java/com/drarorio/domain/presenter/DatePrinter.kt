@@ -101,7 +101,7 @@ object DatePrinter {
     }
 
     fun formatToUtc(date: Date): String {
-        return IsoDateFormat.getInstance().format(date)
+        return IsoDateFormat.formatter.format(date)
     }
 
     /**

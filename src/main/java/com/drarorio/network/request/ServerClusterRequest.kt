@@ -1,8 +1,8 @@
 package com.drarorio.network.request
 
-import com.drarorio.domain.enums.ChargingPointStatus
-import com.drarorio.domain.enums.PaymentType
-import com.drarorio.domain.enums.PlugType
+import com.norratia.core.model.chargingpoint.ChargingPointStatus
+import com.norratia.core.model.chargingpoint.PaymentType
+import com.norratia.core.model.chargingpoint.PlugType
 import com.drarorio.domain.model.Coordinates
 import com.google.gson.annotations.SerializedName
 

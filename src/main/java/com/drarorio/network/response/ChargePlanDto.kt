@@ -13,7 +13,7 @@ data class ChargePlanDto(val periods: List<Period>) {
         periods = periods.map { period ->
             com.drarorio.domain.model.Period(
                 startTime = LocalDateTime.parse(period.startTime),
-                percentageOfMaxChargingPower = period.percentageOfMaxChargingPower
+                percentage = period.percentageOfMaxChargingPower
             )
         }
     )

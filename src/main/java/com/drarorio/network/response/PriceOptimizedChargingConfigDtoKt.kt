@@ -36,7 +36,7 @@ fun PriceOptimizedChargingConfig.toPriceOptimizedChargingConfigDto() =
  */
 fun GetPriceOptimizedChargingConfigWithStateDto.toPriceOptimizedConfigAndState() =
     PriceOptimizedChargingConfigWithState(
-        state = state.toConfigState(),
+        configState = state.toConfigState(),
         configuration = configuration?.let { toPriceOptimizedConfig(it) }
     )
 
@@ -64,7 +64,7 @@ private fun String.asWeekDay() = WeekDay.values().find { it.weekDay == this }
 /**
  * Case is ignored, and any unrecognised state string becomes NOT_CONFIGURED instead of failing.
  */
-private fun String.toConfigState() = when (this.toUpperCase()) {
+private fun String.toConfigState() = when (this.uppercase()) {
     "ON" -> ConfigState.ON
     "OFF" -> ConfigState.OFF
     "NOT_AVAILABLE" -> ConfigState.NOT_AVAILABLE

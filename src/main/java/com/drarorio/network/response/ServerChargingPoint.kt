@@ -1,6 +1,6 @@
 package com.drarorio.network.response
 
-import com.drarorio.domain.enums.ChargingPointStatus
+import com.norratia.core.model.chargingpoint.ChargingPointStatus
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -1,6 +1,6 @@
 package com.drarorio.network.response
 
-import com.drarorio.domain.enums.PlugType
+import com.norratia.core.model.chargingpoint.PlugType
 import com.google.gson.annotations.SerializedName
 
 data class ServerFavoriteParams(

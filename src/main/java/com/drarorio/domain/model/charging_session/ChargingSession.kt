@@ -1,7 +1,7 @@
 package com.drarorio.domain.model.charging_session
 
 import com.drarorio.domain.enums.ChargingSessionStatus
-import com.drarorio.domain.enums.PaymentType
+import com.norratia.core.model.chargingpoint.PaymentType
 import com.drarorio.domain.enums.SupportedCreditCardType
 import com.drarorio.domain.model.ChargingPointNew
 import com.drarorio.domain.presenter.PricePrinter

@@ -1,6 +1,6 @@
 package com.drarorio.domain.model.charging_session
 
-import com.drarorio.domain.enums.PaymentType
+import com.norratia.core.model.chargingpoint.PaymentType
 import com.drarorio.domain.enums.SupportedCreditCardType
 
 /**

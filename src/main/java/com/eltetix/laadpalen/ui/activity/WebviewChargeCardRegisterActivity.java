@@ -20,7 +20,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.drarorio.domain.enums.PaymentType;
+import com.norratia.core.model.chargingpoint.PaymentType;
 import com.drarorio.domain.model.LocalPaymentMethod;
 import com.drarorio.domain.model.RemotePaymentMethod;
 import com.eltetix.laadpalen.ViewIds;

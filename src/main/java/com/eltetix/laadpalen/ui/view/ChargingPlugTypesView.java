@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.drarorio.domain.enums.PlugType;
+import com.norratia.core.model.chargingpoint.PlugType;
 import com.eltetix.laadpalen.DimenIds;
 import com.eltetix.laadpalen.LayoutIds;
 import com.eltetix.laadpalen.ViewIds;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.drarorio.domain.enums.ChargingPointStatus;
+import com.norratia.core.model.chargingpoint.ChargingPointStatus;
 import com.drarorio.domain.model.ChargingPointNew;
 import com.eltetix.laadpalen.DimenIds;
 import com.eltetix.laadpalen.LayoutIds;

@@ -28,7 +28,7 @@ class ChargingGroup(val chargingPoints: List<ChargingPointNew>) {
     val address: String
         get() = chargingPoints.first().address
 
-    val city: String
+    val city: String?
         get() = chargingPoints.first().city
 
     val coordinates: Coordinates

@@ -2,7 +2,7 @@ package com.norratia.core.model.chargingpoint
 
 import com.norratia.core.model.location.Location
 import java.util.UUID
-import rl.CurrentDay
+import util.IsoDateFormat
 
 data class ChargingPointNew(
     val uuid: UUID,
@@ -43,18 +43,17 @@ data class ChargingPointNew(
     /**
      * Takes the first connector in set iteration order, and 0 when there are no connectors.
      */
-    fun getPower(): Int {
-        return connectors.map { it.power }.firstOrNull() ?: 0
-    }
+    val power: Int
+        get() = connectors.map { it.power }.firstOrNull() ?: 0
 
-    fun getCity() = location.city
+    val city get() = location.city
 
-    fun getCoordinates() = location.coordinates
+    val coordinates get() = location.coordinates
 
     /**
      * Throws when location.address is null, so call only when an address is known.
      */
-    fun getAddress(): String = location.address!!
+    val address: String get() = location.address!!
 
     /**
      * Example: postal code "1234" and city "X" give "1234 X"; a missing city gives "" even when a
@@ -94,10 +93,10 @@ data class ChargingPointNew(
     fun isOpened24by7() = openingTimes?.size == 7 && openingTimes.all { it.isChargingPointOpened24h() }
 
     fun isOpened24h() = openingTimes?.any {
-        it.name == CurrentDay.currentDayName() && it.isChargingPointOpened24h()
+        it.name == IsoDateFormat.todayName() && it.isChargingPointOpened24h()
     } ?: false
 
     fun isOpenedNow() = openingTimes?.any {
-        it.name == CurrentDay.currentDayName() && it.isChargingPointOpenedNow()
+        it.name == IsoDateFormat.todayName() && it.isChargingPointOpenedNow()
     } ?: false
 }
