@@ -1,6 +1,6 @@
 package com.drarorio.network.request
 
-import com.drarorio.domain.model.Coordinates
+import com.norratia.core.model.location.Coordinates
 import com.google.gson.annotations.SerializedName
 
 /**

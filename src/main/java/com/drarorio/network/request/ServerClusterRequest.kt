@@ -3,7 +3,7 @@ package com.drarorio.network.request
 import com.norratia.core.model.chargingpoint.ChargingPointStatus
 import com.norratia.core.model.chargingpoint.PaymentType
 import com.norratia.core.model.chargingpoint.PlugType
-import com.drarorio.domain.model.Coordinates
+import com.norratia.core.model.location.Coordinates
 import com.google.gson.annotations.SerializedName
 
 /**

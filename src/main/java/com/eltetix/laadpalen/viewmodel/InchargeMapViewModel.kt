@@ -35,7 +35,7 @@ import com.norratia.core.model.chargingpoint.ChargingPointNew
 import com.norratia.core.model.location.Coordinates
 import com.norratia.feature.favorites.addmonitored.MonitoringTimeSelectionActivity
 import com.norratia.incharge.core.network.model.activesession.NetworkActiveChargingSession
-import app.ui.Optional
+import com.drarorio.domain.model.Optional
 import config.RemoteConfig
 import controllers.ChargingLocationLoader
 import controllers.ChargingLocationPointController

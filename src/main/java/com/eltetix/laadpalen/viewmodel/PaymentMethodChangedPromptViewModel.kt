@@ -2,7 +2,7 @@ package com.eltetix.laadpalen.viewmodel
 
 import androidx.lifecycle.ViewModel
 import app.charging.LocalPaymentMethodManager
-import app.ui.Optional
+import com.drarorio.domain.model.Optional
 import com.drarorio.domain.model.LocalPaymentMethod
 import io.reactivex.BackpressureStrategy
 import reactive.toLiveData
