@@ -3,7 +3,6 @@ package com.drarorio.domain.model
 import com.norratia.core.model.chargingpoint.ChargingPointStatus
 import com.norratia.core.model.chargingpoint.ConnectorNew
 import com.norratia.core.model.location.Location
-import gn.emptyConnectorSet
 
 /**
  * Only the two EVSE identifiers are optional; connectors default to emptyConnectorSet() when none
@@ -17,5 +16,5 @@ data class ChargingPointSearchTrace(
     val stationId: Long,
     val location: Location,
     val status: ChargingPointStatus,
-    val connectors: Set<ConnectorNew> = emptyConnectorSet()
+    val connectors: Set<ConnectorNew> = emptySet()
 )
