@@ -19,7 +19,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.Toolbar
 import com.drarorio.domain.enums.ActivityRequestCode
-import com.drarorio.domain.model.ChargingPointNew
+import com.norratia.core.model.chargingpoint.ChargingPointNew
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.MultiplePermissionsReport

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.norratia.core.model.chargingpoint.ChargingPointStatus;
-import com.drarorio.domain.model.ChargingPointNew;
+import com.norratia.core.model.chargingpoint.ChargingPointNew;
 import com.eltetix.laadpalen.DimenIds;
 import com.eltetix.laadpalen.LayoutIds;
 import com.eltetix.laadpalen.StringIds;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.drarorio.domain.model.UsedChargingPoint;
-import com.drarorio.domain.model.charging_session.ChargingSession;
-import com.drarorio.domain.model.charging_session.ChargingSessionCost;
+import com.drarorio.domain.model.chargingSession.ChargingSession;
+import com.drarorio.domain.model.chargingSession.ChargingSessionCost;
 import com.eltetix.laadpalen.ColorIds;
 import com.eltetix.laadpalen.LayoutIds;
 import com.eltetix.laadpalen.ViewIds;

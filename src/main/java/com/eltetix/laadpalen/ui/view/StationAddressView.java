@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.drarorio.domain.model.ChargingPointNew;
+import com.norratia.core.model.chargingpoint.ChargingPointNew;
 
 import com.eltetix.laadpalen.LayoutIds;
 import com.eltetix.laadpalen.ViewIds;
