@@ -1,8 +1,8 @@
 package monitoring
 
 import app.charging2.LocalChargingPointsRepository
-import mapping.toMonitorPostRequest
-import mapping.toMonitoredChargingPoint
+import app.mapping.toMonitorPostRequest
+import app.mapping.toMonitoredChargingPoint
 import app.network.api.ChargingPointApi
 import com.norratia.core.model.charginggroup.ChargingGroup
 import com.norratia.core.model.groupppingspec.MonitoredChargingGroupSpecification

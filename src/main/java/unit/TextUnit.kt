@@ -56,3 +56,10 @@ value class TextUnit internal constructor(
         val Unspecified = pack(0L, Float.NaN)
     }
 }
+
+/**
+ * The unit type goes in the upper bits and the float's bits in the lower 32, as rawType and value
+ * read them back.
+ */
+internal fun pack(unitType: Long, v: Float): TextUnit =
+    TextUnit(unitType or (v.toBits().toLong() and 0xFFFFFFFFL))

@@ -1,6 +1,6 @@
 package com.drarorio.network
 
-import mapping.toChargingGroup
+import app.mapping.toChargingGroup
 import com.norratia.core.model.charginggroup.ChargingGroupV2
 import com.norratia.incharge.core.network.model.chargingpointgroup.NetworkChargingPointGroup
 

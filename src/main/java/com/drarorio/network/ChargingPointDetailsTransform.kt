@@ -1,6 +1,6 @@
 package com.drarorio.network
 
-import mapping.toChargingPoint
+import app.mapping.toChargingPoint
 import com.norratia.core.model.chargingpoint.ChargingPointNew
 import com.norratia.incharge.core.network.model.chargingpoint.NetworkChargingPoint
 

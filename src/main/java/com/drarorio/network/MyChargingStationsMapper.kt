@@ -13,8 +13,8 @@ internal object MyChargingStationsMapper : Function1<StationsDto, List<Station>>
         // connectorId. Schedule, point and autostart states go through their enum of() lookups.
         return stationsDto.stations.map { dto ->
             Station(
-                name = dto.name,
-                state = ScheduleState.of(dto.scheduleState),
+                stationName = dto.name,
+                scheduleState = ScheduleState.of(dto.scheduleState),
                 imageUrl = dto.imageUrl,
                 chargingPointsStatuses = dto.chargingPointsStatuses.map { pointStatusDto ->
                     StationChargingPointStatus(

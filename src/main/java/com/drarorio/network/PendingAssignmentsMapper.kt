@@ -12,8 +12,8 @@ internal object PendingAssignmentsMapper : (ServerPendingAssignments) -> Pending
      */
     override fun invoke(it: ServerPendingAssignments): PendingAssignments {
         return PendingAssignments(
-            pending = it.pendingAssignments,
-            ongoing = it.ongoingAssignments.map { assignment ->
+            pendingAssignments = it.pendingAssignments,
+            ongoingAssignments = it.ongoingAssignments.map { assignment ->
                 Assignment(
                     cardNumber = assignment.cardNumber,
                     status = when (assignment.status) {

@@ -12,5 +12,5 @@ internal object PriceOptimizedChargingConfigMapper :
      */
     override fun invoke(
         it: GetPriceOptimizedChargingConfigWithStateDto
-    ): PriceOptimizedChargingConfigWithState = toPriceOptimizedConfigAndState(it)
+    ): PriceOptimizedChargingConfigWithState = it.toPriceOptimizedConfigAndState()
 }

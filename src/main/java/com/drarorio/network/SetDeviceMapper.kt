@@ -17,7 +17,7 @@ object SetDeviceMapper : (Response<DeviceResponse>) -> IncomingRegisteringDevice
             httpResponse.isSuccessful -> {
                 // serverTime is null when the X-Server-Time header is absent.
                 val serverTime = httpResponse.headers()["X-Server-Time"]?.let { time ->
-                    IsoDateFormat.instance.parseUtc(time)
+                    IsoDateFormat.parseUtc(time)
                 }
                 when {
                     // Only a 201 whose body carries an xToken gives New. A 201 without a token,

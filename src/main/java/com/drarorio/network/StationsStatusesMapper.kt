@@ -11,7 +11,7 @@ internal object StationsStatusesMapper : Function1<StationsStatusesDto, List<Sta
         // station name comes from stationName.
         return stationsStatusesDto.stationsChargingPointsStatuses.map { dto ->
             StationChargingPointsStatuses(
-                name = dto.stationName,
+                stationName = dto.stationName,
                 chargingPointsStatuses = dto.chargingPointsStatuses.map { pointDto ->
                     StationChargingPointStatus(
                         connectorId = pointDto.connectorId,

@@ -10,7 +10,7 @@ internal object WhitelistedCardsMapper :
         // Copies each card one to one, keeping the server's order and any duplicates.
         return cardDto.cards.map { card ->
             WhitelistedCard(
-                cardNumber = card.cardNumber,
+                number = card.cardNumber,
                 active = card.active,
             )
         }

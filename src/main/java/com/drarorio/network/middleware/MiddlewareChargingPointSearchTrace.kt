@@ -7,8 +7,8 @@ import com.norratia.incharge.core.network.model.search.NetworkChargingPointSearc
 
 import java.util.HashSet
 
-import mapping.toChargingPointStatus
-import mapping.toPlugType
+import app.mapping.toChargingPointStatus
+import app.mapping.toPlugType
 
 /**
  * Turns search results into domain traces. Results that lack the data needed to show them are
@@ -29,7 +29,7 @@ object MiddlewareChargingPointSearchTrace {
                 // into one set entry.
                 connectorSet.add(
                     ConnectorNew(
-                        uuid = -1,
+                        id = -1,
                         power = connectorPower,
                         plugType = connectorPlugType.toPlugType(),
                     ),

@@ -14,12 +14,12 @@ import app.stdlib.ServiceMethodMarker
 import java.util.HashSet
 import java.util.UUID
 
-import mapping.toCategory
-import mapping.toChargingPointStatus
-import mapping.toOpeningTime
-import mapping.toPlugType
-import mapping.toPriceComponents
-import mapping.toSupportedRemoteChargingPaymentMethods
+import app.mapping.toCategory
+import app.mapping.toChargingPointStatus
+import app.mapping.toOpeningTime
+import app.mapping.toPlugType
+import app.mapping.toPriceComponents
+import app.mapping.toSupportedRemoteChargingPaymentMethods
 
 object MiddlewareChargingPointTranslations {
     /**
@@ -37,7 +37,7 @@ object MiddlewareChargingPointTranslations {
             if (connectorPower >= 0 && connectorPlugType != null) {
                 connectorSet.add(
                     ConnectorNew(
-                        uuid = connectorId,
+                        id = connectorId,
                         power = connectorPower.toInt(),
                         plugType = connectorPlugType.toPlugType(),
                     ),

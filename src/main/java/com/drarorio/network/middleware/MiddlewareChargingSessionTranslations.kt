@@ -16,7 +16,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.UUID
 
-import mapping.toPaymentType
+import app.mapping.toPaymentType
 
 import ids.IdGenerator
 
