@@ -3,13 +3,14 @@ package app.flow;
 import java.util.Iterator;
 
 import kotlin.Unit;
+import kotlin.sequences.Sequence;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public abstract class SuspendCollector {
     public abstract Object process(Object item, Continuation cont);
 
-    public final Object collect(Flow flow, Continuation cont) {
+    public final Object collect(Sequence flow, Continuation cont) {
         Iterator iterator = flow.iterator();
 
         Object result = collectIterator(iterator, cont);

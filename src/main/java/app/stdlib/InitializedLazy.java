@@ -2,6 +2,8 @@ package app.stdlib;
 
 import java.io.Serializable;
 
+import kotlin.Lazy;
+
 /**
  * A Lazy with its value fixed at construction, so nothing is ever computed. A null value prints as
  * "null".

@@ -1,5 +1,7 @@
 package app.stdlib;
 
+import kotlin.Pair;
+
 public abstract class TuplesKt {
     /**
      * Passes both arguments to Pair in order, with no null check here.

@@ -4,6 +4,8 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 import java.io.Closeable;
 import java.util.List;
 
@@ -37,12 +39,12 @@ public interface SupportSqliteDatabase
 
     public abstract boolean isOpen();
 
-    public abstract Cursor query(SqliteQuery query);
+    public abstract Cursor query(SupportSQLiteQuery query);
 
     /**
      * Same as query, plus a CancellationSignal.
      */
-    public abstract Cursor queryWithSignal(SqliteQuery query, CancellationSignal signal);
+    public abstract Cursor queryWithSignal(SupportSQLiteQuery query, CancellationSignal signal);
 
     public abstract Cursor rawQuery(String s);
 
