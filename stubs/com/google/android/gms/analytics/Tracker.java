@@ -2,18 +2,13 @@
 // logs uncaught exceptions before handing them on to the handler that was in place; nothing is sent anywhere.
 package com.google.android.gms.analytics;
 
-import android.content.Context;
 import android.util.Log;
 
 public class Tracker {
-    private final Context context;
-    private final int configResId;
     private Thread.UncaughtExceptionHandler previousHandler;
     private Thread.UncaughtExceptionHandler reportingHandler;
 
-    Tracker(Context context, int configResId) {
-        this.context = context;
-        this.configResId = configResId;
+    Tracker() {
     }
 
     public synchronized void enableExceptionReporting(boolean enable) {
