@@ -5,6 +5,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class NetworkConnector(
     val id: Long,
-    val power: Int,
+    val power: Int = 0,
     val pluginType: NetworkPlugType,
 )
