@@ -13,8 +13,8 @@ class ChargingPointConfigurationComparator : Comparator<ChargingPointNew> {
         // the lowercasing independent of the device locale. A null id on either side compares as
         // equal.
         if (point1.status == point2.status) {
-            val chargingPoint1IdNumber = point1.idNumber?.lowercase(Locale.ROOT)
-            val chargingPoint2IdNumber = point2.idNumber?.lowercase(Locale.ROOT)
+            val chargingPoint1IdNumber = point1.getIdNumber()?.lowercase(Locale.ROOT)
+            val chargingPoint2IdNumber = point2.getIdNumber()?.lowercase(Locale.ROOT)
 
             if (chargingPoint1IdNumber != null && chargingPoint2IdNumber != null) {
                 return chargingPoint1IdNumber.compareTo(chargingPoint2IdNumber)

@@ -13,7 +13,7 @@ class ChargingFilter {
     ): Boolean {
         // A location passes if at least one of its points passes. A location with no points never
         // passes.
-        return chargingLocation.chargingPoints.any { this.isChargingPointAllowed(chargingFilterParams, it) }
+        return chargingLocation.getChargingPoints().any { this.isChargingPointAllowed(chargingFilterParams, it) }
     }
 
     private fun isChargingPointStatusAllowed(

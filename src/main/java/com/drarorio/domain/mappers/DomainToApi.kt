@@ -12,14 +12,14 @@ fun SendCreditCardDetailsParams.toApi() = PaymentsRequest(
     merchantAccount = registrationMerchantAccount,
     countryCode = countryCode,
     returnUrl = returnUrl,
-    paymentMethodData = paymentMethod.toApi()
+    paymentMethod = paymentMethod.toApi()
 )
 
 /**
  * Card fields are copied as given; nothing is encrypted or decrypted in this mapping.
  */
 fun SendCreditCardDetailsMethod.toApi() = PaymentsRequest.PaymentMethod(
-    encryptedCardNum = encryptedNumber,
+    encryptedCardNumber = encryptedNumber,
     encryptedExpiryMonth = encryptedExpiryMonth,
     encryptedExpiryYear = encryptedExpiryYear,
     encryptedSecurityCode = encryptedSecurityCode,

@@ -28,7 +28,7 @@ object ChargingGroupTransformations {
       address = chargingGroup.address,
       city = chargingGroup.city,
       coordinates = chargingGroup.coordinates,
-      powerLevel = chargingGroup.powerLevel,
+      watts = chargingGroup.powerLevel,
       plugTypes = chargingGroup.plugTypes.sortedBy { it.name }
         .toSet(),
     )
