@@ -14,12 +14,12 @@ object MiddlewarePaymentTranslations {
         // absent.
         return if (serverPaymentMethod.hashToken == null || serverPaymentMethod.type == null) null else {
             RemotePaymentMethod(
-                hashToken = serverPaymentMethod.hashToken,
-                type = serverPaymentMethod.type.toPaymentType(),
-                brand  = serverPaymentMethod.creditCardType,
-                name = if (serverPaymentMethod.type == NetworkPaymentType.CHARGECARD && (serverPaymentMethod.name == null || serverPaymentMethod.name.containsCaseInsensitive("unknown"))) serverPaymentMethod.attributes?.number else serverPaymentMethod.name,
+                hashToken = serverPaymentMethod.hashToken!!,
+                type = serverPaymentMethod.type!!.toPaymentType(),
+                creditCardType  = serverPaymentMethod.creditCardType,
+                name = if (serverPaymentMethod.type == NetworkPaymentType.CHARGECARD && (serverPaymentMethod.name == null || serverPaymentMethod.name!!.containsCaseInsensitive("unknown"))) serverPaymentMethod.attributes?.number else serverPaymentMethod.name,
                 displayName = serverPaymentMethod.displayName,
-                emailAddress = serverPaymentMethod.emailAddress,
+                email = serverPaymentMethod.emailAddress,
                 rfid = serverPaymentMethod.attributes?.rfid,
                 attributes = RemotePaymentAttributes(serverPaymentMethod.attributes?.emsp ?: "", serverPaymentMethod.attributes?.active)
             )
