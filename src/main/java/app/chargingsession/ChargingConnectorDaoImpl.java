@@ -6,56 +6,52 @@ import java.util.Collections;
 import java.util.List;
 
 import app.charging.session.ChargingConnector;
-import v6.j_2;
-import v6.r_2;
-import v6.x_2;
-import database.sqlite.k_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class ChargingConnectorDaoImpl implements ChargingConnectorDao {
-    public final r_2 database;
+    public final RoomDatabase database;
 
-    public final j_2 insertAdapter;
+    public final EntityInsertionAdapter<ChargingConnector> insertAdapter;
 
-    public final x_2 deleteByIdStatement;
+    public final SharedSQLiteStatement deleteByIdStatement;
 
-    public final x_2 deleteByUuidStatement;
+    public final SharedSQLiteStatement deleteByUuidStatement;
 
-    public ChargingConnectorDaoImpl(final r_2 database) {
+    public ChargingConnectorDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new j_2(database) {
+        this.insertAdapter = new EntityInsertionAdapter<ChargingConnector>(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // OR REPLACE overwrites a row with the same id instead of failing, so inserting
                 // again acts as an update.
                 return "INSERT OR REPLACE INTO `charging_connector` (`id`,`chargingPointUUID`,`power`,`plugType`) VALUES (?,?,?,?)";
             }
 
-            @Override
-            public void i(k_2 stmt, Object value) {
-                bind(stmt, (ChargingConnector) value);
-            }
-
             // Parameter indexes 1 to 4 must follow the column order in the INSERT above.
-            public void bind(k_2 stmt, ChargingConnector value) {
-                stmt.K(1, value.getId());
-                stmt.s(2, value.getChargingPointUUID());
-                stmt.K(3, value.getPower());
+            @Override
+            public void bind(SupportSQLiteStatement stmt, ChargingConnector value) {
+                stmt.bindLong(1, value.getId());
+                stmt.bindString(2, value.getChargingPointUUID());
+                stmt.bindLong(3, value.getPower());
                 // Stored as the constant name; a null plug type makes the switch throw
                 // NullPointerException.
                 final String _tmp = __PlugType_enumToString(value.getPlugType());
-                stmt.s(4, _tmp);
+                stmt.bindString(4, _tmp);
             }
         };
-        this.deleteByIdStatement = new x_2(database) {
+        this.deleteByIdStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM charging_connector WHERE id = ?";
                 return _query;
             }
         };
-        this.deleteByUuidStatement = new x_2(database) {
+        this.deleteByUuidStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM charging_connector WHERE chargingPointUUID = ?";
                 return _query;
             }
@@ -68,34 +64,34 @@ public final class ChargingConnectorDaoImpl implements ChargingConnectorDao {
 
     @Override
     public void insert(final ChargingConnector chargingConnector) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.j(chargingConnector);
-            this.database.E();
+            this.insertAdapter.insert(chargingConnector);
+            this.database.setTransactionSuccessful();
         } finally {
-            // Runs even when the insert throws, in which case E() is skipped.
-            this.database.i();
+            // Runs even when the insert throws, in which case setTransactionSuccessful() is skipped.
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteByChargingPointUUID(final String chargingPointUUID) {
-        this.database.d();
-        final k_2 _stmt = this.deleteByUuidStatement.b();
-        _stmt.s(1, chargingPointUUID);
-        // The parameter is bound before the try, and the outer finally passes the statement to h()
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.deleteByUuidStatement.acquire();
+        _stmt.bindString(1, chargingPointUUID);
+        // The parameter is bound before the try, and the outer finally passes the statement to release()
         // even if execution fails.
         try {
-            this.database.e();
+            this.database.beginTransaction();
             try {
-                _stmt.z();
-                this.database.E();
+                _stmt.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.i();
+                this.database.endTransaction();
             }
         } finally {
-            this.deleteByUuidStatement.h(_stmt);
+            this.deleteByUuidStatement.release(_stmt);
         }
     }
 
