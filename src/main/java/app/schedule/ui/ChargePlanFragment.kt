@@ -470,7 +470,7 @@ class ChargePlanFragment : BaseChargePlanFragment() {
         return chargePlanPeriods.map { plan ->
             Entry(
                 (plan.startTime.toEpochSecond(ZoneOffset.UTC) - rangeStartEpoch).toFloat(),
-                plan.percentage
+                plan.percentage.toFloat()
             )
         }
     }
