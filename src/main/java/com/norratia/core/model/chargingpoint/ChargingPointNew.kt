@@ -43,18 +43,17 @@ data class ChargingPointNew(
     /**
      * Takes the first connector in set iteration order, and 0 when there are no connectors.
      */
-    fun getPower(): Int {
-        return connectors.map { it.power }.firstOrNull() ?: 0
-    }
+    val power: Int
+        get() = connectors.map { it.power }.firstOrNull() ?: 0
 
-    fun getCity() = location.city
+    val city get() = location.city
 
-    fun getCoordinates() = location.coordinates
+    val coordinates get() = location.coordinates
 
     /**
      * Throws when location.address is null, so call only when an address is known.
      */
-    fun getAddress(): String = location.address!!
+    val address: String get() = location.address!!
 
     /**
      * Example: postal code "1234" and city "X" give "1234 X"; a missing city gives "" even when a
