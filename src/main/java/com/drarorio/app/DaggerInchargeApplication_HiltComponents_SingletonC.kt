@@ -68,7 +68,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponent
 import errorscreen.ErrorScreenInjector
@@ -104,7 +105,7 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         val application: Application,
     ) : GeneratedComponent,
         InchargeApplication_GeneratedInjector,
-        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 
         private val analyticsModule = AnalyticsModule()
         private val configModule = ConfigModule()
@@ -174,7 +175,7 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         val locationRepository: LocationRepository by lazy { daoProvider.provideLocationDao(database) }
         val chargingSessionScheduler by lazy { ChargingSessionScheduler(application) }
         val activeSessionsViewModel by lazy { ActiveSessionsViewModel(chargingApi, locationRepository, tokenStore) }
-        val chargingSessionPoller by lazy { ChargingSessionPoller(locationRepository, tokenStore, Dispatchers.IO) }
+        val chargingSessionPoller by lazy { ChargingSessionPoller(app.repository.SessionRepositoryImpl(chargingApi), tokenStore, Dispatchers.IO) }
         val chargingSessionController by lazy {
             ChargingSessionController(
                 chargingApi,
@@ -210,7 +211,7 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
     ) : ActivityRetainedComponent,
         GeneratedComponent,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
 
         private val lifecycle = RetainedLifecycleImpl()
 
