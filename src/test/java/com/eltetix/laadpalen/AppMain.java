@@ -25,9 +25,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The program's start (README): Robolectric creates the manifest's Application, the launcher
- * activity is started by the launcher intent and resumed, then what the screen shows is printed
- * and the window is saved as target/screen.png. Run it with
+ * The program's start (README): the backend stand-in starts on this machine and the app is pointed
+ * at it (system property api.baseUrl), Robolectric creates the manifest's Application, the launcher
+ * activity is started by the launcher intent and resumed, then what the screen shows is printed,
+ * the window is saved as target/screen.png and the screen it moves on to is named. Run it with
  * {@code mvn -q test -Dtest=AppMain -Dsurefire.failIfNoSpecifiedTests=false}.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,12 +45,29 @@ public class AppMain {
         return controller.setup().get();
     }
 
+    /** Runs the main looper until the activity starts another screen, or the time is up. */
+    public static Intent nextScreen(Activity activity, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        Intent next = null;
+        while (next == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
+    }
+
     @Test
     public void start() throws Exception {
+        backend.BackendServer server = null;
+        if (System.getProperty("api.baseUrl") == null) {
+            server = backend.BackendServer.start(0);
+            System.setProperty("api.baseUrl", server.baseUrl());
+        }
+        System.out.println("Backend: " + System.getProperty("api.baseUrl"));
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         Activity activity = launch();
-        ShadowLooper.idleMainLooper();
         System.out.println("Screen: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView().getRootView();
         print(root, "  ");
@@ -61,9 +79,10 @@ public class AppMain {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Picture: " + png.getAbsolutePath());
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        if (next != null) {
-            System.out.println("Next screen: " + next.getComponent());
+        Intent next = nextScreen(activity, 10_000);
+        System.out.println("Next screen: " + (next == null ? "none" : next.getComponent().getClassName()));
+        if (server != null) {
+            server.stop();
         }
     }
 
