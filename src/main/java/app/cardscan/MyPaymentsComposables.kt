@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import app.core.ColorIds
 import app.core.StringRes
@@ -36,7 +37,7 @@ object MyPaymentsComposables {
             fontFamily = Fonts.fontFamily(),
             fontWeight = x3.a0_2.b.c(),
             fontSize = 16.sp,
-            textAlign = d4.j_2.b.a()
+            textAlign = TextAlign.Center
         )
     }
 
@@ -52,7 +53,7 @@ object MyPaymentsComposables {
             fontFamily = Fonts.fontFamily(),
             fontWeight = x3.a0_2.b.c(),
             fontSize = 16.sp,
-            textAlign = d4.j_2.b.a()
+            textAlign = TextAlign.Center
         )
     }
 
@@ -64,7 +65,7 @@ object MyPaymentsComposables {
             fontFamily = Fonts.fontFamily(),
             fontWeight = x3.a0_2.b.c(),
             fontSize = 16.sp,
-            textAlign = d4.j_2.b.a()
+            textAlign = TextAlign.Center
         )
     }
 
@@ -80,7 +81,7 @@ object MyPaymentsComposables {
             fontFamily = Fonts.fontFamily(),
             fontWeight = x3.a0_2.b.c(),
             fontSize = 16.sp,
-            textAlign = d4.j_2.b.a()
+            textAlign = TextAlign.Center
         )
     }
 

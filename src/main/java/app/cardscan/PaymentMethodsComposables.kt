@@ -1,17 +1,17 @@
 package app.cardscan
 
+import androidx.compose.material3.SnackbarData
 import androidx.compose.runtime.Composable
-import u1.m1_2
 
 /**
- * Passes the received m1_2 unchanged to SnackBar.
+ * Passes the received SnackbarData unchanged to SnackBar.
  */
 object PaymentMethodsComposables {
 
     /**
      * Snack bar content
      */
-    val snackbarContent: @Composable (m1_2) -> Unit = { data ->
+    val snackbarContent: @Composable (SnackbarData) -> Unit = { data ->
         SnackBar(snackbarData = data)
     }
 }

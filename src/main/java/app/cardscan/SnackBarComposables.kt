@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import app.common.CommonColors
 import app.common.CommonStrings
@@ -29,7 +30,7 @@ object SnackBarComposables {
             fontFamily = Fonts.fontFamily(),
             fontWeight = x3.a0_2.b.c(),
             fontSize = 16.sp,
-            textAlign = d4.j_2.b.a()
+            textAlign = TextAlign.Center
         )
     }
 
@@ -41,7 +42,7 @@ object SnackBarComposables {
             fontFamily = Fonts.fontFamily(),
             fontWeight = x3.a0_2.b.c(),
             fontSize = 16.sp,
-            textAlign = d4.j_2.b.a()
+            textAlign = TextAlign.Center
         )
     }
 }

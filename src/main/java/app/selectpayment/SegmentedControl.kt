@@ -1,6 +1,7 @@
 package app.selectpayment
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -18,8 +19,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import fonts.appFontFamily
 import s2.g0_2
@@ -67,8 +70,8 @@ fun SegmentedControl(
             modifier = modifier
                     .fillMaxWidth()
                     .background(g0_2.b.d()),
-            horizontalArrangement = e1.c_2.a.b(),
-            verticalAlignment = l2.c_2.a.l()
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.Top
         ) {
             items.forEachIndexed { index, item ->
                 lastSelectedIndex = index
@@ -97,13 +100,13 @@ fun SegmentedControl(
                         else g0_2.b.d(),
                     )
                 ) {
-                    Box(modifier = modifier.fillMaxHeight(), contentAlignment = l2.c_2.a.e()
+                    Box(modifier = modifier.fillMaxHeight(), contentAlignment = Alignment.Center
                     ) {
                         Text(
                             text = item,
                             fontWeight = x3.a0_2.b.d(),
                             fontFamily = appFontFamily,
-                            textAlign = d4.j_2.b.a(),
+                            textAlign = TextAlign.Center,
                             style = TextStyle().copy(color = g0_2.b.a())
                         )
                     }

@@ -23,7 +23,7 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
-import androidx.compose.ui.focus.k_2
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.Key
@@ -706,10 +706,10 @@ class SearchTextFieldContent(
 }
 
 class ClearFocusEffect(
-    private val focusManager: k_2,
+    private val focusManager: FocusManager,
 ) : suspend (CoroutineScope) -> Unit {
     fun onEffect() {
-        focusManager.f()
+        focusManager.clearFocus()
     }
 
     /**

@@ -7,6 +7,7 @@ import okhttp3.Call
 import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
  * Builds two Retrofit clients, each with its own call factory: the token endpoint uses
@@ -34,7 +35,7 @@ internal class AuthenticationNetworkService(
             .callFactory(appOkhttpCallFactory)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(tg.d_2())
-            .addConverterFactory(ug.c_2.a(networkJson, "application/json".toMediaType()))
+            .addConverterFactory(networkJson.asConverterFactory("application/json".toMediaType()))
             .build()
             .create(AuthenticationAppNetworkAPI::class.java)
 

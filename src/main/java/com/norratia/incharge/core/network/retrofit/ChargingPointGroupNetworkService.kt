@@ -7,6 +7,7 @@ import okhttp3.Call
 import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
  * Wraps one Retrofit client whose base URL comes from BaseUrlHolderTwo.
@@ -22,8 +23,7 @@ internal class ChargingPointGroupNetworkService(
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(tg.d_2())
                     .addConverterFactory(
-                            ug.c_2.a(
-                                    networkJson,
+                            networkJson.asConverterFactory(
                                     "application/json".toMediaType(),
                             ),
                     )

@@ -8,6 +8,7 @@ import okhttp3.Call
 import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 internal class GooglePlacesNetworkService(
         networkJson: Json,
@@ -27,8 +28,7 @@ internal class GooglePlacesNetworkService(
                             ),
                     )
                     .addConverterFactory(
-                            ug.c_2.a(
-                                    networkJson,
+                            networkJson.asConverterFactory(
                                     "application/json".toMediaType(),
                             ),
                     )

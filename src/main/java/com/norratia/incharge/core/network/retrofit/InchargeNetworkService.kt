@@ -14,6 +14,7 @@ import okhttp3.Call
 import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 internal class InchargeNetworkService(
     networkJson: Json,
@@ -26,8 +27,7 @@ internal class InchargeNetworkService(
             .callFactory(okhttpCallFactory)
             .addConverterFactory(GsonConverterFactory.create())
             .addConverterFactory(
-                ug.c_2.a(
-                    networkJson,
+                networkJson.asConverterFactory(
                     "application/json".toMediaType(),
                 ),
             )
