@@ -3,7 +3,7 @@ package app.favorites;
 import events.AnalyticsEvent;
 import events.EventTracker;
 
-import gn.s_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each track method only delegates to its log method. Both events use category FAVOURITE_STATIONS
@@ -15,7 +15,7 @@ public abstract class FavoriteStationsAnalytics {
     }
 
     public static final void logOpenLocationDetailsTap(EventTracker analyticsTracker) {
-        analyticsTracker.track(new AnalyticsEvent("FAVOURITE_STATIONS", s_2.e(new AnalyticsEvent.Param("TAPPED_OPEN_LOCATION_DETAILS", "true"))));
+        analyticsTracker.track(new AnalyticsEvent("FAVOURITE_STATIONS", CollectionsKt.listOf(new AnalyticsEvent.Param("TAPPED_OPEN_LOCATION_DETAILS", "true"))));
     }
 
     public static final void trackAddToMonitor(EventTracker analyticsTracker) {
@@ -23,6 +23,6 @@ public abstract class FavoriteStationsAnalytics {
     }
 
     public static final void logAddToMonitorTap(EventTracker analyticsTracker) {
-        analyticsTracker.track(new AnalyticsEvent("FAVOURITE_STATIONS", s_2.e(new AnalyticsEvent.Param("TAPPED_ADD_TO_MONITOR", "true"))));
+        analyticsTracker.track(new AnalyticsEvent("FAVOURITE_STATIONS", CollectionsKt.listOf(new AnalyticsEvent.Param("TAPPED_ADD_TO_MONITOR", "true"))));
     }
 }

@@ -4,6 +4,9 @@ import android.graphics.RectF;
 import android.util.Rational;
 import android.util.Size;
 
+import androidx.camera.core.internal.utils.SizeUtil;
+import androidx.core.util.Preconditions;
+
 import java.util.Comparator;
 
 public abstract class AspectRatios {
@@ -16,7 +19,7 @@ public abstract class AspectRatios {
     public static boolean isWithinRatioTolerance(int targetVal, int vertical, Rational ratio) {
         int alignedLength = vertical;
         // vertical is expected to be a multiple of 16.
-        g5.h_2.a(alignedLength % 16 == 0);
+        Preconditions.checkArgument(alignedLength % 16 == 0);
         // Example: targetVal 720 with ratio 16/9 scales to 1280. Against an aligned length of
         // 1280, it must lie strictly between 1264 and 1296, so it passes. The lower bound never
         // drops below 0.
@@ -25,8 +28,8 @@ public abstract class AspectRatios {
     }
 
     public static boolean isRatioSupported(Size size, Rational ratio) {
-        // Uses k0.d_2.c as the size from which the 16-pixel tolerance applies.
-        return isRatioSupportedWithin(size, ratio, k0.d_2.c);
+        // Uses SizeUtil.RESOLUTION_VGA as the size from which the 16-pixel tolerance applies.
+        return isRatioSupportedWithin(size, ratio, SizeUtil.RESOLUTION_VGA);
     }
 
     public static boolean isRatioSupportedWithin(Size size, Rational ratio, Size maxSize) {
@@ -36,7 +39,7 @@ public abstract class AspectRatios {
             // yields false.
             if (ratio.equals(new Rational(size.getWidth(), size.getHeight()))) {
                 z = true;
-            } else if (k0.d_2.b(size) >= k0.d_2.b(maxSize)) {
+            } else if (SizeUtil.getArea(size) >= SizeUtil.getArea(maxSize)) {
                 z = isAlignedForRatio(size, ratio);
             }
         }

@@ -1,13 +1,13 @@
 package text.layout;
 
-import slots.GroupAnchor;
-import slots.GroupWriter;
-import slots.NodeApplier;
-import slots.RuntimeChecks;
+import androidx.compose.runtime.Anchor;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.SlotWriter;
 
 public abstract class LineMeasure
 {
-    public static final void advanceTo(GroupWriter writer, NodeApplier applier, int param)
+    public static final void advanceTo(SlotWriter writer, Applier applier, int param)
     {
         advanceUntil(writer, applier, param);
     }
@@ -16,13 +16,13 @@ public abstract class LineMeasure
      * Ends groups until param lies inside the writer's current parent. The applier moves up once
      * per node group closed, so its depth tracks the writer's nesting.
      */
-    public static final void advanceUntil(GroupWriter writer, NodeApplier applier, int param)
+    public static final void advanceUntil(SlotWriter writer, Applier applier, int param)
     {
-        while(!writer.isInParent(param))
+        while(!writer.indexInParent(param))
         {
             // Skips any remaining children so that endGroup closes the whole group.
             writer.skipToGroupEnd();
-            if(writer.isNode(writer.parentGroup()))
+            if(writer.isNode(writer.getParent()))
             {
                 applier.up();
             }
@@ -30,7 +30,7 @@ public abstract class LineMeasure
         }
     }
 
-    public static final int measure(GroupWriter writer, GroupAnchor anchor, NodeApplier applier)
+    public static final int measure(SlotWriter writer, Anchor anchor, Applier applier)
     {
         return measureRange(writer, anchor, applier);
     }
@@ -40,10 +40,10 @@ public abstract class LineMeasure
      * and returns how many nodes precede it under its nearest node parent. The applier moves down
      * into each node entered.
      */
-    public static final int measureRange(GroupWriter writer, GroupAnchor anchor, NodeApplier applier)
+    public static final int measureRange(SlotWriter writer, Anchor anchor, Applier applier)
     {
         int j = writer.anchorIndex(anchor);
-        int k = writer.currentGroup();
+        int k = writer.getCurrentGroup();
         boolean flag;
         if(k < j)
         {
@@ -53,22 +53,22 @@ public abstract class LineMeasure
         {
             flag = false;
         }
-        RuntimeChecks.check(flag);
+        ComposerKt.runtimeCheck(flag);
         advanceUntil(writer, applier, j);
         int l = measureTail(writer);
         int i = l;
-        while(writer.currentGroup() < j)
+        while(writer.getCurrentGroup() < j)
         {
-            if(writer.isInCurrentGroup(j))
+            if(writer.indexInCurrentGroup(j))
             {
-                if(writer.isCurrentNode())
+                if(writer.isNode())
                 {
-                    int i1 = writer.currentGroup();
-                    applier.down(writer.nodeAt(i1));
+                    int i1 = writer.getCurrentGroup();
+                    applier.down(writer.node(i1));
                     // Entering a node starts a new parent, so counting restarts from zero.
                     i = 0;
                 }
-                writer.enterGroup();
+                writer.startGroup();
             }
             else
             {
@@ -78,7 +78,7 @@ public abstract class LineMeasure
             }
         }
         boolean flag1;
-        if(writer.currentGroup() == j)
+        if(writer.getCurrentGroup() == j)
         {
             flag1 = true;
         }
@@ -86,7 +86,7 @@ public abstract class LineMeasure
         {
             flag1 = false;
         }
-        RuntimeChecks.check(flag1);
+        ComposerKt.runtimeCheck(flag1);
         return i;
     }
 
@@ -95,13 +95,13 @@ public abstract class LineMeasure
      * holding the current group is entered, and a node among these resets the count. Any other
      * group adds 1 if it is a node, otherwise its node count.
      */
-    public static final int measureTail(GroupWriter writer)
+    public static final int measureTail(SlotWriter writer)
     {
-        int l = writer.currentGroup();
+        int l = writer.getCurrentGroup();
         int i;
         int k;
         // Walk up to the nearest enclosing node group
-        for(k = writer.parentGroup(); k >= 0 && !writer.isNode(k); k = writer.parentOf(k))
+        for(k = writer.getParent(); k >= 0 && !writer.isNode(k); k = writer.parent(k))
         {
         }
         i = 0;
@@ -109,7 +109,7 @@ public abstract class LineMeasure
         int j = k + 1;
         while(j < l)
         {
-            if(writer.isInsideGroup(l, j))
+            if(writer.indexInGroup(l, j))
             {
                 if(writer.isNode(j))
                 {

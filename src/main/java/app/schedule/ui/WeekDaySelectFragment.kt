@@ -19,7 +19,6 @@ import com.eltetix.laadpalen.databinding.FragmentMyChargingStationsSelectDayBind
 import com.eltetix.laadpalen.viewmodel.MyChargingStationEditScheduleViewModel
 import com.eltetix.laadpalen.viewmodel.WeekSchedule
 import dagger.hilt.android.AndroidEntryPoint
-import do_.p_2
 import androidx.core.content.ContextCompat
 
 /**
@@ -148,7 +147,7 @@ class WeekDaySelectFragment : Fragment() {
                 WeekDay.SATURDAY -> getString(StringRes.saturday) // Saturday
                 WeekDay.SUNDAY -> getString(StringRes.sunday) // Sunday
             }
-            return p_2.X0(res).toString()
+            return res.trim()
         }
 
         /**

@@ -1,6 +1,5 @@
 package app.ui.text
 
-import a4.h_2
 import android.graphics.Shader
 import android.text.TextPaint
 import android.text.style.CharacterStyle
@@ -11,6 +10,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.ShaderBrush
+import androidx.compose.ui.text.platform.setAlpha
 
 // This style provides no shader while the size is unspecified or empty.
 internal class ShaderTextStyle(
@@ -36,7 +36,7 @@ internal class ShaderTextStyle(
     private val shader: State<Shader?> = derivedStateOf(ShaderLazyInit())
 
     override fun updateDrawState(paint: TextPaint) {
-        h_2.a(paint, alpha)
+        paint.setAlpha(alpha)
         paint.shader = shader.value
     }
 
