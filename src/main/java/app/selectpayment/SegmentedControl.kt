@@ -71,7 +71,7 @@ fun SegmentedControl(
                     .fillMaxWidth()
                     .background(g0_2.b.d()),
             horizontalArrangement = Arrangement.Center,
-            verticalAlignment = Alignment.Top
+            verticalAlignment = l2.c_2.a.l()
         ) {
             items.forEachIndexed { index, item ->
                 lastSelectedIndex = index

@@ -33,10 +33,11 @@ import com.eltetix.laadpalen.util.BuildEnvironment;
 import feature.payment.di.DaggerPaymentComponent;
 import feature.payment.ui.R;
 
+import i.f0.g_2;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import kotlin.text.StringsKt;
 
 import io.reactivex.Single;
 import io.reactivex.rxkotlin.SubscribersKt;
@@ -234,7 +235,7 @@ public final class WirelaneCreditCardRegisterActivity extends InchargeActivity {
 
                 return true;
             } else if ("https".equals(uri.getScheme())) {
-                if (StringsKt.endsWith(url, "pdf", false)) {
+                if (g_2.F(url, "pdf", false, 2, null)) {
                     message = "https://docs.google.com/gview?embedded=true&url=" + url;
                     view.loadUrl(message);
                 } else {
