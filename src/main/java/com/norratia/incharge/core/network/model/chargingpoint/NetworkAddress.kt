@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class NetworkAddress(
-    val address: String? = null,
+    val address: String,
     val city: String? = null,
     val country: String? = null,
 )

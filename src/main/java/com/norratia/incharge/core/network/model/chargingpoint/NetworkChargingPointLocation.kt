@@ -4,9 +4,9 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class NetworkChargingPointLocation(
-    val coordinates: NetworkChargingPointCoordinates,
     val address: String? = null,
     val city: String? = null,
     val postalCode: String? = null,
     val country: String? = null,
+    val coordinates: NetworkChargingPointCoordinates,
 )
