@@ -18,6 +18,6 @@ object DatabaseModule {
      */
     @Singleton
     @Provides
-    fun provideDatabase(@ApplicationContext context: Context) = AppDatabase.factory.getInstance(context)
+    fun provideDatabase(@ApplicationContext context: Context) = AppDatabase.create(context)
 
 }
