@@ -9,7 +9,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.drarorio.domain.enums.ActivityRequestCode
 import com.eltetix.laadpalen.ui.activity.SplashActivity
-import fb.j_2
+import com.google.android.gms.common.api.ResolvableApiException
 
 fun Activity.getScreenSize(): Point {
     val display = this.windowManager.defaultDisplay
@@ -50,11 +50,11 @@ fun Activity.isLightStatusBarOff() = window.decorView.systemUiVisibility xor Vie
 /**
  * Call this to start the fix for the gps settings.
  */
-fun Activity.resolveLocationSettings(exception: j_2) {
+fun Activity.resolveLocationSettings(exception: ResolvableApiException) {
     try {
         // The request code is the enum ordinal, so reordering ActivityRequestCode changes the code
         // the result arrives with.
-        exception.c(
+        exception.startResolutionForResult(
             this,
             ActivityRequestCode.ENABLE_GPS_SETTING.ordinal
         )

@@ -8,7 +8,7 @@ import androidx.core.app.NotificationCompat
 import app.core.R
 import com.google.firebase.messaging.RemoteMessage
 import com.eltetix.laadpalen.ui.activity.SplashActivity
-import util.getColorCompat
+import app.extensions3.getColorCompat
 
 /**
  * This class makes it easy to build notifications without repeating common code like adding

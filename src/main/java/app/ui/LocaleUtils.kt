@@ -34,7 +34,7 @@ abstract class LocaleUtils {
                 context.packageManager.getPackageInfo(
                     context.packageName,
                     0
-                ).versionName
+                ).versionName ?: ""
             } catch(e: Exception) {
                 e.printStackTrace()
                 ""

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.drarorio.network.NinjaTurtlesApi
 import com.drarorio.network.response.FaqCategory
 import com.google.gson.Gson
-import ei.AppConfig
+import app.config.AppConfig
 import io.reactivex.Observable
 import java.lang.reflect.Type
 import app.ui.LocaleUtils
@@ -52,7 +52,7 @@ class FaqController(private val applicationContext: Context, val api: NinjaTurtl
 
     val languageCodes: ArrayList<String>
         get() {
-            val list = LocaleUtils.languageCodes()
+            val list = LocaleUtils.getDeviceLanguages()
             // Added last, so loadFaqs tries English only after the other codes.
             list.add("en")
             return list
@@ -78,7 +78,7 @@ class FaqController(private val applicationContext: Context, val api: NinjaTurtl
     }
 
     fun setSelectedFaqIndex(index: Int) {
-        config.setInt(AppConfig.ConfigKey.SELECTED_FAQ_QUESTION_INDEX, index)
+        config.putLong(AppConfig.ConfigKey.SELECTED_FAQ_QUESTION_INDEX, index.toLong())
     }
 
     // Requests the FAQ per language in order and keeps the first non-empty result

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import com.eltetix.laadpalen.databinding.ActivityProgressBinding
-import statusbar.isLightStatusBar
-import statusbar.setLightStatusBar
+import app.extensions3.isLightStatusBarOff
+import app.extensions3.setLightStatusBar
 import androidx.core.content.ContextCompat
 
 /**
@@ -22,7 +22,7 @@ class ProgressActivity : Activity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
 
-        setLightStatusBar(this, intent.getBooleanExtra(
+        setLightStatusBar(intent.getBooleanExtra(
             BUNDLE_KEY_LIGHT_STATUS_BAR, false))
 
         setContentView(binding.root)
@@ -109,7 +109,7 @@ class ProgressActivity : Activity() {
             )
             newActivity.putExtra(
                 BUNDLE_KEY_LIGHT_STATUS_BAR,
-                activity.isLightStatusBar()
+                activity.isLightStatusBarOff()
             )
             activity.startActivity(newActivity)
         }
