@@ -11,7 +11,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics2.AnalyticsScreen
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.core.LayoutIds
-import app.extensions.getStatusBarHeight
+import app.extensions3.getStatusBarHeight
 import app.ui.LinkSpan
 import app.ui.TextStyles
 import com.eltetix.laadpalen.controller.FaqController
@@ -39,7 +39,7 @@ class FaqDetailFragment : FaqFragmentBase() {
         binding.scrollContent.setPadding(0, paddingTop, 0, 0)
         binding.iconView.setOnClickListener(::onBackClick)
         // This throws if no FAQ was selected before this fragment was opened.
-        val faq = faqController.getSelectedFaq()!!
+        val faq = faqController.selectedFaq!!
         binding.bodyText.text = faq.question
         faq.content?.let { TextStyles.setHtmlText(binding.tvDetailsUpper, it) }
         // This must run after the HTML is set so the URL spans it produced exist. If content is

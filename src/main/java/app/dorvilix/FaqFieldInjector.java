@@ -16,6 +16,6 @@ public abstract class FaqFieldInjector implements MembersInjector {
   }
 
   public static void injectAnalyticsTracker(FaqDetailFragment fragment, AnalyticsTracker analyticsTracker) {
-    fragment.analyticsTracker = analyticsTracker;
+    fragment.nuonAnalytics = analyticsTracker;
   }
 }

@@ -9,8 +9,8 @@ import app.analytics2.AnalyticsScreen
 import app.core.LayoutIds2
 import app.core.ViewIds
 import app.history.ui.FaqArrayAdapter
-import app.ui.statusBarHeight
-import app.ui.viewBinding
+import app.extensions3.getStatusBarHeight
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.eltetix.laadpalen.controller.FaqController
 import com.eltetix.laadpalen.databinding.FragmentFaqBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -29,7 +29,7 @@ class FaqFragment : SettingsFragmentBase() {
 
     private fun setupFaqList() {
         val requireActivity = requireActivity()
-        val faqListItems = faqController.buildFaqList()
+        val faqListItems = faqController.faqList
         binding.faqList.adapter = FaqArrayAdapter(requireActivity, faqListItems)
         // FaqDetailFragment gets no arguments, so the tapped position reaches it only through the
         // controller and must be stored before the transaction.
@@ -67,7 +67,7 @@ class FaqFragment : SettingsFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
 
         val requireActivity = requireActivity()
-        val statusBarHeight = statusBarHeight(requireActivity)
+        val statusBarHeight = requireActivity.getStatusBarHeight()
         binding.contentLayout.setPadding(0, statusBarHeight, 0, 0)
 
         binding.iconView.setOnClickListener { clickedView ->

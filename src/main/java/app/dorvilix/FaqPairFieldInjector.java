@@ -16,6 +16,6 @@ public abstract class FaqPairFieldInjector implements MembersInjector {
   }
 
   public static void injectAnalyticsTracker(FaqFragment fragment, AnalyticsTracker analyticsTracker) {
-    fragment.analyticsTracker = analyticsTracker;
+    fragment.nuonAnalytics = analyticsTracker;
   }
 }

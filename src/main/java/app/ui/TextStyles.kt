@@ -8,14 +8,14 @@ import androidx.core.text.HtmlCompat
 
 import app.core.ColorIds
 import com.google.android.material.textfield.TextInputEditText
-import util.DimensionUtils
+import app.extensions3.getColorCompat
 
 abstract class TextStyles {
     companion object {
         fun setPrimaryTextColor(textView: TextView) {
             val context = textView.context
             val colorRes = ColorIds.primaryText
-            val color = DimensionUtils.resolveColor(context, colorRes)
+            val color = context.getColorCompat(colorRes)
             textView.setTextColor(color)
         }
 
@@ -39,20 +39,14 @@ abstract class TextStyles {
         fun setSecondaryTextColor(textView: TextView) {
             val context = textView.context
             textView.setTextColor(
-                DimensionUtils.resolveColor(
-                    context,
-                    ColorIds.secondaryText
-                )
+                context.getColorCompat(ColorIds.secondaryText)
             )
         }
 
         fun setHintTextColor(textView: TextView) {
             val context = textView.context
             textView.setTextColor(
-                DimensionUtils.resolveColor(
-                    context,
-                    ColorIds.hintText
-                )
+                context.getColorCompat(ColorIds.hintText)
             )
         }
 

@@ -31,7 +31,7 @@ class FaqArrayAdapter(context: Context, private val items:ArrayList<Any>) : Arra
             val view = inflater.inflate(LayoutIds.itemFaqQuestion, parent, false)
             val text = view.findViewById<TextView>(ViewIds.faqQuestionText)
             val question = items[position] as FaqCategory.FaqQuestion
-            text.text = question.question
+            text!!.text = question.question
             return view
         } else {
             val view = inflater.inflate(LayoutIds.itemFaqCategory, parent, false)
@@ -39,7 +39,7 @@ class FaqArrayAdapter(context: Context, private val items:ArrayList<Any>) : Arra
             // Any item that is not a FaqQuestion must be a String, or this cast throws
             // ClassCastException.
             val category = items[position] as String
-            text.text = category
+            text!!.text = category
             return view
         }
 

@@ -37,14 +37,18 @@ public final class FragmentFaqDetailBinding implements ViewBinding {
   @NonNull
   public final TextView bodyText;
 
+  @NonNull
+  public final TextView tvDetailsUpper;
+
   public FragmentFaqDetailBinding(@NonNull ScrollView rootView, @NonNull ImageView iconView,
       @NonNull ScrollView scrollContent, @NonNull TextView titleText,
-      @NonNull TextView bodyText) {
+      @NonNull TextView bodyText, @NonNull TextView tvDetailsUpper) {
     this.rootView = rootView;
     this.iconView = iconView;
     this.scrollContent = scrollContent;
     this.titleText = titleText;
     this.bodyText = bodyText;
+    this.tvDetailsUpper = tvDetailsUpper;
   }
 
   @Override
@@ -100,8 +104,14 @@ public final class FragmentFaqDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.tv_details_upper;
+      TextView tvDetailsUpper = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvDetailsUpper == null) {
+        break missingId;
+      }
+
       return new FragmentFaqDetailBinding((ScrollView) rootView, iconView, scrollContent,
-          titleText, bodyText);
+          titleText, bodyText, tvDetailsUpper);
     }
     // The id left by the break becomes its resource name, so the message names the missing view.
     String missingId = rootView.getResources().getResourceName(id);
