@@ -10,7 +10,7 @@ import app.core.LayoutIds
 import app.core.StringRes
 import app.map.camera.Country
 import app.ui.TextStyles
-import app.util.statusBarHeight
+import app.extensions3.getStatusBarHeight
 import com.eltetix.laadpalen.databinding.FragmentLegalBinding
 import com.eltetix.laadpalen.viewmodel.LegalViewModel
 
@@ -35,13 +35,13 @@ class LegalFragment : HomeFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val topInset = statusBarHeight(requireActivity())
+        val topInset = requireActivity().getStatusBarHeight()
         binding.scrollView.setPadding(0, topInset, 0, 0)
 
         binding.logoImage.setOnClickListener { onBackClicked(it) }
 
         populateTexts()
-        val country = viewModel.getCountry()
+        val country = viewModel.country
 
         country.observe(viewLifecycleOwner) { country ->
             country?.let {

@@ -34,9 +34,11 @@ public final class FragmentLegalBinding implements ViewBinding {
 
   public final TextView linkText;
 
+  public final TextView tvImprint;
+
   public FragmentLegalBinding(ScrollView rootView, ImageView logoImage,
       ScrollView scrollView, TextView headerText, TextView bodyText,
-      TextView footerText, TextView linkText) {
+      TextView footerText, TextView linkText, TextView tvImprint) {
     this.rootView = rootView;
     this.logoImage = logoImage;
     this.scrollView = scrollView;
@@ -44,6 +46,7 @@ public final class FragmentLegalBinding implements ViewBinding {
     this.bodyText = bodyText;
     this.footerText = footerText;
     this.linkText = linkText;
+    this.tvImprint = tvImprint;
   }
 
   @Override
@@ -110,8 +113,14 @@ public final class FragmentLegalBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.tv_imprint;
+      TextView tvImprint = ViewBindings.findChildViewById(rootView, id);
+      if (tvImprint == null) {
+        break missingId;
+      }
+
       return new FragmentLegalBinding((ScrollView) rootView, logoImage, scrollView, headerText,
-          bodyText, footerText, linkText);
+          bodyText, footerText, linkText, tvImprint);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,5 +21,5 @@ class LegalViewModel(private val userController: DeviceRegistrar) : ViewModel() 
      */
     fun getVersionPrefix() = userController.getUserId().substring(0, 6)
 
-    fun getLegalInfo(context: Context) = LocaleUtils.legalInfo(context)
+    fun getLegalInfo(context: Context) = LocaleUtils.getAppVersionName(context)
 }
