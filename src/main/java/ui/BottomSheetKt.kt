@@ -7,7 +7,7 @@ import com.eltetix.laadpalen.android.ui.bottomsheet.BottomSheetState
  * Converts the raw behavior state on every read; nothing is cached.
  */
 val BottomSheetBehavior<*>.sheetState: BottomSheetState
-    get() = BottomSheetState.fromState(this.state)
+    get() = BottomSheetState.fromValue(this.state)
 
 /**
  * Maps each state to its BottomSheetBehavior constant; any state outside these five throws

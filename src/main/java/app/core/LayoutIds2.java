@@ -208,6 +208,7 @@ public abstract class LayoutIds2 {
     public static final int activity_no_internet_connection = com.eltetix.laadpalen.R.layout.activity_no_internet_connection;
     public static final int activity_price_component_details = com.eltetix.laadpalen.R.layout.activity_price_component_details;
     public static final int activityProgress = com.eltetix.laadpalen.R.layout.activity_progress;
+    public static final int activityBottomSheet = com.eltetix.laadpalen.R.layout.activity_bottom_sheet;
     public static final int activityQuickStart = com.eltetix.laadpalen.R.layout.activity_quick_start;
     public static final int activityRating = com.eltetix.laadpalen.R.layout.activity_rating;
     public static final int activityReportV2 = com.eltetix.laadpalen.R.layout.activity_report_v2;

@@ -13,9 +13,9 @@ import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.eltetix.laadpalen.android.LocaliseActivity
-import nl.nuon.laadpalen.android_ui.databinding.ActivityBottomSheetBinding
-import app.injection.nointernet.getSheetState
-import app.injection.nointernet.setSheetState
+import com.eltetix.laadpalen.databinding.ActivityBottomSheetBinding
+import ui.sheetState
+import ui.setSheetState
 
 abstract class AppBottomSheetActivity<T : ViewBinding> : LocaliseActivity() {
     /**
@@ -54,7 +54,7 @@ abstract class AppBottomSheetActivity<T : ViewBinding> : LocaliseActivity() {
     fun collapseOrClose() {
         // The first call hides the sheet, and the hidden-state callback then finishes the
         // activity. Only an already hidden sheet finishes directly.
-        if (svBottomSheetBehavior.getSheetState() != BottomSheetState.HIDDEN) {
+        if (svBottomSheetBehavior.sheetState != BottomSheetState.HIDDEN) {
             svBottomSheetBehavior.setSheetState(BottomSheetState.HIDDEN)
         } else {
             finish()
