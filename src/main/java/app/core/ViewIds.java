@@ -251,7 +251,7 @@ public abstract class ViewIds {
     public static final int faq_title_text = com.eltetix.laadpalen.R.id.faq_title_text;
     public static final int tv_details_upper = com.eltetix.laadpalen.R.id.tv_details_upper;
     public static final int tv_imprint = com.eltetix.laadpalen.R.id.tv_imprint;
-    public static final int dimView = com.eltetix.laadpalen.R.id.dim_view;
+    public static final int vOverlay = com.eltetix.laadpalen.R.id.v_overlay;
     public static final int svBottomSheet = com.eltetix.laadpalen.R.id.sv_bottom_sheet;
     public static final int btnClose = com.eltetix.laadpalen.R.id.btn_close;
     public static final int fe = com.eltetix.laadpalen.R.id.fe;

@@ -68,7 +68,8 @@ public final class ActivityBottomSheetBinding implements ViewBinding {
     int id;
     // id holds the last id tried, so the exception below names the view that was missing.
     missingId: {
-      id = ViewIds.dimView;
+      // The field is dimView, but its layout id is v_overlay.
+      id = ViewIds.vOverlay;
       final View dimView = ViewBindings.findChildViewById(rootView, id);
       if (dimView == null) {
         break missingId;

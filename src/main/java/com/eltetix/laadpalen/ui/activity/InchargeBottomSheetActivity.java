@@ -11,8 +11,8 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.eltetix.laadpalen.ViewIds;
 import com.eltetix.laadpalen.LayoutIds;
-import com.eltetix.laadpalen.extensions.BottomSheetUtils;
-import com.eltetix.laadpalen.ui.sheets.BottomSheetState;
+import ui.BottomSheetKtKt;
+import com.eltetix.laadpalen.android.ui.bottomsheet.BottomSheetState;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,7 @@ public abstract class InchargeBottomSheetActivity extends InchargeActivity {
         if (bottomSheetBehavior == null) {
             Intrinsics.throwUninitializedPropertyAccessException("svBottomSheetBehavior");
         }
-        BottomSheetUtils.setState(bottomSheetBehavior, BottomSheetState.EXPANDED);
+        BottomSheetKtKt.setSheetState(bottomSheetBehavior, BottomSheetState.EXPANDED);
 
         View vOverlay = findCachedView(ViewIds.vOverlay);
         Intrinsics.checkNotNullExpressionValue(vOverlay, "vOverlay");
@@ -65,14 +65,14 @@ public abstract class InchargeBottomSheetActivity extends InchargeActivity {
         if (bottomSheetBehavior == null) {
             Intrinsics.throwUninitializedPropertyAccessException("svBottomSheetBehavior");
         }
-        BottomSheetState bottomSheetState = BottomSheetUtils.getState(bottomSheetBehavior);
+        BottomSheetState bottomSheetState = BottomSheetKtKt.getSheetState(bottomSheetBehavior);
 
         if (bottomSheetState != BottomSheetState.HIDDEN) {
             BottomSheetBehavior<View> bottomSheetBehavior1 = this.bottomSheetBehavior;
             if (bottomSheetBehavior1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("svBottomSheetBehavior");
             }
-            BottomSheetUtils.setState(bottomSheetBehavior1, BottomSheetState.HIDDEN);
+            BottomSheetKtKt.setSheetState(bottomSheetBehavior1, BottomSheetState.HIDDEN);
         } else {
             finish();
         }
@@ -93,7 +93,7 @@ public abstract class InchargeBottomSheetActivity extends InchargeActivity {
         bottomSheetBehavior = from;
 
         // The sheet starts hidden so that expandSheet can bring it up.
-        BottomSheetUtils.setState(from, BottomSheetState.HIDDEN);
+        BottomSheetKtKt.setSheetState(from, BottomSheetState.HIDDEN);
 
         LayoutInflater layoutInflater = getLayoutInflater();
 

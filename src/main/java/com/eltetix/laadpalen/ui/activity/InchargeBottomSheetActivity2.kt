@@ -16,8 +16,9 @@ import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.eltetix.laadpalen.LayoutIds
 import com.eltetix.laadpalen.ViewIds
-import com.eltetix.laadpalen.util.BottomSheetUtils
-import com.eltetix.laadpalen.ui.sheets.BottomSheetState
+import ui.setSheetState
+import ui.sheetState
+import com.eltetix.laadpalen.android.ui.bottomsheet.BottomSheetState
 
 /**
  * Subclasses provide the sheet content through inflateBinding; this class owns the surrounding
@@ -28,7 +29,7 @@ abstract class InchargeBottomSheetActivity2<T: ViewBinding> : InchargeActivity()
      * Created on first lookup. Ids not found store null, and getOrPut looks up null entries again
      * on the next call.
      */
-    private var viewCache: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     protected lateinit var svBottomSheetBehavior: BottomSheetBehavior<View>
 
@@ -44,8 +45,8 @@ abstract class InchargeBottomSheetActivity2<T: ViewBinding> : InchargeActivity()
      * only happens when the sheet is already hidden.
      */
     protected fun hideSheet() {
-        if (BottomSheetUtils.getState(svBottomSheetBehavior) != BottomSheetState.HIDDEN) {
-            BottomSheetUtils.setState(svBottomSheetBehavior, BottomSheetState.HIDDEN)
+        if (svBottomSheetBehavior.sheetState != BottomSheetState.HIDDEN) {
+            svBottomSheetBehavior.setSheetState(BottomSheetState.HIDDEN)
         } else {
             finish()
         }
@@ -63,7 +64,7 @@ abstract class InchargeBottomSheetActivity2<T: ViewBinding> : InchargeActivity()
 
         svBottomSheetBehavior = BottomSheetBehavior.from(findCachedView(ViewIds.svBottomSheet) as NestedScrollView)
         // The sheet starts hidden so that expandSheet slides it in.
-        BottomSheetUtils.setState(svBottomSheetBehavior, BottomSheetState.HIDDEN)
+        svBottomSheetBehavior.setSheetState(BottomSheetState.HIDDEN)
 
         // Content goes inside the sheet's scroll view, so it scrolls with the sheet.
         binding = inflateBinding(layoutInflater, findCachedView(ViewIds.svBottomSheet) as NestedScrollView, true)
@@ -113,7 +114,7 @@ abstract class InchargeBottomSheetActivity2<T: ViewBinding> : InchargeActivity()
 
     @CallSuper
     protected open fun expandSheet() {
-        BottomSheetUtils.setState(svBottomSheetBehavior, BottomSheetState.EXPANDED)
+        svBottomSheetBehavior.setSheetState(BottomSheetState.EXPANDED)
         // Matches the alpha onSlide gives at offset 0.
         findCachedView(ViewIds.vOverlay)!!.alpha = 1f
     }
