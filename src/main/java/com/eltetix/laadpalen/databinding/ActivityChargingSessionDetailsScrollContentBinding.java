@@ -215,6 +215,12 @@ public final class ActivityChargingSessionDetailsScrollContentBinding implements
    * Inflates with no parent, so the root gets no layout params from a container and is not
    * attached anywhere.
    */
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ActivityChargingSessionDetailsScrollContentBinding inflate(
       @NonNull LayoutInflater inflater) {

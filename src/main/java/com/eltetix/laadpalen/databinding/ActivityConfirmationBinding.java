@@ -60,6 +60,12 @@ public final class ActivityConfirmationBinding implements ViewBinding {
     this.divider = divider;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ActivityConfirmationBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -84,6 +84,12 @@ public final class ActivityDorviLixFiltersBinding implements ViewBinding {
     this.sortFlow = sortFlow;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ActivityDorviLixFiltersBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

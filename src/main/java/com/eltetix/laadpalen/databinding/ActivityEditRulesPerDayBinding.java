@@ -30,6 +30,12 @@ public final class ActivityEditRulesPerDayBinding implements ViewBinding {
     this.contentLayout = contentLayout;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ActivityEditRulesPerDayBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

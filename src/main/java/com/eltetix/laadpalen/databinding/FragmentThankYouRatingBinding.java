@@ -50,6 +50,12 @@ public final class FragmentThankYouRatingBinding implements ViewBinding {
     this.divider = divider;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootLayout;
+  }
+
   @NonNull
   public static FragmentThankYouRatingBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -29,6 +29,7 @@ public final class ViewCreditCardBinding implements ViewBinding{
     public ViewCreditCardBinding(View root, ImageView imageView, FrameLayout frameLayout, TextView textView, View innerView){
         this.root=root;this.imageView=imageView;this.frameLayout=frameLayout;this.textView=textView;this.innerView=innerView;
     }
+    @Override @NonNull public View getRoot(){ return root; }
     /**
      * Children are looked up in a fixed order and the chain stops at the first absent one. id
      * always holds the last id tried, so the exception names exactly that view. A view found under

@@ -22,6 +22,7 @@ public final class ViewDescriptionScrapeBinding implements ViewBinding{
     public final TextView textView1;
     public final TextView textView2;
     public ViewDescriptionScrapeBinding(View root, TextView textView1, TextView textView2){ this.root=root;this.textView1=textView1;this.textView2=textView2; }
+    @Override @NonNull public View getRoot(){ return root; }
     @NonNull public static ViewDescriptionScrapeBinding bind(@NonNull View view){
         // textView2 is looked up only after textView1 is found, so with both missing the error
         // names the first id.

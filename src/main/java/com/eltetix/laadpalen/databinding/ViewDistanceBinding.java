@@ -23,6 +23,7 @@ public final class ViewDistanceBinding implements ViewBinding{
     public final ImageView imageView;
     public final TextView textView;
     public ViewDistanceBinding(View root, ImageView imageView, TextView textView){ this.root=root;this.imageView=imageView;this.textView=textView; }
+    @Override @NonNull public View getRoot(){ return root; }
     /**
      * Fails with NullPointerException naming the first absent id, checking the image first and
      * then the text. A view of the wrong type at either id fails the cast instead.

@@ -58,6 +58,7 @@ public final class ViewFiltersChipsBinding implements ViewBinding{
         this.imageView1=imageView1;this.imageView2=imageView2;this.imageView3=imageView3;this.imageView4=imageView4;this.imageView5=imageView5;this.imageView6=imageView6;this.imageView7=imageView7;this.imageView8=imageView8;this.imageView9=imageView9;this.imageView10=imageView10;this.imageView11=imageView11;this.imageView12=imageView12;
         this.relativeLayout1=relativeLayout1;this.relativeLayout2=relativeLayout2;this.relativeLayout3=relativeLayout3;this.relativeLayout4=relativeLayout4;this.relativeLayout5=relativeLayout5;this.textView=textView;
     }
+    @Override @NonNull public View getRoot(){ return root; }
     /**
      * Each lookup runs only if the previous one succeeded, and id is updated just before each
      * lookup. The thrown message therefore names the first missing id in the order cards 1 to 5,

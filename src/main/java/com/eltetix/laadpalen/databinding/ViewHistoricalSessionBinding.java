@@ -41,6 +41,7 @@ public final class ViewHistoricalSessionBinding implements ViewBinding{
     public ViewHistoricalSessionBinding(View root, ImageView imageView, LinearLayout linearLayout, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, View innerView){
         this.root=root;this.imageView=imageView;this.linearLayout=linearLayout;this.textView1=textView1;this.textView2=textView2;this.textView3=textView3;this.textView4=textView4;this.textView5=textView5;this.textView6=textView6;this.textView7=textView7;this.textView8=textView8;this.innerView=innerView;
     }
+    @Override @NonNull public View getRoot(){ return root; }
     /**
      * Lookup order is image, layout, texts 1 to 8, then the plain view. The first absent id stops
      * the chain and is the one named in the exception.

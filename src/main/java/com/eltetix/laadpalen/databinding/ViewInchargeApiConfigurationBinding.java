@@ -23,6 +23,7 @@ public final class ViewInchargeApiConfigurationBinding implements ViewBinding{
     public final ImageView imageView;
     public final TextView textView;
     public ViewInchargeApiConfigurationBinding(View root, ImageView imageView, TextView textView){ this.root=root;this.imageView=imageView;this.textView=textView; }
+    @Override @NonNull public View getRoot(){ return root; }
     /**
      * The image is checked before the text, and whichever is absent first is named in the
      * NullPointerException. A wrong view type at either id fails the cast.

@@ -23,6 +23,7 @@ public final class ViewNuonButtonBinding implements ViewBinding{
     public final ImageView imageView;
     public final TextView textView;
     public ViewNuonButtonBinding(View root, ImageView imageView, TextView textView){ this.root=root;this.imageView=imageView;this.textView=textView; }
+    @Override @NonNull public View getRoot(){ return root; }
     /**
      * Looks up the image first, then the text. The exception names whichever is missing first.
      */

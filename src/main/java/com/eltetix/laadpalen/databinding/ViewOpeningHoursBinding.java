@@ -24,6 +24,7 @@ public final class ViewOpeningHoursBinding implements ViewBinding{
     public final TextView textView;
     public final UnderlinedTextView underlinedTextView;
     public ViewOpeningHoursBinding(View root, TextView textView, UnderlinedTextView underlinedTextView){ this.root=root;this.textView=textView;this.underlinedTextView=underlinedTextView; }
+    @Override @NonNull public View getRoot(){ return root; }
     /**
      * The second id must hold an UnderlinedTextView or a subclass. A plain TextView there fails
      * the cast with ClassCastException, not the missing-view message.

@@ -31,6 +31,7 @@ public final class ViewPaymentMethodChangedPromptBinding implements ViewBinding{
     public final View view1;
     public final View view2;
     public final ChargingSessionPaymentDetailsView paymentDetailsView;
+    @Override @NonNull public ConstraintLayout getRoot(){ return rootLayout; }
     /**
      * Inflates with no parent and without attaching, so the caller must add the returned layout
      * where it is needed.

@@ -20,6 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.eltetix.laadpalen.ui.view.InchargeCheckBox;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the scroll content of the card registration screen, including the Adyen card number and
@@ -66,6 +67,12 @@ public final class ActivityCreditCardRegisterScrollContentBinding implements Vie
     public final TextInputLayout inputLayout5;
 
     public final View footerDivider;
+
+    @Override
+    @NonNull
+    public NestedScrollView getRoot() {
+        return scrollView;
+    }
 
     @NonNull
     public static ActivityCreditCardRegisterScrollContentBinding inflate(
