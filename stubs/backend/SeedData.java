@@ -29,6 +29,8 @@ final class SeedData {
     static final String PROPERTY = "backend.data";
 
     String about;
+    /** When set, every request must carry it in Ocp-Apim-Subscription-Key. */
+    String subscriptionKey;
     Versions versions = new Versions();
     List<Location> locations = new ArrayList<>();
     List<Account> accounts = new ArrayList<>();
@@ -106,10 +108,9 @@ final class SeedData {
         String type;
     }
 
-    /** A user of the platform, linked to a device by POST login/emobilityplatform. */
+    /** A user of the platform; BackendState.login links it to a device. */
     static final class Account {
         String username;
-        String password;
         List<PaymentMethod> paymentMethods = new ArrayList<>();
     }
 
