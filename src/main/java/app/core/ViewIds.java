@@ -809,4 +809,15 @@ public abstract class ViewIds {
     public static final int y1 = com.eltetix.laadpalen.R.id.y1;
     public static final int zoom_in_button = com.eltetix.laadpalen.R.id.zoom_in_button;
     public static final int zoom_out_button = com.eltetix.laadpalen.R.id.zoom_out_button;
+    public static final int negative_rating_comment_input = com.eltetix.laadpalen.R.id.negative_rating_comment_input;
+    public static final int negative_rating_submit_button = com.eltetix.laadpalen.R.id.negative_rating_submit_button;
+    public static final int negative_rating_cancel_button = com.eltetix.laadpalen.R.id.negative_rating_cancel_button;
+    public static final int charging_point_description_text = com.eltetix.laadpalen.R.id.charging_point_description_text;
+    public static final int my_profile_content_layout = com.eltetix.laadpalen.R.id.my_profile_content_layout;
+    public static final int my_profile_back_button = com.eltetix.laadpalen.R.id.my_profile_back_button;
+    public static final int my_profile_refresh_button = com.eltetix.laadpalen.R.id.my_profile_refresh_button;
+    public static final int my_profile_login_button = com.eltetix.laadpalen.R.id.my_profile_login_button;
+    public static final int my_profile_logged_in_layout = com.eltetix.laadpalen.R.id.my_profile_logged_in_layout;
+    public static final int my_profile_logged_out_layout = com.eltetix.laadpalen.R.id.my_profile_logged_out_layout;
+    public static final int my_profile_progress = com.eltetix.laadpalen.R.id.my_profile_progress;
 }
