@@ -20,7 +20,7 @@ import com.eltetix.laadpalen.databinding.SnackbarErrorYellowBinding
 import com.eltetix.laadpalen.databinding.SnackbarPeekHoursBinding
 import com.norratia.core.model.chargingpoint.PriceComponentType
 import extensions.setVisibleOrGone
-import nl.nuon.laadpalen.android_ui.databinding.SnackbarErrorBinding
+import com.eltetix.laadpalen.databinding.SnackbarErrorBinding
 import app.permission.PermissionCallback
 import app.permission.PermissionHelper
 import app.core.ColorIds

@@ -16,7 +16,7 @@ import com.norratia.component.charging_indicator.ChargingIndicatorComponent;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import nl.nuon.laadpalen.android_ui.databinding.ViewLoadingBinding;
+import com.eltetix.laadpalen.databinding.ViewLoadingBinding;
 
 import favorites.R;
 

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.eltetix.laadpalen.android.LocaliseActivity
-import nl.nuon.laadpalen.android_ui.databinding.ActivityBottomSheetBinding
+import com.eltetix.laadpalen.databinding.ActivityBottomSheetBinding
 import app.injection.nointernet.getSheetState
 import app.injection.nointernet.setSheetState
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.Toast
 import com.norratia.core.model.chargingpoint.PlugType
-import nl.nuon.laadpalen.android_ui.databinding.ViewChargingPlugTypesBinding
+import com.eltetix.laadpalen.databinding.ViewChargingPlugTypesBinding
 import resources.R
 
 /**

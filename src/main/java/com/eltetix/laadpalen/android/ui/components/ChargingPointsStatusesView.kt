@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import com.norratia.core.model.chargingpoint.ChargingPointNew
 import com.norratia.core.model.chargingpoint.ChargingPointStatus
-import nl.nuon.laadpalen.android_ui.databinding.ViewChargingGroupStateBinding
+import com.eltetix.laadpalen.databinding.ViewChargingGroupStateBinding
 import resources.R
 
 /**

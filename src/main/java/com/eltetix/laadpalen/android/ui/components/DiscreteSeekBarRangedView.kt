@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import com.github.guilhe.views.SeekBarRangedView
 import compat.ContextUtils
-import nl.nuon.laadpalen.android_ui.databinding.ViewDiscreteSeekbarRangedBinding
+import com.eltetix.laadpalen.databinding.ViewDiscreteSeekbarRangedBinding
 import resources.R
 import app.injection.nointernet.toBitmap
 import util.NumberFormatter

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.norratia.core.model.chargingpoint.ChargingPointNew
-import nl.nuon.laadpalen.android_ui.databinding.ViewOperatorBinding
+import com.eltetix.laadpalen.databinding.ViewOperatorBinding
 import resources.R
 
 class OperatorView @JvmOverloads constructor(
