@@ -58,7 +58,7 @@ public final class ChargingConnectorDaoImpl implements ChargingConnectorDao {
         };
     }
 
-    public static List requiredTypeConverters() {
+    public static List getRequiredConverters() {
         return Collections.emptyList();
     }
 

@@ -200,17 +200,17 @@ public final class ChargingPointDaoImpl implements ChargePointDao {
             @Override
             public void bind(final SupportSQLiteStatement stmt,
                              final DatabaseMonitoredChargingPoint value) {
-                stmt.bindLong(1, value.getDatabaseId());
+                stmt.bindLong(1, value.getId());
                 stmt.bindString(2, value.getChargingPointUUID());
                 // Dates go through the date converter as longs. A null result is stored as NULL
                 // and reads back as a null date.
-                final Long _tmp = __dateConverter.fromDate(value.getStartDate());
+                final Long _tmp = __dateConverter.fromDate(value.getStart());
                 if (_tmp == null) {
                     stmt.bindNull(3);
                 } else {
                     stmt.bindLong(3, _tmp);
                 }
-                final Long _tmp_1 = __dateConverter.fromDate(value.getStopDate());
+                final Long _tmp_1 = __dateConverter.fromDate(value.getStop());
                 if (_tmp_1 == null) {
                     stmt.bindNull(4);
                 } else {

@@ -79,7 +79,7 @@ public final class ChargingSessionDaoImpl implements ChargingConnectorRepository
                     @NonNull DatabaseChargingSession value) {
                 // id, sessionId and chargingPointUUID are bound without a null branch, so the last
                 // two must not be null.
-                statement.bindLong(1, value.getDatabaseId());
+                statement.bindLong(1, value.getId());
                 statement.bindString(2, value.getSessionId());
                 statement.bindString(3, value.getChargingPointUUID());
                 // A null status is stored as NULL, but both read paths throw IllegalStateException

@@ -15,12 +15,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.charging.session.DatabaseHistoricalChargingSession;
 
 import com.drarorio.domain.enums.SupportedCreditCardType;
-import com.drarorio.domain.model.chargingSession.ChargingSessionPaymentMethodPostInfo;
+import com.drarorio.domain.model.charging_session.ChargingSessionPaymentMethodPostInfo;
 import com.norratia.core.model.chargingpoint.PaymentType;
 
-import converters.BigDecimalConverter;
-import converters.ChargingSessionStatusConverter;
-import converters.DateConverter;
+import app.database.converter.BigDecimalConverter;
+import app.database.converter.ChargingSessionStatusConverter;
+import app.database.converter.DateConverter;
 
 import io.reactivex.Flowable;
 import io.reactivex.Maybe;
@@ -36,7 +36,7 @@ import java.util.concurrent.Callable;
  * of all rows, two queries that re-emit on every table change, and two lookups of the newest
  * matching session. Each instance holds its own converter objects.
  */
-public final class ChargingSessionDaoImpl2 implements ChargingSessionDao {
+public final class ChargingSessionDaoImpl2 implements FavoriteParamsStore {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<DatabaseHistoricalChargingSession> __insertionAdapterOfDatabaseHistoricalChargingSession;
@@ -68,7 +68,7 @@ public final class ChargingSessionDaoImpl2 implements ChargingSessionDao {
                                 @NonNull final DatabaseHistoricalChargingSession value) {
                 // id is bound with no null branch, so every saved entity must carry a non-null id.
                 // The readers likewise take it with getString without an isNull check.
-                stmt.bindString(1, value.getDatabaseId());
+                stmt.bindString(1, value.getId());
                 if (value.getChargingPointDisplayName() == null) {
                     stmt.bindNull(2);
                 } else {
@@ -186,19 +186,19 @@ public final class ChargingSessionDaoImpl2 implements ChargingSessionDao {
                 } else {
                     stmt.bindDouble(22, _tmp_8);
                 }
-                final Double _tmp_9 = getDecimalConverter().toDouble(value.getChargingSessionStartCostInclVat());
+                final Double _tmp_9 = getDecimalConverter().toDouble(value.getChargingSessionStartCostInclVAT());
                 if (_tmp_9 == null) {
                     stmt.bindNull(23);
                 } else {
                     stmt.bindDouble(23, _tmp_9);
                 }
-                final Double _tmp_10 = getDecimalConverter().toDouble(value.getEnergyVolumeInclVat());
+                final Double _tmp_10 = getDecimalConverter().toDouble(value.getEnergyVolumeInclVAT());
                 if (_tmp_10 == null) {
                     stmt.bindNull(24);
                 } else {
                     stmt.bindDouble(24, _tmp_10);
                 }
-                final Double _tmp_11 = getDecimalConverter().toDouble(value.getTimeChargedInclVat());
+                final Double _tmp_11 = getDecimalConverter().toDouble(value.getTimeChargedInclVAT());
                 if (_tmp_11 == null) {
                     stmt.bindNull(25);
                 } else {

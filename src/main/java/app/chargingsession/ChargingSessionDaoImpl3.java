@@ -8,7 +8,7 @@ import app.charging.session.DatabaseReactiveChargingSession;
 
 import com.norratia.incharge.core.network.model.activesession.NetworkActiveSessionMatchedPaymentMethod;
 
-import converters.ChargingSessionStatusConverter;
+import app.database.converter.ChargingSessionStatusConverter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 

@@ -4,6 +4,9 @@ import app.charging.session.DatabaseFavoriteParams;
 
 import io.reactivex.Flowable;
 
+import java.util.List;
+
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -12,8 +15,8 @@ import kotlin.coroutines.Continuation;
  */
 public interface ChargingSessionRepository {
     void saveSession(DatabaseFavoriteParams favoriteParams);
-    Object getChargingSession(Continuation continuation);
+    Object getChargingSession(Continuation<? super Unit> continuation);
     void updateSessionCost(String chargingPointUUID, double cost, double kwh, int duration, String sessionId);
     Flowable observeSessions();
-    Object removeSession(Continuation continuation);
+    Object removeSession(Continuation<? super List<DatabaseFavoriteParams>> continuation);
 }

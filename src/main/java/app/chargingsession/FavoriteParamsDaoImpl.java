@@ -18,7 +18,7 @@ import app.charging.session.DatabaseFavoriteParams;
 import com.norratia.core.model.chargingpoint.PlugType;
 import com.norratia.core.model.location.Coordinates;
 
-import converters.PlugTypeConverter;
+import app.database.converter.PlugTypeConverter;
 
 import io.reactivex.Flowable;
 
@@ -63,7 +63,7 @@ public final class FavoriteParamsDaoImpl implements ChargingSessionRepository {
         public void bind(SupportSQLiteStatement stmt, DatabaseFavoriteParams value) {
         // Operator and coordinates are bound without null checks, so both must be non-null. A null
         // Coordinates fails at getLatitude().
-        stmt.bindLong(1, value.getDatabaseId());
+        stmt.bindLong(1, value.getId());
         if (value.getRemoteId() == null) {
           stmt.bindNull(2);
         } else {

@@ -3,6 +3,7 @@ package app.chargingsession;
 import app.charging.session.DatabaseHistoricalChargingSession;
 
 import com.drarorio.domain.enums.SupportedCreditCardType;
+import com.drarorio.domain.model.charging_session.ChargingSessionPaymentMethodPostInfo;
 import com.norratia.core.model.chargingpoint.PaymentType;
 
 import io.reactivex.Flowable;
@@ -26,7 +27,10 @@ public interface FavoriteParamsStore {
             PaymentType paymentType,
             SupportedCreditCardType creditCardType);
 
-    Flowable<List<DatabaseHistoricalChargingSession>> observeFavorites();
+    /**
+     * One entry per distinct payment method used by the stored sessions.
+     */
+    Flowable<List<ChargingSessionPaymentMethodPostInfo>> observeFavorites();
 
     Flowable<List<DatabaseHistoricalChargingSession>> observeAllFavorites();
 

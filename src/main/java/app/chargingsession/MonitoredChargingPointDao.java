@@ -25,7 +25,7 @@ import com.norratia.core.model.chargingpoint.ChargingPointStatus;
 import com.norratia.core.model.chargingpoint.PlugType;
 import com.norratia.core.model.chargingpoint.PriceComponents;
 
-import converters.DateConverter;
+import app.database.converter.DateConverter;
 
 import io.reactivex.Flowable;
 

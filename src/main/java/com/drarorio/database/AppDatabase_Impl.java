@@ -243,7 +243,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // means callbacks that query or observe through this database see an open
                 // connection and a ready invalidation tracker.
                 mDatabase = db;
-                internalInitialize(db);
+                internalInitInvalidationTracker(db);
                 final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
                     for (RoomDatabase.Callback _callback : _callbacks) {
@@ -481,6 +481,29 @@ public final class AppDatabase_Impl extends AppDatabase {
         // supplies the callback that drives creation, migration and validation.
         final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `reactive_charging_session`");
+            _db.execSQL("DELETE FROM `historical_charging_session`");
+            _db.execSQL("DELETE FROM `charging_session`");
+            _db.execSQL("DELETE FROM `charging_point`");
+            _db.execSQL("DELETE FROM `charging_connector`");
+            _db.execSQL("DELETE FROM `favorite_params`");
+            _db.execSQL("DELETE FROM `monitored_charging_point`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
