@@ -15,7 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.charging.session.DatabaseHistoricalChargingSession;
 
 import com.drarorio.domain.enums.SupportedCreditCardType;
-import com.drarorio.domain.model.charging_session.ChargingSessionPaymentMethodPostInfo;
+import com.drarorio.domain.model.chargingSession.ChargingSessionPaymentMethodPostInfo;
 import com.norratia.core.model.chargingpoint.PaymentType;
 
 import app.database.converter.BigDecimalConverter;

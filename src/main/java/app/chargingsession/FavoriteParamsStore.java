@@ -3,7 +3,7 @@ package app.chargingsession;
 import app.charging.session.DatabaseHistoricalChargingSession;
 
 import com.drarorio.domain.enums.SupportedCreditCardType;
-import com.drarorio.domain.model.charging_session.ChargingSessionPaymentMethodPostInfo;
+import com.drarorio.domain.model.chargingSession.ChargingSessionPaymentMethodPostInfo;
 import com.norratia.core.model.chargingpoint.PaymentType;
 
 import io.reactivex.Flowable;
