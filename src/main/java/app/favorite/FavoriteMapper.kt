@@ -1,32 +1,33 @@
 package app.favorite
 
 import app.charging.session.DatabaseFavoriteParams
+import com.norratia.core.model.chargingpoint.PlugType
 import com.norratia.core.model.favorite.FavoriteParams
 
 object FavoriteMapper {
     /**
-     * watts is written to both watts and vermogen. toEntity passes no databaseId.
+     * watts is written to both powerMin and powerMax. toEntity passes no databaseId.
      */
     fun toEntity(params: FavoriteParams) = DatabaseFavoriteParams(
         remoteId = params.remoteId,
         coordinates = params.coordinates,
         operator = params.operator,
         address = params.address,
-        watts = params.watts,
+        powerMin = params.watts,
         plugTypes = params.plugTypes,
-        vermogen = params.watts
+        powerMax = params.watts
     )
 
     /**
-     * watts is read back from vermogen, not from watts, so only vermogen needs to survive storage.
+     * watts is read back from powerMax, so only powerMax needs to survive storage.
      */
     fun toFavoriteParams(params: DatabaseFavoriteParams) = FavoriteParams(
-        databaseId = params.databaseId,
+        id = params.id,
         remoteId = params.remoteId,
         coordinates = params.coordinates,
         operator = params.operator,
         address = params.address,
-        plugTypes = params.plugTypes,
-        watts = params.vermogen
+        plugTypes = params.plugTypes.filterIsInstance<PlugType>().toSet(),
+        watts = params.powerMax
     )
 }

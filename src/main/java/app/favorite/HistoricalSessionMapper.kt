@@ -15,7 +15,7 @@ object HistoricalSessionMapper {
      * Coordinates only as far as the location text fields are stored.
      */
     fun toEntity(historicalChargingSession: HistoricalChargingSession) = DatabaseHistoricalChargingSession(
-        sessionId = historicalChargingSession.id,
+        id = historicalChargingSession.id,
         chargingPointDisplayName = historicalChargingSession.chargingPointDisplayName,
         startDate = historicalChargingSession.startDate,
         address = historicalChargingSession.location.address,
@@ -37,9 +37,9 @@ object HistoricalSessionMapper {
         chargingSessionStartCost = historicalChargingSession.cost?.chargingSessionStartCost,
         energyVolume = historicalChargingSession.cost?.energyVolume,
         timeCharged = historicalChargingSession.cost?.timeCharged,
-        chargingSessionStartCostInclVat = historicalChargingSession.cost?.chargingSessionStartCostInclVAT,
-        energyVolumeInclVat = historicalChargingSession.cost?.energyVolumeInclVAT,
-        timeChargedInclVat = historicalChargingSession.cost?.timeChargedInclVAT,
+        chargingSessionStartCostInclVAT = historicalChargingSession.cost?.chargingSessionStartCostInclVAT,
+        energyVolumeInclVAT = historicalChargingSession.cost?.energyVolumeInclVAT,
+        timeChargedInclVAT = historicalChargingSession.cost?.timeChargedInclVAT,
         receiptNumber = historicalChargingSession.receiptNumber
     )
 
@@ -50,7 +50,7 @@ object HistoricalSessionMapper {
      * InclVat columns map to the InclVAT fields.
      */
     fun toHistoricalSession(databaseHistoricalChargingSession: DatabaseHistoricalChargingSession) = HistoricalChargingSession(
-        id = databaseHistoricalChargingSession.sessionId,
+        id = databaseHistoricalChargingSession.id,
         chargingPointDisplayName = databaseHistoricalChargingSession.chargingPointDisplayName,
         startDate = databaseHistoricalChargingSession.startDate,
         stopDate = databaseHistoricalChargingSession.stopDate,
@@ -66,9 +66,9 @@ object HistoricalSessionMapper {
             chargingSessionStartCost = databaseHistoricalChargingSession.chargingSessionStartCost,
             energyVolume = databaseHistoricalChargingSession.energyVolume,
             timeCharged = databaseHistoricalChargingSession.timeCharged,
-            chargingSessionStartCostInclVAT = databaseHistoricalChargingSession.chargingSessionStartCostInclVat,
-            energyVolumeInclVAT = databaseHistoricalChargingSession.energyVolumeInclVat,
-            timeChargedInclVAT = databaseHistoricalChargingSession.timeChargedInclVat,
+            chargingSessionStartCostInclVAT = databaseHistoricalChargingSession.chargingSessionStartCostInclVAT,
+            energyVolumeInclVAT = databaseHistoricalChargingSession.energyVolumeInclVAT,
+            timeChargedInclVAT = databaseHistoricalChargingSession.timeChargedInclVAT,
             minutePriceDurationInSeconds = databaseHistoricalChargingSession.minutePriceDurationInSeconds
         ),
         paymentName = databaseHistoricalChargingSession.paymentName,
