@@ -17,7 +17,7 @@ class SessionRepository(private val database: AppDatabase) : LocationRepository 
 
         data.forEach { session ->
 
-            database.userDao.insert(
+            database.getUserDao().insert(
                 session.toSessionEntity()
             )
 
@@ -26,8 +26,8 @@ class SessionRepository(private val database: AppDatabase) : LocationRepository 
 
     override fun observeSessions(): Flowable<List<NetworkActiveChargingSession>> {
 
-        return database.userDao
-            .observe()
+        return database.getUserDao()
+            .getAll()
             .map {
                 // Each emission from the DAO is converted again into network session models.
                 it.toSessions()
@@ -35,11 +35,11 @@ class SessionRepository(private val database: AppDatabase) : LocationRepository 
     }
 
     override fun deleteSession(sessionId: String) {
-        database.userDao.delete(sessionId)
+        database.getUserDao().deleteByUuid(sessionId)
     }
 
     fun clearSessions() {
-        database.userDao.clear()
+        database.getUserDao().clear()
     }
 
     private fun List<DatabaseReactiveChargingSession>.toSessions(): List<NetworkActiveChargingSession> {

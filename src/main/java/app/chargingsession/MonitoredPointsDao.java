@@ -4,13 +4,15 @@ import app.charging.session.DatabaseReactiveChargingSession;
 
 import io.reactivex.Flowable;
 
+import java.util.List;
+
 /**
  * Operations on monitored points; reads are delivered as an RxJava Flowable.
  */
 public interface MonitoredPointsDao {
     void insert(DatabaseReactiveChargingSession databasePoints);
 
-    Flowable getAll();
+    Flowable<List<DatabaseReactiveChargingSession>> getAll();
 
     void clear();
 
