@@ -32,7 +32,7 @@ class ChargingGroupMonitor(
         this.chargingGroup = chargingGroup
     }
 
-    override fun getMonitoredChargingPoints(): Flow<ChargingPointList> {
+    override fun getMonitoredChargingPoints(): Flow<ChargingPointList<MonitoredChargingGroup>> {
         return localChargingPointsRepository.observeMonitoredChargingPoints()
             .onStart {
                 network.getMonitoredChargingPointList()
@@ -69,7 +69,7 @@ class ChargingGroupMonitor(
             }.flowOn(coroutineDispatcher)
     }
 
-    override suspend fun monitorPeriod(startDate: Date, endDate: Date): Boolean {
+    override suspend fun monitorPeriod(startDate: Date?, endDate: Date?): Boolean {
         // Without a selected group, no request is sent and nothing is stored locally.
         if (chargingGroup == null) {
             return false
@@ -97,7 +97,7 @@ class ChargingGroupMonitor(
         }
         return network.removeMonitoredChargingPoint(
             MonitorChargingPointDeleteRequest(
-                chargingPointIds = pointIds
+                chargingPointUUIDs = pointIds.toMutableList()
             )
         ).also { removed ->
             if (removed) {
@@ -150,15 +150,15 @@ class ChargingGroupMonitor(
     class ListRetryFlow(
         private val group0: Flow<List<MonitoredChargingGroup>>,
         private val isRetry: Boolean,
-    ) : Flow<ChargingPointList> {
+    ) : Flow<ChargingPointList<MonitoredChargingGroup>> {
 
-        override suspend fun collect(collector: FlowCollector<ChargingPointList>) {
+        override suspend fun collect(collector: FlowCollector<ChargingPointList<MonitoredChargingGroup>>) {
             group0.collect(ListRetryCollector(collector, isRetry))
         }
     }
 
     class ListRetryCollector(
-        private val collector: FlowCollector<ChargingPointList>,
+        private val collector: FlowCollector<ChargingPointList<MonitoredChargingGroup>>,
         private val isRetry: Boolean,
     ) : FlowCollector<List<MonitoredChargingGroup>> {
 

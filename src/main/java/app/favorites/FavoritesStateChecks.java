@@ -1,6 +1,6 @@
 package app.favorites;
 
-import app.stdlib.v_2;
+import kotlin.Pair;
 
 import java.util.List;
 
@@ -10,25 +10,25 @@ public abstract class FavoritesStateChecks {
     /**
      * Gives the same result as hasAnyError: true when either list in the pair reports an error.
      */
-    public static final boolean hasAnyVisibleStation(v_2 favoriteStatePair) {
+    public static final boolean hasAnyVisibleStation(Pair favoriteStatePair) {
         return hasAnyError(favoriteStatePair);
     }
 
-    public static final boolean hasAnyError(v_2 favoriteStatePair) {
-        return ((ChargingPointList) favoriteStatePair.c()).hasError() || ((ChargingPointList) favoriteStatePair.d()).hasError();
+    public static final boolean hasAnyError(Pair favoriteStatePair) {
+        return ((ChargingPointList) favoriteStatePair.getFirst()).hasError() || ((ChargingPointList) favoriteStatePair.getSecond()).hasError();
     }
 
     /**
      * Gives the same result as hasNoStations.
      */
-    public static final boolean hasNoVisibleStations(v_2 favoriteStatePair) {
+    public static final boolean hasNoVisibleStations(Pair favoriteStatePair) {
         return hasNoStations(favoriteStatePair);
     }
 
     /**
      * True only when both lists are empty; one non-empty list makes it false.
      */
-    public static final boolean hasNoStations(v_2 favoriteStatePair) {
-        return ((List) ((ChargingPointList) favoriteStatePair.c()).getItems()).isEmpty() && ((List) ((ChargingPointList) favoriteStatePair.d()).getItems()).isEmpty();
+    public static final boolean hasNoStations(Pair favoriteStatePair) {
+        return ((List) ((ChargingPointList) favoriteStatePair.getFirst()).getItems()).isEmpty() && ((List) ((ChargingPointList) favoriteStatePair.getSecond()).getItems()).isEmpty();
     }
 }

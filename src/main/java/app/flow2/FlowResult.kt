@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.onStart
  * @receiver Original [Flow]
  * @return [Flow] of [Outcome]
  */
-fun <T> Flow<T>.asLoadingResults(): Flow<Outcome> =
-    object : Flow<Outcome> {
-        override suspend fun collect(collector: FlowCollector<Outcome>) {
+fun <T> Flow<T>.asLoadingResults(): Flow<Outcome<T>> =
+    object : Flow<Outcome<T>> {
+        override suspend fun collect(collector: FlowCollector<Outcome<T>>) {
             val mapping = MappingCollector<T>(collector)
             this@asLoadingResults.collect(mapping)
         }
@@ -37,9 +37,9 @@ fun <T> Flow<T>.asLoadingResults(): Flow<Outcome> =
  * @receiver Original [Flow]
  * @return [Flow] of [Result]
  */
-fun <T> Flow<T>.asResults(): Flow<Result> =
-    object : Flow<Result> {
-        override suspend fun collect(collector: FlowCollector<Result>) {
+fun <T> Flow<T>.asResults(): Flow<Result<T>> =
+    object : Flow<Result<T>> {
+        override suspend fun collect(collector: FlowCollector<Result<T>>) {
             val wrapping = WrappingCollector<T>(collector)
             this@asResults.collect(wrapping)
         }

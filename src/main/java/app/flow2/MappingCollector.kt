@@ -3,7 +3,7 @@ package app.flow2
 import kotlinx.coroutines.flow.FlowCollector
 
 @PublishedApi
-internal class MappingCollector<T>(private val collector: FlowCollector<Outcome>) : FlowCollector<T> {
+internal class MappingCollector<T>(private val collector: FlowCollector<Outcome<T>>) : FlowCollector<T> {
     /**
      * Every value, null included, is passed on as Outcome.Success in arrival order.
      */

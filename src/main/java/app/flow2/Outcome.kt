@@ -4,9 +4,9 @@ package app.flow2
  * Equality depends on the wrapped value, not on identity. Loading is a single object, so every
  * Loading is equal to every other.
  */
-sealed interface Outcome {
-    object Loading : Outcome
-    class Success(val data: Any?) : Outcome {
+sealed interface Outcome<out T> {
+    object Loading : Outcome<Nothing>
+    class Success<T>(val data: T) : Outcome<T> {
         override fun toString(): String = "Success(data=$data)"
 
         /**
@@ -18,7 +18,7 @@ sealed interface Outcome {
         override fun equals(other: Any?): Boolean {
             if (this === other)
                 return true
-            if (other !is Success)
+            if (other !is Success<*>)
                 return false
 
             if (data != other.data) return false
@@ -27,7 +27,7 @@ sealed interface Outcome {
         }
     }
 
-    class Failure(val cause: Throwable?) : Outcome {
+    class Failure(val cause: Throwable?) : Outcome<Nothing> {
         override fun toString(): String = "Error(exception=$cause)"
 
         override fun hashCode(): Int = cause.hashCode()

@@ -1,7 +1,7 @@
 package app.flow2
 
-sealed interface Result {
-    class Success(val data: Any?) : Result {
+sealed interface Result<out T> {
+    class Success<T>(val data: T) : Result<T> {
         override fun toString(): String = "Success(data=$data)"
 
         /**
@@ -12,7 +12,7 @@ sealed interface Result {
         override fun equals(other: Any?): Boolean {
             if (this === other)
                 return true
-            if (other !is Success)
+            if (other !is Success<*>)
                 return false
 
             if (data != other.data) return false
@@ -21,7 +21,7 @@ sealed interface Result {
         }
     }
 
-    class Failure(val exception: Throwable?) : Result {
+    class Failure(val exception: Throwable?) : Result<Nothing> {
         /**
          * The printed name is Error, not Failure, the same as Outcome.Failure.
          */

@@ -3,7 +3,7 @@ package app.flow2
 import kotlinx.coroutines.flow.FlowCollector
 
 @PublishedApi
-internal class WrappingCollector<T>(private val collector: FlowCollector<Result>) : FlowCollector<T> {
+internal class WrappingCollector<T>(private val collector: FlowCollector<Result<T>>) : FlowCollector<T> {
     /**
      * Every value, null included, is passed on as Result.Success in arrival order.
      */

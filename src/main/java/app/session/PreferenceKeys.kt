@@ -10,4 +10,6 @@ object PreferenceKeys {
     fun xTokenKey(): Preferences.Key<String> = stringPreferencesKey("xToken")
     fun deviceIdKey(): Preferences.Key<String> = stringPreferencesKey("deviceId")
     fun loggedInKey(): Preferences.Key<String> = stringPreferencesKey("loggedIn")
+    fun recentAddressesKey(): Preferences.Key<String> = stringPreferencesKey("recentAddresses")
+    fun recentChargingGroupsKey(): Preferences.Key<String> = stringPreferencesKey("recentChargingGroups")
 }

@@ -1,6 +1,5 @@
 package app.favorites.sync
 
-import app.charging2.ChargingPointList
 import app.charging2.FavoriteSource
 import app.charging2.LocalChargingPointsRepository
 import app.mapping.toFavoriteParams
@@ -16,6 +15,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
+import state.ChargingPointList
 
 /**
  * Object responsible for managing favorite synchronization between remote and local repositories,
@@ -44,7 +44,7 @@ class FavoriteSyncRepository(
      *
      * @return A flow emitting [ChargingPointList] with either synced or fallback data.
      */
-    override fun observeFavoriteSync(): Flow<ChargingPointList> =
+    override fun observeFavoriteSync(): Flow<ChargingPointList<ChargingGroup>> =
         localChargingPointsRepository.observeChargingPoints()
             .onStart {
                 // Step 1: Fetch remote favorites
@@ -136,7 +136,7 @@ class FavoriteSyncRepository(
         val remoteId = favorite?.remoteId
         // A matching favorite without a remoteId is never removed, and the method returns false.
         if (favorite != null && remoteId != null) {
-            val response = network.getChargingPointById(remoteId)
+            val response = network.removeFavoriteChargingPoint(remoteId)
             // The local entry is removed only when the remote call returns true.
             if (response) {
                 localFavoriteParamsRepository.removeFavorite(favorite)

@@ -4,7 +4,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
-import app.session.SessionKeys
+import app.session.PreferenceKeys
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.norratia.core.model.search.MapSearchEntity
@@ -31,7 +31,7 @@ class RecentSearchLocalRepository(
         // entries plus a new id give 6, and the oldest entry is dropped.
         if (existing.size > 5) existing.removeAt(existing.size - 1)
         val json = Gson().toJson(existing)
-        dataStore.edit { prefs -> prefs[SessionKeys.recentAddressesKey()] = json }
+        dataStore.edit { prefs -> prefs[PreferenceKeys.recentAddressesKey()] = json }
     }
 
     suspend fun addRecentChargingGroup(chargingGroup: MapSearchEntity.SearchChargingGroup) {
@@ -40,7 +40,7 @@ class RecentSearchLocalRepository(
         existing.add(0, chargingGroup)
         if (existing.size > 5) existing.removeAt(existing.size - 1)
         val json = Gson().toJson(existing)
-        dataStore.edit { prefs -> prefs[SessionKeys.recentChargingGroupsKey()] = json }
+        dataStore.edit { prefs -> prefs[PreferenceKeys.recentChargingGroupsKey()] = json }
     }
 
 
@@ -55,7 +55,7 @@ class RecentSearchLocalRepository(
                 if (e is IOException) emit(emptyPreferences()) else throw e
             }
             .map { prefs ->
-                val json = prefs[SessionKeys.recentAddressesKey()]
+                val json = prefs[PreferenceKeys.recentAddressesKey()]
                 if (json.isNullOrEmpty()) emptyList()
                 else {
                     try {
@@ -84,7 +84,7 @@ class RecentSearchLocalRepository(
                 } else throw e
             }
             .map { prefs ->
-                val json = prefs[SessionKeys.recentChargingGroupsKey()]
+                val json = prefs[PreferenceKeys.recentChargingGroupsKey()]
                 if (json.isNullOrEmpty()) emptyList()
                 else {
                     try {

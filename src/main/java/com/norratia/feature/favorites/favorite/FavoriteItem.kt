@@ -2,6 +2,7 @@ package com.norratia.feature.favorites.favorite
 
 import com.norratia.core.model.charginggroup.ChargingGroup
 import com.norratia.core.model.monitored.MonitoredChargingGroup
+import section.ListSection
 
 /**
  * The key comes from the charging group's hash, so a monitored item and a plain item for the same
@@ -41,14 +42,14 @@ sealed class FavoriteItem(val key: Int) {
   }
 
   class ChargingGroupIdItem(
-    groupId: Int,
-    val chargingGroupId: Int
-  ) : FavoriteItem(groupId) {
+    id: Int,
+    val listSection: ListSection
+  ) : FavoriteItem(id) {
 
-    // Equality looks only at chargingGroupId, while the hash is taken from the key.
+    // Equality looks only at listSection, while the hash is taken from the key.
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      return other is ChargingGroupIdItem && other.chargingGroupId == chargingGroupId
+      return other is ChargingGroupIdItem && other.listSection == listSection
     }
 
     override fun hashCode(): Int = key.hashCode()

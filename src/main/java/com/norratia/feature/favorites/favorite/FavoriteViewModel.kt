@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsTracker
 import app.favorites.FavoritesStateChecks
 import app.flow2.Outcome
-import outcome.asLoadingResults
-import wrapper.ItemList
+import app.flow2.asLoadingResults
+import state.ChargingPointList
 import com.norratia.core.model.charginggroup.ChargingGroup
 import com.norratia.core.model.monitored.MonitoredChargingGroup
 import kotlinx.coroutines.Dispatchers
@@ -16,31 +16,31 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import mapevents.MapEvent
 import mapevents.MapEventManager
-import favorites.AddToFavoriteUseCase
+import favorites.AddChargingGroupToFavoriteUseCase
 import favorites.FavoriteWithMonitoredStationsUseCase
 import favorites.IsFavoriteUseCase
-import favorites.RemoveFromFavoriteUseCase
-import monitored.AddToMonitoredUseCase
+import favorites.RemoveChargingGroupFromFavoriteUseCase
+import usecase.AddSelectedChargingGroupToMonitoredUseCase
 import monitored.IsMonitoredUseCase
-import monitored.RemoveFromMonitoredUseCase
-import monitored.SelectCurrentUseCase
+import monitoring.RemoveChargingGroupFromMonitoredUseCase
+import monitoring.SelectCurrentChargingGroupUseCase
 import section.ListSection
 
 class FavoriteViewModel(
     val analyticsHelper: AnalyticsTracker,
     private val mapEventManager: MapEventManager,
     private val getFavoriteWithMonitoredStations: FavoriteWithMonitoredStationsUseCase,
-    private val removeChargingGroupFromFavoriteUseCase: RemoveFromFavoriteUseCase,
-    private val removeChargingGroupFromMonitoredUseCase: RemoveFromMonitoredUseCase,
-    private val addChargingGroupToFavoriteUseCase: AddToFavoriteUseCase,
-    private val addSelectedChargingGroupToMonitoredUseCase: AddToMonitoredUseCase,
+    private val removeChargingGroupFromFavoriteUseCase: RemoveChargingGroupFromFavoriteUseCase,
+    private val removeChargingGroupFromMonitoredUseCase: RemoveChargingGroupFromMonitoredUseCase,
+    private val addChargingGroupToFavoriteUseCase: AddChargingGroupToFavoriteUseCase,
+    private val addSelectedChargingGroupToMonitoredUseCase: AddSelectedChargingGroupToMonitoredUseCase,
     private val isChargingGroupMonitoredUseCase: IsMonitoredUseCase,
     private val isChargingGroupFavoriteUseCase: IsFavoriteUseCase,
-    private val selectCurrentChargingGroupUseCase: SelectCurrentUseCase
+    private val selectCurrentChargingGroupUseCase: SelectCurrentChargingGroupUseCase
 ) : ViewModel() {
 
     /**
@@ -136,12 +136,12 @@ class FavoriteViewModel(
 
     fun trackSelection(chargingGroup: ChargingGroup) {
         viewModelScope.launch {
-            mapEventManager.track(MapEvent.ChargingGroupSelected(chargingGroup))
+            mapEventManager.post(MapEvent.ChargingGroupSelected(chargingGroup))
         }
     }
 
     private suspend fun buildState(
-        result: Outcome.Success<Pair<ItemList<MonitoredChargingGroup>, ItemList<ChargingGroup>>>
+        result: Outcome.Success<Pair<ChargingPointList<MonitoredChargingGroup>, ChargingPointList<ChargingGroup>>>
     ): FavoritesState {
         val data = result.data
         val (monitored, favourite) = data
@@ -217,7 +217,7 @@ class FavoriteViewModel(
                 eventChannel.send(FavoriteEffect.LoadingState(false))
                 eventChannel.send(
                     FavoriteEffect.ShowUndoForMonitoredRemoval(
-                        monitoredChargingGroup = monitoredChargingGroup
+                        removedMonitoredChargingGroup = monitoredChargingGroup
                     )
                 )
             } catch (e: Exception) {

@@ -4,7 +4,7 @@ sealed interface FavoritesState {
   object InitialFavorites : FavoritesState
   object LoadingFavorites : FavoritesState
 
-  data class Success(
+  data class SuccessState(
     val data: List<FavoriteItem>,
     val hasNetworkIssue: Boolean
   ) : FavoritesState
@@ -12,7 +12,7 @@ sealed interface FavoritesState {
   /**
    * Carries no list but still reports hasNetworkIssue, like Success.
    */
-  data class Empty(
+  data class EmptyState(
     val hasNetworkIssue: Boolean
   ) : FavoritesState
 }
