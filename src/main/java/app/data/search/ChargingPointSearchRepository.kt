@@ -9,17 +9,17 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import app.mapping.ChargingPointMapper
+import app.mapping.toSearchChargingPoint
 
 internal class ChargingPointSearchRepository(
     private val network: ChargingPointApi,
     private val coroutineDispatcher: CoroutineDispatcher,
-): PermissionGrantedCallback {
+) {
 
     /**
      * Emits exactly one list; an empty API result emits an empty list.
      */
-    override fun searchStations(query: String, coordinates: Coordinates?): Flow<List<MapSearchEntity.SearchChargingGroup>> = flow {
+    fun searchStations(query: String, coordinates: Coordinates?): Flow<List<MapSearchEntity.SearchChargingGroup>> = flow {
         val searchRequest = NetworkChargingPointStationsListSearchRequest(query, coordinates)
         val chargingPointsList = network.searchChargingPointStations(
             searchRequest,
@@ -37,7 +37,7 @@ internal class ChargingPointSearchRepository(
         val result = stationChargingPointMap.keys.filterNotNull().mapNotNull { stationId ->
             val chargingPoints = stationChargingPointMap[stationId]
                 .orEmpty()
-                .map(ChargingPointMapper::toSearchChargingPoint)
+                .map { it.toSearchChargingPoint() }
 
             // The group's location is taken from its first charging point.
             chargingPoints

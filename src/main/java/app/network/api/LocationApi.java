@@ -1,6 +1,8 @@
 package app.network.api;
 
 import com.norratia.core.model.location.Coordinates;
+import com.norratia.incharge.core.network.model.googleapi.NetworkPlacesAutocompleteResponse;
+import com.norratia.incharge.core.network.model.googleapi.NetworkPlacesAutocompleteResult;
 
 import kotlin.coroutines.Continuation;
 
@@ -9,8 +11,8 @@ public interface LocationApi {
    * Coordinates are taken as strings, so callers choose the numeric formatting.
    */
   Object searchLocations(String latitude, String longitude,
-                         Continuation continuation);
+                         Continuation<? super NetworkPlacesAutocompleteResult> continuation);
 
   Object searchLocationsNearby(String postcodeCity, String country,
-                               Coordinates coordinates, Continuation continuation);
+                               Coordinates coordinates, Continuation<? super NetworkPlacesAutocompleteResponse> continuation);
 }

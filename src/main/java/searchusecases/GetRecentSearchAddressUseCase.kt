@@ -1,0 +1,11 @@
+package searchusecases
+
+import com.norratia.core.datastore.local.RecentSearchLocalRepository
+import com.norratia.core.model.search.MapSearchEntity
+import kotlinx.coroutines.flow.Flow
+
+class GetRecentSearchAddressUseCase(private val recentSearchLocalRepository: RecentSearchLocalRepository) {
+
+    operator fun invoke(): Flow<List<MapSearchEntity.AddressSearchEntity>> =
+        recentSearchLocalRepository.recentAddressesFlow()
+}
