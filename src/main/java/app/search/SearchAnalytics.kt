@@ -1,6 +1,6 @@
 package app.search
 
-import app.analytics2.AnalyticsEvent2
+import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsTracker
 
 /**
@@ -9,22 +9,22 @@ import app.analytics2.AnalyticsTracker
  */
 fun AnalyticsTracker.logLocationResultSelected(placeId: String, fromHistory: Boolean) {
     track(
-        AnalyticsEvent2(
-            name = "search_location_resultItemSelected",
-            params = listOf(
-                AnalyticsEvent2.Param("placeId", placeId),
-                AnalyticsEvent2.Param("dataSource", if (fromHistory) "history" else "backend"),
+        AnalyticsEvent(
+            type = "search_location_resultItemSelected",
+            extras = listOf(
+                AnalyticsEvent.Param("placeId", placeId),
+                AnalyticsEvent.Param("dataSource", if (fromHistory) "history" else "backend"),
             )
         )
     )
 }
 
 fun AnalyticsTracker.logSearchBarClearClicked() {
-    track(AnalyticsEvent2("search_searchBar_clearButtonSelected"))
+    track(AnalyticsEvent("search_searchBar_clearButtonSelected"))
 }
 
 fun AnalyticsTracker.logSearchBarCloseClicked() {
-    track(AnalyticsEvent2("search_searchBar_closeButtonSelected"))
+    track(AnalyticsEvent("search_searchBar_closeButtonSelected"))
 }
 
 /**
@@ -32,22 +32,22 @@ fun AnalyticsTracker.logSearchBarCloseClicked() {
  */
 fun AnalyticsTracker.logSearchTextCommitted(committedText: String) {
     track(
-        AnalyticsEvent2(
-            name = "search_searchBar_textCommitted",
-            params = listOf(AnalyticsEvent2.Param("committedText", committedText))
+        AnalyticsEvent(
+            type = "search_searchBar_textCommitted",
+            extras = listOf(AnalyticsEvent.Param("committedText", committedText))
         )
     )
 }
 
 fun AnalyticsTracker.logSearchEntered() {
-    track(AnalyticsEvent2("search_searchEntered"))
+    track(AnalyticsEvent("search_searchEntered"))
 }
 
 fun AnalyticsTracker.logWillOpenLocationResultOnMap(placeId: String) {
     track(
-        AnalyticsEvent2(
-            name = "search_location_willOpenResultOnMap",
-            params = listOf(AnalyticsEvent2.Param("placeId", placeId))
+        AnalyticsEvent(
+            type = "search_location_willOpenResultOnMap",
+            extras = listOf(AnalyticsEvent.Param("placeId", placeId))
         )
     )
 }
@@ -58,11 +58,11 @@ fun AnalyticsTracker.logWillOpenLocationResultOnMap(placeId: String) {
  */
 fun AnalyticsTracker.logSearchPerformed(searchText: String, selectedSearchKind: Int) {
     track(
-        AnalyticsEvent2(
-            name = "search_searchPerformed",
-            params = listOf(
-                AnalyticsEvent2.Param("searchText", searchText),
-                AnalyticsEvent2.Param("searchKind", if (selectedSearchKind == 0) "Station" else "Location"),
+        AnalyticsEvent(
+            type = "search_searchPerformed",
+            extras = listOf(
+                AnalyticsEvent.Param("searchText", searchText),
+                AnalyticsEvent.Param("searchKind", if (selectedSearchKind == 0) "Station" else "Location"),
             )
         )
     )
@@ -74,11 +74,11 @@ fun AnalyticsTracker.logSearchPerformed(searchText: String, selectedSearchKind: 
  */
 fun AnalyticsTracker.logSearchKindChanged(searchText: String, selectedSearchKind: Int) {
     track(
-        AnalyticsEvent2(
-            name = "search_searchResults_tab_searchKindChange",
-            params = listOf(
-                AnalyticsEvent2.Param("searchText", searchText),
-                AnalyticsEvent2.Param("newSearchKind", if (selectedSearchKind == 0) "Station" else "Location"),
+        AnalyticsEvent(
+            type = "search_searchResults_tab_searchKindChange",
+            extras = listOf(
+                AnalyticsEvent.Param("searchText", searchText),
+                AnalyticsEvent.Param("newSearchKind", if (selectedSearchKind == 0) "Station" else "Location"),
             )
         )
     )
@@ -90,11 +90,11 @@ fun AnalyticsTracker.logSearchKindChanged(searchText: String, selectedSearchKind
  */
 fun AnalyticsTracker.logWillOpenStationResultOnMap(stationId: String, chargingPointId: String) {
     track(
-        AnalyticsEvent2(
-            name = "search_location_willOpenResultOnMap",
-            params = listOf(
-                AnalyticsEvent2.Param("stationId", stationId),
-                AnalyticsEvent2.Param("chargingPointId", chargingPointId),
+        AnalyticsEvent(
+            type = "search_location_willOpenResultOnMap",
+            extras = listOf(
+                AnalyticsEvent.Param("stationId", stationId),
+                AnalyticsEvent.Param("chargingPointId", chargingPointId),
             )
         )
     )
@@ -102,12 +102,12 @@ fun AnalyticsTracker.logWillOpenStationResultOnMap(stationId: String, chargingPo
 
 fun AnalyticsTracker.logStationResultSelected(stationId: String, chargingPointId: String, fromHistory: Boolean) {
     track(
-        AnalyticsEvent2(
-            name = "search_station_resultItemSelected",
-            params = listOf(
-                AnalyticsEvent2.Param("stationId", stationId),
-                AnalyticsEvent2.Param("chargingPointId", chargingPointId),
-                AnalyticsEvent2.Param("dataSource", if (fromHistory) "history" else "backend")
+        AnalyticsEvent(
+            type = "search_station_resultItemSelected",
+            extras = listOf(
+                AnalyticsEvent.Param("stationId", stationId),
+                AnalyticsEvent.Param("chargingPointId", chargingPointId),
+                AnalyticsEvent.Param("dataSource", if (fromHistory) "history" else "backend")
             )
         )
     )

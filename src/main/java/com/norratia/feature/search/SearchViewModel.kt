@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsTracker
 import search.SearchMode
-import search.logSearchPerformed
-import search.logSearchTextCommitted
-import search.logWillOpenLocationResultOnMap
-import search.logWillOpenStationResultOnMap
+import app.search.logSearchPerformed
+import app.search.logSearchTextCommitted
+import app.search.logWillOpenLocationResultOnMap
+import app.search.logWillOpenStationResultOnMap
 import com.norratia.core.model.location.Coordinates
 import com.norratia.core.model.location.Location
 import com.norratia.core.model.search.MapSearchEntity
@@ -16,7 +16,7 @@ import com.norratia.core.model.search.SearchChargingPoint
 import searchresources.SearchHeaders
 import geolocation.LocationManager
 import app.flow2.Result
-import results.asResults
+import app.flow2.asResults
 import chargingpointdetails.GetChargingPointDetailsUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -66,7 +66,7 @@ class SearchViewModel(
      * Inverted connectivity: true while offline, false while connected. With no subscriber the
      * value stays at the last seen or initial false.
      */
-    val busyState = networkMonitor.observeConnectivity().map { !it }.stateIn(
+    val busyState = networkMonitor.connectivityFlow.map { !it }.stateIn(
         viewModelScope, SharingStarted.WhileSubscribed(5_000), false
     )
 
@@ -221,13 +221,13 @@ class SearchViewModel(
             // Reads the mode current when this coroutine runs, which can differ from the mode at
             // the moment of typing.
             val mode = searchModeFlow.first()
-            logSearchPerformed(analyticsHelper, query, mode.ordinal)
+            analyticsHelper.logSearchPerformed(query, mode.ordinal)
         }
     }
 
     fun onSearchSubmitted(query: String) {
         savedStateHandle[SEARCH_QUERY_KEY] = query
-        logSearchTextCommitted(analyticsHelper, query)
+        analyticsHelper.logSearchTextCommitted(query)
     }
 
     var coordinates: Coordinates? = null
@@ -256,8 +256,7 @@ class SearchViewModel(
                 // A null location leaves the map untouched, but the loading signal is still
                 // cleared below.
                 if (location != null) {
-                    logWillOpenLocationResultOnMap(
-                        analyticsHelper,
+                    analyticsHelper.logWillOpenLocationResultOnMap(
                         addressSearchEntity.placeId
                     )
                     mapEventManager.post(MapEvent.ShowLocation(location))
@@ -292,8 +291,7 @@ class SearchViewModel(
                 )
 
                 if (location != null) {
-                    logWillOpenLocationResultOnMap(
-                        analyticsHelper,
+                    analyticsHelper.logWillOpenLocationResultOnMap(
                         item.placeId
                     )
                     coordinatesChannel.send(location)
@@ -321,15 +319,14 @@ class SearchViewModel(
                 val searchId = UUID.randomUUID().toString()
                 addChargingGroupToRecentSearchUseCase(
                     searchChargingGroup.copy(
-                        searchId = searchId
+                        itemId = searchId
                     )
                 )
 
                 val chargingPoint = getChargingPointDetailsUseCase(uuid = searchChargingPoint.uuid)
 
                 if (chargingPoint != null) {
-                    logWillOpenStationResultOnMap(
-                        analyticsHelper,
+                    analyticsHelper.logWillOpenStationResultOnMap(
                         searchChargingPoint.stationId.toString(),
                         searchChargingPoint.chargingPointId.toString()
                     )
