@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import com.norratia.core.model.search.MapSearchEntity
 import formatting.formatDistance
 import resources.R
-import theme.AppFontFamily
+import theme.appFontFamily as AppFontFamily
 
 /**
  * Missing structured formatting leaves the headline and supporting text empty instead of dropping
@@ -49,8 +49,7 @@ internal fun AddressItem(
         headlineContent = {
             Text(
                 modifier = Modifier.testTag("address_item_headline_content"),
-                text = createDisplayName(
-                    addressSearchEntity.structuredFormatting?.mainText ?: "",
+                text = (addressSearchEntity.structuredFormatting?.mainText ?: "").createDisplayName(
                     highlighted,
                     addressSearchEntity.structuredFormatting?.mainTextMatchedSubstrings,
                 ),

@@ -35,7 +35,7 @@ import com.norratia.core.model.search.MapSearchEntity
 import com.norratia.core.model.search.SearchChargingPoint
 import com.norratia.core.model.toremove.WattsValue
 import designsystem.R
-import theme.Inter
+import theme.appFontFamily as Inter
 
 /**
  * Draws one search result for a charging group: a location header with address and city, then one

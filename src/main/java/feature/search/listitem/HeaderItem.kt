@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.norratia.core.model.search.MapSearchEntity
-import theme.AppFontFamily
+import theme.appFontFamily as AppFontFamily
 
 @Composable
 internal fun HeaderItem(mapSearchEntity: MapSearchEntity.Header) {
