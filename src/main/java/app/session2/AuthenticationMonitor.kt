@@ -24,4 +24,12 @@ class AuthenticationMonitor {
     fun setPendingCount(count: Int) {
         pendingCount.value = count
     }
+
+    /** Whether the backend reported the login session as expired (its Login-Expired header). */
+    private val loginExpiredState = MutableStateFlow(false)
+    val loginExpired: StateFlow<Boolean> get() = loginExpiredState
+
+    suspend fun setLoginExpired(expired: Boolean) {
+        loginExpiredState.emit(expired)
+    }
 }

@@ -1,6 +1,6 @@
 package com.drarorio.network;
 
-import cipher.BackendCipher;
+import gk.BackendCipher;
 
 import app.session2.AuthenticationMonitor;
 
@@ -8,8 +8,8 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-import ui.Factory;
-import ui.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import api.client.ChargingApi;
 
@@ -47,7 +47,7 @@ public final class RestMobileBackendModule_ProvideBackendRepositoryFactory imple
         return (ChargingApi) Preconditions.checkNotNullFromProvides(restMobileBackendModule.provideBackendRepository(inchargeApiConfiguration, okHttpClient, backendCipher, authenticationMonitor));
     }
 
-    @Override // ui.Factory
+    @Override // dagger.internal.Factory
     public ChargingApi get() {
         // All four providers are resolved on every call, left to right. If one throws, the module
         // method is never reached.

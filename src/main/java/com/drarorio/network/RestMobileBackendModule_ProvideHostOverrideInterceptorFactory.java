@@ -6,8 +6,8 @@ import api.client.UserConfig;
 
 import javax.inject.Provider;
 
-import ui.Factory;
-import ui.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Creates a new HostOverrideInterceptor per get(), from whatever UserConfig and ApiConfiguration
@@ -35,7 +35,7 @@ public final class RestMobileBackendModule_ProvideHostOverrideInterceptorFactory
         return (HostOverrideInterceptor) Preconditions.checkNotNullFromProvides(restMobileBackendModule.provideHostOverrideInterceptor(userConfig, apiConfiguration));
     }
 
-    @Override // ui.Factory
+    @Override // dagger.internal.Factory
     public HostOverrideInterceptor get() {
         // UserConfig is resolved before ApiConfiguration, and both are fetched again on each call.
         return provideHostOverrideInterceptor(this.module, this.userConfigProvider.get(), this.configurationProvider.get());

@@ -57,9 +57,9 @@ import com.norratia.incharge.core.network.model.chargingpoint.NetworkPlugType
 import com.norratia.incharge.core.network.model.cluster.NetworkClusterRequest
 import com.norratia.incharge.core.network.model.search.NetworkChargingPointStationsListSearchRequest
 import androidx.annotation.Keep
-import app.stdlib.UnitValue
-import coroutine.runBlocking
-import crypto.BackendCipher
+import app.mapping.toChargingPoint
+import gk.BackendCipher
+import kotlinx.coroutines.runBlocking
 import io.reactivex.Completable
 import io.reactivex.Single
 import java.io.File
@@ -68,7 +68,7 @@ import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import java.util.Locale
 import java.util.UUID
-import mapping.toNetworkPlugType
+import app.mapping.toNetworkPlugType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -77,7 +77,7 @@ import okhttp3.ResponseBody
 import retrofit2.Response
 
 class RestMobileBackendRepository(
-    private val api: NinjaTurtlesApi, private val backendCipher: BackendCipher, private val authenticationMonitor: AuthenticationMonitor
+    private val api: NinjaTurtlesApi, private val backendCipher: BackendCipher, val authenticationMonitor: AuthenticationMonitor
 ) : ChargingApi {
 
     /**
@@ -88,7 +88,7 @@ class RestMobileBackendRepository(
         coordinatesNW: Coordinates, coordinatesSE: Coordinates, category: ChargingStationRequestCategory
     ): Single<Set<ChargingPointNew>> = api.getChargingPointsSearch(
         ChargingStationsListRequest.create(coordinatesNW, coordinatesSE, category, false)
-    ).map { it.toChargingPoints() }
+    ).map { ChargingPointsFromStationsSet(it) }
 
     /**
      * Only internalStationsOnly is taken from the filter; power, plug, status and payment settings
@@ -106,7 +106,7 @@ class RestMobileBackendRepository(
             category,
             chargingFilterParams.internalStationsOnly
         )
-    ).map { it.toChargingPoints() }
+    ).map { ChargingPointsFromStationsSet(it) }
 
     override fun getChargingPoints(chargingGroupV2: ChargingGroupV2): Single<List<ChargingPointNew>> {
         // Ids are sent uppercase, with Locale.ROOT so the device locale cannot change the result.
@@ -115,32 +115,31 @@ class RestMobileBackendRepository(
         // failures inside toChargingPoints do not.
         return api.getChargingPointsByUUIDs(
             ChargingStationByUUIDsRequest(chargingPointsUUIDs)
-        ).doOnError { handleUnauthorisedError(it) }
-            .map { it.toChargingPoints() }
+        ).doOnError { ChargingPointsErrorHandler(it) }
+            .map { ChargingPointsListTransform(it) }
     }
 
     override fun addPaymentMethod(
         shopperReference: String,
         recurringDetailsReference: String,
         email: String,
-        encryptedCardNumber: String?,
-        encryptedSecurityCode: String?
+        paymentVariantDescription: String?,
+        paymentVariantName: String?
     ): Single<RemotePaymentMethod> {
-        // The provider is fixed to "ADYEN". A null card number or security code is passed through
-        // unchanged.
+        // The type stays at the request's default "ADYEN". A null description or variant name is
+        // passed through unchanged.
         return api.postPaymentMethod(
             PaymentMethodPostRequest(
-                shopper = shopperReference,
-                contract_ = recurringDetailsReference,
+                shopperReference = shopperReference,
+                token = recurringDetailsReference,
                 email = email,
-                cvc = encryptedSecurityCode,
-                provider = "ADYEN",
-                creditCardNumber = encryptedCardNumber
+                name = paymentVariantDescription,
+                creditCardType = paymentVariantName
             )
-        ).map { it.toPaymentMethods() }
+        ).map { AddPaymentMethodTransform(it) }
     }
 
-    override fun assignCard(cardNumber: String): Single<UnitValue> {
+    override fun assignCard(cardNumber: String): Single<Unit> {
         return api.assignCard(AssignCardRequest(cardNumber))
     }
 
@@ -172,7 +171,7 @@ class RestMobileBackendRepository(
             installationId.toString(),
             from.truncatedTo(ChronoUnit.SECONDS),
             to.truncatedTo(ChronoUnit.SECONDS)
-        ).map { it.toChargePlan() }
+        ).map { ChargePlanTransform(it) }
 
     @Keep
     override fun getChargingClusters(
@@ -210,14 +209,14 @@ class RestMobileBackendRepository(
             NetworkClusterRequest(
                 coordinates = listOf(coordinatesNW, coordinatesSE),
                 power = NetworkClusterRequest.Power(
-                    min = chargingFilterParams.powerMin, max = chargingFilterParams.powerMax
+                    powerMin = chargingFilterParams.powerMin, powerMax = chargingFilterParams.powerMax
                 ),
-                plugTypes = mutableChargingPlugTypes,
-                statuses = mutableChargingStatuses,
-                paymentTypes = mutableChargingPaymentTypes,
-                includeInternalStations = chargingFilterParams.internalStationsOnly
+                connectorTypes = mutableChargingPlugTypes,
+                statusesList = mutableChargingStatuses,
+                remoteStartWith = mutableChargingPaymentTypes,
+                internalStationsOnly = chargingFilterParams.internalStationsOnly
             )
-        ).map { it.toChargingPointsClusters() }
+        ).map { ChargingClustersTransform(it) }
     }
 
     fun getChargingPoint(uuid: Long): Single<ChargingPointNew> =
@@ -225,22 +224,22 @@ class RestMobileBackendRepository(
 
     override fun getChargingPointDetails(chargingPointUUID: String): Single<ChargingPointNew> =
         api.getChargingPointsByUUIDs(ChargingStationByUUIDsRequest(listOf(chargingPointUUID).map { it.uppercase(Locale.ROOT) }))
-            .doOnError { handleUnauthorisedError(it) }
-            .map { it.toChargingPoint() }
+            .doOnError { ChargingPointDetailsErrorHandler(it) }
+            .map { ChargingPointDetailsTransform(it) }
 
     override fun getChargingPointNeighbours(chargingPointUUID: String): Single<List<ChargingPointNew>> =
         api.getChargingPointNeighbours(chargingPointUUID)
-            .doOnError { handleUnauthorisedError(it) }
-            .map { it.toNearbyChargingPoints() }
+            .doOnError { ChargingPointNeighboursErrorHandler(it) }
+            .map { ChargingPointNeighboursTransform(it) }
 
     fun getChargingPointsStatuses(
         coordinatesNW: Coordinates, coordinatesSE: Coordinates
     ): Single<Map<Long, NetworkChargingPointStatus>> = api.getChargingPointsStatuses(
-        latitudeFrom = coordinatesNW.latitude,
-        longitudeFrom = coordinatesNW.longitude,
-        latitudeTo = coordinatesSE.latitude,
-        longitudeTo = coordinatesSE.longitude
-    ).map { it.toChargingPointsStatuses() }
+        topLeftLatitude = coordinatesNW.latitude,
+        topLeftLongitude = coordinatesNW.longitude,
+        bottomRightLatitude = coordinatesSE.latitude,
+        bottomRightLongitude = coordinatesSE.longitude
+    ).map { ChargingPointsStatusesTransform(it) }
 
     override fun getChargingPointsV2(
         coordinatesNW: Coordinates,
@@ -274,47 +273,48 @@ class RestMobileBackendRepository(
         }
         return api.getChargingPointsSearchV2(
             ChargingStationsListRequest(
-                mutableListOf(coordinatesNW, coordinatesSE),
+                arrayListOf(coordinatesNW, coordinatesSE),
+                category = category,
                 power = NetworkClusterRequest.Power(
-                    min = chargingFilterParams.powerMin, max = chargingFilterParams.powerMax
+                    powerMin = chargingFilterParams.powerMin, powerMax = chargingFilterParams.powerMax
                 ),
-                plugTypes = mutableChargingPlugTypes,
-                statuses = mutableChargingStatuses,
-                paymentTypes = mutableChargingPaymentTypes,
-                includeInternalStations = chargingFilterParams.internalStationsOnly
+                connectorTypes = mutableChargingPlugTypes,
+                statusesList = mutableChargingStatuses,
+                remoteStartWith = mutableChargingPaymentTypes,
+                internalStationsOnly = chargingFilterParams.internalStationsOnly
             )
-        ).map { it.toChargingPoints() }
-            .doOnError { handleUnauthorisedError(it) }
+        ).map { ChargingGroupsTransform(it) }
+            .doOnError { ChargingGroupsErrorHandler(it) }
     }
 
     fun getChargingSessionCost(chargingSessionId: String): Single<ChargingSessionCost> =
-        api.getChargeSessionCost(chargingSessionId).map { it.chargingSessionCost }
+        api.getChargeSessionCost(chargingSessionId).map { ChargingSessionCostTransform(it) }
 
     override fun getChargingSessionMoneyAuthorizationInfo(): Single<Set<MoneyAuthorizationInfo>> =
-        api.getBillingAuthorisationInfo().map { it.toMoneyAuthorizationInfo() }
+        api.getBillingAuthorisationInfo().map { MoneyAuthorizationInfoTransform(it) }
 
     override fun getChargingSessionStatus(sessionId: String): Single<ChargingSessionStatus> =
-        api.getChargingSessionStatus(sessionId).map { it.chargingSessionStatus }
+        api.getChargingSessionStatus(sessionId).map { ChargingSessionStatusTransform(it) }
 
     fun getDorviLix(page: Int, size: Int): Single<List<ChargingSession>> =
-        api.getChargeSession(page, size).map { it.toDorviLix() }
+        api.getChargeSession(page, size).map { DorviLixTransform(it) }
 
     override fun getConsumedEnergyInCurrentSession(stationName: String, installationId: Int): Single<DimensionalQuantity> =
-        api.getConsumedEnergyInCurrentSession(stationName, installationId).map { it.consumedEnergyInWattHours }
+        api.getConsumedEnergyInCurrentSession(stationName, installationId).map { ConsumedEnergyTransform(it) }
 
     fun getCurrentVersion(): Int = 12
 
     fun getDeviceSettings(): Single<RemoteDeviceSettings> =
-        api.getDevice().map { it.getDeviceSettings() }
+        api.getDevice().map { DeviceSettingsMapper(it) }
 
     override fun getHistoricalDorviLix(page: Int, size: Int): Single<List<HistoricalChargingSession>> =
-        api.getSessionHistory(page, size).map { it.toHistoricalDorviLix() }
+        api.getSessionHistory(page, size).map { HistoricalDorviLixMapper(it) }
 
     fun getMonitoredChargingPoints(): Single<List<MonitoredChargingPoint>> =
-        api.getMonitoredChargingPoints().map { it.toMonitoredChargingPoints() }
+        api.getMonitoredChargingPoints().map { MonitoredChargingPointsMapper(it) }
 
     override fun getMyChargingStations(): Single<List<Station>> =
-        api.getStations().map { it.toMyChargingStations() }
+        api.getStations().map { MyChargingStationsMapper(it) }
 
     override fun getPaymentMethods(): Single<List<RemotePaymentMethod>> {
         // Bridges the callback-based call into a Single. The emitter and this repository are
@@ -326,34 +326,34 @@ class RestMobileBackendRepository(
 
     override fun getPendingAssignments(): Single<PendingAssignments> {
         return api.getPendingAssignments()
-            .map { it.toPendingAssignments() }
+            .map { PendingAssignmentsMapper(it) }
     }
 
     override fun getPriceOptimizedChargingConfig(stationName: String): Single<PriceOptimizedChargingConfigWithState> {
         return api.getPriceOptimizedChargingConfig(
             stationName
-        ).map { it.toPriceOptimizedChargingConfigWithState() }
+        ).map { PriceOptimizedChargingConfigMapper(it) }
     }
 
     override fun getSchedule(stationName: String): Single<Schedule> {
-        return api.getSchedule(stationName).map { it.toSchedule() }
+        return api.getSchedule(stationName).map { ScheduleMapper(it) }
     }
 
     override fun getStationsStatuses(): Single<List<StationChargingPointsStatuses>> =
-        api.getStationsStatuses().map { it.toStationsStatuses() }
+        api.getStationsStatuses().map { StationsStatusesMapper(it) }
 
     override fun getVersion(): Single<Version> =
-        api.getVersion().map { it.toVersion() }
+        api.getVersion().map { VersionMapper(it) }
 
     override fun getWhitelistedCards(stationName: String): Single<List<WhitelistedCard>> {
-        return api.getWhitelistedCards(stationName).map { it.toWhitelistedCards() }
+        return api.getWhitelistedCards(stationName).map { WhitelistedCardsMapper(it) }
     }
 
     /**
      * True when at least one station is active. An empty station list gives false.
      */
-    override fun hasUserSubscription(): Single<Boolean> = api.getStations()
-        .map { it.any { station -> station.isActive } }
+    override fun hasUserSubscription(): Single<Boolean?> = api.getStations()
+        .map { HasUserSubscriptionMapper(it) }
 
     /**
      * backendCipher.encrypt runs eagerly while the request is built, so it can throw before any
@@ -389,8 +389,8 @@ class RestMobileBackendRepository(
         return api.postReportIssue(
             chargingPointUUID,
             message = reportIssueData.message.toRequestBody("text/plain".toMediaTypeOrNull()),
-            reason = reportIssueData.reason.toRequestBody("text/plain".toMediaTypeOrNull()),
-            file = body
+            type = reportIssueData.reason.toRequestBody("text/plain".toMediaTypeOrNull()),
+            part = body
         )
     }
 
@@ -427,7 +427,7 @@ class RestMobileBackendRepository(
         // Reuses the general search endpoint; the request built by withEvseId makes this an
         // EVSE-id lookup.
         return api.getChargingPointsSearch(request).map {
-            it.searchChargingPointsByEvseId()
+            SearchChargingPointsByEvseIdMapper(it)
         }
     }
 
@@ -439,7 +439,7 @@ class RestMobileBackendRepository(
             coordinates = coordinates
         )
 
-        return api.getChargingPointsSearch(request).map { it.searchChargingPointsByVisualId() }
+        return api.getChargingPointsSearch(request).map { SearchChargingPointsByVisualIdMapper(it) }
     }
 
     override fun setAutostartStatus(stationName: String, autostartStatus: AutostartStatus): Completable {
@@ -454,34 +454,34 @@ class RestMobileBackendRepository(
     override fun setDevice(device: OutgoingRegisteringDevice): Single<IncomingRegisteringDevice> {
         // device.deviceId fills both deviceLabel in the body and deviceServerId in the call below.
         val data = RegisterDevicePostRequest(
-            deviceModel = device.brand,
-            manufacturer = device.userAgent,
+            brand = device.brand,
+            userAgent = device.userAgent,
             osVersion = device.osVersion,
-            deviceLabel = device.deviceId,
+            deviceId = device.deviceId,
             language = device.language,
             locale = device.locale,
-            applicationVersion = device.versionName,
-            applicationBuildCode = device.versionCode,
+            versionName = device.versionName,
+            versionCode = device.versionCode,
             pushToken = device.pushToken,
-            country = device.countryCode
+            countryCode = device.countryCode
         )
         return api.putRegisterDevice(
-            registerDevicePostRequest = data, deviceServerId = device.deviceId
-        ).map { it.toIncomingRegisteringDevice() }
+            request = data, deviceId = device.deviceId
+        ).map { SetDeviceMapper(it) }
     }
 
     override fun startChargingSession(
         chargingPointUUID: String,
         method: RemotePaymentMethod?,
-        encryptedSecurityCode: String?,
-        email: String?
+        email: String?,
+        googlePayToken: String?
     ): Single<ChargingSession> {
 
         // The charging point UUID is sent in the evseId field.
         val request = ChargingSessionPostRequest(
-            evseId = chargingPointUUID,
-            hashToken = method?.hashToken,
-            encryptedSecurityCode = encryptedSecurityCode,
+            chargingPointUUID = chargingPointUUID,
+            hashPaymentToken = method?.hashToken,
+            googlePayToken = googlePayToken,
             email = email
         )
         val session = api.postChargeSession(request)

@@ -75,10 +75,10 @@ object MiddlewareChargingPointTranslations {
         val displayName = serverChargingPoint.displayName
         val name = serverChargingPoint.name
 
-        val evseId: String = serverChargingPoint.evseId
-        val visualId: String = serverChargingPoint.visualId
+        val evseId: String? = serverChargingPoint.evseId
+        val visualId: String? = serverChargingPoint.visualId
 
-        val description: String = serverChargingPoint.desc
+        val description: String? = serverChargingPoint.desc
 
         val priceComponent = serverChargingPoint.priceComponents.toPriceComponents()
 
@@ -96,19 +96,19 @@ object MiddlewareChargingPointTranslations {
 
         return ChargingPointNew(
             uuid = chargingPointUuid!!,
-            stationUuid = stationUuid,
+            stationUUID = stationUuid,
             status = chargingPointStatusToUse,
             location = location,
             operator = operator,
             subOperator = subOperator,
-            priceComponents = priceComponent,
-            desc = description,
+            priceComponent = priceComponent,
+            description = description,
             name = name,
             evseId = evseId,
             visualId = visualId,
             displayName = displayName,
             connectors = connectors,
-            openingtimes = openingTimes,
+            openingTimes = openingTimes,
             remoteChargingPossible = remoteChargingPossible,
             owner = owner,
             supportedRemoteChargingPaymentMethods = supportedRemoteChargingPaymentMethods,
@@ -161,8 +161,8 @@ object MiddlewareChargingPointTranslations {
             val chargingPointStatusToUse: ChargingPointStatus =
                 chargingPointStatus?.toChargingPointStatus() ?: ChargingPointStatus.UNKNOWN
             val statusUpdateTimestamp = point.statusUpdateTimestamp
-            val visualId: String = point.visualId
-            val evseId: String = point.evseId
+            val visualId: String? = point.visualId
+            val evseId: String? = point.evseId
             val name = point.name
             val displayName: String? = point.displayName
 
@@ -189,20 +189,20 @@ object MiddlewareChargingPointTranslations {
 
             return@mapNotNull ChargingPointNew(
                 uuid = chargingPointUuid,
-                stationUuid = stationUuid,
+                stationUUID = stationUuid,
                 status = chargingPointStatusToUse,
                 statusUpdateTimestamp = statusUpdateTimestamp,
                 location = location,
                 operator = operator,
                 subOperator = subOperator ?: "",
-                priceComponents = priceComponent,
-                desc = description,
+                priceComponent = priceComponent,
+                description = description,
                 name = name,
                 evseId = evseId,
                 visualId = visualId,
                 displayName = displayName,
                 connectors = connectors,
-                openingtimes = openinghours,
+                openingTimes = openinghours,
                 remoteChargingPossible = remoteChargingPossible,
                 owner = owner,
                 category = category,

@@ -60,11 +60,11 @@ object MiddlewareChargingSessionTranslations {
             chargingPoint = chargingPoint1,
             statusChangeReason = serverChargingSession.statusChangeReason,
             startDate = Date(),
-            createdDate = Date(),
+            serverStartDate = serverChargingSession.serverStartDate,
             endDate = serverChargingSession.endDate,
             cost = serverChargingSession.cost,
-            hashToken = serverChargingSession.payment?.hashToken,
-            paymentToken = paymentToken,
+            paymentHashToken = serverChargingSession.payment?.hashToken,
+            paymentName = paymentToken,
             paymentType = serverChargingSession.payment?.type?.toPaymentType(),
             paymentCreditCardType = serverChargingSession.payment?.creditCardType,
         )
@@ -73,12 +73,12 @@ object MiddlewareChargingSessionTranslations {
     fun toChargingSessionCost(cost: ServerChargingSessionCost): ChargingSessionCost {
         return ChargingSessionCost(
             kwh = cost.kwh,
-            durationInSeconds = cost.duration,
-            costPerHour = cost.cost,
+            duration = cost.duration,
+            cost = cost.cost,
         )
     }
 
-    fun toChargingSessionStatus(serverChargingSessionStatus: ServerChargingSessionStatus): ChargingSessionStatus {
+    fun toChargingSessionStatus(serverChargingSessionStatus: ServerChargingSessionStatus): ChargingSessionStatus? {
         // Kotlin's lowercase() without a locale is locale-invariant, matching the explicit
         // Locale.ROOT used in toChargingSession.
         val status = serverChargingSessionStatus.status?.lowercase()
@@ -109,15 +109,15 @@ object MiddlewareChargingSessionTranslations {
 
         return HistoricalChargingSession(
             id = id,
-            chargingPointUuid = serverHistoricalChargingSession.chargingPointDisplayName,
-            location = serverHistoricalChargingSession.operatorName,
-            address = serverHistoricalChargingSession.location.toDomain(),
+            chargingPointDisplayName = serverHistoricalChargingSession.chargingPointDisplayName,
+            operatorName = serverHistoricalChargingSession.operatorName,
+            location = location.toDomain(),
             startDate = startDate,
             stopDate = stopDate,
             consumptionInKwh = serverHistoricalChargingSession.consumptionInKwh,
             durationInSeconds = serverHistoricalChargingSession.durationInSeconds,
             cost = serverHistoricalChargingSession.cost?.toHistoricalChargingSessionCost(),
-            paymentTokenName = serverHistoricalChargingSession.paymentName,
+            paymentName = serverHistoricalChargingSession.paymentName,
             paymentType = toPaymentType.toPaymentType(),
             paymentCreditCardType = serverHistoricalChargingSession.paymentCreditCardType,
             receiptNumber = serverHistoricalChargingSession.receiptNumber
@@ -131,12 +131,12 @@ object MiddlewareChargingSessionTranslations {
             vatValue = vatValue,
             vatLevel = vatLevel,
             currency = currency,
-            startPriceExclVAT = startPriceExclVAT,
-            pricePerKWhExclVAT = pricePerKWhExclVAT,
-            pricePerMinExclVAT = pricePerMinExclVAT,
-            startPriceInclVAT = startPriceInclVAT,
-            pricePerKWhInclVAT = pricePerKWhInclVAT,
-            pricePerMinInclVAT = pricePerMinInclVAT,
+            chargingSessionStartCost = startPriceExclVAT,
+            energyVolume = pricePerKWhExclVAT,
+            timeCharged = pricePerMinExclVAT,
+            chargingSessionStartCostInclVAT = startPriceInclVAT,
+            energyVolumeInclVAT = pricePerKWhInclVAT,
+            timeChargedInclVAT = pricePerMinInclVAT,
             minutePriceDurationInSeconds = minutePriceDurationInSeconds,
         )
     }
