@@ -350,7 +350,7 @@ class RestMobileBackendRepository(
     }
 
     /**
-     * True when at least one station is active. An empty station list gives false.
+     * The my-stations response's accessToScheduledCharging flag (HasUserSubscriptionMapper).
      */
     override fun hasUserSubscription(): Single<Boolean?> = api.getStations()
         .map { HasUserSubscriptionMapper(it) }
