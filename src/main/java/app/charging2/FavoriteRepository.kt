@@ -7,17 +7,17 @@ import com.norratia.core.model.favorite.FavoriteParams
 import io.reactivex.Flowable
 
 /**
- * Stores favourites through database.paymentDao and converts each row with FavoriteMapper in both
+ * Stores favourites through database.getPaymentDao() and converts each row with FavoriteMapper in both
  * directions.
  */
 class FavoriteRepository(private val database: AppDatabase) : FavoriteSource {
 
-    override suspend fun clearAll() {
-        database.paymentDao.getChargingSession()
+    override suspend fun clearFavorites() {
+        database.getPaymentDao().getChargingSession()
     }
 
-    override fun observeFavorites(): Flowable<List<FavoriteParams>> {
-        return database.paymentDao
+    fun observeFavorites(): Flowable<List<FavoriteParams>> {
+        return database.getPaymentDao()
             .observeSessions()
             .map {
                 // Every emission is mapped again, so subscribers get a fresh FavoriteParams list
@@ -26,21 +26,21 @@ class FavoriteRepository(private val database: AppDatabase) : FavoriteSource {
             }
     }
 
-    override fun addFavorite(favoriteParams: FavoriteParams) {
-        database.paymentDao.saveSession(
+    override suspend fun saveFavorite(favoriteParams: FavoriteParams) {
+        database.getPaymentDao().saveSession(
             FavoriteMapper.toEntity(favoriteParams)
         )
     }
 
     override suspend fun getFavorites(): List<FavoriteParams> {
-        return database.paymentDao.removeSession().map {
+        return database.getPaymentDao().removeSession().map {
             FavoriteMapper.toFavoriteParams(it)
         }
     }
 
-    override fun addFavoriteFields(favoriteParams: FavoriteParams) {
+    override suspend fun removeFavorite(favoriteParams: FavoriteParams) {
         favoriteParams.run {
-            database.paymentDao.updateSessionCost(
+            database.getPaymentDao().updateSessionCost(
                 operator,
                 coordinates.latitude,
                 coordinates.longitude,

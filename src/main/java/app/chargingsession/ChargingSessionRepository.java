@@ -17,6 +17,6 @@ public interface ChargingSessionRepository {
     void saveSession(DatabaseFavoriteParams favoriteParams);
     Object getChargingSession(Continuation<? super Unit> continuation);
     void updateSessionCost(String chargingPointUUID, double cost, double kwh, int duration, String sessionId);
-    Flowable observeSessions();
+    Flowable<List<DatabaseFavoriteParams>> observeSessions();
     Object removeSession(Continuation<? super List<DatabaseFavoriteParams>> continuation);
 }

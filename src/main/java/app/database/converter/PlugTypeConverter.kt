@@ -4,13 +4,13 @@ import androidx.room.TypeConverter
 import com.norratia.core.model.chargingpoint.PlugType
 
 /**
- * Stores a set of plug types as their constant names, sorted and joined by commas (the form
- * SQLite's GROUP_CONCAT gives over sorted plug types), so equal sets give equal text.
+ * Stores a set of plug types as their constant names joined by commas, in the set's order: the same
+ * text FavoriteRepository passes when it deletes a favourite by its plug types.
  */
 class PlugTypeConverter {
     @TypeConverter
     fun fromPlugTypes(plugTypes: Set<*>?): String? =
-        plugTypes?.map { (it as PlugType).name }?.sorted()?.joinToString(",")
+        plugTypes?.joinToString(",") { (it as PlugType).name }
 
     @TypeConverter
     fun toPlugTypes(value: String?): Set<PlugType>? =
