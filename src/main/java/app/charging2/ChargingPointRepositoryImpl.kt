@@ -16,18 +16,18 @@ internal class ChargingPointRepositoryImpl(
     private val database: AppDatabase
 ) : LocalChargingPointsRepository {
 
-    override suspend fun upsertChargingPoints(
+    override suspend fun addMonitoredChargingPoints(
         chargingPoints: List<ChargingPointNew>,
-        startDate: Date,
-        stopDate: Date
+        startDate: Date?,
+        endDate: Date?
     ) {
         // Every point gets the same start and stop dates, and its uuid in uppercase, the same form
         // used for connectors and for setMonitored.
         val monitoredChargingPoints = chargingPoints.map {
             DatabaseMonitoredChargingPoint(
-                uuid = it.uuid.toString().uppercase(),
-                startDate = startDate,
-                stopDate = stopDate,
+                chargingPointUUID = it.uuid.toString().uppercase(),
+                start = startDate,
+                stop = endDate,
             )
         }
         val dbChargingPoints = chargingPoints.map { it.toEntity() }
@@ -38,37 +38,37 @@ internal class ChargingPointRepositoryImpl(
         }
         // Points, connectors and monitored rows go to the DAO in one call rather than as three
         // separate writes.
-        database.chargePointDao().upsertMonitored(
-            chargePoints = dbChargingPoints,
-            chargePointConnectors = dbConnectors,
-            monitored = monitoredChargingPoints
+        database.getChargePointDao().saveChargingPointsInTransaction(
+            dbChargingPoints,
+            dbConnectors,
+            monitoredChargingPoints
         )
 
     }
 
     override suspend fun clearMonitoredChargingPoints() {
-        database.favouriteDao().deleteAllMonitoredChargingPoints()
+        database.getFavouriteDao().deleteAll()
     }
 
-    override fun getMonitoredChargingPointsFlow(): Flow<List<MonitoredChargingPoint>?> {
-        return database.favouriteDao().observeMonitoredChargingPoints().map { list ->
+    override fun observeMonitoredChargingPoints(): Flow<List<MonitoredChargingPoint>> {
+        return database.getFavouriteDao().observeMonitoredPoints().map { list ->
             list.map {
                 MonitoredChargingPoint(
                     chargingPoint = it.chargingPoint.toChargingPoint(),
-                    startDate = it.startDate,
-                    stopDate = it.stopDate
+                    startDate = it.start,
+                    stopDate = it.stop
                 )
             }
         }
     }
 
-    override fun getMonitoredChargingPointsRx(): Flowable<List<MonitoredChargingPoint>> {
-        return database.favouriteDao().getMonitoredChargingPoints().map { list ->
+    fun getMonitoredChargingPointsRx(): Flowable<List<MonitoredChargingPoint>> {
+        return database.getFavouriteDao().getMonitoredChargingPoints().map { list ->
             list.map {
                 MonitoredChargingPoint(
                     chargingPoint = it.chargingPoint.toChargingPoint(),
-                    startDate = it.startDate,
-                    stopDate = it.stopDate
+                    startDate = it.start,
+                    stopDate = it.stop
                 )
             }
         }
@@ -79,32 +79,32 @@ internal class ChargingPointRepositoryImpl(
      * Only points and connectors are written here; no monitored rows are passed, so start and stop
      * dates are not touched.
      */
-    override suspend fun updateChargingPoints(chargingPoints: Set<ChargingPointNew>) {
+    override suspend fun saveChargingPoints(chargingPoints: Set<ChargingPointNew>) {
         val dbChargingPoints = chargingPoints.map { it.toEntity() }
         val dbConnectors = chargingPoints.flatMap { chargingPoint ->
             chargingPoint.connectors.map { it.toEntity(chargingPoint.uuid.toString().uppercase()) }
         }
-        database.chargePointDao()
-            .upsert(chargePoints = dbChargingPoints, chargePointConnectors = dbConnectors)
+        database.getChargePointDao()
+            .replaceAllSuspending(dbChargingPoints, dbConnectors)
     }
 
-    override fun observeChargingPointsFlow(): Flow<List<ChargingPointNew>> {
-        return database.chargePointDao().chargingPointsFlow().map { list ->
+    override fun observeChargingPoints(): Flow<List<ChargingPointNew>> {
+        return database.getChargePointDao().observeChargingPoints().map { list ->
             list.map { it.toChargingPoint() }
         }
     }
 
 
     /**
-     * This is not a suspend function, so the DAO write runs on the calling thread.
+     * The DAO delete is a blocking call and runs on the calling coroutine's thread.
      */
-    override fun setMonitoredUuids(chargingPoints: Set<ChargingPointNew>) {
+    override suspend fun removeChargingPoints(chargingPoints: List<ChargingPointNew>) {
         val uuids = chargingPoints.map { it.uuid.toString().uppercase() }
-        database.favouriteDao().setMonitored(uuids)
+        database.getFavouriteDao().replaceAll(uuids)
     }
 
-    override fun observeChargingPoints(): Flowable<List<ChargingPointNew>> {
-        return database.chargePointDao().observeChargingPoints().map {
+    fun observeChargingPointsRx(): Flowable<List<ChargingPointNew>> {
+        return database.getChargePointDao().observeChargingPointsRx().map {
             it.map { chargePoint -> chargePoint.toChargingPoint() }
         }
     }
