@@ -5,8 +5,7 @@ import app.favorite.ChargingPointMapper.toEntity
 import app.favorite.ChargingSessionMapper.toChargingSession
 import app.favorite.ChargingSessionMapper.toEntity
 import app.favorite.ConnectorMapper.toEntity
-import app.favorite.HistoricalSessionMapper.toEntity
-import app.favorite.HistoricalSessionMapper.toHistoricalChargingSession
+import app.favorite.HistoricalSessionMapper
 import com.drarorio.database.AppDatabase
 import com.drarorio.domain.model.LocalPaymentMethod
 import com.drarorio.domain.model.chargingSession.ChargingSession
@@ -20,21 +19,21 @@ internal class SessionRepositoryImpl(
 ) : FavoritesRepository {
 
     override fun observeSessions(): Flowable<List<DatabaseChargingSession>> =
-        database.receiptDao().observeSessions()
+        database.getTariffDao().observeSessions()
 
     override fun deleteAllSessions() {
-        database.receiptDao().deleteAll()
+        database.getTariffDao().deleteAll()
     }
 
     override fun observeDorviLix(): Flowable<List<ChargingSession>> =
-        database.tariffDao()
-            .observeSessionDetails()
+        database.getTariffDao()
+            .observeConnectors()
             .map { it.map { details -> details.toChargingSession() } }
 
     override fun observeHistoricalSessions(): Flowable<List<HistoricalChargingSession>> =
-        database.receiptDao()
-            .observeHistoricalSessions()
-            .map { it.map { details -> details.toHistoricalChargingSession() } }
+        database.getReceiptDao()
+            .observeAllFavorites()
+            .map { it.map { details -> HistoricalSessionMapper.toHistoricalSession(details) } }
 
     override fun insertSessions(dorviLix: List<ChargingSession>) {
         // Exceptions are caught per session, so the transaction still commits. Writes made by a
@@ -47,21 +46,21 @@ internal class SessionRepositoryImpl(
     override fun findPaymentMethod(localPaymentMethod: LocalPaymentMethod): Maybe<HistoricalChargingSession> {
         // Adyen methods also match on credit card type. Other types match on name and type only.
         return if (localPaymentMethod.type == PaymentType.ADYEN) {
-            database.receiptDao().findAdyenPaymentMethod(
-                name = localPaymentMethod.name,
-                type = localPaymentMethod.type,
-                creditCardType = localPaymentMethod.creditCardType
-            ).map { it.toHistoricalChargingSession() }
+            database.getReceiptDao().findByOperatorPaymentAndCard(
+                localPaymentMethod.name,
+                localPaymentMethod.type,
+                localPaymentMethod.creditCardType
+            ).map { HistoricalSessionMapper.toHistoricalSession(it) }
         } else {
-            database.receiptDao()
-                .findPaymentMethod(localPaymentMethod.name, localPaymentMethod.type)
-                .map { it.toHistoricalChargingSession() }
+            database.getReceiptDao()
+                .findByOperatorAndPayment(localPaymentMethod.name, localPaymentMethod.type)
+                .map { HistoricalSessionMapper.toHistoricalSession(it) }
         }
     }
 
     override fun getDorviLixList(): List<ChargingSession>? =
-        database.tariffDao()
-            .getSessionDetails()
+        database.getTariffDao()
+            .getConnectors()
             .map { it.toChargingSession() }
 
     override fun insertHistoricalSessions(historicalDorviLix: List<HistoricalChargingSession>) {
@@ -83,17 +82,17 @@ internal class SessionRepositoryImpl(
                 val chargingPointEntity = chargingPoint.toEntity()
                 // Rows for this point's uuid are deleted first, so the inserts below replace them
                 // instead of adding duplicates.
-                database.sessionDao().deleteByChargingPointUUID(chargingPointEntity.uuid)
-                database.chargePointDao().insert(chargingPointEntity)
+                database.getSessionDao().deleteByChargingPointUUID(chargingPointEntity.uuid)
+                database.getChargePointDao().updateChargingPoint(chargingPointEntity)
 
                 chargingPoint.connectors.forEach { connector ->
-                    database.sessionDao().insert(
+                    database.getSessionDao().insert(
                         connector.toEntity(chargingPoint.uuid.toString().uppercase())
                     )
                 }
 
                 val chargingSessionEntity = session.toEntity()
-                database.tariffDao().insert(chargingSessionEntity)
+                database.getTariffDao().saveChargingPoint(chargingSessionEntity)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -105,7 +104,7 @@ internal class SessionRepositoryImpl(
     private fun writeHistoricalSessions(historicalDorviLix: List<HistoricalChargingSession>) =
         historicalDorviLix.forEach { session ->
             try {
-                database.receiptDao().insert(session.toEntity())
+                database.getReceiptDao().save(HistoricalSessionMapper.toEntity(session))
             } catch (e: Exception) {
                 e.printStackTrace()
             }

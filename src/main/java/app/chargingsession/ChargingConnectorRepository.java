@@ -9,10 +9,14 @@ import app.charging.session.DatabaseChargingSession;
 public interface ChargingConnectorRepository {
     void saveChargingPoint(DatabaseChargingSession databaseChargingSession);
 
-    List getConnectors();
+    List<app.charging.session.DatabaseChargingSessionDetails> getConnectors();
 
     /**
      * Unlike getConnectors, results come as a Flowable rather than a single List.
      */
-    Flowable observeConnectors();
+    Flowable<List<app.charging.session.DatabaseChargingSessionDetails>> observeConnectors();
+
+    void deleteAll();
+
+    Flowable<List<DatabaseChargingSession>> observeSessions();
 }

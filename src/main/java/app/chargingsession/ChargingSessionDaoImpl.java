@@ -646,6 +646,199 @@ public final class ChargingSessionDaoImpl implements ChargingConnectorRepository
         });
     }
 
+    @Override
+    public void deleteAll() {
+        db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteStatement.acquire();
+        try {
+            db.beginTransaction();
+            try {
+                _stmt.executeUpdateDelete();
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
+        } finally {
+            deleteStatement.release(_stmt);
+        }
+    }
+
+    @Override
+    public Flowable<List<DatabaseChargingSession>> observeSessions() {
+        final String _sql = "SELECT * FROM charging_session";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createFlowable(db, false, new String[]{"charging_session"}, new Callable<List<DatabaseChargingSession>>() {
+            @Override
+            @NonNull
+            public List<DatabaseChargingSession> call() {
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+                try {
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+                    final int _cursorIndexOfChargingPointUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "chargingPointUUID");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfStatusChangeReason = CursorUtil.getColumnIndexOrThrow(_cursor, "statusChangeReason");
+                    final int _cursorIndexOfServerStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "serverStartDate");
+                    final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+                    final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+                    final int _cursorIndexOfPaymentHashToken = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentHashToken");
+                    final int _cursorIndexOfPaymentType = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentType");
+                    final int _cursorIndexOfPaymentCreditCardType = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentCreditCardType");
+                    final int _cursorIndexOfPaymentName = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentName");
+                    final int _cursorIndexOfKwh = CursorUtil.getColumnIndexOrThrow(_cursor, "kwh");
+                    final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfCost = CursorUtil.getColumnIndexOrThrow(_cursor, "cost");
+                    final int _cursorIndexOfTaxAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "taxAmount");
+                    final int _cursorIndexOfNetAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "netAmount");
+                    final int _cursorIndexOfVatLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "vatLevel");
+                    final List<DatabaseChargingSession> _result = new ArrayList<DatabaseChargingSession>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final DatabaseChargingSession _item;
+                        final long _tmpId;
+                        _tmpId = _cursor.getLong(_cursorIndexOfId);
+                        final String _tmpSessionId;
+                        _tmpSessionId = _cursor.getString(_cursorIndexOfSessionId);
+                        final String _tmpChargingPointUUID;
+                        _tmpChargingPointUUID = _cursor.getString(_cursorIndexOfChargingPointUUID);
+                        final com.drarorio.domain.enums.ChargingSessionStatus _tmpStatus;
+                        final String _tmp;
+                        if (_cursor.isNull(_cursorIndexOfStatus)) {
+                            _tmp = null;
+                        } else {
+                            _tmp = _cursor.getString(_cursorIndexOfStatus);
+                        }
+                        _tmpStatus = statusConverter.toStatus(_tmp);
+                        if (_tmpStatus == null) {
+                            throw new IllegalStateException("Expected NON-NULL 'com.drarorio.domain.enums.ChargingSessionStatus', but it was NULL.");
+                        }
+                        final String _tmpStatusChangeReason;
+                        if (_cursor.isNull(_cursorIndexOfStatusChangeReason)) {
+                            _tmpStatusChangeReason = null;
+                        } else {
+                            _tmpStatusChangeReason = _cursor.getString(_cursorIndexOfStatusChangeReason);
+                        }
+                        final Date _tmpServerStartDate;
+                        final Long _tmp_1;
+                        if (_cursor.isNull(_cursorIndexOfServerStartDate)) {
+                            _tmp_1 = null;
+                        } else {
+                            _tmp_1 = _cursor.getLong(_cursorIndexOfServerStartDate);
+                        }
+                        _tmpServerStartDate = dateConverter.toDate(_tmp_1);
+                        final Date _tmpStartDate;
+                        final Long _tmp_2;
+                        if (_cursor.isNull(_cursorIndexOfStartDate)) {
+                            _tmp_2 = null;
+                        } else {
+                            _tmp_2 = _cursor.getLong(_cursorIndexOfStartDate);
+                        }
+                        _tmpStartDate = dateConverter.toDate(_tmp_2);
+                        final Date _tmpEndDate;
+                        final Long _tmp_3;
+                        if (_cursor.isNull(_cursorIndexOfEndDate)) {
+                            _tmp_3 = null;
+                        } else {
+                            _tmp_3 = _cursor.getLong(_cursorIndexOfEndDate);
+                        }
+                        _tmpEndDate = dateConverter.toDate(_tmp_3);
+                        final String _tmpPaymentHashToken;
+                        if (_cursor.isNull(_cursorIndexOfPaymentHashToken)) {
+                            _tmpPaymentHashToken = null;
+                        } else {
+                            _tmpPaymentHashToken = _cursor.getString(_cursorIndexOfPaymentHashToken);
+                        }
+                        final com.norratia.core.model.chargingpoint.PaymentType _tmpPaymentType;
+                        final String _tmp_4;
+                        if (_cursor.isNull(_cursorIndexOfPaymentType)) {
+                            _tmp_4 = null;
+                        } else {
+                            _tmp_4 = _cursor.getString(_cursorIndexOfPaymentType);
+                        }
+                        if (_tmp_4 == null) {
+                            _tmpPaymentType = null;
+                        } else {
+                            _tmpPaymentType = paymentTypeFromString(_tmp_4);
+                        }
+                        final SupportedCreditCardType _tmpPaymentCreditCardType;
+                        final String _tmp_5;
+                        if (_cursor.isNull(_cursorIndexOfPaymentCreditCardType)) {
+                            _tmp_5 = null;
+                        } else {
+                            _tmp_5 = _cursor.getString(_cursorIndexOfPaymentCreditCardType);
+                        }
+                        _tmpPaymentCreditCardType = statusConverter.toCreditCardType(_tmp_5);
+                        final String _tmpPaymentName;
+                        if (_cursor.isNull(_cursorIndexOfPaymentName)) {
+                            _tmpPaymentName = null;
+                        } else {
+                            _tmpPaymentName = _cursor.getString(_cursorIndexOfPaymentName);
+                        }
+                        final com.drarorio.domain.model.chargingSession.ChargingSessionCost _tmpCost;
+                        // The cost is null only when all six cost columns are NULL, the same
+                        // rule as in getConnectors.
+                        if (_cursor.isNull(_cursorIndexOfKwh) && _cursor.isNull(_cursorIndexOfDuration) && _cursor.isNull(_cursorIndexOfCost) && _cursor.isNull(_cursorIndexOfTaxAmount) && _cursor.isNull(_cursorIndexOfNetAmount) && _cursor.isNull(_cursorIndexOfVatLevel)) {
+                            _tmpCost = null;
+                        } else {
+                            final Float _tmpKwh;
+                            if (_cursor.isNull(_cursorIndexOfKwh)) {
+                                _tmpKwh = null;
+                            } else {
+                                _tmpKwh = _cursor.getFloat(_cursorIndexOfKwh);
+                            }
+                            final Long _tmpDuration;
+                            if (_cursor.isNull(_cursorIndexOfDuration)) {
+                                _tmpDuration = null;
+                            } else {
+                                _tmpDuration = _cursor.getLong(_cursorIndexOfDuration);
+                            }
+                            final java.math.BigDecimal _tmpCost1;
+                            final Double _tmp_6;
+                            if (_cursor.isNull(_cursorIndexOfCost)) {
+                                _tmp_6 = null;
+                            } else {
+                                _tmp_6 = _cursor.getDouble(_cursorIndexOfCost);
+                            }
+                            _tmpCost1 = decimalConverter.toBigDecimal(_tmp_6);
+                            final java.math.BigDecimal _tmpTaxAmount;
+                            final Double _tmp_7;
+                            if (_cursor.isNull(_cursorIndexOfTaxAmount)) {
+                                _tmp_7 = null;
+                            } else {
+                                _tmp_7 = _cursor.getDouble(_cursorIndexOfTaxAmount);
+                            }
+                            _tmpTaxAmount = decimalConverter.toBigDecimal(_tmp_7);
+                            final java.math.BigDecimal _tmpNetAmount;
+                            final Double _tmp_8;
+                            if (_cursor.isNull(_cursorIndexOfNetAmount)) {
+                                _tmp_8 = null;
+                            } else {
+                                _tmp_8 = _cursor.getDouble(_cursorIndexOfNetAmount);
+                            }
+                            _tmpNetAmount = decimalConverter.toBigDecimal(_tmp_8);
+                            final Float _tmpVatLevel;
+                            if (_cursor.isNull(_cursorIndexOfVatLevel)) {
+                                _tmpVatLevel = null;
+                            } else {
+                                _tmpVatLevel = _cursor.getFloat(_cursorIndexOfVatLevel);
+                            }
+                            _tmpCost = new ChargingSessionCost(_tmpKwh,_tmpDuration,_tmpCost1,_tmpTaxAmount,_tmpNetAmount,_tmpVatLevel);
+                        }
+                        _item = new DatabaseChargingSession(_tmpId,_tmpSessionId,_tmpChargingPointUUID,_tmpStatus,_tmpStatusChangeReason,_tmpServerStartDate,_tmpStartDate,_tmpEndDate,_tmpCost,_tmpPaymentHashToken,_tmpPaymentType,_tmpPaymentCreditCardType,_tmpPaymentName);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            public void finalize() {
+                _statement.release();
+            }
+        });
+    }
+
     /**
      * Exact, case-sensitive match on the stored name; any other string throws
      * IllegalArgumentException and aborts the surrounding load.
