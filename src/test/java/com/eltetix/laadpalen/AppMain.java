@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -35,9 +38,22 @@ import org.robolectric.shadows.ShadowLooper;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppMain {
 
+    private static Application withProviders;
+
     /** Starts the launcher activity as Android's home screen would, and resumes it. */
     public static Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        if (withProviders != app) {
+            // Android creates the manifest's content providers when the app's process starts
+            // (Firebase initialises itself in one); Robolectric leaves that to the host.
+            withProviders = app;
+            for (ProviderInfo provider : app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA)
+                    .providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
+                        .create(provider);
+            }
+        }
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> type =
                 Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
@@ -57,13 +73,19 @@ public class AppMain {
         return next;
     }
 
-    @Test
-    public void start() throws Exception {
-        backend.BackendServer server = null;
+    private static backend.BackendServer server;
+
+    /** The backend stand-in starts before the Application, which reads its address as it starts. */
+    @org.junit.BeforeClass
+    public static void startBackend() throws Exception {
         if (System.getProperty("api.baseUrl") == null) {
             server = backend.BackendServer.start(0);
             System.setProperty("api.baseUrl", server.baseUrl());
         }
+    }
+
+    @Test
+    public void start() throws Exception {
         System.out.println("Backend: " + System.getProperty("api.baseUrl"));
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
@@ -83,6 +105,7 @@ public class AppMain {
         System.out.println("Next screen: " + (next == null ? "none" : next.getComponent().getClassName()));
         if (server != null) {
             server.stop();
+            System.clearProperty("api.baseUrl");
         }
     }
 

@@ -1,0 +1,67 @@
+package com.eltetix.laadpalen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.config.AppConfig;
+import backend.BackendServer;
+
+import com.drarorio.app.InchargeApplication;
+import com.eltetix.laadpalen.ui.activity.SplashActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The program's start, as AppMain runs it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    private static BackendServer server;
+
+    /** Before the Application is created, as the app reads its backend's address while it starts. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty("api.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        System.clearProperty("api.baseUrl");
+        server.stop();
+    }
+
+    @Test
+    public void firstStartShowsTheSplashThenOnboarding() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof InchargeApplication);
+        Activity splash = AppMain.launch();
+        assertTrue(splash instanceof SplashActivity);
+        int devices = server.state().devices().size();
+        assertNotNull(splash.findViewById(R.id.logoImage));
+
+        Intent next = AppMain.nextScreen(splash, 10_000);
+        assertNotNull("the splash moved on", next);
+        assertEquals("com.drarorio.app.onboarding.ui.AppOnboardingActivity", next.getComponent().getClassName());
+        assertEquals("onboarding comes before the device registers", devices, server.state().devices().size());
+    }
+
+    @Test
+    public void startAfterOnboardingRegistersTheDeviceThenAsksForTheTerms() throws Exception {
+        new AppConfig(RuntimeEnvironment.getApplication()).setFlag(AppConfig.FlagKey.APP_ONBOARDING_DISPLAYED, true);
+        int devices = server.state().devices().size();
+        Activity splash = AppMain.launch();
+
+        Intent next = AppMain.nextScreen(splash, 10_000);
+        assertNotNull("the splash moved on", next);
+        assertEquals("com.eltetix.laadpalen.ui.activity.TermsAndConditionsActivity", next.getComponent().getClassName());
+        assertEquals("the stand-in registered the device", devices + 1, server.state().devices().size());
+    }
+}
