@@ -2,6 +2,8 @@ package com.drarorio.app
 
 import android.app.Activity
 import android.app.Application
+import android.app.Service
+import androidx.fragment.app.Fragment
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
@@ -59,15 +61,21 @@ import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -105,6 +113,7 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         val application: Application,
     ) : GeneratedComponent,
         InchargeApplication_GeneratedInjector,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 
         private val analyticsModule = AnalyticsModule()
@@ -193,6 +202,13 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             inchargeApplication.remoteConfig = remoteConfig
         }
 
+        override fun serviceComponentBuilder(): ServiceComponentBuilder =
+            object : ServiceComponentBuilder {
+                override fun service(service: Service): ServiceComponentBuilder = this
+
+                override fun build(): ServiceComponent = ServiceCImpl(this@SingletonCImpl)
+            }
+
         override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
             object : ActivityRetainedComponentBuilder {
                 private var holder: SavedStateHandleHolder? = null
@@ -235,6 +251,7 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
     ) : ActivityComponent,
         GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         SplashInjector,
         ErrorScreenInjector,
         NoInternetActivityInjector {
@@ -253,6 +270,13 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                 viewModelComponentBuilder,
             )
 
+        override fun fragmentComponentBuilder(): FragmentComponentBuilder =
+            object : FragmentComponentBuilder {
+                override fun fragment(fragment: Fragment): FragmentComponentBuilder = this
+
+                override fun build(): FragmentComponent = FragmentCImpl(singletonC, this@ActivityCImpl)
+            }
+
         override fun inject(activity: SplashActivity) {
             SplashFieldInjector.injectAppNavigation(activity, singletonC.appNavigation)
             SplashFieldInjector.injectAnalytics(activity, singletonC.analyticsTracker)
@@ -268,6 +292,24 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             NoInternetActivityBindings.injectNetworkMonitor(noInternetActivity, singletonC.tokenStore)
         }
     }
+
+    /** Fills each fragment through its injector interface; its view models come from the activity's factory. */
+    private class FragmentCImpl(
+        private val singletonC: SingletonCImpl,
+        private val activityC: ActivityCImpl,
+    ) : FragmentComponent,
+        GeneratedComponent,
+        DefaultViewModelFactories.FragmentEntryPoint {
+
+        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+            activityC.getHiltInternalFactoryFactory()
+    }
+
+    /** Fills each service through its injector interface. */
+    private class ServiceCImpl(
+        private val singletonC: SingletonCImpl,
+    ) : ServiceComponent,
+        GeneratedComponent
 
     private class ViewModelCImpl(
         private val singletonC: SingletonCImpl,
