@@ -31,7 +31,8 @@ import org.robolectric.shadows.ShadowLooper;
  * The program's start (README): the backend stand-in starts on this machine and the app is pointed
  * at it (system property api.baseUrl), Robolectric creates the manifest's Application, the launcher
  * activity is started by the launcher intent and resumed, then what the screen shows is printed,
- * the window is saved as target/screen.png and the screen it moves on to is named. Run it with
+ * the window is saved as target/screen.png and the screen it moves on to is named; -Dtaps then
+ * walks on through the app as a user's taps would. Run it with
  * {@code mvn -q test -Dtest=AppMain -Dsurefire.failIfNoSpecifiedTests=false}.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,8 +91,54 @@ public class AppMain {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         Activity activity = launch();
+        show(activity);
+        Intent next = nextScreen(activity, 10_000);
+        System.out.println("Next screen: " + (next == null ? "none" : next.getComponent().getClassName()));
+        // -Dtaps="a;b;...": a user's taps, each on the control whose id name or text it gives
+        // ("back" presses back); the screen each opens is started and shown in turn.
+        for (String tap : System.getProperty("taps", "").split(";")) {
+            if (tap.isBlank()) {
+                continue;
+            }
+            if (next != null) {
+                activity = Robolectric.buildActivity(
+                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                        .setup().get();
+                show(activity);
+            }
+            System.out.println("Tap: " + tap);
+            if (tap.equals("back")) {
+                activity.onBackPressed();
+            } else {
+                View target = find(shownWindow(activity), tap.trim());
+                if (target == null) {
+                    throw new AssertionError("Nothing to tap named " + tap);
+                }
+                target.performClick();
+            }
+            next = nextScreen(activity, 5_000);
+            System.out.println("Next screen: " + (next == null ? "none" : next.getComponent().getClassName()));
+            if (next == null) {
+                show(activity);
+            }
+        }
+        if (server != null) {
+            server.stop();
+            System.clearProperty("api.baseUrl");
+        }
+    }
+
+    /** The window on top: a dialog the screen shows, else the screen's own. */
+    private static View shownWindow(Activity activity) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+    }
+
+    /** Prints what the screen shows and saves its picture as target/screen.png. */
+    private static void show(Activity activity) throws Exception {
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
         System.out.println("Screen: " + activity.getClass().getName());
-        View root = activity.getWindow().getDecorView().getRootView();
+        View root = shownWindow(activity).getRootView();
         print(root, "  ");
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
@@ -101,12 +148,30 @@ public class AppMain {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Picture: " + png.getAbsolutePath());
-        Intent next = nextScreen(activity, 10_000);
-        System.out.println("Next screen: " + (next == null ? "none" : next.getComponent().getClassName()));
-        if (server != null) {
-            server.stop();
-            System.clearProperty("api.baseUrl");
+    }
+
+    private static View find(View view, String tap) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
         }
+        if (name(view).equals(" #" + tap)
+                || view instanceof TextView && ((TextView) view).getText().toString().equalsIgnoreCase(tap)) {
+            View clickable = view;
+            while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+                clickable = (View) clickable.getParent();
+            }
+            return clickable.isClickable() ? clickable : view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), tap);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void print(View view, String indent) {
