@@ -6,5 +6,5 @@ import com.eltetix.laadpalen.ui.activity.RatingActivity;
  * Implementations fill this activity's dependencies in place; nothing is returned.
  */
 public interface RatingInjector {
-    void inject(RatingActivity activity);
+    void injectRatingActivity(RatingActivity activity);
 }

@@ -78,6 +78,11 @@ class AppConfig(context: Context) {
 
     fun setString(key: StringKey, value: String?) = putString(key, value)
 
+    /** Removes the values that override the app's defaults (the API address), so the defaults apply. */
+    fun clearOverrides() {
+        preferences.edit().remove(StringKey.OVERRIDING_INCHARGE_API_ADDRESS.name).apply()
+    }
+
     companion object {
         const val PREFERENCES_NAME = "app_config"
     }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.analytics.AnalyticsTracker
 import app.analytics2.AnalyticsScreen
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.core.LayoutIds
+import res.LayoutIds
 import app.extensions3.getStatusBarHeight
 import app.ui.LinkSpan
 import app.ui.TextStyles
@@ -25,7 +25,7 @@ class FaqDetailFragment : FaqFragmentBase() {
     lateinit var nuonAnalytics : AnalyticsTracker
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(LayoutIds.faq_detail, container, false)
+        return inflater.inflate(LayoutIds.fragment_faq_detail, container, false)
     }
 
     override fun onResume() {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.core.LayoutIds
+import app.core.LayoutIds2
 import app.core.StringRes
 import app.map.camera.Country
 import app.ui.TextStyles
@@ -23,7 +23,7 @@ class LegalFragment : HomeFragmentBase() {
         savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
-        return inflater.inflate(LayoutIds.g0, container, false)
+        return inflater.inflate(LayoutIds2.fragment_legal, container, false)
     }
 
     override fun onResume() {

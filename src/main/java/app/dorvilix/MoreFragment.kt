@@ -11,20 +11,18 @@ import androidx.core.view.isGone
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent2
 import app.analytics.AnalyticsTracker
 import app.analytics2.AnalyticsScreen
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.cardscan.PaymentMethodsFragment
 import app.config.RemoteConfig
 import app.extensions.setVisible
-import app.extensions.statusBarHeight
+import app.extensions3.getStatusBarHeight
 import app.extensions.updateVisibility
 import app.history.ui.CountryAdapter
 import app.map.camera.Country
-import app.schedule.ui.MyChargingStationsFragment
 import app.ui.ExternalLinkOpener
-import app.util.ContextUtils
+import androidx.core.content.ContextCompat
 import com.eltetix.laadpalen.R
 import com.eltetix.laadpalen.databinding.FragmentMoreBinding
 import com.eltetix.laadpalen.viewmodel.MoreViewModel
@@ -61,26 +59,26 @@ class MoreFragment : MapFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         super.onViewCreated(view, savedInstanceState)
-        val statusBarHeight = statusBarHeight(requireActivity())
+        val statusBarHeight = requireActivity().getStatusBarHeight()
         // Top padding equal to the status bar height keeps the scrolling content from sitting
         // under the status bar.
         binding.contentScrollView.setPadding(0, statusBarHeight, 0, 0)
         binding.apply {
             section4.setOnClickListener {
-                analytics.trackEvent(AnalyticsEvent.MORE_WILL_NAVIGATE_TO_PROFILE)
+                analytics.trackEvent(AnalyticsEvent2.MORE_WILL_NAVIGATE_TO_PROFILE)
                 // Each entry replaces the map container and adds the transaction to the back
                 // stack, so Back returns to this screen.
-                parentFragmentManager.beginTransaction().addToBackStack("My profile").replace(R.id.mapContainer, MyProfileFragment()).commit()
+                parentFragmentManager.beginTransaction().addToBackStack("My profile").replace(R.id.mapContainer, notYetBuilt("app.dorvilix.MyProfileFragment")).commit()
             }
             section3.setOnClickListener {
-                analytics.trackEvent(AnalyticsEvent.MORE_WILL_NAVIGATE_TO_MYCARDS)
+                analytics.trackEvent(AnalyticsEvent2.MORE_WILL_NAVIGATE_TO_MYCARDS)
                 // The destination receives the "nuon" FLAVOR argument, as does the stations screen
                 // below.
-                parentFragmentManager.beginTransaction().addToBackStack("My Payments").replace(R.id.mapContainer, PaymentMethodsFragment().apply { arguments = Bundle().apply { putString("FLAVOR", "nuon") } }).commit()
+                parentFragmentManager.beginTransaction().addToBackStack("My Payments").replace(R.id.mapContainer, notYetBuilt("app.cardscan.PaymentMethodsFragment").apply { arguments = Bundle().apply { putString("FLAVOR", "nuon") } }).commit()
             }
-            layoutMyStations.setOnClickListener {
-                analytics.trackEvent(AnalyticsEvent.MORE_WILL_NAVIGATE_TO_MYSTATIONS)
-                parentFragmentManager.beginTransaction().addToBackStack("More").replace(R.id.mapContainer, MyChargingStationsFragment().apply { arguments = Bundle().apply { putString("FLAVOR", "nuon") } }).commit()
+            section5.setOnClickListener {
+                analytics.trackEvent(AnalyticsEvent2.MORE_WILL_NAVIGATE_TO_MYSTATIONS)
+                parentFragmentManager.beginTransaction().addToBackStack("More").replace(R.id.mapContainer, notYetBuilt("app.schedule.ui.MyChargingStationsFragment").apply { arguments = Bundle().apply { putString("FLAVOR", "nuon") } }).commit()
             }
             section7.setOnClickListener {
                 parentFragmentManager.beginTransaction().addToBackStack("Settings").replace(R.id.mapContainer, SettingsFragment()).commit()
@@ -92,11 +90,11 @@ class MoreFragment : MapFragmentBase() {
         binding.section7.isGone = true
 
         binding.section1.setOnClickListener {
-            analytics.trackEvent(AnalyticsEvent.MORE_WILL_NAVIGATE_TO_FAQ)
+            analytics.trackEvent(AnalyticsEvent2.MORE_WILL_NAVIGATE_TO_FAQ)
             parentFragmentManager.beginTransaction().addToBackStack("FAQ").replace(R.id.mapContainer, FaqFragment()).commit()
         }
         binding.section2.setOnClickListener {
-            analytics.trackEvent(AnalyticsEvent.MORE_WILL_NAVIGATE_TO_LEGAL)
+            analytics.trackEvent(AnalyticsEvent2.MORE_WILL_NAVIGATE_TO_LEGAL)
             parentFragmentManager.beginTransaction().addToBackStack("Legal").replace(R.id.mapContainer, LegalFragment()).commit()
         }
 
@@ -104,17 +102,17 @@ class MoreFragment : MapFragmentBase() {
 
         // LiveData delivers values only once the view is at least STARTED, which is after
         // initCountrySelector has set countryAdapter below.
-        viewModel.operatedCountry.observe(viewLifecycleOwner) { country ->
+        viewModel.getOperatedCountry().observe(viewLifecycleOwner) { country ->
             country?.let {
                 // show the selected country in the country selector
-                countryAdapter.bindSelectedCountry(binding.layoutCountry, it)
+                countryAdapter.bindCountry(binding.frameContainer, it)
             }
         }
         val isStationsTabBarActive =
             remoteConfig.isEnabled(RemoteConfig.FeatureFlag.IS_STATION_TAB_BAR_SECTION_ACTIVE)
 
         // The My Stations entry appears only when the station tab bar flag is off.
-        binding.layoutMyStations.setVisible(isStationsTabBarActive.not())
+        binding.section5.setVisible(isStationsTabBarActive.not())
         binding.valueText.text = getString(R.string.value_text_format, getString(R.string.value_text_argument))
         initCountrySelector()
 
@@ -145,7 +143,7 @@ class MoreFragment : MapFragmentBase() {
             adapter = countryAdapter
             setOnItemClickListener { _, _, position, _ ->
                 val country = countryAdapter.getItem(position)!!
-                viewModel.selectCountry(country)
+                viewModel.setOperatedCountry(country)
                 dismissCountryPopup()
             }
         }
@@ -154,7 +152,7 @@ class MoreFragment : MapFragmentBase() {
             /* width = */ popupWidth,
             /* height = */ ViewGroup.LayoutParams.WRAP_CONTENT
         ).apply {
-            setBackgroundDrawable(ContextUtils.getDrawable(requireContext(), R.drawable.country_popup_background))
+            setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.country_popup_background))
             // A touch outside the list dismisses it.
             isOutsideTouchable = true
             // A value of 0 shows and hides the popup without animation.
@@ -172,12 +170,12 @@ class MoreFragment : MapFragmentBase() {
         countryAdapter = CountryAdapter(owner) { dismissCountryPopup() }
 
         // This event is sent once each time the view is created, not on each tap of the selector.
-        analytics.trackEvent(AnalyticsEvent.MORE_WILL_NAVIGATE_TO_COUNTRY_SELECTOR)
+        analytics.trackEvent(AnalyticsEvent2.MORE_WILL_NAVIGATE_TO_COUNTRY_SELECTOR)
         // The popup is built on the first tap and reused afterwards; it is dismissed first so that
         // showing it again does not fail while it is already open.
-        binding.layoutCountry.setOnClickListener { anchor ->
+        binding.frameContainer.setOnClickListener { anchor ->
             countryPopup?.dismiss()
-            if (countryPopup == null) showCountryPopup(binding.layoutCountry)
+            if (countryPopup == null) showCountryPopup(binding.frameContainer)
             // the negative offset lays the popup over the selector itself
             countryPopup!!.showAsDropDown(anchor, 0, -anchor.height)
         }
@@ -186,14 +184,14 @@ class MoreFragment : MapFragmentBase() {
             section6.setOnClickListener {
                 // Only these three countries have a privacy page; any other value, including null,
                 // shows a toast instead.
-                val url = when (viewModel.operatedCountry.value) {
+                val url = when (viewModel.getOperatedCountry().value) {
                     Country.GERMANY -> "https://charging.example/de/privacy-app"
                     Country.NETHERLANDS -> "https://charging.example/nl/privacy-app"
                     Country.SWEDEN -> "https://charging.example/se/privacy-app"
                     else -> null
                 }
                 if (url != null) {
-                    analytics.trackEvent(AnalyticsEvent.MORE_WILL_NAVIGATE_TO_PRIVACY_POLICY)
+                    analytics.trackEvent(AnalyticsEvent2.MORE_WILL_NAVIGATE_TO_PRIVACY_POLICY)
                     ExternalLinkOpener.open(requireActivity(), url)
                 } else
                     Toast.makeText(
@@ -204,19 +202,23 @@ class MoreFragment : MapFragmentBase() {
             }
             section8.setOnClickListener {
                 // For countries without a terms page, the tap does nothing.
-                val url = when (viewModel.operatedCountry.value) {
+                val url = when (viewModel.getOperatedCountry().value) {
                     Country.GERMANY -> "https://charging.example/de/terms-app"
                     Country.NETHERLANDS -> "https://charging.example/nl/terms-app.pdf"
                     Country.SWEDEN -> "https://charging.example/se/terms-app"
                     else -> null
                 }
                 if (url != null) {
-                    analytics.trackEvent(AnalyticsEvent.MORE_WILL_NAVIGATE_TO_TERMS_AND_CONDITIONS)
+                    analytics.trackEvent(AnalyticsEvent2.MORE_WILL_NAVIGATE_TO_TERMS_AND_CONDITIONS)
                     ExternalLinkOpener.open(requireActivity(), url)
                 }
             }
         }
     }
+
+    /** A destination not in the build yet, made by name (then: its constructor). */
+    private fun notYetBuilt(className: String) =
+        parentFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, className)
 
     companion object
 }

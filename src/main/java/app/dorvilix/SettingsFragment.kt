@@ -12,17 +12,15 @@ import app.analytics2.AnalyticsScreen
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.config.AppConfig
 import app.config.AppConfig.BooleanKey.FEATURE_ONBOARDING_ENABLED
-import app.config.AppConfig.ValueKey.FEATURE_ONBOARDING_APP_VERSION_SHOWN
-import app.config.AppConfig.ValueKey.TERMS_AND_CONDITIONS_APPROVED_APP_VERSION
-import app.core.LayoutIds
+import app.config.AppConfig.ConfigKey.FEATURE_ONBOARDING_VERSION
+import app.config.AppConfig.ConfigKey.TERMS_AND_CONDITIONS_APPROVED_APP_VERSION
 import app.core.ViewIds
-import app.extensions.getStatusBarHeight
-import app.extensions.makeVisible
+import app.extensions3.getStatusBarHeight
+import ui.makeVisible
 import app.net.IntentFactory
-import app.ui.fragment.ChangeApiAddressFragment
+import app.ui.fragment.ChangeInchargeApiAddressFragment
 import com.eltetix.laadpalen.databinding.FragmentSettingsBinding
 import com.eltetix.laadpalen.viewmodel.SettingsViewModel
-import mapview.MapViewFragment
 
 /**
  * The unused View and CompoundButton parameters are needed so these handlers can be passed as
@@ -37,7 +35,7 @@ class SettingsFragment : ProfileFragmentBase() {
     lateinit var nuonAnalytics: AnalyticsTracker
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(LayoutIds.profile_settings, container, false)
+        return inflater.inflate(com.eltetix.laadpalen.R.layout.fragment_settings, container, false)
     }
 
     override fun onResume() {
@@ -66,7 +64,7 @@ class SettingsFragment : ProfileFragmentBase() {
     }
 
     private fun onInfoClick(view: View) {
-        val dialog = ChangeApiAddressFragment()
+        val dialog = ChangeInchargeApiAddressFragment()
         dialog.show(
             requireFragmentManager(),
             ""
@@ -84,7 +82,8 @@ class SettingsFragment : ProfileFragmentBase() {
     private fun onLegalClick(view: View) {
         requireActivity().supportFragmentManager
             .beginTransaction()
-            .replace(ViewIds.main_container, MapViewFragment())
+            // Made by name while mapview.MapViewFragment is not in the build (then: MapViewFragment()).
+            .replace(ViewIds.main_container, parentFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, "mapview.MapViewFragment"))
             .commit()
     }
 
@@ -92,7 +91,7 @@ class SettingsFragment : ProfileFragmentBase() {
     private fun setupViews() {
         binding.valueText.visibility = View.VISIBLE
         binding.contentLayout.visibility = View.VISIBLE
-        binding.tvFeatureOnboarding.makeVisible()
+        binding.toggleSwitch.makeVisible()
 
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so
         // the binding is not touched afterwards.
@@ -100,12 +99,12 @@ class SettingsFragment : ProfileFragmentBase() {
             binding.subtitleText.text = it
         }
         binding.contentLayout.setOnClickListener(::onInfoClick)
-        binding.tvFeatureOnboarding.isChecked = config.getBoolean(FEATURE_ONBOARDING_ENABLED)
+        binding.toggleSwitch.isChecked = config.getBoolean(FEATURE_ONBOARDING_ENABLED)
         // The checked state is set before the listener is attached, so the initial value is not
         // written back to config.
-        binding.tvFeatureOnboarding.setOnCheckedChangeListener(::onOnboardingToggled)
-        binding.detailText.text = config.getValue(TERMS_AND_CONDITIONS_APPROVED_APP_VERSION).toString()
-        binding.titleText.text = config.getValue(FEATURE_ONBOARDING_APP_VERSION_SHOWN).toString()
+        binding.toggleSwitch.setOnCheckedChangeListener(::onOnboardingToggled)
+        binding.detailText.text = config.getLong(TERMS_AND_CONDITIONS_APPROVED_APP_VERSION).toString()
+        binding.titleText.text = config.getLong(FEATURE_ONBOARDING_VERSION).toString()
         binding.primaryButton.setOnClickListener(::onHelpClick)
         binding.secondaryButton.setOnClickListener(::onLegalClick)
     }

@@ -36,7 +36,7 @@ class NegativeRatingFragment : Fragment(R.layout.fragment_negative_rating) {
     private fun submitFeedback(rating: Int) {
         // Sends the typed comment with the rating. This transaction is not added to the back
         // stack.
-        val feedbackFragment = FeedbackFragment.newInstance(rating, binding.commentInput.text.toString(), rateLocation)
+        val feedbackFragment = RatingFragment2.newInstance(rating, binding.commentInput.text.toString(), rateLocation)
         parentFragmentManager
             .beginTransaction()
             .replace(R.id.container, feedbackFragment)

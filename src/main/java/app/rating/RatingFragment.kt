@@ -39,11 +39,11 @@ class RatingFragment : BaseRatingFragment(R.layout.fragment_rating) {
         rateLocation = arguments?.getString(RATE_LOCATION_BUNDLE_KEY) ?: ""
 
         // Ratings run from 0 (angry) to 4 (love); submit compares against these values.
-        binding.ivAngryFace.setOnClickListener { selectFace(binding.ivAngryFace, 0) }
-        binding.ivCryingFace.setOnClickListener { selectFace(binding.ivCryingFace, 1) }
-        binding.ivNeutralFace.setOnClickListener { selectFace(binding.ivNeutralFace, 2) }
-        binding.ivHappyFace.setOnClickListener { selectFace(binding.ivHappyFace, 3) }
-        binding.ivLoveFace.setOnClickListener { selectFace(binding.ivLoveFace, 4) }
+        binding.star1.setOnClickListener { selectFace(binding.star1, 0) }
+        binding.star2.setOnClickListener { selectFace(binding.star2, 1) }
+        binding.star3.setOnClickListener { selectFace(binding.star3, 2) }
+        binding.star4.setOnClickListener { selectFace(binding.star4, 3) }
+        binding.star5.setOnClickListener { selectFace(binding.star5, 4) }
 
         binding.submitButton.setOnClickListener {
             // Ratings 3 and 4 go to the in-app review. 0 to 2, and -1 if nothing was chosen, go to
@@ -61,7 +61,7 @@ class RatingFragment : BaseRatingFragment(R.layout.fragment_rating) {
         binding.submitButton.isEnabled = true
 
         // Every ImageView in the row is cleared first, so only the tapped face shows as selected.
-        binding.llRatingFaces.children
+        binding.ratingContainer.children
             .mapNotNull { it as? ImageView }
             .forEach { it.markSelected(false) }
 
@@ -108,7 +108,7 @@ class RatingFragment : BaseRatingFragment(R.layout.fragment_rating) {
     private fun openFeedbackScreen() {
         parentFragmentManager
             .beginTransaction()
-            .replace(R.id.container, FeedbackFragment.newInstance(selectedRating, "", rateLocation))
+            .replace(R.id.container, RatingFragment2.newInstance(selectedRating, "", rateLocation))
             .commit()
     }
 

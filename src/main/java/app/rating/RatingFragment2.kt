@@ -59,7 +59,7 @@ class RatingFragment2 : PermissionGrantedCallback(LayoutIds2.fragment_thank_you_
         return try {
             runBlocking {
                 userRepository.credentialsFlow()
-                    .first().getDeviceId()
+                    .first().deviceId
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -4,6 +4,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * Carries authentication events from the network layer to the screens: the backend refusing the
@@ -32,4 +34,10 @@ class AuthenticationMonitor {
     suspend fun setLoginExpired(expired: Boolean) {
         loginExpiredState.emit(expired)
     }
+
+    /** True while the login has expired: My profile then shows its indicator. */
+    fun observeAuthenticationState(): Flow<Boolean> = loginExpired
+
+    /** True while charge-card assignments are pending: My payments then shows its indicator. */
+    fun observeAuthenticationChanges(): Flow<Boolean> = pendingAssignments.map { it > 0 }
 }

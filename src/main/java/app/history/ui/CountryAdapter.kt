@@ -62,8 +62,8 @@ class CountryAdapter(
     }
 
     fun bindCountry(view: View, country: Country) {
-        val title = view.findViewById<TextView>(ViewIds.country_name_text)
-        val flag = view.findViewById<ImageView>(ViewIds.country_flag_image)
+        val title = view.findViewById<TextView>(ViewIds.country_name_text)!!
+        val flag = view.findViewById<ImageView>(ViewIds.country_flag_image)!!
         // A Locale with an empty language gives the country name in the default locale, e.g. "NL"
         // shows as "Netherlands" in English.
         title.text = Locale("", country.countryCode).displayCountry

@@ -8,6 +8,8 @@ import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
 import app.injection.views.MapFilterController
 import app.network.ApiConfiguration
+import app.extensions3.dpToPx
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.eltetix.laadpalen.R
 import com.eltetix.laadpalen.databinding.FragmentChangeInchargeApiAddressBinding
 import com.eltetix.laadpalen.viewmodel.SettingsViewModel
@@ -32,7 +34,7 @@ class ChangeInchargeApiAddressFragment : BaseBindingFragment() {
     private fun populatePresets(view: View) {
         // Clears earlier buttons so a recreated view does not list each preset twice.
         binding.layout.removeAllViews()
-        val padding: Int = requireActivity().let { DimensionUtils.dpToPx(it, 8f).toInt() }
+        val padding: Int = requireActivity().dpToPx(8f)
         ApiConfiguration.entries.forEach { item ->
             MapFilterController(view.context).apply {
                 setPadding(padding, 0, padding, 0)

@@ -24,6 +24,32 @@ import app.charging2.FavoritesRepository
 import app.charging2.LocationRepository
 import app.config.AppConfig
 import app.config.RemoteConfig
+import app.auth2.HiltTestInjector
+import app.auth2.RatingFieldInjector
+import app.auth2.RatingInjector
+import app.dorvilix.FaqDetailFragment
+import app.dorvilix.FaqFieldInjector
+import app.dorvilix.FaqFragment
+import app.dorvilix.FaqFragmentInjector
+import app.dorvilix.FaqPairFieldInjector
+import app.dorvilix.HomeFragmentInjector
+import app.dorvilix.LegalFragment
+import app.dorvilix.MapFragmentInjector
+import app.dorvilix.MoreFragment
+import app.dorvilix.ProfileFragmentInjector
+import app.dorvilix.SettingsFragment
+import app.dorvilix.SettingsFragmentInjector
+import app.rating.RatingFragment
+import app.rating.RatingFragment2
+import app.rating.RatingFragmentInjector
+import com.drarorio.network.NinjaTurtlesWebService
+import dagger.hilt.android.flags.FragmentGetContextFix
+import com.eltetix.laadpalen.controller.FaqController
+import com.eltetix.laadpalen.ui.activity.HiltTestActivity
+import com.eltetix.laadpalen.ui.activity.RatingActivity
+import com.eltetix.laadpalen.viewmodel.LegalViewModel
+import com.eltetix.laadpalen.viewmodel.MoreViewModel
+import com.eltetix.laadpalen.viewmodel.SettingsViewModel
 import app.database.provider.DaoProvider
 import app.di2.AnalyticsModule
 import app.di2.ClockModule
@@ -114,7 +140,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
     ) : GeneratedComponent,
         InchargeApplication_GeneratedInjector,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
         private val analyticsModule = AnalyticsModule()
         private val configModule = ConfigModule()
@@ -197,6 +224,15 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             )
         }
 
+        // More, FAQ, legal, settings and rating screens
+        val ninjaTurtlesApi by lazy {
+            networkModule.provideNinjaTurtlesApi(NinjaTurtlesWebService(apiConfiguration, okHttpClient))
+        }
+        val faqController by lazy { FaqController(application, ninjaTurtlesApi, appConfig) }
+
+        /** Hilt's fragment getContext() fix stays on: no module disables it. */
+        override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+
         override fun injectInchargeApplication(inchargeApplication: InchargeApplication) {
             inchargeApplication.hiltWorkerFactory = ChargingWorkerFactory(chargingSessionController)
             inchargeApplication.remoteConfig = remoteConfig
@@ -254,7 +290,9 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         SplashInjector,
         ErrorScreenInjector,
-        NoInternetActivityInjector {
+        NoInternetActivityInjector,
+        RatingInjector,
+        HiltTestInjector {
 
         private val viewModelComponentBuilder: ViewModelComponentBuilder = object : ViewModelComponentBuilder {
             override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder = this
@@ -291,6 +329,12 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             NoInternetActivityBindings.injectPresenterFactory(noInternetActivity, singletonC.analyticsTracker)
             NoInternetActivityBindings.injectNetworkMonitor(noInternetActivity, singletonC.tokenStore)
         }
+
+        override fun injectRatingActivity(activity: RatingActivity) {
+            RatingFieldInjector.injectField(activity, singletonC.appConfig)
+        }
+
+        override fun inject(activity: HiltTestActivity) {}
     }
 
     /** Fills each fragment through its injector interface; its view models come from the activity's factory. */
@@ -299,10 +343,47 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         private val activityC: ActivityCImpl,
     ) : FragmentComponent,
         GeneratedComponent,
-        DefaultViewModelFactories.FragmentEntryPoint {
+        DefaultViewModelFactories.FragmentEntryPoint,
+        MapFragmentInjector,
+        SettingsFragmentInjector,
+        FaqFragmentInjector,
+        HomeFragmentInjector,
+        ProfileFragmentInjector,
+        RatingFragmentInjector {
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             activityC.getHiltInternalFactoryFactory()
+
+        override fun injectMoreFragment(fragment: MoreFragment) {
+            fragment.analytics = singletonC.analyticsTracker
+            fragment.remoteConfig = singletonC.remoteConfig
+        }
+
+        override fun injectFaqFragment(fragment: FaqFragment) {
+            FaqPairFieldInjector.injectFaqController(fragment, singletonC.faqController)
+            FaqPairFieldInjector.injectAnalyticsTracker(fragment, singletonC.analyticsTracker)
+        }
+
+        override fun injectFaqDetailFragment(fragment: FaqDetailFragment) {
+            FaqFieldInjector.injectFaqController(fragment, singletonC.faqController)
+            FaqFieldInjector.injectAnalyticsTracker(fragment, singletonC.analyticsTracker)
+        }
+
+        override fun injectLegalFragment(fragment: LegalFragment) {}
+
+        override fun injectSettingsFragment(fragment: SettingsFragment) {
+            fragment.config = singletonC.appConfig
+            fragment.nuonAnalytics = singletonC.analyticsTracker
+        }
+
+        override fun injectRatingFragment(fragment: RatingFragment) {
+            fragment.nuonAnalytics = singletonC.analyticsTracker
+        }
+
+        override fun injectRatingFragment2(fragment: RatingFragment2) {
+            fragment.analytics = singletonC.analyticsTracker
+            fragment.userRepository = singletonC.tokenStore
+        }
     }
 
     /** Fills each service through its injector interface. */
@@ -332,6 +413,13 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                     singletonC.analyticsTracker,
                 )
             },
+            MoreViewModel::class.java to Provider<ViewModel> {
+                MoreViewModel(singletonC.deviceRegistrar, singletonC.authenticationMonitor)
+            },
+            LegalViewModel::class.java to Provider<ViewModel> { LegalViewModel(singletonC.deviceRegistrar) },
+            SettingsViewModel::class.java to Provider<ViewModel> {
+                SettingsViewModel(singletonC.appConfig, singletonC.deviceRegistrar, singletonC.hostOverrideInterceptor)
+            },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -340,6 +428,9 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             /** The view models the components build; every other one goes to the default factory. */
             val KEYS: Map<Class<*>, Boolean> = mapOf(
                 SplashViewModel::class.java to true,
+                MoreViewModel::class.java to true,
+                LegalViewModel::class.java to true,
+                SettingsViewModel::class.java to true,
             )
         }
     }

@@ -72,6 +72,12 @@ public final class FragmentMoreBinding implements ViewBinding {
   @NonNull
   public final TextView footerText;
 
+  @NonNull
+  public final View myProfileIndicator;
+
+  @NonNull
+  public final View myPaymentsIndicator;
+
   /**
    * Arguments are positional, and the sections share one type. A swap between two of them still
    * compiles, so keep this order in step with the call at the end of bind.
@@ -82,7 +88,8 @@ public final class FragmentMoreBinding implements ViewBinding {
       @NonNull LinearLayout section4, @NonNull LinearLayout section5,
       @NonNull LinearLayout section6, @NonNull ScrollView contentScrollView,
       @NonNull LinearLayout section7, @NonNull LinearLayout section8, @NonNull TextView titleText,
-      @NonNull TextView subtitleText, @NonNull TextView valueText, @NonNull TextView footerText) {
+      @NonNull TextView subtitleText, @NonNull TextView valueText, @NonNull TextView footerText,
+      @NonNull View myProfileIndicator, @NonNull View myPaymentsIndicator) {
     this.rootScrollView = rootScrollView;
     this.frameContainer = frameContainer;
     this.section1 = section1;
@@ -98,6 +105,8 @@ public final class FragmentMoreBinding implements ViewBinding {
     this.subtitleText = subtitleText;
     this.valueText = valueText;
     this.footerText = footerText;
+    this.myProfileIndicator = myProfileIndicator;
+    this.myPaymentsIndicator = myPaymentsIndicator;
   }
 
   @Override
@@ -215,9 +224,21 @@ public final class FragmentMoreBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.eltetix.laadpalen.R.id.more_profile_indicator;
+      View myProfileIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (myProfileIndicator == null) {
+        break missingId;
+      }
+
+      id = com.eltetix.laadpalen.R.id.more_payments_indicator;
+      View myPaymentsIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (myPaymentsIndicator == null) {
+        break missingId;
+      }
+
       return new FragmentMoreBinding((ScrollView) rootView, frameContainer, section1, section2,
           section3, section4, section5, section6, contentScrollView, section7, section8, titleText,
-          subtitleText, valueText, footerText);
+          subtitleText, valueText, footerText, myProfileIndicator, myPaymentsIndicator);
     }
     // This is reached only through break, with id still holding the lookup that returned null.
     // getResourceName turns that id into its full resource name for the message.

@@ -66,14 +66,14 @@ public final class ItemCountryBinding implements ViewBinding {
     // A missing view leaves the block with its id still in id.
     int id;
     missingId: {
-      id = ViewIds.flagImage;
+      id = ViewIds.country_flag_image;
       // Lookups run in field order, so the first missing view is the one named in the exception.
       ImageView flagImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (flagImage == null) {
         break missingId;
       }
 
-      id = ViewIds.countryName;
+      id = ViewIds.country_name_text;
       TextView countryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countryName == null) {
         break missingId;

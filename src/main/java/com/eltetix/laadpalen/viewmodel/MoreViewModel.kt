@@ -5,14 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.session2.AuthenticationMonitor
-import controllers.UserController
+import app.charging.DeviceRegistrar
 import app.map.camera.Country
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 
 class MoreViewModel(
-  private val userController: UserController,
+  private val userController: DeviceRegistrar,
   private val authenticationMonitor: AuthenticationMonitor
 ) : ViewModel() {
 

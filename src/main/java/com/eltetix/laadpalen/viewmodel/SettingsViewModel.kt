@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModel
 import app.charging.DeviceRegistrar
 import com.drarorio.domain.model.device.IncomingRegisteringDevice
 import com.drarorio.network.HostOverrideInterceptor
-import config.AppConfig
+import app.config.AppConfig
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.network.ApiConfiguration
-import validation.EvseIdValidator
+import app.util2.EvseIdValidator
 
 class SettingsViewModel(
     private val config: AppConfig,
@@ -46,7 +46,7 @@ class SettingsViewModel(
                 return hostname
             }
 
-            return hostOverrideInterceptor.configuration.defaultHostname()
+            return hostOverrideInterceptor.configuration.host
         }
 
     fun saveHostname(hostname: String?) {
@@ -57,7 +57,7 @@ class SettingsViewModel(
     fun updateApiAddress(apiAddress: String) {
         var hostname: String? = apiAddress
         // Empty input removes the override, so the default hostname is used.
-        if (EvseIdValidator.instance.isEmpty(apiAddress)) {
+        if (EvseIdValidator.isNullOrEmpty(apiAddress)) {
             hostname = null
         }
 
@@ -87,7 +87,7 @@ class SettingsViewModel(
     ) :
         (IncomingRegisteringDevice) -> Unit {
         override fun invoke(p1: IncomingRegisteringDevice) {
-            viewModel.config.setOverride(AppConfig.Key.OVERRIDING_INCHARGE_API_ADDRESS, this.hostname)
+            viewModel.config.setString(AppConfig.StringKey.OVERRIDING_INCHARGE_API_ADDRESS, this.hostname)
             viewModel.mutableHostnameLiveData.value = viewModel.hostname
         }
     }

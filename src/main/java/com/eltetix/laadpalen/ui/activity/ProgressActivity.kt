@@ -85,6 +85,11 @@ class ProgressActivity : Activity() {
         val instance: ProgressActivity?
             get() = currentInstance
 
+        /** The popup's controls (show, dismiss) as the screens call them. */
+        val controller: Companion get() = this
+
+        fun hide() = dismiss()
+
         fun setShowing(showing: Boolean) {
             progressShowing = showing
         }

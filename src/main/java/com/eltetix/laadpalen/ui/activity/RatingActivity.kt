@@ -11,10 +11,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
 import javax.inject.Inject
 import app.rating.RatingFragment
-import settings.AppConfig
+import app.config.AppConfig
 
 @AndroidEntryPoint
-class RatingActivity : UpButtonActivity<ActivityRatingBinding>() {
+class RatingActivity : Hilt_RatingActivity<ActivityRatingBinding>() {
     /**
      * Hilt injects this during super.onCreate, so config must not be read before that call.
      */
@@ -45,7 +45,7 @@ class RatingActivity : UpButtonActivity<ActivityRatingBinding>() {
 
     fun resetReviewCounter() {
         //Reset counter of app start
-        config.setLong(AppConfig.ConfigKey.APP_LAUNCH_FROM_LAST_REVIEW_COUNTER, 0L)
+        config.putLong(AppConfig.ConfigKey.APP_LAUNCH_FROM_LAST_REVIEW_COUNTER, 0L)
     }
 
     fun saveReviewShowTimestamp() {
@@ -53,7 +53,7 @@ class RatingActivity : UpButtonActivity<ActivityRatingBinding>() {
         val now = Date(System.currentTimeMillis())
         // Stored as milliseconds since the epoch, the same value System.currentTimeMillis()
         // returns.
-        config.setLong(AppConfig.ConfigKey.TIMESTAMP_WHEN_LAST_REVIEW_SHOW, now.time)
+        config.putLong(AppConfig.ConfigKey.TIMESTAMP_WHEN_LAST_REVIEW_SHOW, now.time)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,7 +63,7 @@ class RatingActivity : UpButtonActivity<ActivityRatingBinding>() {
         resetReviewCounter()
         saveReviewShowTimestamp()
         supportFragmentManager.beginTransaction().replace(
-            ViewIds.ratingContainer,
+            ViewIds.container,
             RatingFragment.newInstance(
                 intent.getStringExtra(RATE_LOCATION_BUNDLE_KEY) ?: ""
             )
