@@ -11,11 +11,11 @@ import com.eltetix.laadpalen.android.ui.bottomsheet.AppBottomSheetActivity;
 import ui.ReportActivityComponent;
 
 import androidx.viewbinding.ViewBinding;
-import lifecycle.DefaultViewModelFactories;
-import managers.ActivityComponentManager;
-import managers.SavedStateHandleHolder;
-import internal.GeneratedComponentManager;
-import internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract  class Hilt_ReportActivity<T extends ViewBinding>
         extends

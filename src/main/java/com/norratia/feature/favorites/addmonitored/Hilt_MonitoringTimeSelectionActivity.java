@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.eltetix.laadpalen.android.LocaliseActivity;
 
 import app.ActivityInjector;
-import internal.GeneratedComponentManager;
-import internal.UnsafeCasts;
-import lifecycle.DefaultViewModelFactories;
-import managers.ActivityComponentManager;
-import managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base class that injects MonitoringTimeSelectionActivity and routes its view-model factory
