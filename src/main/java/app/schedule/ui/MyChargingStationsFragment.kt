@@ -28,7 +28,7 @@ import com.eltetix.laadpalen.ui.activity.WebViewActivity
 import com.eltetix.laadpalen.viewmodel.MyChargingStationAutostartViewModel
 import com.eltetix.laadpalen.viewmodel.MyStationsViewModel
 import com.eltetix.laadpalen.viewmodel.PriceOptimizedOnboardingViewModel
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.click
 import extensions.createIntent
 import extensions.gone
