@@ -19,7 +19,7 @@ import util.Clock
 import util.DateFormatter
 import util.VolumeFormatter
 import util.safeGet
-import util.toLiveData
+import androidx.lifecycle.toLiveData
 import navigation.AppNavigation
 import refresh.ChargingLocationLoader
 import config.RemoteConfig

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.charging.ChargingSessionManager
 import com.drarorio.domain.model.chargingSession.ChargingSession
-import util.toLiveData
+import androidx.lifecycle.toLiveData
 
 class ChargingSessionSummaryViewModel(
     private val chargingSessionController: ChargingSessionManager,

@@ -7,7 +7,7 @@ import auth.AuthenticationManager
 import app.charging.DeviceRegistrar
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
-import livedata.toLiveData
+import androidx.lifecycle.toLiveData
 import app.map.camera.Country
 import model.AuthConfig
 import result.AuthResult

@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import livedata.toLiveData
+import androidx.lifecycle.toLiveData
 import app.session2.AuthenticationMonitor
 import app.auth3.AuthCodeExchanger
 import java.util.Locale

@@ -6,7 +6,7 @@ import com.drarorio.domain.filter.ChargingSessionFilterParams
 import com.drarorio.domain.model.SelectableItem
 import com.drarorio.domain.model.chargingSession.ChargingSessionPaymentMethodPostInfo
 import com.norratia.core.model.chargingpoint.PaymentType
-import extensions.toLiveData
+import androidx.lifecycle.toLiveData
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers

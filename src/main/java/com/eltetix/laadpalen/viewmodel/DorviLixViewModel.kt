@@ -21,7 +21,7 @@ import com.drarorio.domain.model.chargingSession.HistoricalChargingSession
 import com.norratia.core.model.chargingpoint.PaymentType
 import app.core.StringRes
 import extensions.toDateTimeTruncatedToDays
-import extensions.toLiveData
+import androidx.lifecycle.toLiveData
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers

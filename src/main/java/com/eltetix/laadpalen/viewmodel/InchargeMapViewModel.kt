@@ -53,7 +53,7 @@ import dispatch.EventDispatcher
 import app.search2.MapItemEvent
 import app.search2.SearchTrace
 import extensions.toAndroidLocation
-import extensions.toLiveData
+import androidx.lifecycle.toLiveData
 import favorites.AddChargingGroupToFavoriteUseCase
 import favorites.RemoveChargingGroupFromFavoriteUseCase
 import io.reactivex.BackpressureStrategy

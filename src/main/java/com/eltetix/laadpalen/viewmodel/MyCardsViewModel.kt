@@ -11,7 +11,7 @@ import com.norratia.core.model.chargingpoint.PaymentType
 import app.charging.ChargingSessionManager
 import app.charging.LocalPaymentMethodManager
 import disposables.DisposeTracker
-import extensions.toLiveData
+import androidx.lifecycle.toLiveData
 import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

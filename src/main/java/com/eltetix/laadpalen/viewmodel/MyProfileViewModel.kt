@@ -11,7 +11,7 @@ import app.charging.LocalPaymentMethodManager
 import app.charging.UserController
 import app.config.AuthConfig
 import app.core.StringRes
-import app.livedata.toLiveData
+import androidx.lifecycle.toLiveData
 import app.result.AuthResult
 import app.session.TokenStore
 import com.eltetix.laadpalen.service.DownloadDorviLixService

@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kk.AuthenticationManager
 import nk.AuthConfig
-import oi.toLiveData
+import androidx.lifecycle.toLiveData
 import qk.AuthResult
 
 internal class MyStationsViewModel(

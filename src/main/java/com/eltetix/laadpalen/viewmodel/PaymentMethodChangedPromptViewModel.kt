@@ -5,7 +5,7 @@ import app.charging.LocalPaymentMethodManager
 import com.drarorio.domain.model.Optional
 import com.drarorio.domain.model.LocalPaymentMethod
 import io.reactivex.BackpressureStrategy
-import reactive.toLiveData
+import androidx.lifecycle.toLiveData
 
 class PaymentMethodChangedPromptViewModel(
     private val paymentController: LocalPaymentMethodManager

@@ -9,7 +9,7 @@ import com.drarorio.domain.model.LocalPaymentMethod
 import com.norratia.core.model.chargingpoint.PaymentType
 import io.reactivex.BackpressureStrategy
 import io.reactivex.disposables.CompositeDisposable
-import reactive.toLiveData
+import androidx.lifecycle.toLiveData
 
 class PaymentsViewModel(
     private val applicationContext: Context,

@@ -25,7 +25,7 @@ import app.charging.DeviceRegistrar
 import app.charging.LocalPaymentMethodManager
 import creditcard.IsCreditCardAddedUseCase
 import creditcard.MarkCreditCardAddedUseCase
-import extensions.toLiveData
+import androidx.lifecycle.toLiveData
 import app.payment2.GooglePayHelper
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
