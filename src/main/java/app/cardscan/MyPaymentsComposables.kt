@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import app.core.ColorIds
@@ -35,7 +36,7 @@ object MyPaymentsComposables {
             modifier = Modifier.weight(1f),
             color = colorResource(ColorIds.firstButtonTextColor),
             fontFamily = Fonts.fontFamily(),
-            fontWeight = x3.a0_2.b.c(),
+            fontWeight = FontWeight.Medium,
             fontSize = 16.sp,
             textAlign = TextAlign.Center
         )
@@ -51,7 +52,7 @@ object MyPaymentsComposables {
             modifier = Modifier.weight(1f),
             color = colorResource(ColorIds.secondButtonTextColor),
             fontFamily = Fonts.fontFamily(),
-            fontWeight = x3.a0_2.b.c(),
+            fontWeight = FontWeight.Medium,
             fontSize = 16.sp,
             textAlign = TextAlign.Center
         )
@@ -63,7 +64,7 @@ object MyPaymentsComposables {
             modifier = Modifier.weight(1f),
             color = colorResource(ColorIds.secondButtonTextColor),
             fontFamily = Fonts.fontFamily(),
-            fontWeight = x3.a0_2.b.c(),
+            fontWeight = FontWeight.Medium,
             fontSize = 16.sp,
             textAlign = TextAlign.Center
         )
@@ -79,7 +80,7 @@ object MyPaymentsComposables {
             modifier = Modifier.weight(1f),
             color = colorResource(ColorIds.lastButtonTextColor),
             fontFamily = Fonts.fontFamily(),
-            fontWeight = x3.a0_2.b.c(),
+            fontWeight = FontWeight.Medium,
             fontSize = 16.sp,
             textAlign = TextAlign.Center
         )

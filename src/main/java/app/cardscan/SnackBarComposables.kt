@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import app.common.CommonColors
@@ -28,7 +29,7 @@ object SnackBarComposables {
             modifier = Modifier.weight(1f),
             color = colorResource(CommonColors.firstButtonTextColor),
             fontFamily = Fonts.fontFamily(),
-            fontWeight = x3.a0_2.b.c(),
+            fontWeight = FontWeight.Medium,
             fontSize = 16.sp,
             textAlign = TextAlign.Center
         )
@@ -40,7 +41,7 @@ object SnackBarComposables {
             modifier = Modifier.weight(1f),
             color = colorResource(CommonColors.secondButtonTextColor),
             fontFamily = Fonts.fontFamily(),
-            fontWeight = x3.a0_2.b.c(),
+            fontWeight = FontWeight.Medium,
             fontSize = 16.sp,
             textAlign = TextAlign.Center
         )

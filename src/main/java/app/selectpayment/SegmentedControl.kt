@@ -22,10 +22,11 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import fonts.appFontFamily
-import s2.g0_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Draws one equal-width button for each entry in items inside a rounded card. An empty list leaves
@@ -60,7 +61,7 @@ fun SegmentedControl(
         shape = RoundedCornerShape(cornerRadius),
         colors = CardDefaults.cardColors(
             containerColor =  if(selectedItemIndex == lastSelectedIndex)
-                g0_2.b.h() else g0_2.b.d()
+                Color.White else Color.LightGray
         )
 
     ) {
@@ -69,9 +70,9 @@ fun SegmentedControl(
         Row(
             modifier = modifier
                     .fillMaxWidth()
-                    .background(g0_2.b.d()),
+                    .background(Color.LightGray),
             horizontalArrangement = Arrangement.Center,
-            verticalAlignment = l2.c_2.a.l()
+            verticalAlignment = Alignment.Top
         ) {
             items.forEachIndexed { index, item ->
                 lastSelectedIndex = index
@@ -94,20 +95,20 @@ fun SegmentedControl(
                     modifier = modifier.weight(1f).padding(2.dp),
                     shape = shape,
                     colors = ButtonDefaults.buttonColors(
-                        containerColor = if (selectedItemIndex == index) g0_2.b.h()
-                        else g0_2.b.d(),
-                        contentColor = if (selectedItemIndex == index) g0_2.b.h()
-                        else g0_2.b.d(),
+                        containerColor = if (selectedItemIndex == index) Color.White
+                        else Color.LightGray,
+                        contentColor = if (selectedItemIndex == index) Color.White
+                        else Color.LightGray,
                     )
                 ) {
                     Box(modifier = modifier.fillMaxHeight(), contentAlignment = Alignment.Center
                     ) {
                         Text(
                             text = item,
-                            fontWeight = x3.a0_2.b.d(),
+                            fontWeight = FontWeight.Normal,
                             fontFamily = appFontFamily,
                             textAlign = TextAlign.Center,
-                            style = TextStyle().copy(color = g0_2.b.a())
+                            style = TextStyle().copy(color = Color.Black)
                         )
                     }
                 }

@@ -570,7 +570,7 @@ class LazyColumnContent(
                             .wrapContentHeight()
                             .semantics(mergeDescendants = true) {}
                             .shadow(4.dp),
-                        colors = ListItemDefaults.colors(containerColor = Color.h()),
+                        colors = ListItemDefaults.colors(containerColor = Color.White),
                     )
                 }
 
@@ -645,7 +645,7 @@ class KeyEventHandler(
     fun onPreviewKeyEvent(keyEvent: KeyEvent): Boolean {
         // Returning true stops the matched key from reaching the focused field. Every other key
         // returns false and goes on as normal.
-        return if (keyEvent.key == Key.g()) {
+        return if (keyEvent.key == Key.Escape) {
             onEscape()
             true
         } else {
@@ -781,7 +781,7 @@ class TopTabsContent(
                     Text(
                         text = (title),
                         fontFamily = appFontFamily(),
-                        fontWeight = FontWeight.d(),
+                        fontWeight = FontWeight.Normal,
                         fontSize = 16.sp,
                         color = colorResource(if (isSelected) R.color.search_tab_selected else R.color.search_tab_unselected)
                     )
