@@ -33,7 +33,7 @@ import com.eltetix.laadpalen.util.BuildEnvironment;
 import feature.payment.di.DaggerPaymentComponent;
 import feature.payment.ui.R;
 
-import i.f0.g_2;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -235,7 +235,7 @@ public final class WirelaneCreditCardRegisterActivity extends InchargeActivity {
 
                 return true;
             } else if ("https".equals(uri.getScheme())) {
-                if (g_2.F(url, "pdf", false, 2, null)) {
+                if (StringsKt.endsWith(url, "pdf", false)) {
                     message = "https://docs.google.com/gview?embedded=true&url=" + url;
                     view.loadUrl(message);
                 } else {

@@ -2,7 +2,7 @@ package com.norratia.component.charging_indicator
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import go.a1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -48,7 +48,7 @@ class ChargingIndicatorViewModel(
             )
 
     fun onIndicatorClicked() {
-        viewModelScope.launch(a1_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             appRouter.navigateTo(Destination.ChargingSession)
         }
     }

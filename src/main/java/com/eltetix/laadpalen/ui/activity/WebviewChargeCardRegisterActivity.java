@@ -37,6 +37,7 @@ import com.eltetix.laadpalen.util.BuildEnvironment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -159,7 +160,7 @@ public final class WebviewChargeCardRegisterActivity extends AppCompatActivity {
         // Both branches open the forgot-password page in ForgotPasswordWebActivity and differ only
         // in the URL.
         TextView tvForgotPassword = (TextView) findViewCached(ViewIds.tvForgotPassword);
-        if (i.f0.g_2.A("brand", "brand", false, 2, null)) {
+        if (StringsKt.contains("brand", "brand", false)) {
             tvForgotPassword.setOnClickListener(view -> {
                         final String url = "https://mijnev.energy.example/#/forgot-password";
                         ForgotPasswordWebActivity.Companion.start(this, url);
