@@ -14,6 +14,7 @@ import maps.MapWrapper
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
+import kotlin.math.truncate
 
 /**
  * Renders map markers (cluster, selected location, charging point) to the map.
@@ -161,7 +162,7 @@ class MapMarkerRenderer(
         // formatted value.
         if (cluster.chargingPointsCount > 999) {
             val countK = cluster.chargingPointsCount.toDouble() / 1000
-            return wn.a_2.c(countK).toString() + "k"
+            return truncate(countK).toString() + "k"
         }
         return cluster.chargingPointsCount.toString()
     }

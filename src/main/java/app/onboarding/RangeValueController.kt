@@ -1,7 +1,7 @@
 package app.onboarding
 
 import com.github.guilhe.views.SeekBarRangedView
-import wn.a_2
+import kotlin.math.truncate
 
 internal class RangeValueController(
     private val minGap: Float,
@@ -67,8 +67,8 @@ internal class RangeValueController(
     }
 
     private fun updateMinValue(minValue: Float, onChanged: (Float) -> Unit): Float =
-        a_2.d(clampMin(minValue)).apply(onChanged)
+        truncate(clampMin(minValue)).apply(onChanged)
 
     private fun updateMaxValue(maxValue: Float, onChanged: (Float) -> Unit): Float =
-        a_2.d(clampMax(maxValue)).apply(onChanged)
+        truncate(clampMax(maxValue)).apply(onChanged)
 }
