@@ -50,7 +50,6 @@ import dagger.Reusable
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
-import do_.p_2
 import config.AppConfig
 import actions.SessionAction
 import storage.SessionRepositoryImpl
@@ -125,9 +124,9 @@ class AppModule {
     @Reusable
     @Provides
     fun provideBuildType(): AppBuildType {
-        // When p_2.K is true for BUILD_TYPE and "debug", the app targets ACCEPTANCE. Any other
+        // When BUILD_TYPE equals "debug", the app targets ACCEPTANCE. Any other
         // result selects PRODUCTION.
-        val isDebugBuild = p_2.K(BuildConfig.BUILD_TYPE, "debug", false)
+        val isDebugBuild = BuildConfig.BUILD_TYPE.equals("debug", false)
         return when {
             isDebugBuild -> AppBuildType.ACCEPTANCE
             else -> AppBuildType.PRODUCTION
