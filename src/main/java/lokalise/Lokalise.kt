@@ -3,7 +3,7 @@ package lokalise
 import android.content.Context
 import android.content.ContextWrapper
 import app.log.LokaliseException
-import um.g_2
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
 /**
  * Wraps a context for use with the Lokalise SDK.
@@ -15,7 +15,7 @@ abstract class Lokalise {
             // IllegalStateException.
             check(FileHelper.initialised) { throw LokaliseException("Lokalise SDK was not initialised! Please call 'Lokalise.init(<sdkToken>, <projectId>)' first.") }
 
-            return g_2.c.a(LokaliseContext(context))
+            return ViewPumpContextWrapper.wrap(LokaliseContext(context))
         }
     }
 }

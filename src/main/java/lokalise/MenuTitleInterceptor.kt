@@ -8,10 +8,10 @@ import com.google.android.material.bottomappbar.BottomAppBar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.navigationrail.NavigationRailView
-import um.c_2
-import um.d_2
+import io.github.inflationx.viewpump.InflateResult
+import io.github.inflationx.viewpump.Interceptor
 
-class MenuTitleInterceptor : d_2 {
+class MenuTitleInterceptor : Interceptor {
 
     companion object {
         /**
@@ -64,9 +64,9 @@ class MenuTitleInterceptor : d_2 {
         }
     }
 
-    override fun a(chain: d_2.a_2): c_2 {
-        val response = chain.a(chain.request())
-        val view = response.a()
+    override fun intercept(chain: Interceptor.Chain): InflateResult {
+        val response = chain.proceed(chain.request())
+        val view = response.view()
         when {
             // Popup menus are always retitled. Navigation-style views are retitled only when menu
             // translation is enabled.
