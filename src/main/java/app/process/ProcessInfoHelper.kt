@@ -5,11 +5,11 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.os.Process
-import ce.f0_2.e_2.d_2.a_2.c_2
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.ProcessDetails
 
 object ProcessInfoHelper {
 
-    fun buildProcessInfo(processName: String, pid: Int, importance: Int): c_2 {
+    fun buildProcessInfo(processName: String, pid: Int, importance: Int): ProcessDetails {
         return createProcessInfo(
             processName = processName,
             pid = pid,
@@ -25,18 +25,18 @@ object ProcessInfoHelper {
         pid: Int = 0,
         importance: Int = 0,
         isMainProcess: Boolean = false,
-    ): c_2 {
-        val info = c_2.a()
-            .e(processName)
-            .d(pid)
-            .c(importance)
-            .b(isMainProcess)
-            .a()
+    ): ProcessDetails {
+        val info = ProcessDetails.builder()
+            .setProcessName(processName)
+            .setPid(pid)
+            .setImportance(importance)
+            .setDefaultProcess(isMainProcess)
+            .build()
 
         return info
     }
 
-    fun listProcessesWithSameUid(context: Context): List<c_2> {
+    fun listProcessesWithSameUid(context: Context): List<ProcessDetails> {
         val appProcessInfo = context.applicationInfo
         val ownUid = appProcessInfo.uid
         val ownProcessName = appProcessInfo.processName
@@ -52,12 +52,12 @@ object ProcessInfoHelper {
             .map { process ->
                 val isMainProcess = process.processName == ownProcessName
 
-                val info = c_2.a()
-                    .e(process.processName)
-                    .d(process.pid)
-                    .c(process.importance)
-                    .b(isMainProcess)
-                    .a()
+                val info = ProcessDetails.builder()
+                    .setProcessName(process.processName)
+                    .setPid(process.pid)
+                    .setImportance(process.importance)
+                    .setDefaultProcess(isMainProcess)
+                    .build()
 
                 info
             }
@@ -65,10 +65,10 @@ object ProcessInfoHelper {
         return processInfos
     }
 
-    fun currentProcessInfo(context: Context): c_2 {
+    fun currentProcessInfo(context: Context): ProcessDetails {
         val myPid = Process.myPid()
         // Falls back to a bare entry when the running processes don't list this pid
-        return listProcessesWithSameUid(context).firstOrNull { it.c() == myPid }
+        return listProcessesWithSameUid(context).firstOrNull { it.pid == myPid }
             ?: createProcessInfo(
                 processName = currentProcessName(),
                 pid = myPid,
