@@ -18,8 +18,8 @@ import com.eltetix.laadpalen.R
 import com.eltetix.laadpalen.databinding.FragmentPriceOptimizedOnboardingScheduleSummaryBinding
 import com.eltetix.laadpalen.viewmodel.PriceOptimizedChargingConfigViewModel
 import com.eltetix.laadpalen.viewmodel.PriceOptimizedOnboardingViewModel
-import y8.c_2
-import y8.e_2
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.ViewSkeletonScreen
 
 class PriceOptimizedScheduleSummaryFragment : BaseFragment() {
 
@@ -32,7 +32,7 @@ class PriceOptimizedScheduleSummaryFragment : BaseFragment() {
      * Lazy, so the skeleton holders are built on first use from the load-state observer, once the
      * binding's view exists.
      */
-    private val skeletonViews: List<e_2> by lazy { createSkeletonViews() }
+    private val skeletonViews: List<ViewSkeletonScreen> by lazy { createSkeletonViews() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_price_optimized_onboarding_schedule_summary, container, false)
@@ -156,27 +156,27 @@ class PriceOptimizedScheduleSummaryFragment : BaseFragment() {
     }
 
     private fun showSkeletons() {
-        skeletonViews.forEach { skeletonView -> skeletonView.d() }
+        skeletonViews.forEach { skeletonView -> skeletonView.show() }
     }
 
     private fun hideSkeletons() {
-        skeletonViews.forEach { skeletonView -> skeletonView.c() }
+        skeletonViews.forEach { skeletonView -> skeletonView.hide() }
     }
 
-    private fun createSkeletonViews(): List<e_2> = listOf(
+    private fun createSkeletonViews(): List<ViewSkeletonScreen> = listOf(
         createSkeletonHolder(binding.skeletonHeader),
         createSkeletonHolder(binding.skeletonVolumeToCharge),
         createSkeletonHolder(binding.skeletonSchedule),
         createSkeletonHolder(binding.skeletonDescription)
     )
 
-    private fun createSkeletonHolder(view: View): e_2 =
-        c_2.a(view)
-            .j(R.layout.layout_skeleton)
-            .h(R.color.skeleton_shimmer)
-            .g(0)
-            .i(1000)
-            .k()
+    private fun createSkeletonHolder(view: View): ViewSkeletonScreen =
+        Skeleton.bind(view)
+            .load(R.layout.layout_skeleton)
+            .color(R.color.skeleton_shimmer)
+            .angle(0)
+            .duration(1000)
+            .show()
 
     companion object {
 
