@@ -1,7 +1,7 @@
 package app.cardscan
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import q3.u_2
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /**
  * Applies one fixed semantics property to every receiver it is given.
@@ -12,6 +12,6 @@ private object SemanticsMarker : (SemanticsPropertyReceiver) -> Unit {
     }
 
     private fun SemanticsPropertyReceiver.markSemantics() {
-        u_2.a(this, true)
+        testTagsAsResourceId = true
     }
 }
