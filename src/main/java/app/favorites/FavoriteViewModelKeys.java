@@ -1,13 +1,14 @@
 package app.favorites;
 
-import tm.b_2;
-import tm.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class FavoriteViewModelKeys implements c_2 {
+public abstract class FavoriteViewModelKeys implements Factory {
     /**
-     * Derived from the class name in FavoriteViewModelNames through b_2.d, then cast to String.
+     * Derived from the class name in FavoriteViewModelNames through
+     * Preconditions.checkNotNullFromProvides, then cast to String.
      */
     public static String getViewModelKey() {
-        return (String) b_2.d(FavoriteViewModelNames.getViewModelClassName());
+        return (String) Preconditions.checkNotNullFromProvides(FavoriteViewModelNames.getViewModelClassName());
     }
 }
