@@ -23,13 +23,14 @@ import atd.secure.JsonCleaner
 import atd.secure.SecureString
 import atd.transaction.TransactionParameters
 import atd.types.MessageType
-import app.stdlib.o0_2
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import java.lang.reflect.Method
-import zo.e0_2
-import zo.j_2
+import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonObject
 
 class ChallengeRequest : Message {
 
@@ -246,7 +247,7 @@ class ChallengeRequest : Message {
 		@JvmStatic
 		fun dispatch(args: Array<Any?>, operation: Int, operationCheck: Int, nonce: Int): Any {
 			val config = args[0] as ExtensionChallengeInput?
-			val builder = args[1] as e0_2
+			val builder = args[1] as JsonObjectBuilder
 			branchCounter = (branchSeed + 7) % 128
 			val keyBase = View.MeasureSpec.getSize(0) + 277
 			val keyLength = TextUtils.indexOf("", '0', 0) + 13
@@ -258,7 +259,7 @@ class ChallengeRequest : Message {
 			val valueSize = View.MeasureSpec.getSize(0) + 2
 			val valueOut = arrayOfNulls<Any>(1)
 			decodeChars(valueOffset, "", valueSize, valueOut)
-			j_2.a(builder, key, (valueOut[0] as String).intern())
+			builder.put(key, (valueOut[0] as String).intern())
 			if (config != null) {
 				val fieldBase = Color.alpha(0) + 288
 				val fieldLength = TextUtils.getOffsetAfter("", 0) + 11
@@ -266,26 +267,26 @@ class ChallengeRequest : Message {
 				val fieldRotation = (if (cpuTime < 0L) -1 else if (cpuTime == 0L) 0 else 1) + 8
 				val fieldOut = arrayOfNulls<Any>(1)
 				decodeString(fieldBase, true, fieldLength, "", fieldRotation, fieldOut)
-				j_2.a(builder, (fieldOut[0] as String).intern(), config.getPrimaryValue())
+				builder.put((fieldOut[0] as String).intern(), config.getPrimaryValue())
 				val secondary = config.getSecondaryValue()
 				if (secondary != null) {
 					val secondaryOffset = ((ViewConfiguration.getEdgeSlop() shr 16) + 116).toByte()
 					val secondarySize = (ViewConfiguration.getTouchSlop() shr 8) + 12
 					val secondaryOut = arrayOfNulls<Any>(1)
 					decodeChars(secondaryOffset, "", secondarySize, secondaryOut)
-					j_2.a(builder, (secondaryOut[0] as String).intern(), secondary)
+					builder.put((secondaryOut[0] as String).intern(), secondary)
 				} else {
 					branchSeed = (branchCounter + 71) % 128
 				}
 			}
-			return o0_2.a
+			return Unit
 		}
 
-		private fun putChallengeData(config: ExtensionChallengeInput?, builder: e0_2): o0_2 {
+		private fun putChallengeData(config: ExtensionChallengeInput?, builder: JsonObjectBuilder): Unit {
 			return dispatch(
 				arrayOf<Any?>(config, builder), -1927756972, 1927756972,
 				System.currentTimeMillis().toInt()
-			) as o0_2
+			) as Unit
 		}
 
 		// Decodes a string by shifting each char, rotating the result and optionally reversing it.
@@ -638,18 +639,18 @@ class ChallengeRequest : Message {
 			decodeString(idBase, false, idLength, "", idRotation, idOut)
 			val id = (idOut[0] as String).intern()
 
-			val builder = e0_2()
+			val data = buildJsonObject {
 			val versionKey = MessageField.MESSAGE_EXTENSION_VERSION.key()
 			val versionBase = 230 - KeyEvent.normalizeMetaState(0)
 			val versionLength = (ViewConfiguration.getScrollBarSize() shr 8) + 3
 			val versionRotation = 2 - View.combineMeasuredStates(0, 0)
 			val versionOut = arrayOfNulls<Any>(1)
 			decodeString(versionBase, true, versionLength, "", versionRotation, versionOut)
-			j_2.a(builder, versionKey, (versionOut[0] as String).intern())
-			j_2.b(builder, MessageField.MESSAGE_EXTENSION_CHALLENGE_DATA.key()) { challengeBuilder ->
-				putChallengeData(config, challengeBuilder)
+			put(versionKey, (versionOut[0] as String).intern())
+			putJsonObject(MessageField.MESSAGE_EXTENSION_CHALLENGE_DATA.key()) {
+				putChallengeData(config, this)
 			}
-			val data = builder.a()
+			}
 
 			val extension = MessageExtension(name, id, data)
 			branchCounter = (branchSeed + 33) % 128
