@@ -48,7 +48,7 @@ class MyChargingStationAutostartViewModel(
             stationName, WhitelistedCard.active(cards[selectedIndex].number)
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
             onError = { Log.e("AutostartViewModel", "Error during saving autostart configuration", it) },
-            onComplete = { done.m(Unit) })
+            onComplete = { done.setValue(Unit) })
 
         return done
     }

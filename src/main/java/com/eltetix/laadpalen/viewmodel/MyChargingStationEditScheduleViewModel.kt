@@ -38,7 +38,7 @@ class MyChargingStationEditScheduleViewModel(
         val week = weekDays.value
         val valid =
             week?.hasAnyEnabled() == true && rules.all { rule -> rule.isValid }
-        validLiveData.m(valid)
+        validLiveData.setValue(valid)
     }
 
     fun getScheduleLiveData(): LiveData<Schedule> = scheduleLiveData
@@ -79,7 +79,7 @@ class MyChargingStationEditScheduleViewModel(
         myChargingStationController.observeSchedule(stationName).doOnError {
             Log.e("EditScheduleViewM", "Error during loading schedule", it)
         }.onErrorReturn { Schedule(emptyList()) }.toFlowable(BackpressureStrategy.LATEST).doOnNext {
-            scheduleLiveData.m(it)
+            scheduleLiveData.setValue(it)
         }.subscribe()
     }
 
@@ -106,7 +106,7 @@ class MyChargingStationEditScheduleViewModel(
                     Log.e("EditScheduleViewM", "Error during saving schedule", it)
                 },
                 onComplete = {
-                    done.m(Unit)
+                    done.setValue(Unit)
                 })
         }
 
@@ -122,7 +122,7 @@ class MyChargingStationEditScheduleViewModel(
                     Log.e("EditScheduleViewM", "Error during saving schedule", it)
                 },
                 onComplete = {
-                    scheduleLiveData.m(it)
+                    scheduleLiveData.setValue(it)
                 })
         }
     }
@@ -131,7 +131,7 @@ class MyChargingStationEditScheduleViewModel(
         // An empty day rule only marks the form invalid and keeps the current rules; otherwise a
         // copy is taken so later edits leave dayRule untouched.
         if (dayRule.rules.isEmpty()) {
-            validLiveData.m(false)
+            validLiveData.setValue(false)
         } else {
             rules = dayRule.rules.toMutableList()
         }
@@ -142,7 +142,7 @@ class MyChargingStationEditScheduleViewModel(
             toggleDay(weekDay)
         }
         // The day is toggled on the same object, so the value is set again to notify observers.
-        weekDays.m(weekDays.value)
+        weekDays.setValue(weekDays.value)
         updateValidity()
     }
 
@@ -158,7 +158,7 @@ class MyChargingStationEditScheduleViewModel(
     }
 
     fun setSchedule(schedule: Schedule) {
-        scheduleLiveData.m(schedule)
+        scheduleLiveData.setValue(schedule)
     }
 
     companion object

@@ -78,12 +78,12 @@ internal class MyStationsViewModel(
             .doOnNext {
                 if (it.isEmpty()) {
                     // An empty result clears the empty-state flag.
-                    emptyStationsFlag.m(false)
+                    emptyStationsFlag.setValue(false)
                 }
             }
             .doOnError {
                 Log.e("MyStationsViewModel", "Error during loading stations", it)
-                emptyStationsFlag.m(false)
+                emptyStationsFlag.setValue(false)
             }
             .onErrorReturn(EmptyListFallback)
             .toFlowable(LIFECYCLE)
@@ -123,11 +123,11 @@ internal class MyStationsViewModel(
     }
 
     fun markStationsLoaded() {
-        emptyStationsFlag.m(false)
+        emptyStationsFlag.setValue(false)
     }
 
     fun triggerRefresh() {
-        refreshTrigger.m(Unit)
+        refreshTrigger.setValue(Unit)
     }
 
     /**
@@ -135,7 +135,7 @@ internal class MyStationsViewModel(
      * Returns the config on success, null for any other result or when fetching throws.
      */
     suspend fun loadAuthSession(): AuthConfig? {
-        mutableAuthInProgress.m(true)
+        mutableAuthInProgress.setValue(true)
         return try {
             when (val result = getAuthConfigUseCase.fetchAuthConfig()) {
                 is AuthResult.Loading, AuthResult.Idle -> null
@@ -147,7 +147,7 @@ internal class MyStationsViewModel(
         } finally {
             // Runs on success, null result and exception alike, so authInProgress never stays
             // true.
-            mutableAuthInProgress.m(false)
+            mutableAuthInProgress.setValue(false)
         }
     }
 
@@ -197,7 +197,7 @@ internal class MyStationsViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
-                mutableLoading.m(true)
+                mutableLoading.setValue(true)
             }, onError = StatusRefreshErrorLogger)
     }
 
