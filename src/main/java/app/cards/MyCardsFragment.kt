@@ -75,7 +75,7 @@ class MyCardsFragment : BaseCardsFragment() {
             if (hasPages) {
                 if (states != pagerAdapter?.items) {
                     updatePages(states)
-                    binding.pagerIndicator.c(binding.cardPager)
+                    binding.pagerIndicator.attachToPager(binding.cardPager)
                 }
             } else {
                 updatePages(states)
@@ -83,7 +83,7 @@ class MyCardsFragment : BaseCardsFragment() {
                 savedInstanceState?.getInt(CURRENT_PAGE)?.let { position ->
                     binding.cardPager.currentItem = position
                 }
-                binding.pagerIndicator.m()
+                binding.pagerIndicator.reattach()
             }
         }
 

@@ -31,7 +31,7 @@ class ActivityWhatsNew : Hilt_ActivityWhatsNew(R.layout.activity_whats_new) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         binding.viewPager.adapter = WhatsNewPagerAdapter(this)
-        binding.pagerIndicator.d(binding.viewPager)
+        binding.pagerIndicator.attachToPager(binding.viewPager)
         binding.secondPanel.setOnClickListener { onNextClick(it) }
         binding.firstPanel.setOnClickListener { onBackClick(it) }
         // Labels and arrows refresh only from this callback. Both swipes and panel clicks that
