@@ -92,7 +92,7 @@ class QuickStartFragment : FileHelper() {
         // switching tabs.
         binding.viewPager.offscreenPageLimit = 2
         binding.viewPager.adapter = QuickStartPagerAdapter(childFragmentManager, lifecycle)
-        binding.viewPager.g(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 binding.tabLayout.selectTab(binding.tabLayout.getTabAt(position))
