@@ -203,7 +203,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
         }
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.contentFrame) { _, insets ->
-            insets.s(0, 0, 0, 0)
+            insets.replaceSystemWindowInsets(0, 0, 0, 0)
         }
 
         setupMapFragment()
