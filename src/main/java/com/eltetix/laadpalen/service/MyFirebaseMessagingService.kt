@@ -53,18 +53,18 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         AppLogger.instance.log("FirebaseMessage message")
 
-        if (!TextUtils.isEmpty(n.b())) {
-            AppLogger.instance.log("FirebaseMessage message ${n.b()}")
+        if (!TextUtils.isEmpty(n.clickAction)) {
+            AppLogger.instance.log("FirebaseMessage message ${n.clickAction}")
         }
 
-        // Only these two values of n.b() open a screen directly. Each refreshes its data first,
+        // Only these two values of n.clickAction open a screen directly. Each refreshes its data first,
         // then returns without showing the notification below.
-        when (n.b()) {
+        when (n.clickAction) {
             "OPEN_CHARGING_SESSION_STATUS" -> {
                 updateDorviLix()
-                // n.b() becomes the intent action, and setPackage limits matching to this app's
+                // n.clickAction becomes the intent action, and setPackage limits matching to this app's
                 // own activities.
-                val intent = Intent(n.b())
+                val intent = Intent(n.clickAction)
                 for (key in data.keys) {
                     // Every data entry is copied as a string extra under its own key.
                     intent.putExtra(key, data[key])
@@ -78,7 +78,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             }
             "OPEN_CHARGE_CARD" -> {
                 updatePayments()
-                val intent = Intent(n.b())
+                val intent = Intent(n.clickAction)
                 for (key in data.keys) {
                     intent.putExtra(key, data[key])
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
