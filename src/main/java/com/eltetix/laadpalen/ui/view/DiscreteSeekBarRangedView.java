@@ -119,12 +119,12 @@ public final class DiscreteSeekBarRangedView extends RelativeLayout {
 
     public final void setMaxValue(float maxValue) {
         SeekBarRangedView seekBar = (SeekBarRangedView)this.findViewCached(ViewIds.vRangedSeekBar);
-        seekBar.w(maxValue);
+        seekBar.setMaxValue(maxValue);
     }
 
     public final void setMinValue(float minValue) {
         SeekBarRangedView seekBar = (SeekBarRangedView)this.findViewCached(ViewIds.vRangedSeekBar);
-        seekBar.x(minValue);
+        seekBar.setMinValue(minValue);
     }
 
     /**
