@@ -1,6 +1,7 @@
 package com.norratia.incharge.core.network.retrofit
 
 import app.network.api.AuthApi
+import com.haroldadmin.cnradapter.NetworkResponseAdapterFactory
 import com.norratia.incharge.core.network.model.authentication.NetworkGetTokenRequestResponse
 import kotlinx.serialization.json.Json
 import okhttp3.Call
@@ -25,7 +26,7 @@ internal class AuthenticationNetworkService(
             )
             .callFactory(okhttpCallFactory)
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(tg.d_2())
+            .addCallAdapterFactory(NetworkResponseAdapterFactory())
             .build()
             .create(WSO2NetworkAPI::class.java)
 
@@ -34,7 +35,7 @@ internal class AuthenticationNetworkService(
             .baseUrl(BaseUrlHolderOne.getBaseUrl())
             .callFactory(appOkhttpCallFactory)
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(tg.d_2())
+            .addCallAdapterFactory(NetworkResponseAdapterFactory())
             .addConverterFactory(networkJson.asConverterFactory("application/json".toMediaType()))
             .build()
             .create(AuthenticationAppNetworkAPI::class.java)

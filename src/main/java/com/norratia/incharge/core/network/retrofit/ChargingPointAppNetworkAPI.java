@@ -2,6 +2,8 @@ package com.norratia.incharge.core.network.retrofit;
 
 import com.norratia.incharge.core.network.model.chargingpointgroup.NetworkChargingPointGroupRequest;
 
+import com.haroldadmin.cnradapter.NetworkResponse;
+
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -11,5 +13,5 @@ interface ChargingPointAppNetworkAPI {
      * instead of the host root.
      */
     @POST("api/charging-points/charging_point_group/search")
-    Object getChargingPointGroups(@Body NetworkChargingPointGroupRequest request, kotlin.coroutines.Continuation<? super tg.b_2> continuation);
+    Object getChargingPointGroups(@Body NetworkChargingPointGroupRequest request, kotlin.coroutines.Continuation<? super NetworkResponse> continuation);
 }

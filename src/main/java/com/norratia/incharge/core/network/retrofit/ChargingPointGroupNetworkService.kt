@@ -1,6 +1,7 @@
 package com.norratia.incharge.core.network.retrofit
 
 import app.network.api.ChargingPointGroupApi
+import com.haroldadmin.cnradapter.NetworkResponseAdapterFactory
 import com.norratia.incharge.core.network.model.chargingpointgroup.NetworkChargingPointGroupRequest
 import kotlinx.serialization.json.Json
 import okhttp3.Call
@@ -21,7 +22,7 @@ internal class ChargingPointGroupNetworkService(
                     .baseUrl(BaseUrlHolderTwo.getBaseUrl())
                     .callFactory(okhttpCallFactory)
                     .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(tg.d_2())
+                    .addCallAdapterFactory(NetworkResponseAdapterFactory())
                     .addConverterFactory(
                             networkJson.asConverterFactory(
                                     "application/json".toMediaType(),
