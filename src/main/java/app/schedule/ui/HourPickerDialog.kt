@@ -48,15 +48,15 @@ class HourPickerDialog : TimePickerDialog() {
 
     /**
      * Dismisses this dialog before the parent implementation handles the hour, so the dialog
-     * closes whenever l is called.
+     * closes whenever advancePicker is called.
      */
-    override fun l(hour: Int) {
+    override fun advancePicker(hour: Int) {
         dismissDialog()
-        super.l(hour)
+        super.advancePicker(hour)
     }
 
     fun dismissDialog() {
-        this.K(false)
+        this.dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
