@@ -3,11 +3,10 @@ package com.drarorio.network
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
-import un.Action2
 
 class NinjaTurtlesApiAuthInterceptor(
-    private val deviceIdFunc: Action2<String>,
-    private val xTokenFunc: Action2<String>
+    private val deviceIdFunc: Function0<String>,
+    private val xTokenFunc: Function0<String>
 ) : Interceptor {
 
     @Throws(IOException::class)

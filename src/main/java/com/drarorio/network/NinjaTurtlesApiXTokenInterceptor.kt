@@ -3,10 +3,9 @@ package com.drarorio.network
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
-import un.Action2
 
 class NinjaTurtlesApiXTokenInterceptor(
-    private val xTokenFunc: Action2<String>
+    private val xTokenFunc: Function0<String>
 ) : Interceptor {
 
     @Throws(IOException::class)
