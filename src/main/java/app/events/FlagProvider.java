@@ -2,7 +2,7 @@ package app.events;
 
 import android.os.IInterface;
 
-import wrapper.RemoteObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface FlagProvider extends IInterface {
   /**
@@ -16,5 +16,5 @@ public interface FlagProvider extends IInterface {
 
   String getStringFlagValue(String name, String fallback, int source);
 
-  void init(RemoteObject context);
+  void init(IObjectWrapper context);
 }

@@ -2,9 +2,9 @@ package app.events;
 
 import android.os.IBinder;
 
-import ipc.BaseProxy;
+import com.google.android.gms.internal.flags.zza;
 
-public final class FlagProviderProxy extends BaseProxy implements FlagProvider {
+public final class FlagProviderProxy extends zza implements FlagProvider {
   /**
    * Binds the remote object under this interface descriptor string, which the remote side must
    * also use.
