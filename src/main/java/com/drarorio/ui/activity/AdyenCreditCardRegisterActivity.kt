@@ -12,8 +12,8 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.widget.doAfterTextChanged
 import app.analytics.AnalyticsTracker
-import cardscan.CardScannerBuilder
-import cardscan.ScannedCard
+import cards.pay.paycardsrecognizer.sdk.ScanCardIntent
+import cards.pay.paycardsrecognizer.sdk.Card
 import com.adyen.checkout.core.CardBrand
 import com.adyen.checkout.core.CardType
 import com.adyen.checkout.core.Environment
@@ -199,7 +199,7 @@ class AdyenCreditCardRegisterActivity : Hilt_AdyenCreditCardRegisterActivity() {
         // The request code must match the one passed in launchCardScanner. A cancelled scan or one
         // with no result leaves the fields untouched.
         if (requestCode == pickCardRequestCode && resultCode == RESULT_OK && data != null) {
-            val scannedCard = data.getParcelableExtra<ScannedCard>("RESULT_PAYCARDS_CARD")
+            val scannedCard = data.getParcelableExtra<Card>("RESULT_PAYCARDS_CARD")
             if (scannedCard != null) {
                 // setText runs the field watchers, so scanned values are formatted and validated
                 // like typed input.
@@ -292,7 +292,7 @@ class AdyenCreditCardRegisterActivity : Hilt_AdyenCreditCardRegisterActivity() {
     }
 
     private fun launchCardScanner() {
-        val intent = CardScannerBuilder(this).build()
+        val intent = ScanCardIntent.Builder(this).build()
         startActivityForResult(intent, pickCardRequestCode)
     }
 
