@@ -25,7 +25,7 @@ import extensions.formatDate
 import extensions.loadTypeface
 import extensions.setVisible
 import extensions.showIf
-import files.FileUriProvider
+import androidx.core.content.FileProvider
 import app.map.CreditCardFormatter
 import app.analytics2.AnalyticsScreen
 import typography.FontWeight
@@ -303,7 +303,7 @@ class ChargingSessionDetailsActivity : AppCompatActivity() {
         val intent = Intent(Intent.ACTION_VIEW)
         // The content URI is built with the authority "<packageName>.util", and that authority
         // must match the registered file provider.
-        val uri = FileUriProvider.getUriForFile(this, "$packageName.util", File(pdfPath))
+        val uri = FileProvider.getUriForFile(this, "$packageName.util", File(pdfPath))
         intent.setDataAndType(uri, "application/pdf")
         // This lets the chosen viewer read the content URI without its own storage access.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
