@@ -11,7 +11,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import livedata.LiveDataConverter
+import androidx.lifecycle.toLiveData
 
 class MyChargingStationAutostartViewModel(
     private val myChargingStationController: AutostartManager,
@@ -28,12 +28,11 @@ class MyChargingStationAutostartViewModel(
         // to an earlier one stop getting updates. Load errors are logged and show up as an empty
         // list.
         whitelistedCards =
-            LiveDataConverter.toLiveData(
-                myChargingStationController.observeWhitelistedCards(stationName).map { it.toMutableList() }
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .doOnError { Log.e("AutostartViewModel", "Error during loading whitelisted cards", it) }
-                    .onErrorReturn { ArrayList() }.toFlowable(BackpressureStrategy.LATEST)
-            )
+            myChargingStationController.observeWhitelistedCards(stationName).map { it.toMutableList() }
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError { Log.e("AutostartViewModel", "Error during loading whitelisted cards", it) }
+                .onErrorReturn { ArrayList() }.toFlowable(BackpressureStrategy.LATEST)
+                .toLiveData()
     }
 
     fun activateSelectedCard(): LiveData<Any> {
