@@ -14,7 +14,7 @@ import app.core.LayoutIds2
 import app.core.StringRes
 import app.map.CreditCardFormatter
 import app.ui.fragment.ConfirmationDialogFragment
-import app.util.ContextUtils
+import androidx.core.content.ContextCompat
 import app.util.DateFormatter
 import app.util.DimensionUtils
 import app.util.hide
@@ -90,7 +90,7 @@ class MyCardFragment : BaseFragment2() {
                 // the status view as inflated.
                 if (paymentMethod.getAttributes()?.getActive() == false) {
                     binding.tvCardStatus.setBackgroundColor(
-                        ContextUtils.getColor(
+                        ContextCompat.getColor(
                             requireContext(),
                             ColorIds.cardInactiveBackground
                         )
@@ -129,11 +129,11 @@ class MyCardFragment : BaseFragment2() {
                     DrawableRes.cardBackgroundAdyen
                 )
                 val textColor = ColorIds.adyenCardText
-                binding.label7.setTextColor(ContextUtils.getColor(requireContext(), textColor))
-                binding.label13.setTextColor(ContextUtils.getColor(requireContext(), textColor))
-                binding.label2.setTextColor(ContextUtils.getColor(requireContext(), textColor))
-                binding.label1.setTextColor(ContextUtils.getColor(requireContext(), textColor))
-                binding.label8.setTextColor(ContextUtils.getColor(requireContext(), textColor))
+                binding.label7.setTextColor(ContextCompat.getColor(requireContext(), textColor))
+                binding.label13.setTextColor(ContextCompat.getColor(requireContext(), textColor))
+                binding.label2.setTextColor(ContextCompat.getColor(requireContext(), textColor))
+                binding.label1.setTextColor(ContextCompat.getColor(requireContext(), textColor))
+                binding.label8.setTextColor(ContextCompat.getColor(requireContext(), textColor))
             }
 
             else -> {
@@ -197,31 +197,31 @@ class MyCardFragment : BaseFragment2() {
             binding.icon2.setBackgroundResource(DrawableRes.cardIconBackgroundIncharge)
 
             binding.label7.setTextColor(
-                ContextUtils.getColor(
+                ContextCompat.getColor(
                     requireContext(),
                      ColorIds.inchargeCardText
                 )
             )
             binding.label13.setTextColor(
-                ContextUtils.getColor(
+                ContextCompat.getColor(
                     requireContext(),
                     ColorIds.inchargeCardText
                 )
             )
             binding.label2.setTextColor(
-                ContextUtils.getColor(
+                ContextCompat.getColor(
                     requireContext(),
                     ColorIds.inchargeCardText
                 )
             )
             binding.label1.setTextColor(
-                ContextUtils.getColor(
+                ContextCompat.getColor(
                     requireContext(),
                     ColorIds.inchargeCardText
                 )
             )
             binding.label8.setTextColor(
-                ContextUtils.getColor(
+                ContextCompat.getColor(
                     requireContext(),
                     ColorIds.inchargeCardText
                 )

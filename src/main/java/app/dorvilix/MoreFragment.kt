@@ -24,7 +24,7 @@ import app.history.ui.CountryAdapter
 import app.map.camera.Country
 import app.schedule.ui.MyChargingStationsFragment
 import app.ui.ExternalLinkOpener
-import app.util.ContextUtils
+import androidx.core.content.ContextCompat
 import com.eltetix.laadpalen.R
 import com.eltetix.laadpalen.databinding.FragmentMoreBinding
 import com.eltetix.laadpalen.viewmodel.MoreViewModel
@@ -154,7 +154,7 @@ class MoreFragment : MapFragmentBase() {
             /* width = */ popupWidth,
             /* height = */ ViewGroup.LayoutParams.WRAP_CONTENT
         ).apply {
-            setBackgroundDrawable(ContextUtils.getDrawable(requireContext(), R.drawable.country_popup_background))
+            setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.country_popup_background))
             // A touch outside the list dismisses it.
             isOutsideTouchable = true
             // A value of 0 shows and hides the popup without animation.

@@ -18,7 +18,7 @@ import app.analytics2.AnalyticsScreen
 import app.barcode.QrCodeDetector
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.dorvilix.CameraPermissionFragment
-import app.compat.ContextUtils
+import androidx.core.content.ContextCompat
 import app.core.ColorIds
 import app.core.LayoutIds2
 import app.core.StringRes
@@ -148,14 +148,14 @@ class EvseIdScannerFragment : BaseFragment() {
         message?.let { text ->
             binding.hintText.apply {
                 setText(text)
-                setTextColor(ContextUtils.getColor(requireContext(), ColorIds.scanner_text_found))
+                setTextColor(ContextCompat.getColor(requireContext(), ColorIds.scanner_text_found))
             }
             binding.vScannerBox.setHighlighted(true)
             binding.btnSelectCharger.visibility = View.VISIBLE
         } ?: run {
             binding.hintText.apply {
                 setText(getString(StringRes.scanner_hint))
-                setTextColor(ContextUtils.getColor(requireContext(), ColorIds.scanner_text_default))
+                setTextColor(ContextCompat.getColor(requireContext(), ColorIds.scanner_text_default))
             }
             binding.vScannerBox.setHighlighted(false)
             binding.btnSelectCharger.visibility = View.GONE

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import app.core.DrawableRes
-import app.util.ContextUtils
+import androidx.core.content.ContextCompat
 import app.util.DimensionUtils
 
 class BottomSheetBackground(
@@ -15,13 +15,13 @@ class BottomSheetBackground(
      * mutate() gives each drawable its own state, so setting corner radii on one does not change
      * the others loaded from the same resource.
      */
-    private val collapsedBackground = (ContextUtils.getDrawable(context, DrawableRes.bottom_sheet_background) as GradientDrawable).apply {
+    private val collapsedBackground = (ContextCompat.getDrawable(context, DrawableRes.bottom_sheet_background) as GradientDrawable).apply {
         mutate()
     }
-    private val expandedBackground = (ContextUtils.getDrawable(context, DrawableRes.bottom_sheet_background) as GradientDrawable).apply {
+    private val expandedBackground = (ContextCompat.getDrawable(context, DrawableRes.bottom_sheet_background) as GradientDrawable).apply {
         mutate()
     }
-    val hiddenBackground = (ContextUtils.getDrawable(context, DrawableRes.bottom_sheet_background) as GradientDrawable).apply {
+    val hiddenBackground = (ContextCompat.getDrawable(context, DrawableRes.bottom_sheet_background) as GradientDrawable).apply {
         mutate()
     }
 

@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
-import app.compat.ContextUtils
+import androidx.core.content.ContextCompat
 import app.core.ColorIds
 import app.core.LayoutIds2
 import app.core.StringRes
@@ -146,7 +146,7 @@ class BatteryCapacityFragment : BaseFragment() {
         private val activity: Activity
     ) : ClickableSpan() {
 
-        private val linkColor = ContextUtils.getColor(activity, ColorIds.LINK_COLOR)
+        private val linkColor = ContextCompat.getColor(activity, ColorIds.LINK_COLOR)
 
         override fun onClick(view: View) {
             openWebView()

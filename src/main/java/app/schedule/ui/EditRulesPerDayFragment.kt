@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.core.ColorIds
-import app.core.ContextUtils
+import androidx.core.content.ContextCompat
 import app.core.DrawableRes
 import app.core.LayoutIds2
 import app.core.ViewIds
@@ -45,10 +45,10 @@ class EditRulesPerDayFragment : BaseFragment() {
     fun updateButtonState(isValid: Boolean) {
         binding.saveButton.isEnabled = isValid
         if (isValid) {
-            binding.saveButton.setTextColor(ContextUtils.getColor(requireContext(), ColorIds.buttonEnabledText))
+            binding.saveButton.setTextColor(ContextCompat.getColor(requireContext(), ColorIds.buttonEnabledText))
             binding.saveButton.setBackgroundResource(DrawableRes.buttonEnabledBackground)
         } else {
-            binding.saveButton.setTextColor(ContextUtils.getColor(requireContext(), ColorIds.buttonDisabledText))
+            binding.saveButton.setTextColor(ContextCompat.getColor(requireContext(), ColorIds.buttonDisabledText))
             binding.saveButton.setBackgroundResource(DrawableRes.buttonDisabledBackground)
         }
     }

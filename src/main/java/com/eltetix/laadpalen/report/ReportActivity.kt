@@ -23,7 +23,7 @@ import android.widget.Toast
 import app.analytics.AnalyticsEvent2
 import app.analytics.AnalyticsTracker
 import app.charging.ChargingSelectionViewModel
-import app.compat.ContextUtils
+import androidx.core.content.ContextCompat
 import app.core.ColorIds
 import app.core.DrawableRes
 import app.core.LayoutIds2
@@ -244,11 +244,11 @@ class ReportActivity : Hilt_ReportActivity<ActivityReportV2Binding>() {
         binding.btnSend.hide()
         binding.btnBack.hide()
         binding.issueDetails.root.hide()
-        binding.vBelt.background = ContextUtils.getDrawable(this, DrawableRes.belt_step_one)
-        binding.indicator2.setTextColor(ContextUtils.getColor(this, ColorIds.indicator_text_inactive))
+        binding.vBelt.background = ContextCompat.getDrawable(this, DrawableRes.belt_step_one)
+        binding.indicator2.setTextColor(ContextCompat.getColor(this, ColorIds.indicator_text_inactive))
         binding.indicator2.background.setColorFilter(
             PorterDuffColorFilter(
-                ContextUtils.getColor(this, ColorIds.indicator_background_inactive), PorterDuff.Mode.SRC_IN
+                ContextCompat.getColor(this, ColorIds.indicator_background_inactive), PorterDuff.Mode.SRC_IN
             )
         )
     }
@@ -257,11 +257,11 @@ class ReportActivity : Hilt_ReportActivity<ActivityReportV2Binding>() {
         binding.btnSend.show()
         binding.btnBack.show()
         binding.issueDetails.root.show()
-        binding.vBelt.background = ContextUtils.getDrawable(this, DrawableRes.belt_step_two)
-        binding.indicator2.setTextColor(ContextUtils.getColor(this, ColorIds.indicator_text_active))
+        binding.vBelt.background = ContextCompat.getDrawable(this, DrawableRes.belt_step_two)
+        binding.indicator2.setTextColor(ContextCompat.getColor(this, ColorIds.indicator_text_active))
         binding.indicator2.background.setColorFilter(
             PorterDuffColorFilter(
-                ContextUtils.getColor(this, ColorIds.indicator_background_active), PorterDuff.Mode.SRC_IN
+                ContextCompat.getColor(this, ColorIds.indicator_background_active), PorterDuff.Mode.SRC_IN
             )
         )
 
@@ -307,7 +307,7 @@ class ReportActivity : Hilt_ReportActivity<ActivityReportV2Binding>() {
         // The width is taken from the anchor at creation time and is not updated later.
         val popup = PopupWindow(anchor.width, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-        popup.setBackgroundDrawable(ContextUtils.getDrawable(this, DrawableRes.popup_background))
+        popup.setBackgroundDrawable(ContextCompat.getDrawable(this, DrawableRes.popup_background))
         // Together with the background drawable, this lets a touch outside the list close the
         // popup.
         popup.isOutsideTouchable = true

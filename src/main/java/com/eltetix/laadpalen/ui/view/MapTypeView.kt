@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.ColorIds
 import app.core.DrawableRes
-import util.ContextUtils
+import androidx.core.content.ContextCompat
 import com.eltetix.laadpalen.databinding.ActivityMapTypeBinding
 import com.eltetix.laadpalen.viewmodel.InchargeMapViewModel
 import map.MapWrapper
@@ -30,7 +30,7 @@ class MapTypeView @JvmOverloads constructor(
 
     fun highlightMapType(imageView: ImageView, textView: TextView) {
         imageView.setBackgroundResource(DrawableRes.mapTypeSelectedBackground)
-        textView.setTextColor(ContextUtils.getColor(context, ColorIds.mapTypeSelected))
+        textView.setTextColor(ContextCompat.getColor(context, ColorIds.mapTypeSelected))
     }
 
     // Map types: 1 = default, 2 = satellite, 3 = terrain
@@ -49,7 +49,7 @@ class MapTypeView @JvmOverloads constructor(
     fun unhighlightMapType(imageView: ImageView, textView: TextView) {
         // Resource id 0 removes the background instead of setting a drawable.
         imageView.setBackgroundResource(0)
-        textView.setTextColor(ContextUtils.getColor(context, ColorIds.mapTypeUnselected))
+        textView.setTextColor(ContextCompat.getColor(context, ColorIds.mapTypeUnselected))
     }
 
     fun setMapType(viewModel: InchargeMapViewModel) {
