@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.core.LayoutIds2
 import app.fenvovio.EvseIdScannerFragment
 import snackbar.SnackbarFactory
-import app.ui.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.snackbar.Snackbar
 import com.eltetix.laadpalen.databinding.FragmentScannerRequestCameraPermissionBinding
 

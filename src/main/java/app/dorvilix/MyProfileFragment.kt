@@ -11,7 +11,7 @@ import app.analytics2.AnalyticsScreen
 import app.core.LayoutIds2
 import app.ui.setVisible
 import app.ui.statusBarHeight
-import app.ui.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.eltetix.laadpalen.databinding.FragmentMyProfileBinding
 import com.eltetix.laadpalen.viewmodel.MyProfileViewModel
 import javax.inject.Inject

@@ -22,7 +22,7 @@ import app.extensions.getValueOrDefault
 import app.extensions.hide
 import app.extensions.show
 import app.extensions.textChanges
-import app.viewbinding.fragmentViewBinding
+import by.kirich1409.viewbindingdelegate.fragmentViewBinding
 import com.eltetix.laadpalen.databinding.FragmentPriceOptimizedOnboardingBatteryCapacityBinding
 import com.eltetix.laadpalen.ui.activity.WebViewActivity
 import com.eltetix.laadpalen.viewmodel.PriceOptimizedOnboardingViewModel
