@@ -23,13 +23,14 @@ import app.core.ColorIds
 import app.core.LayoutIds2
 import app.core.StringRes
 import app.core.ViewIds
-import app.detection.DetectorGroup
-import app.detection.FrameDetector
+import com.google.android.gms.vision.Detector
+import com.google.android.gms.vision.MultiDetector
+import com.google.android.gms.vision.barcode.Barcode
 import app.extensions.gone
 import app.extensions.show
 import app.logging.AppLogger
 import app.permission.PermissionHelper
-import app.playservices.PlayServicesAvailability
+import com.google.android.gms.common.GoogleApiAvailability
 import com.drarorio.domain.enums.ActivityRequestCode
 import com.eltetix.laadpalen.databinding.FragmentEvseidScannerBinding
 import com.eltetix.laadpalen.ui.activity.DashboardActivity
@@ -60,7 +61,7 @@ class EvseIdScannerFragment : BaseFragment() {
     private var cameraSource: CameraSource? = null
     private var cameraFragment: CameraPermissionFragment? = null
 
-    private fun buildDetector(): DetectorGroup? {
+    private fun buildDetector(): MultiDetector? {
 
         // A barcode detector that only looks for QR codes
         val barcodeDetector =
@@ -89,10 +90,10 @@ class EvseIdScannerFragment : BaseFragment() {
             return null
         }
 
-        barcodeDetector.setProcessor(object : FrameDetector.Processor {
+        barcodeDetector.setProcessor(object : Detector.Processor<Barcode> {
             override fun release() {}
 
-            override fun receiveDetections(detections: FrameDetector.Detections?) {
+            override fun receiveDetections(detections: Detector.Detections<Barcode>?) {
                 // This fragment must be a child of QuickStartFragment, or this cast throws on the
                 // first detection.
                 val parent = parentFragment as QuickStartFragment
@@ -110,7 +111,7 @@ class EvseIdScannerFragment : BaseFragment() {
         val size = Point()
         display?.getSize(size)
 
-        return DetectorGroup.Builder()
+        return MultiDetector.Builder()
                 .add(barcodeDetector)
                 .build()
     }
@@ -186,11 +187,11 @@ class EvseIdScannerFragment : BaseFragment() {
 
     private fun checkPlayServicesAndStart() {
         //check if this phone contains Google Play Services (0 means available)
-        val code = PlayServicesAvailability.getInstance().isGooglePlayServicesAvailable(requireContext())
+        val code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext())
         // A non-zero code only shows the error dialog. Starting the camera below is still
         // attempted.
         if (code != 0) {
-            PlayServicesAvailability.getInstance()
+            GoogleApiAvailability.getInstance()
                     .getErrorDialog(requireActivity(), code, ActivityRequestCode.HANDLE_GOOGLE_PLAY_SERVICES.ordinal)
                     ?.show()
         }
