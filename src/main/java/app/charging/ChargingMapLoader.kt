@@ -5,7 +5,7 @@ import app.charging2.LocalChargingPointsRepository
 import app.clock.SystemClock
 import app.config.RemoteConfig
 import app.format.LatLngConverter
-import app.geo.SphericalGeometry
+import com.google.maps.android.SphericalUtil
 import app.logging.AppLogger
 import app.map.camera.MapCameraParams
 import util.Clock
@@ -50,8 +50,8 @@ class ChargingMapLoader(
         // Bearing -45 points north-west and 135 points south-east. With a 10 km radius, the
         // corners are 20 km apart diagonally, which gives a square of about 14.1 km per side
         // around the user.
-        val center = SphericalGeometry.offset(userLatLng, offlineRadiusMeters, -45.0)
-        val opposite = SphericalGeometry.offset(userLatLng, offlineRadiusMeters, 135.0)
+        val center = SphericalUtil.computeOffset(userLatLng, offlineRadiusMeters, -45.0)
+        val opposite = SphericalUtil.computeOffset(userLatLng, offlineRadiusMeters, 135.0)
         CachedMapRectangle(
             LatLngConverter.toCoordinates(center!!),
             LatLngConverter.toCoordinates(opposite!!),
