@@ -11,8 +11,8 @@ import androidx.fragment.app.viewModels
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import app.onboarding.getDayName
-import app.skeleton.SkeletonBuilder
-import app.skeleton.SkeletonScreen
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.SkeletonScreen
 import app.ui.gone
 import app.ui.visible
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -38,12 +38,12 @@ class PriceOptimizedChargingFragment : BaseFragment() {
      * Built lazily on first use, which reads binding and so must happen after the view exists.
      */
     private val chartOptions: SkeletonScreen by lazy {
-        SkeletonBuilder.of(binding.vSkeletonLoadingPriceOptimizedCharging)
-            .layout(R.layout.skeleton_item_layout)
-            .shimmerColor(R.color.skeletonShimmer)
-            .shimmerAngle(0)
-            .durationMillis(1000)
-            .build()
+        Skeleton.bind(binding.vSkeletonLoadingPriceOptimizedCharging)
+            .load(R.layout.skeleton_item_layout)
+            .color(R.color.skeletonShimmer)
+            .angle(0)
+            .duration(1000)
+            .show()
     }
 
     private val stationName by lazy { arguments?.getString("STATION_NAME") }
