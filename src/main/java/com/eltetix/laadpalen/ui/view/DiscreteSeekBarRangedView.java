@@ -14,7 +14,7 @@ import com.eltetix.laadpalen.ColorIds;
 import com.eltetix.laadpalen.DrawableIds;
 import com.eltetix.laadpalen.LayoutIds;
 import com.eltetix.laadpalen.ViewIds;
-import com.eltetix.laadpalen.extensions.ColorUtils;
+import androidx.core.content.ContextCompat;
 import com.eltetix.laadpalen.util.AppLog;
 import com.eltetix.laadpalen.util.DrawableUtils;
 
@@ -169,8 +169,8 @@ public final class DiscreteSeekBarRangedView extends RelativeLayout {
         this.thumbBitmap = DrawableUtils.instance.getBitmap(context, DrawableIds.seekBarThumb);
         SeekBarRangedView seekBar = (SeekBarRangedView)this.findViewCached(ViewIds.vRangedSeekBar);
         seekBar.setThumbsImage(this.thumbBitmap);
-        seekBar.setProgressColor(ColorUtils.getColor(context, ColorIds.seekBarProgress));
-        seekBar.setBackgroundColor(ColorUtils.getColor(context, ColorIds.seekBarBackground));
+        seekBar.setProgressColor(ContextCompat.getColor(context, ColorIds.seekBarProgress));
+        seekBar.setBackgroundColor(ContextCompat.getColor(context, ColorIds.seekBarBackground));
         seekBar.setOnSeekBarRangedChangeListener(this.internalRangeListener);
         // Added once and never removed, so it runs on every global layout pass of this view's
         // tree.
