@@ -1,7 +1,7 @@
 /*
  * Part of the local backend stand-in used to run the app under Robolectric: not the real backend.
- * The in-memory state: seed data (locations, accounts, FAQ, versions), registered devices and the
- * requests received. Tests read it through BackendServer.state().
+ * The in-memory state: seed data (locations, accounts, FAQ, versions), registered devices, the login
+ * codes and tokens issued, and the requests received. Tests read it through BackendServer.state().
  */
 package backend;
 
@@ -70,6 +70,8 @@ public final class BackendState {
     private final Map<String, Device> devices = new LinkedHashMap<>();
     private final Map<String, SeedData.Account> accounts = new LinkedHashMap<>();
     private final List<String> requests = new ArrayList<>();
+    private final Map<String, Grant> grants = new LinkedHashMap<>();
+    private final Map<String, String> accessTokens = new LinkedHashMap<>();
     private volatile String subscriptionKey;
 
     BackendState(SeedData seed) {
@@ -119,10 +121,56 @@ public final class BackendState {
         return username == null ? null : accounts.get(username);
     }
 
+    /** What a login code was issued for (LoginEndpoints.authorize), until it is exchanged for a token. */
+    static final class Grant {
+        final String username;
+        final String clientId;
+        final String redirectUri;
+        final String codeChallenge;
+        final String challengeMethod;
+
+        Grant(String username, String clientId, String redirectUri, String codeChallenge, String challengeMethod) {
+            this.username = username;
+            this.clientId = clientId;
+            this.redirectUri = redirectUri;
+            this.codeChallenge = codeChallenge;
+            this.challengeMethod = challengeMethod;
+        }
+    }
+
+    /** The account with this username and password, or null. */
+    synchronized SeedData.Account authenticate(String username, String password) {
+        SeedData.Account account = account(username);
+        return account != null && account.password != null && account.password.equals(password) ? account : null;
+    }
+
+    synchronized String issueCode(Grant grant) {
+        String code = UUID.randomUUID().toString();
+        grants.put(code, grant);
+        return code;
+    }
+
+    /** The grant of the code, which can be used once; null for an unknown or used code. */
+    synchronized Grant redeemCode(String code) {
+        return code == null ? null : grants.remove(code);
+    }
+
+    /** A new access token for the account, one per login. */
+    synchronized String issueToken(String username) {
+        String token = UUID.randomUUID().toString();
+        accessTokens.put(token, username);
+        return token;
+    }
+
+    /** The username an access token was issued to, or null. */
+    public synchronized String tokenAccount(String accessToken) {
+        return accessToken == null ? null : accessTokens.get(accessToken);
+    }
+
     /**
      * Logs the device in to the seed account of that username (a new empty account for an unknown
-     * one) and gives the device the account's payment methods. The app logs in through an external
-     * identity provider, so tests call this to stand for a completed login.
+     * one) and gives the device the account's payment methods (LoginEndpoints, after the
+     * credentials or token are checked).
      */
     public synchronized Device login(String deviceId, String username) {
         Device device = devices.get(deviceId);

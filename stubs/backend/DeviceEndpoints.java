@@ -1,6 +1,6 @@
 /*
  * Part of the local backend stand-in used to run the app under Robolectric: not the real backend.
- * Device registration, version check and logout, as the app's callers expect them
+ * Device registration, version check and logout (login: LoginEndpoints), as the app's callers expect them
  * (NinjaTurtlesApi, RegisterDevicePostRequest, DeviceResponse, ServerVersionResponse,
  * SetDeviceMapper).
  *

@@ -76,6 +76,14 @@ final class Router {
             return new String(body, StandardCharsets.UTF_8);
         }
 
+        /** The query with, for a form (application/x-www-form-urlencoded), the body's fields over it. */
+        Map<String, String> form() {
+            Map<String, String> fields = new HashMap<>(query);
+            String type = header("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) parseQuery(text(), fields);
+            return fields;
+        }
+
         /** The body as a JSON object; an empty body gives an empty object. */
         JsonObject json() {
             String text = text().trim();

@@ -34,6 +34,8 @@ final class SeedData {
     Versions versions = new Versions();
     List<Location> locations = new ArrayList<>();
     List<Account> accounts = new ArrayList<>();
+    /** The app's client id at the login provider (auth-config). */
+    String clientId;
     String defaultFaqLanguage = "EN";
     Map<String, List<FaqCategory>> faq = new LinkedHashMap<>();
 
@@ -111,6 +113,7 @@ final class SeedData {
     /** A user of the platform; BackendState.login links it to a device. */
     static final class Account {
         String username;
+        String password;
         List<PaymentMethod> paymentMethods = new ArrayList<>();
     }
 
