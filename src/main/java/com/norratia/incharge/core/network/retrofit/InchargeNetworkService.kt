@@ -23,7 +23,7 @@ internal class InchargeNetworkService(
 
     private val inchargeApi: RetrofitInchargeNetworkApi =
         Retrofit.Builder()
-            .baseUrl(BaseUrlHolderThree.getApiBaseUrl())
+            .baseUrl(BaseUrlHolderOne.getApiBaseUrl())
             .callFactory(okhttpCallFactory)
             .addConverterFactory(GsonConverterFactory.create())
             .addConverterFactory(
