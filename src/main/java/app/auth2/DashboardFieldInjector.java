@@ -6,9 +6,9 @@ import app.analytics.AnalyticsTracker;
 
 import app.charging.LocalPaymentMethodManager;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
-import remoteconfig.RemoteConfig;
+import app.config.RemoteConfig;
 
 import dagger.MembersInjector;
 

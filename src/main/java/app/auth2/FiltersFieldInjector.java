@@ -2,7 +2,7 @@ package app.auth2;
 
 import com.eltetix.laadpalen.ui.activity.FiltersActivity;
 
-import remoteconfig.RemoteConfig;
+import app.config.RemoteConfig;
 
 import dagger.MembersInjector;
 

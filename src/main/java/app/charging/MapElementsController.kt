@@ -7,7 +7,7 @@ import app.core.StringRes
 import app.map.camera.MapCameraParams
 import com.drarorio.domain.model.Error
 import com.drarorio.domain.model.RemoteMapElements
-import config.AppConfig
+import app.config.AppConfig
 import disposables.DisposeTracker
 import disposables.disposeIfActive
 import io.reactivex.Flowable

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.remoteconfig.RemoteConfig;
+import app.config.RemoteConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -9,7 +9,7 @@ import app.charging.MapMarkerRenderer;
 
 import app.ui.ClusterMarkerFactory;
 
-import remoteconfig.RemoteConfig;
+import app.config.RemoteConfig;
 
 import dagger.MembersInjector;
 

@@ -2,7 +2,7 @@ package app.dorvilix;
 
 import app.analytics.AnalyticsTracker;
 
-import remoteconfig.RemoteConfig;
+import app.config.RemoteConfig;
 
 import dagger.MembersInjector;
 

@@ -2,7 +2,7 @@ package app.dorvilix;
 
 import app.analytics.AnalyticsTracker;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import dagger.MembersInjector;
 

@@ -27,7 +27,7 @@ import extensions.hideKeyboard
 import extensions.setVisible
 import extensions.statusBarHeight
 import pager.BaseFragmentAdapter
-import settings.AppConfig
+import app.config.AppConfig
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**

@@ -2,13 +2,13 @@ package app.charging.details;
 
 import com.eltetix.laadpalen.chargingsession.ChargingSessionActivity;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import dagger.MembersInjector;
 
 import app.analytics.AnalyticsTracker;
 
-import remoteconfig.RemoteConfig;
+import app.config.RemoteConfig;
 
 /**
  * Static setters, each writing one public activity field directly with no null check.

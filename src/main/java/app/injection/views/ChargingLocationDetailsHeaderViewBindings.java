@@ -6,7 +6,7 @@ import app.charging.MapFilterController;
 
 import com.eltetix.laadpalen.ui.view.ChargingLocationDetailsHeaderView;
 
-import config.RemoteConfig;
+import app.config.RemoteConfig;
 
 import dagger.MembersInjector;
 

@@ -6,7 +6,7 @@ import app.charging.LocalPaymentMethodManager;
 
 import com.eltetix.laadpalen.ui.view.ChargingPointDetailsView;
 
-import config.RemoteConfig;
+import app.config.RemoteConfig;
 
 import dagger.MembersInjector;
 

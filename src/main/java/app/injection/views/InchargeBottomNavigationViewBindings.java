@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker;
 
 import com.eltetix.laadpalen.ui.view.InchargeBottomNavigationView;
 
-import config.RemoteConfig;
+import app.config.RemoteConfig;
 
 import dagger.MembersInjector;
 

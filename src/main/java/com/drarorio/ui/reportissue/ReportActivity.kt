@@ -29,7 +29,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.eltetix.laadpalen.analytics.AnalyticsEvent
 import com.eltetix.laadpalen.analytics.AnalyticsScreen
 import com.eltetix.laadpalen.analytics.NuonAnalytics
-import com.eltetix.laadpalen.config.AppConfig
+import app.config.AppConfig
 import com.eltetix.laadpalen.controller.ChargingLocationPointController
 import com.eltetix.laadpalen.controller.UserController
 import com.eltetix.laadpalen.di.component.AppComponent
@@ -141,7 +141,7 @@ class ReportActivity : InchargeActivity() {
         }
 
         // Remembered so onCreate can restore the checkbox next time.
-        config.setBoolean(AppConfig.ConfigKey2.SAVE_CONTACT_DATA, allowContactViaPhone)
+        config.setBoolean(AppConfig.BooleanKey.SAVE_CONTACT_DATA, allowContactViaPhone)
     }
 
     /**
@@ -311,7 +311,7 @@ class ReportActivity : InchargeActivity() {
         findViewById<StationAddressView>(ResourceIds.stationAddressView).setChargingPoint(chargingPoint!!)
 
         // Restore checkbox
-        val saveContactData = config.getBoolean(AppConfig.ConfigKey2.SAVE_CONTACT_DATA)
+        val saveContactData = config.getBoolean(AppConfig.BooleanKey.SAVE_CONTACT_DATA)
         findViewById<AppCompatCheckBox>(ResourceIds.cbKeepContactData).isChecked = saveContactData
 
         findViewById<ImageView>(ResourceIds.ivAddPicture).setOnClickListener {

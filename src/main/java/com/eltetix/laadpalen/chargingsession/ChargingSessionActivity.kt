@@ -22,13 +22,13 @@ import com.eltetix.laadpalen.databinding.ActivityChargingSessionBinding
 import com.eltetix.laadpalen.report.ReportActivity
 import com.eltetix.laadpalen.ui.activity.RatingActivity
 import dagger.hilt.android.AndroidEntryPoint
-import ei.AppConfig
+import app.config.AppConfig
 import app.charging.details.SessionListAdapter
 import org.greenrobot.eventbus.EventBus
 import app.charging.ui.AnimationConfig
 import app.charging.ui.AnimationVisibility
 import app.charging.ui.ChargingState
-import hi.RemoteConfig
+import app.config.RemoteConfig
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject

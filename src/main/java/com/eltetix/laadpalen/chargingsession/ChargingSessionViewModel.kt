@@ -22,7 +22,7 @@ import util.safeGet
 import util.toLiveData
 import navigation.AppNavigation
 import refresh.ChargingLocationLoader
-import config.RemoteConfig
+import app.config.RemoteConfig
 import auth.AuthenticationManager
 import errors.MoneyAuthorizationException
 import logging.StatusLog

@@ -8,7 +8,7 @@ import com.drarorio.domain.model.search.SearchedEntity;
 import com.eltetix.laadpalen.analytics.AnalyticsEvent;
 import com.eltetix.laadpalen.analytics.AnalyticsScreen;
 import com.eltetix.laadpalen.analytics.NuonAnalytics;
-import com.eltetix.laadpalen.config.AppConfig;
+import app.config.AppConfig;
 import com.eltetix.laadpalen.controller.UserPreferenceController;
 import com.eltetix.laadpalen.di.AppComponent;
 import com.eltetix.laadpalen.util.AppLog;

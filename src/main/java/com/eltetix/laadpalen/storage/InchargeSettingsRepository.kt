@@ -4,8 +4,8 @@ import android.text.TextUtils
 import com.drarorio.domain.model.MoneyAuthorizationInfo
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import configuration.AppConfig
-import configuration.AppConfig.StringKey
+import app.config.AppConfig
+import app.config.AppConfig.StringKey
 import java.lang.reflect.Type
 
 class InchargeSettingsRepository(val config: AppConfig, val gson: Gson) {

@@ -10,7 +10,7 @@ import app.charging.ChargingSessionManager
 import app.charging.DeviceRegistrar
 import app.charging.LocalPaymentMethodManager
 import app.charging.MoneyAuthorizationManager
-import config.RemoteConfig
+import app.config.RemoteConfig
 import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy

@@ -36,7 +36,7 @@ import com.norratia.core.model.location.Coordinates
 import com.norratia.feature.favorites.addmonitored.MonitoringTimeSelectionActivity
 import com.norratia.incharge.core.network.model.activesession.NetworkActiveChargingSession
 import com.drarorio.domain.model.Optional
-import config.RemoteConfig
+import app.config.RemoteConfig
 import controllers.ChargingLocationLoader
 import controllers.ChargingLocationPointController
 import controllers.ChargingSessionController

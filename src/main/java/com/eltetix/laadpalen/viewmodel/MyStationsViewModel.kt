@@ -8,7 +8,7 @@ import com.drarorio.domain.model.AutostartStatus
 import com.drarorio.domain.model.ScheduleState
 import com.drarorio.domain.model.Station
 import com.drarorio.domain.model.StationChargingPointsStatuses
-import hi.RemoteConfig
+import app.config.RemoteConfig
 import app.charging.AutostartManager
 import app.charging.DeviceRegistrar
 import app.auth3.GetAuthConfigUseCase

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.charging.DeviceRegistrar
 import com.drarorio.domain.model.device.IncomingRegisteringDevice
 import com.drarorio.network.HostOverrideInterceptor
-import config.AppConfig
+import app.config.AppConfig
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables

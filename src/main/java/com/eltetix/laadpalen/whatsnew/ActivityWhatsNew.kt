@@ -7,7 +7,7 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.eltetix.laadpalen.R
 import com.eltetix.laadpalen.databinding.ActivityWhatsNewBinding
-import config.AppConfig
+import app.config.AppConfig
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.setVisible
 import javax.inject.Inject

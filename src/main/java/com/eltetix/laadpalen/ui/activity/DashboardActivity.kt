@@ -32,10 +32,10 @@ import com.eltetix.laadpalen.viewmodel.DashboardViewModel
 import com.eltetix.laadpalen.whatsnew.ActivityWhatsNew
 import com.norratia.feature.favorites.favorite.FavoriteFragment
 import dagger.hilt.android.AndroidEntryPoint
-import ei.AppConfig
+import app.config.AppConfig
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import hi.RemoteConfig
+import app.config.RemoteConfig
 import app.charging.LocalPaymentMethodManager
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables

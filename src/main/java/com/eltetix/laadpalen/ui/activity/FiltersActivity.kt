@@ -17,7 +17,7 @@ import com.eltetix.laadpalen.databinding.ActivityFiltersBinding
 import com.eltetix.laadpalen.viewmodel.FilterViewModel
 import com.norratia.core.model.chargingpoint.FilterPowerLevel
 import com.norratia.core.model.chargingpoint.PlugType
-import config.RemoteConfig
+import app.config.RemoteConfig
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.IntentFactory
 import extensions.setVisibleIf

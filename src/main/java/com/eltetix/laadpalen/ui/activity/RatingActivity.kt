@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
 import javax.inject.Inject
 import app.rating.RatingFragment
-import settings.AppConfig
+import app.config.AppConfig
 
 @AndroidEntryPoint
 class RatingActivity : UpButtonActivity<ActivityRatingBinding>() {

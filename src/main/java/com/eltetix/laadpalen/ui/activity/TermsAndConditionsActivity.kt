@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import navigation.AppNavigation
 import app.core.StringRes
 import app.core.ViewIds
-import settings.AppConfig
+import app.config.AppConfig
 import app.auth2.AuthViewModel
 
 class TermsAndConditionsActivity : Hilt_TermsAndConditionsActivity() {

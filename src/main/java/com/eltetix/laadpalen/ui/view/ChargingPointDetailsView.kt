@@ -20,7 +20,7 @@ import com.eltetix.laadpalen.ui.activity.DashboardActivity
 import com.eltetix.laadpalen.ui.activity.WebViewActivity
 import com.eltetix.laadpalen.viewmodel.InchargeMapViewModel
 import com.norratia.core.model.chargingpoint.ChargingPointNew
-import config.RemoteConfig
+import app.config.RemoteConfig
 import controller.ChargingSessionController
 import app.charging.LocalPaymentMethodManager
 import extensions.createIntent

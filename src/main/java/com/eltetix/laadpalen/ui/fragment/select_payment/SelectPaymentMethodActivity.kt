@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.drarorio.domain.model.MoneyAuthorizationInfo
 import com.norratia.core.model.chargingpoint.SupportedRemoteChargingPaymentMethods
-import config.RemoteConfig
+import app.config.RemoteConfig
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
