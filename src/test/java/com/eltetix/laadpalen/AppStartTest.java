@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import java.util.List;
+
 import app.config.AppConfig;
+import app.di2.DatabaseModule;
 import backend.BackendServer;
 
 import com.drarorio.app.InchargeApplication;
@@ -63,5 +66,15 @@ public class AppStartTest {
         assertNotNull("the splash moved on", next);
         assertEquals("com.eltetix.laadpalen.ui.activity.TermsAndConditionsActivity", next.getComponent().getClassName());
         assertEquals("the stand-in registered the device", devices + 1, server.state().devices().size());
+
+        // A second start finds the device's token: it checks the version and registers no new device.
+        int requests = server.state().requests().size();
+        Intent again = AppMain.nextScreen(AppMain.launch(), 10_000);
+        assertEquals("com.eltetix.laadpalen.ui.activity.TermsAndConditionsActivity", again.getComponent().getClassName());
+        List<String> seen = server.state().requests().subList(requests, server.state().requests().size());
+        assertTrue(seen.contains("GET version"));
+        assertEquals(devices + 1, server.state().devices().size());
+        assertEquals("the database opens at its schema version", 4,
+                DatabaseModule.INSTANCE.provideDatabase(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase().getVersion());
     }
 }
