@@ -14,7 +14,7 @@ class UserConfigImpl(context: Context) : UserConfig {
 
     override fun getString(key: UserConfig.ConfigKey): String = preferences.getString(key.name, "") ?: ""
 
-    override fun setString(key: UserConfig.ConfigKey, value: String?) {
+    override fun putString(key: UserConfig.ConfigKey, value: String) {
         preferences.edit().putString(key.name, value).apply()
     }
 }

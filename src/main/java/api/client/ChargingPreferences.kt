@@ -10,32 +10,32 @@ import com.norratia.core.model.filter.ChargingFilterParams
  */
 class ChargingPreferences(private val config: UserConfig, private val gson: Gson) {
 
-    /** Null until saved. */
     val chargingFilterParams: ChargingFilterParams?
         get() = read(UserConfig.ConfigKey.CHARGING_FILTER_PARAMS, ChargingFilterParams::class.java)
 
-    fun saveChargingFilterParams(params: ChargingFilterParams) =
-        config.setString(UserConfig.ConfigKey.CHARGING_FILTER_PARAMS, gson.toJson(params))
-
-    /** 0 until saved. */
-    val googleMapType: Int
-        get() = config.getString(UserConfig.ConfigKey.GOOGLE_MAP_TYPE).toIntOrNull() ?: 0
-
-    fun saveGoogleMapType(type: Int) = config.setString(UserConfig.ConfigKey.GOOGLE_MAP_TYPE, type.toString())
-
-    fun getSelectedChargingPoint(): ChargingPointNew? =
-        read(UserConfig.ConfigKey.SELECTED_CHARGING_POINT, ChargingPointNew::class.java)
-
-    /** Null clears the selection. */
-    fun saveSelectedChargingPoint(point: ChargingPointNew?) =
-        config.setString(UserConfig.ConfigKey.SELECTED_CHARGING_POINT, point?.let { gson.toJson(it) })
+    fun saveChargingFilterParams(filterParams: ChargingFilterParams) =
+        write(UserConfig.ConfigKey.CHARGING_FILTER_PARAMS, filterParams)
 
     fun getSelectedChargingLocation(): SelectedChargingLocation? =
         read(UserConfig.ConfigKey.SELECTED_CHARGING_LOCATION, SelectedChargingLocation::class.java)
 
     fun saveSelectedChargingLocation(location: SelectedChargingLocation?) =
-        config.setString(UserConfig.ConfigKey.SELECTED_CHARGING_LOCATION, location?.let { gson.toJson(it) })
+        write(UserConfig.ConfigKey.SELECTED_CHARGING_LOCATION, location)
+
+    fun getSelectedChargingPoint(): ChargingPointNew? =
+        read(UserConfig.ConfigKey.SELECTED_CHARGING_POINT, ChargingPointNew::class.java)
+
+    fun saveSelectedChargingPoint(chargingPoint: ChargingPointNew?) =
+        write(UserConfig.ConfigKey.SELECTED_CHARGING_POINT, chargingPoint)
+
+    val googleMapType: Int
+        get() = config.getString(UserConfig.ConfigKey.GOOGLE_MAP_TYPE).toIntOrNull() ?: 0
+
+    fun saveGoogleMapType(type: Int) = config.putString(UserConfig.ConfigKey.GOOGLE_MAP_TYPE, type.toString())
 
     private fun <T> read(key: UserConfig.ConfigKey, type: Class<T>): T? =
         config.getString(key).takeIf { it.isNotEmpty() }?.let { gson.fromJson(it, type) }
+
+    private fun write(key: UserConfig.ConfigKey, value: Any?) =
+        config.putString(key, if (value == null) "" else gson.toJson(value))
 }

@@ -8,12 +8,12 @@ interface UserConfig {
     enum class ConfigKey {
         OVERRIDING_INCHARGE_API_ADDRESS,
         CHARGING_FILTER_PARAMS,
-        GOOGLE_MAP_TYPE,
-        SELECTED_CHARGING_POINT,
         SELECTED_CHARGING_LOCATION,
+        SELECTED_CHARGING_POINT,
+        GOOGLE_MAP_TYPE,
     }
 
     fun getString(key: ConfigKey): String
 
-    fun setString(key: ConfigKey, value: String?)
+    fun putString(key: ConfigKey, value: String)
 }

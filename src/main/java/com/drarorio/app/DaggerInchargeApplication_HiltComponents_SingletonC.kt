@@ -10,7 +10,6 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import api.client.ChargingApi
-import api.client.ChargingPreferences
 import api.client.UserConfig
 import app.analytics.AnalyticsTracker
 import app.analytics2.FirebaseAnalyticsTracker
@@ -132,7 +131,6 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         val firebaseRemoteConfig by lazy { RemoteConfigModule.provideRemoteConfig() }
         val remoteConfig by lazy { RemoteConfig(firebaseRemoteConfig) }
         val userConfig: UserConfig by lazy { UserConfigImpl(application) }
-        val chargingPreferences by lazy { ChargingPreferences(userConfig, gson) }
         val sessionRepository: SessionRepository by lazy { SessionRepositoryImpl(appConfig) }
         val authenticationMonitor by lazy { AuthenticationMonitor() }
 

@@ -31,7 +31,7 @@ internal class AuthenticationNetworkService(
 
     private val authenticationAppApi: AuthenticationAppNetworkAPI =
         Retrofit.Builder()
-            .baseUrl(BaseUrlHolderOne.getApiBaseUrl())
+            .baseUrl(BaseUrlHolderThree.getApiBaseUrl())
             .callFactory(appOkhttpCallFactory)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(tg.d_2())

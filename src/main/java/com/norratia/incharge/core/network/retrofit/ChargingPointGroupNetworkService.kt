@@ -10,7 +10,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
- * Wraps one Retrofit client whose base URL comes from BaseUrlHolderOne.
+ * Wraps one Retrofit client whose base URL comes from BaseUrlHolderThree.
  */
 internal class ChargingPointGroupNetworkService(
         networkJson: Json,
@@ -18,7 +18,7 @@ internal class ChargingPointGroupNetworkService(
 ) : ChargingPointGroupApi {
     private val chargingPointAppApi: ChargingPointAppNetworkAPI =
             Retrofit.Builder()
-                    .baseUrl(BaseUrlHolderOne.getApiBaseUrl())
+                    .baseUrl(BaseUrlHolderThree.getApiBaseUrl())
                     .callFactory(okhttpCallFactory)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(tg.d_2())

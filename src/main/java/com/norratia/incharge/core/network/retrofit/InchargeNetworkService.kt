@@ -23,7 +23,7 @@ internal class InchargeNetworkService(
 
     private val inchargeApi: RetrofitInchargeNetworkApi =
         Retrofit.Builder()
-            .baseUrl(BaseUrlHolderOne.getApiBaseUrl())
+            .baseUrl(BaseUrlHolderThree.getApiBaseUrl())
             .callFactory(okhttpCallFactory)
             .addConverterFactory(GsonConverterFactory.create())
             .addConverterFactory(
