@@ -47,9 +47,9 @@ public final class BackendServer {
         BackendState state = new BackendState(seed);
         Router router = new Router(state);
         new DeviceEndpoints(state).register(router);
+        new LoginEndpoints(state).register(router);
         new ChargingPointEndpoints(state).register(router);
         new AccountEndpoints(state).register(router);
-        new LoginEndpoints(state).register(router);
 
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", router::handle);

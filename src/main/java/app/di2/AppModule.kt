@@ -51,7 +51,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import do_.p_2
-import app.config.AppConfig
+import config.AppConfig
 import actions.SessionAction
 import storage.SessionRepositoryImpl
 import storage.UserConfigImpl
