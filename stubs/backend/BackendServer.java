@@ -47,6 +47,7 @@ public final class BackendServer {
         BackendState state = new BackendState(seed);
         Router router = new Router(state);
         new DeviceEndpoints(state).register(router);
+        new LoginEndpoints(state).register(router);
         new ChargingPointEndpoints(state).register(router);
         new AccountEndpoints(state).register(router);
 

@@ -32,7 +32,7 @@ internal class AuthenticationNetworkService(
 
     private val authenticationAppApi: AuthenticationAppNetworkAPI =
         Retrofit.Builder()
-            .baseUrl(BaseUrlHolderOne.getBaseUrl())
+            .baseUrl(BaseUrlHolderThree.getApiBaseUrl())
             .callFactory(appOkhttpCallFactory)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(NetworkResponseAdapterFactory())

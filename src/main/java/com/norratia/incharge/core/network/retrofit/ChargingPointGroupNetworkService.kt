@@ -11,7 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
- * Wraps one Retrofit client whose base URL comes from BaseUrlHolderTwo.
+ * Wraps one Retrofit client whose base URL comes from BaseUrlHolderThree.
  */
 internal class ChargingPointGroupNetworkService(
         networkJson: Json,
@@ -19,7 +19,7 @@ internal class ChargingPointGroupNetworkService(
 ) : ChargingPointGroupApi {
     private val chargingPointAppApi: ChargingPointAppNetworkAPI =
             Retrofit.Builder()
-                    .baseUrl(BaseUrlHolderTwo.getBaseUrl())
+                    .baseUrl(BaseUrlHolderThree.getApiBaseUrl())
                     .callFactory(okhttpCallFactory)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(NetworkResponseAdapterFactory())
