@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
-import app.compat.ContextUtils
+import androidx.core.content.ContextCompat
 import app.core.ColorIds
 import app.core.LayoutIds2
 import app.core.StringRes
@@ -22,7 +22,7 @@ import app.extensions.getValueOrDefault
 import app.extensions.hide
 import app.extensions.show
 import app.extensions.textChanges
-import app.viewbinding.fragmentViewBinding
+import by.kirich1409.viewbindingdelegate.fragmentViewBinding
 import com.eltetix.laadpalen.databinding.FragmentPriceOptimizedOnboardingBatteryCapacityBinding
 import com.eltetix.laadpalen.ui.activity.WebViewActivity
 import com.eltetix.laadpalen.viewmodel.PriceOptimizedOnboardingViewModel
@@ -146,7 +146,7 @@ class BatteryCapacityFragment : BaseFragment() {
         private val activity: Activity
     ) : ClickableSpan() {
 
-        private val linkColor = ContextUtils.getColor(activity, ColorIds.LINK_COLOR)
+        private val linkColor = ContextCompat.getColor(activity, ColorIds.LINK_COLOR)
 
         override fun onClick(view: View) {
             openWebView()

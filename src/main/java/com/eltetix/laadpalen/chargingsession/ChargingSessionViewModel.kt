@@ -19,10 +19,10 @@ import util.Clock
 import util.DateFormatter
 import util.VolumeFormatter
 import util.safeGet
-import util.toLiveData
+import androidx.lifecycle.toLiveData
 import navigation.AppNavigation
 import refresh.ChargingLocationLoader
-import config.RemoteConfig
+import app.config.RemoteConfig
 import auth.AuthenticationManager
 import errors.MoneyAuthorizationException
 import logging.StatusLog

@@ -10,7 +10,7 @@ import app.charging.ChargingSessionManager
 import app.charging.DeviceRegistrar
 import app.charging.LocalPaymentMethodManager
 import app.charging.MoneyAuthorizationManager
-import config.RemoteConfig
+import app.config.RemoteConfig
 import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import livedata.toLiveData
+import androidx.lifecycle.toLiveData
 import app.session2.AuthenticationMonitor
 import app.auth3.AuthCodeExchanger
 import java.util.Locale

@@ -36,7 +36,7 @@ import com.norratia.core.model.location.Coordinates
 import com.norratia.feature.favorites.addmonitored.MonitoringTimeSelectionActivity
 import com.norratia.incharge.core.network.model.activesession.NetworkActiveChargingSession
 import com.drarorio.domain.model.Optional
-import config.RemoteConfig
+import app.config.RemoteConfig
 import controllers.ChargingLocationLoader
 import controllers.ChargingLocationPointController
 import controllers.ChargingSessionController
@@ -53,7 +53,7 @@ import dispatch.EventDispatcher
 import app.search2.MapItemEvent
 import app.search2.SearchTrace
 import extensions.toAndroidLocation
-import extensions.toLiveData
+import androidx.lifecycle.toLiveData
 import favorites.AddChargingGroupToFavoriteUseCase
 import favorites.RemoveChargingGroupFromFavoriteUseCase
 import io.reactivex.BackpressureStrategy
