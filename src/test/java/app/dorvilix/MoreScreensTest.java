@@ -168,6 +168,16 @@ public class MoreScreensTest {
     }
 
     @Test
+    public void highRatingGoesThroughThePlayReviewToThanks() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RatingActivity.class);
+        Activity rating = Robolectric.buildActivity(RatingActivity.class, intent).setup().get();
+        rating.findViewById(R.id.rating_star5).performClick();
+        rating.findViewById(R.id.submit_button).performClick();
+        waitUntil(() -> rating.findViewById(R.id.rating_title_text) != null);
+        assertTrue(rating.findViewById(R.id.negative_rating_comment_input) == null);
+    }
+
+    @Test
     public void progressShowsUntilDismissedAndWebViewLoadsItsUrl() {
         Activity activity = Robolectric.buildActivity(HiltTestActivity.class).setup().get();
         ProgressActivity.Companion.getController().show(activity, true);
