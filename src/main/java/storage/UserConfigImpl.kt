@@ -13,4 +13,8 @@ class UserConfigImpl(context: Context) : UserConfig {
         context.getSharedPreferences(AppConfig.PREFERENCES_NAME, Context.MODE_PRIVATE)
 
     override fun getString(key: UserConfig.ConfigKey): String = preferences.getString(key.name, "") ?: ""
+
+    override fun putString(key: UserConfig.ConfigKey, value: String) {
+        preferences.edit().putString(key.name, value).apply()
+    }
 }

@@ -59,19 +59,19 @@ public interface ChargingApi
      */
     public abstract Single getChargePlan(String s, int i, LocalDateTime localdatetime, LocalDateTime localdatetime1);
 
-    public abstract Single getChargingClusters(Coordinates coordinates, Coordinates coordinates1, ChargingFilterParams chargingfilterparams);
+    public abstract Single<java.util.Set<com.norratia.core.model.cluster.ChargingPointsCluster>> getChargingClusters(Coordinates coordinates, Coordinates coordinates1, ChargingFilterParams chargingfilterparams);
 
-    public abstract Single getChargingPointDetails(String s);
+    public abstract Single<com.norratia.core.model.chargingpoint.ChargingPointNew> getChargingPointDetails(String s);
 
-    public abstract Single getChargingPointNeighbours(String s);
+    public abstract Single<java.util.List<com.norratia.core.model.chargingpoint.ChargingPointNew>> getChargingPointNeighbours(String s);
 
-    public abstract Single getChargingPoints(ChargingGroupV2 chargingGroupV2);
+    public abstract Single<java.util.List<com.norratia.core.model.chargingpoint.ChargingPointNew>> getChargingPoints(ChargingGroupV2 chargingGroupV2);
 
     /**
      * Adds a ChargingStationRequestCategory to the two Coordinates and filter parameters that
      * getChargingClusters takes.
      */
-    public abstract Single getChargingPointsV2(Coordinates coordinates, Coordinates coordinates1, ChargingStationRequestCategory chargingStationRequestCategory, ChargingFilterParams chargingFilterParams);
+    public abstract Single<java.util.Set<ChargingGroupV2>> getChargingPointsV2(Coordinates coordinates, Coordinates coordinates1, ChargingStationRequestCategory chargingStationRequestCategory, ChargingFilterParams chargingFilterParams);
 
     public abstract Single getChargingSessionMoneyAuthorizationInfo();
 

@@ -2,10 +2,9 @@ package app.charging
 
 import api.client.ChargingApi
 import app.charging2.LocalChargingPointsRepository
-import app.clock.SystemClock
 import app.config.RemoteConfig
-import app.format.LatLngConverter
-import app.geo.SphericalGeometry
+import app.map.util.LatLngConverter
+import com.google.maps.android.SphericalUtil
 import app.logging.AppLogger
 import app.map.camera.MapCameraParams
 import util.Clock
@@ -13,7 +12,7 @@ import com.drarorio.domain.enums.ChargingStationRequestCategory
 import com.drarorio.domain.model.CachedMapRectangle
 import com.drarorio.domain.model.RemoteMapElements
 import com.eltetix.laadpalen.storage.UserRepository
-import com.norratia.core.model.chargingpoint.ChargingPointNew
+import com.norratia.core.model.charginggroup.ChargingGroupV2
 import com.norratia.core.model.location.Coordinates
 import io.reactivex.Flowable
 import java.util.Date
@@ -50,8 +49,8 @@ class ChargingMapLoader(
         // Bearing -45 points north-west and 135 points south-east. With a 10 km radius, the
         // corners are 20 km apart diagonally, which gives a square of about 14.1 km per side
         // around the user.
-        val center = SphericalGeometry.offset(userLatLng, offlineRadiusMeters, -45.0)
-        val opposite = SphericalGeometry.offset(userLatLng, offlineRadiusMeters, 135.0)
+        val center = SphericalUtil.computeOffset(userLatLng, offlineRadiusMeters, -45.0)
+        val opposite = SphericalUtil.computeOffset(userLatLng, offlineRadiusMeters, 135.0)
         CachedMapRectangle(
             LatLngConverter.toCoordinates(center!!),
             LatLngConverter.toCoordinates(opposite!!),
@@ -60,14 +59,14 @@ class ChargingMapLoader(
     }
 
     fun loadChargingStations(mapCameraParams: MapCameraParams): Flowable<RemoteMapElements> {
-        val locationNW = mapCameraParams.getCornerNW()
-        val locationSE = mapCameraParams.getCornerSE()
-        val zoom = mapCameraParams.getZoom()
+        val locationNW = mapCameraParams.cornerNW
+        val locationSE = mapCameraParams.cornerSE
+        val zoom = mapCameraParams.zoom
         AppLogger.log(
             "requestChargingStationsLocations(): zoom=$zoom, locationNW=$locationNW, locationSE=$locationSE"
         )
         val rectangle = userRepository.getCachedMapRectangle()
-        val clock: Clock = SystemClock()
+        val clock: Clock = app.clock.SystemClock()
         if (rectangle != null &&
             rectangle.contains(locationNW, locationSE) &&
             clock.elapsedSince(rectangle.datetime) < 1000 * 60 * 60 * 4L
@@ -83,8 +82,8 @@ class ChargingMapLoader(
         }
     }
 
-    private fun Set<ChargingPointNew>.asRemoteMapElements(): RemoteMapElements =
-        RemoteMapElements(chargingPoints = this)
+    private fun Set<ChargingGroupV2>.asRemoteMapElements(): RemoteMapElements =
+        RemoteMapElements(chargingLocations = this)
 
     private fun fetchChargingPoints(
         locationNW: Coordinates,

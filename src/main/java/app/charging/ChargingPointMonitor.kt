@@ -10,7 +10,9 @@ import com.drarorio.domain.transformations.ChargingGroupTransformations
 import com.norratia.core.model.charginggroup.ChargingGroup
 import com.norratia.core.model.charginggroup.ChargingGroupV2
 import com.norratia.core.model.chargingpoint.ChargingPointNew
+import com.norratia.core.model.monitored.MonitoredChargingGroup
 import com.norratia.core.model.monitored.MonitoredChargingPoint
+import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -19,7 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import qi.AppLogger
+import app.logging.AppLogger
 import util.Clock
 
 /**
@@ -42,7 +44,7 @@ class ChargingPointMonitor(
     init {
         // Every emission drops expired points and sorts the rest by address before publishing.
         // Each one also posts FavoritesChangedEvent from the main thread.
-        localChargingPointsRepository.observeMonitoredPoints()
+        observeMonitoredPoints()
             .subscribeOn(Schedulers.io())
             .map { list -> list.filterNot { point -> point.isExpired(appClock) } }
             .subscribeOn(Schedulers.io())
@@ -60,7 +62,7 @@ class ChargingPointMonitor(
 
     fun startTimeoutJob() {
         AppLogger.log(ChargingPointMonitor::class.java.simpleName + ": Monitoring Timeout job")
-        localChargingPointsRepository.observeMonitoredPoints().firstOrError()
+        observeMonitoredPoints().firstOrError()
             .subscribeOn(Schedulers.io())
             .subscribeBy(
                 onSuccess = { monitoredPoints -> removeExpiredPoints(monitoredPoints) },
@@ -68,7 +70,7 @@ class ChargingPointMonitor(
             )
     }
 
-    fun observeMonitoredGroups(): Flowable<List<ChargingGroup>> {
+    fun observeMonitoredGroups(): Flowable<List<MonitoredChargingGroup>> {
         return monitoredPointsSubject
             .map { monitoredPoints -> ChargingGroupTransformations.toMonitoredChargingGroups(monitoredPoints) }
             .toFlowable(BackpressureStrategy.LATEST)
@@ -90,7 +92,7 @@ class ChargingPointMonitor(
 
     fun isLocationMonitored(chargingLocation: ChargingLocation): Boolean {
         val list = getMonitoredPoints()
-        return chargingLocation.chargingPoints.any { cp -> list.any { it.chargingPoint.uuid == cp.uuid } }
+        return chargingLocation.getChargingPoints().any { cp -> list.any { it.chargingPoint.uuid == cp.uuid } }
     }
 
     fun isChargingPointMonitored(chargingPoint: ChargingPointNew): Boolean {
@@ -105,7 +107,7 @@ class ChargingPointMonitor(
 
     fun persistChargingPoints(chargingPoints: Set<ChargingPointNew>) {
         // Fire and forget: the caller is not told when the save completes or fails.
-        Observable.fromCallable { localChargingPointsRepository.save(chargingPoints) }
+        Observable.fromCallable { runBlocking { localChargingPointsRepository.saveChargingPoints(chargingPoints) } }
             .subscribeOn(Schedulers.io())
             .subscribeBy(
                 onError = {},
@@ -121,5 +123,10 @@ class ChargingPointMonitor(
             .map { it.chargingPoint }
             .toSet()
         persistChargingPoints(points)
+    }
+
+    /** The repository's monitored points as an Rx stream; collected on the subscribing thread. */
+    private fun observeMonitoredPoints(): Observable<List<MonitoredChargingPoint>> = Observable.create { emitter ->
+        runBlocking { localChargingPointsRepository.observeMonitoredChargingPoints().collect { emitter.onNext(it) } }
     }
 }

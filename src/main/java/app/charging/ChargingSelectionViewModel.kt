@@ -6,7 +6,7 @@ import api.client.ChargingApi
 import api.client.ChargingPreferences
 import app.search2.FavoritesChangedEvent
 import app.ui.ImageUtils
-import app.ui.Optional
+import com.drarorio.domain.model.Optional
 import com.drarorio.domain.filter.FavoriteParamsFilter
 import com.drarorio.domain.model.ReportIssueUserData
 import com.drarorio.domain.model.SelectedChargingLocation
@@ -29,9 +29,9 @@ class ChargingSelectionViewModel(
     private val applicationContext: Context,
     private val mobileBackendRepository: ChargingApi,
     private val localUserRepository: ChargingPreferences,
-    private val favoriteController: app.charging.FavoriteController,
-    private val monitoredChargingPointsController: app.charging.MonitoredChargingPointsController,
-    private val chargingLocationLoader: app.charging.ChargingLocationLoader
+    private val favoriteController: app.charging.FavoriteChargingPoints,
+    private val monitoredChargingPointsController: app.charging.ChargingPointMonitor,
+    private val chargingLocationLoader: app.charging.BackendClient
 ) {
 
     /**
@@ -39,7 +39,7 @@ class ChargingSelectionViewModel(
      * see it before any selection is made.
      */
     private val selectedLocationSubject =
-        BehaviorSubject.create<Optional<SelectedChargingLocation>>().apply {
+        BehaviorSubject.create<Optional<SelectedChargingLocation?>>().apply {
             onNext(Optional.of(localUserRepository.getSelectedChargingLocation()))
         }
 
@@ -48,7 +48,7 @@ class ChargingSelectionViewModel(
      * get a value immediately.
      */
     private val selectedPointSubject =
-        BehaviorSubject.create<Optional<ChargingPointNew>>().apply {
+        BehaviorSubject.create<Optional<ChargingPointNew?>>().apply {
             onNext(Optional.of(localUserRepository.getSelectedChargingPoint()))
         }
 
@@ -60,7 +60,7 @@ class ChargingSelectionViewModel(
         Observable.combineLatest(
             selectedPointSubject,
             favoriteController.observeFavoriteParams(),
-            { selectedChargingPoint: Optional<ChargingPointNew>, favoriteParams -> isMatchingFavorites(selectedChargingPoint, favoriteParams) }
+            { selectedChargingPoint: Optional<ChargingPointNew?>, favoriteParams -> isMatchingFavorites(selectedChargingPoint, favoriteParams) }
         )
 
     /**
@@ -83,13 +83,13 @@ class ChargingSelectionViewModel(
     fun getSelectedLocation(): SelectedChargingLocation? =
         selectedLocationSubject.value?.value
 
-    fun getSelectedLocationObservable(): Observable<Optional<SelectedChargingLocation>> =
+    fun getSelectedLocationObservable(): Observable<Optional<SelectedChargingLocation?>> =
         selectedLocationSubject
 
     fun getSelectedChargingPoint(): ChargingPointNew? =
         selectedPointSubject.value?.value
 
-    fun getSelectedChargingPointObservable(): Observable<Optional<ChargingPointNew>> =
+    fun getSelectedChargingPointObservable(): Observable<Optional<ChargingPointNew?>> =
         selectedPointSubject
 
     init {
@@ -107,7 +107,7 @@ class ChargingSelectionViewModel(
     }
 
     private fun isMatchingFavorites(
-        selectedChargingPoint: Optional<ChargingPointNew>,
+        selectedChargingPoint: Optional<ChargingPointNew?>,
         favoriteParams: List<com.norratia.core.model.favorite.FavoriteParams>
     ): Boolean {
         // With no selected point the result is false, whatever the favourites are.
@@ -119,7 +119,7 @@ class ChargingSelectionViewModel(
     }
 
     private fun isMatchingMonitored(
-        selectedChargingPoint: Optional<ChargingPointNew>,
+        selectedChargingPoint: Optional<ChargingPointNew?>,
         monitoredChargingGroups: List<com.norratia.core.model.monitored.MonitoredChargingGroup>
     ): Boolean {
         // The monitored groups list only triggers re-evaluation; the check itself asks the

@@ -7,7 +7,7 @@ import app.core.StringRes
 import app.map.camera.MapCameraParams
 import com.drarorio.domain.model.Error
 import com.drarorio.domain.model.RemoteMapElements
-import config.AppConfig
+import app.config.AppConfig
 import disposables.DisposeTracker
 import disposables.disposeIfActive
 import io.reactivex.Flowable
@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposables
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import logging.AppLogger
+import app.logging.AppLogger
 import retrofit2.HttpException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 class MapElementsController(
     private val config: AppConfig,
     private val application: Application,
-    private val mapElementsRemoteRepository: app.charging.MapElementsRemoteRepository
+    private val mapElementsRemoteRepository: app.charging.ChargingMapLoader
 ) {
     /**
      * BehaviorSubject replays the latest elements to each new subscriber.
@@ -83,7 +83,7 @@ class MapElementsController(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = { emittedMapElements: RemoteMapElements ->
-                    config.put(AppConfig.ConfigKey.LAST_MAP_REFRESH_MILLIS, System.currentTimeMillis())
+                    config.putLong(AppConfig.ConfigKey.LAST_MAP_REFRESH_MILLIS, System.currentTimeMillis())
                     loadingLiveData.postValue(false)
                     mapElementsSubject.onNext(emittedMapElements)
 

@@ -26,17 +26,17 @@ class MapFilterController(
     }
 
     fun resetPowerLevel() {
-        // Only favoritesOnly is cleared. copy keeps every other param.
-        filterController.setFilterParams(getFilterParams().copy(favoritesOnly = false))
+        // Only the power range is cleared. copy keeps every other param.
+        filterController.setFilterParams(getFilterParams().copy(powerMin = ChargingFilterParams().powerMin, powerMax = ChargingFilterParams().powerMax))
     }
 
     fun resetConnectorTypes() {
-        // Only fastChargingOnly is cleared.
-        filterController.setFilterParams(getFilterParams().copy(fastChargingOnly = false))
+        // Only the required plug types are cleared.
+        filterController.setFilterParams(getFilterParams().copy(requiredPlugTypes = setOf()))
     }
 
     fun resetBrands() {
-        filterController.setFilterParams(getFilterParams().copy(brands = setOf()))
+        filterController.setFilterParams(getFilterParams().copy(internalStationsOnly = false))
     }
 
     /**
@@ -45,8 +45,8 @@ class MapFilterController(
     fun setPowerLevelRange() {
         filterController.setFilterParams(
             getFilterParams().copy(
-                powerLevelMin = FilterPowerLevel.LEVEL_1.min,
-                powerLevelMax = FilterPowerLevel.LEVEL_MAX.max
+                powerMin = FilterPowerLevel.LEVEL_1.min,
+                powerMax = FilterPowerLevel.LEVEL_MAX.max
             )
         )
     }

@@ -12,4 +12,8 @@ object AppLogger {
     fun log(message: String) {
         Log.i(TAG, message)
     }
+
+    fun error(message: String) {
+        Log.e(TAG, message)
+    }
 }

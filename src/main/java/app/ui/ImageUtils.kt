@@ -12,7 +12,7 @@ import androidx.core.content.FileProvider
 
 import app.core.StringRes
 import com.drarorio.domain.enums.ActivityRequestCode
-import logging.AppLogger
+import app.logging.AppLogger
 import util.DimensionUtils
 
 import java.io.BufferedOutputStream
@@ -54,7 +54,7 @@ object ImageUtils {
      * Every call overwrites the same file; null when no file is available.
      */
     fun saveCompressedJpeg(context: Context, bitmap: Bitmap, quality: Int): File? {
-        val file = FileUtils.getFile(context, "acme_report.jpg")
+        val file = FileUtils.createPictureFile(context, "acme_report.jpg")
         if (file != null) {
             val bufferedOutputStream = BufferedOutputStream(FileOutputStream(file))
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bufferedOutputStream)
@@ -97,13 +97,13 @@ object ImageUtils {
         return list.toTypedArray<CharSequence>()
     }
 
-    fun getCameraImageFile(context: Context): File? = FileUtils.getFile(context, "acme_camera.jpg")
+    fun getCameraImageFile(context: Context): File? = FileUtils.createPictureFile(context, "acme_camera.jpg")
 
     /**
      * The authority must match a FileProvider declared as the package name plus ".util".
      */
     fun getCameraImageUri(context: Context): Uri? {
-        val file = FileUtils.getFile(context, "acme_camera.jpg")
+        val file = FileUtils.createPictureFile(context, "acme_camera.jpg")
         return if (file != null) FileProvider.getUriForFile(
             context,
             context.getPackageName() + ".util",

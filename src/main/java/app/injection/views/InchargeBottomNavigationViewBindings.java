@@ -1,10 +1,10 @@
 package app.injection.views;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import com.eltetix.laadpalen.ui.view.InchargeBottomNavigationView;
 
-import config.RemoteConfig;
+import app.config.RemoteConfig;
 
 import dagger.MembersInjector;
 

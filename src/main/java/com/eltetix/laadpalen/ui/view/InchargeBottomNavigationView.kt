@@ -3,14 +3,22 @@ package com.eltetix.laadpalen.ui.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import androidx.constraintlayout.widget.ConstraintLayout
+import app.analytics.AnalyticsTracker
+import app.config.RemoteConfig
+import app.injection.views.InchargeBottomNavigationViewBase
 import com.eltetix.laadpalen.R
 
 class InchargeBottomNavigationView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr) {
+) : InchargeBottomNavigationViewBase(context, attrs, defStyleAttr) {
+
+    @JvmField
+    var analytics: AnalyticsTracker? = null
+
+    @JvmField
+    var remoteConfig: RemoteConfig? = null
 
     var selectedItemId: Int = 0
         private set
@@ -31,6 +39,7 @@ class InchargeBottomNavigationView @JvmOverloads constructor(
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             if (child is InchargeBottomNavigationItemView) {
+                child.setLabel(context.getString(MenuOption.values()[i].label))
                 child.setOnClickListener {
                     selectItem(i)
                 }
@@ -51,6 +60,36 @@ class InchargeBottomNavigationView @JvmOverloads constructor(
         }
         getItemView(itemId).isSelected = selected
         selectedItemId = itemId
+    }
+
+    fun setSelectedItemId(itemId: Int, skipListener: Boolean = false) = selectItem(itemId, skipListener)
+
+    fun setOnItemSelectedListener(listener: OnMenuOptionListener?) {
+        onItemSelectedListener = listener?.let {
+            object : OnItemSelectedListener {
+                override fun onItemSelected(itemId: Int) = it.onMenuOptionSelected(MenuOption.values()[itemId])
+            }
+        }
+    }
+
+    /** Shows or hides the indicator on the More item. */
+    fun setMoreIndicatorEnabled(enabled: Boolean) {
+        getItemView(MenuOption.More.ordinal).setBadgeVisible(enabled)
+    }
+
+    /** The tabs, in the order of the item views: an option's ordinal is its item id. */
+    enum class MenuOption(val label: Int) {
+        Map(R.string.menu_option_map),
+        Sessions(R.string.menu_option_sessions),
+        SessionsV2(R.string.menu_option_sessions),
+        Charge(R.string.menu_option_charge),
+        Favorite(R.string.menu_option_favorite),
+        More(R.string.menu_option_more),
+        PrivateStations(R.string.menu_option_private_stations),
+    }
+
+    interface OnMenuOptionListener {
+        fun onMenuOptionSelected(menuOption: MenuOption)
     }
 
     interface OnItemSelectedListener {

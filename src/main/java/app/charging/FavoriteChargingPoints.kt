@@ -1,0 +1,29 @@
+package app.charging
+
+import api.client.ChargingApi
+import app.charging2.FavoriteRepository
+import app.charging2.LocalChargingPointsRepository
+import com.norratia.core.model.favorite.FavoriteParams
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+
+/**
+ * The user's favourite charging groups, kept as favourite params in the local database.
+ */
+class FavoriteChargingPoints(
+    private val localChargingPointsRepository: LocalChargingPointsRepository,
+    private val localFavoriteParamsRepository: FavoriteRepository,
+    private val mobileBackendRepository: ChargingApi,
+) {
+    private val favoriteParamsSubject = BehaviorSubject.createDefault<List<FavoriteParams>>(emptyList())
+
+    init {
+        localFavoriteParamsRepository.observeFavorites()
+            .subscribeOn(Schedulers.io())
+            .subscribeBy(onNext = { favoriteParamsSubject.onNext(it) }, onError = { it.printStackTrace() })
+    }
+
+    fun observeFavoriteParams(): Observable<List<FavoriteParams>> = favoriteParamsSubject
+}
