@@ -48,6 +48,7 @@ public final class BackendServer {
         Router router = new Router(state);
         new DeviceEndpoints(state).register(router);
         new ChargingPointEndpoints(state).register(router);
+        new MapEndpoints(state).register(router);
         new AccountEndpoints(state).register(router);
 
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

@@ -197,6 +197,29 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             )
         }
 
+        // The map of charging points (AppModule's providers for the map, its filters and selection).
+        val chargingPreferences by lazy { api.client.ChargingPreferences(userConfig, gson) }
+        val chargingFilterController by lazy { app.charging.ChargingFilterController(chargingPreferences) }
+        val localChargingPointsRepository by lazy { daoProvider.provideChargingGroupDao(database) }
+        val favoriteChargingPoints by lazy {
+            app.charging.FavoriteChargingPoints(localChargingPointsRepository, app.charging2.FavoriteRepository(database), chargingApi)
+        }
+        val chargingPointMonitor by lazy {
+            app.charging.ChargingPointMonitor(localChargingPointsRepository, chargingApi, chargingSessionScheduler, chargingPreferences, clock())
+        }
+        val backendClient by lazy { app.charging.BackendClient(chargingApi) }
+        val chargingSelectionViewModel by lazy {
+            app.charging.ChargingSelectionViewModel(application, chargingApi, chargingPreferences, favoriteChargingPoints, chargingPointMonitor, backendClient)
+        }
+        val mapFilterController by lazy {
+            app.charging.MapFilterController(chargingFilterController, chargingSessionController, chargingSelectionViewModel)
+        }
+        val chargingMapLoader by lazy {
+            app.charging.ChargingMapLoader(chargingApi, mapFilterController, chargingSelectionViewModel, userRepository, localChargingPointsRepository, remoteConfig)
+        }
+        val mapElementsController by lazy { app.charging.MapElementsController(appConfig, application, chargingMapLoader) }
+        val radiusPreference by lazy { app.charging.RadiusPreference(chargingPreferences) }
+
         override fun injectInchargeApplication(inchargeApplication: InchargeApplication) {
             inchargeApplication.hiltWorkerFactory = ChargingWorkerFactory(chargingSessionController)
             inchargeApplication.remoteConfig = remoteConfig
