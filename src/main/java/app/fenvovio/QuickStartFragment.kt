@@ -27,7 +27,7 @@ import extensions.hideKeyboard
 import extensions.setVisible
 import extensions.statusBarHeight
 import pager.BaseFragmentAdapter
-import settings.AppConfig
+import app.config.AppConfig
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
@@ -92,7 +92,7 @@ class QuickStartFragment : FileHelper() {
         // switching tabs.
         binding.viewPager.offscreenPageLimit = 2
         binding.viewPager.adapter = QuickStartPagerAdapter(childFragmentManager, lifecycle)
-        binding.viewPager.g(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 binding.tabLayout.selectTab(binding.tabLayout.getTabAt(position))

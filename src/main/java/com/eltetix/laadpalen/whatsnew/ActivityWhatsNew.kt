@@ -7,7 +7,7 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.eltetix.laadpalen.R
 import com.eltetix.laadpalen.databinding.ActivityWhatsNewBinding
-import config.AppConfig
+import app.config.AppConfig
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.setVisible
 import javax.inject.Inject
@@ -31,7 +31,7 @@ class ActivityWhatsNew : Hilt_ActivityWhatsNew(R.layout.activity_whats_new) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         binding.viewPager.adapter = WhatsNewPagerAdapter(this)
-        binding.pagerIndicator.d(binding.viewPager)
+        binding.pagerIndicator.attachToPager(binding.viewPager)
         binding.secondPanel.setOnClickListener { onNextClick(it) }
         binding.firstPanel.setOnClickListener { onBackClick(it) }
         // Labels and arrows refresh only from this callback. Both swipes and panel clicks that

@@ -1,6 +1,7 @@
 package com.norratia.incharge.core.network.retrofit
 
 import app.network.api.AuthApi
+import com.haroldadmin.cnradapter.NetworkResponseAdapterFactory
 import com.norratia.incharge.core.network.model.authentication.NetworkGetTokenRequestResponse
 import kotlinx.serialization.json.Json
 import okhttp3.Call
@@ -25,16 +26,16 @@ internal class AuthenticationNetworkService(
             )
             .callFactory(okhttpCallFactory)
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(tg.d_2())
+            .addCallAdapterFactory(NetworkResponseAdapterFactory())
             .build()
             .create(WSO2NetworkAPI::class.java)
 
     private val authenticationAppApi: AuthenticationAppNetworkAPI =
         Retrofit.Builder()
-            .baseUrl(BaseUrlHolderOne.getBaseUrl())
+            .baseUrl(BaseUrlHolderThree.getApiBaseUrl())
             .callFactory(appOkhttpCallFactory)
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(tg.d_2())
+            .addCallAdapterFactory(NetworkResponseAdapterFactory())
             .addConverterFactory(networkJson.asConverterFactory("application/json".toMediaType()))
             .build()
             .create(AuthenticationAppNetworkAPI::class.java)
