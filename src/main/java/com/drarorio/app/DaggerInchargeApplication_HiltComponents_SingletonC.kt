@@ -275,6 +275,7 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint,
         SplashInjector,
         ErrorScreenInjector,
         NoInternetActivityInjector {
@@ -298,6 +299,13 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                 override fun fragment(fragment: Fragment): FragmentComponentBuilder = this
 
                 override fun build(): FragmentComponent = FragmentCImpl(singletonC, this@ActivityCImpl)
+            }
+
+        override fun viewComponentBuilder(): dagger.hilt.android.internal.builders.ViewComponentBuilder =
+            object : dagger.hilt.android.internal.builders.ViewComponentBuilder {
+                override fun view(view: android.view.View): dagger.hilt.android.internal.builders.ViewComponentBuilder = this
+
+                override fun build(): dagger.hilt.android.components.ViewComponent = ViewCImpl(singletonC)
             }
 
         override fun inject(activity: SplashActivity) {
@@ -326,6 +334,19 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             activityC.getHiltInternalFactoryFactory()
+    }
+
+    /** Fills each view through its injector interface. */
+    private class ViewCImpl(
+        private val singletonC: SingletonCImpl,
+    ) : dagger.hilt.android.components.ViewComponent,
+        GeneratedComponent,
+        app.injection.views.InchargeBottomNavigationViewInjector {
+
+        override fun injectNavigationView(inchargeBottomNavigationView: com.eltetix.laadpalen.ui.view.InchargeBottomNavigationView) {
+            app.injection.views.InchargeBottomNavigationViewBindings.injectPresenterFactory(inchargeBottomNavigationView, singletonC.analyticsTracker)
+            app.injection.views.InchargeBottomNavigationViewBindings.injectImageLoader(inchargeBottomNavigationView, singletonC.remoteConfig)
+        }
     }
 
     /** Fills each service through its injector interface. */
