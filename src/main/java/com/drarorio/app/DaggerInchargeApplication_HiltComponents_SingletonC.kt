@@ -233,6 +233,29 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         /** Hilt's fragment getContext() fix stays on: no module disables it. */
         override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
+        // The map of charging points (AppModule's providers for the map, its filters and selection).
+        val chargingPreferences by lazy { api.client.ChargingPreferences(userConfig, gson) }
+        val chargingFilterController by lazy { app.charging.ChargingFilterController(chargingPreferences) }
+        val localChargingPointsRepository by lazy { daoProvider.provideChargingGroupDao(database) }
+        val favoriteChargingPoints by lazy {
+            app.charging.FavoriteChargingPoints(localChargingPointsRepository, app.charging2.FavoriteRepository(database), chargingApi)
+        }
+        val chargingPointMonitor by lazy {
+            app.charging.ChargingPointMonitor(localChargingPointsRepository, chargingApi, chargingSessionScheduler, chargingPreferences, clock())
+        }
+        val backendClient by lazy { app.charging.BackendClient(chargingApi) }
+        val chargingSelectionViewModel by lazy {
+            app.charging.ChargingSelectionViewModel(application, chargingApi, chargingPreferences, favoriteChargingPoints, chargingPointMonitor, backendClient)
+        }
+        val mapFilterController by lazy {
+            app.charging.MapFilterController(chargingFilterController, chargingSessionController, chargingSelectionViewModel)
+        }
+        val chargingMapLoader by lazy {
+            app.charging.ChargingMapLoader(chargingApi, mapFilterController, chargingSelectionViewModel, userRepository, localChargingPointsRepository, remoteConfig)
+        }
+        val mapElementsController by lazy { app.charging.MapElementsController(appConfig, application, chargingMapLoader) }
+        val radiusPreference by lazy { app.charging.RadiusPreference(chargingPreferences) }
+
         override fun injectInchargeApplication(inchargeApplication: InchargeApplication) {
             inchargeApplication.hiltWorkerFactory = ChargingWorkerFactory(chargingSessionController)
             inchargeApplication.remoteConfig = remoteConfig
@@ -288,6 +311,7 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint,
         SplashInjector,
         ErrorScreenInjector,
         NoInternetActivityInjector,
@@ -313,6 +337,13 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                 override fun fragment(fragment: Fragment): FragmentComponentBuilder = this
 
                 override fun build(): FragmentComponent = FragmentCImpl(singletonC, this@ActivityCImpl)
+            }
+
+        override fun viewComponentBuilder(): dagger.hilt.android.internal.builders.ViewComponentBuilder =
+            object : dagger.hilt.android.internal.builders.ViewComponentBuilder {
+                override fun view(view: android.view.View): dagger.hilt.android.internal.builders.ViewComponentBuilder = this
+
+                override fun build(): dagger.hilt.android.components.ViewComponent = ViewCImpl(singletonC)
             }
 
         override fun inject(activity: SplashActivity) {
@@ -383,6 +414,19 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         override fun injectRatingFragment2(fragment: RatingFragment2) {
             fragment.analytics = singletonC.analyticsTracker
             fragment.userRepository = singletonC.tokenStore
+        }
+    }
+
+    /** Fills each view through its injector interface. */
+    private class ViewCImpl(
+        private val singletonC: SingletonCImpl,
+    ) : dagger.hilt.android.components.ViewComponent,
+        GeneratedComponent,
+        app.injection.views.InchargeBottomNavigationViewInjector {
+
+        override fun injectNavigationView(inchargeBottomNavigationView: com.eltetix.laadpalen.ui.view.InchargeBottomNavigationView) {
+            app.injection.views.InchargeBottomNavigationViewBindings.injectPresenterFactory(inchargeBottomNavigationView, singletonC.analyticsTracker)
+            app.injection.views.InchargeBottomNavigationViewBindings.injectImageLoader(inchargeBottomNavigationView, singletonC.remoteConfig)
         }
     }
 
