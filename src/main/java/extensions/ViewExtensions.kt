@@ -13,3 +13,7 @@ fun View.invisible() {
 fun View.hide() {
     visibility = View.GONE
 }
+
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}

@@ -825,4 +825,20 @@ public abstract class ViewIds {
     public static final int my_profile_logged_in_layout = com.eltetix.laadpalen.R.id.my_profile_logged_in_layout;
     public static final int my_profile_logged_out_layout = com.eltetix.laadpalen.R.id.my_profile_logged_out_layout;
     public static final int my_profile_progress = com.eltetix.laadpalen.R.id.my_profile_progress;
+    public static final int ivStatus = com.eltetix.laadpalen.R.id.iv_status;
+    public static final int layoutSession = com.eltetix.laadpalen.R.id.layout_session;
+    public static final int pbStartPending = com.eltetix.laadpalen.R.id.pb_start_pending;
+    public static final int vStarted = com.eltetix.laadpalen.R.id.v_started;
+    public static final int vStopPending = com.eltetix.laadpalen.R.id.v_stop_pending;
+    public static final int tvLearnMore = com.eltetix.laadpalen.R.id.tv_learn_more;
+    public static final int arrowRight = com.eltetix.laadpalen.R.id.arrow_right;
+    public static final int tvPerKwhValidValue = com.eltetix.laadpalen.R.id.tv_per_kwh_valid_value;
+    public static final int tvMinuteValidValue = com.eltetix.laadpalen.R.id.tv_minute_valid_value;
+    public static final int thirdText = com.eltetix.laadpalen.R.id.third_text;
+    public static final int tvPerSessionValidValue = com.eltetix.laadpalen.R.id.tv_per_session_valid_value;
+    public static final int ivBatterySegment1 = com.eltetix.laadpalen.R.id.iv_battery_segment1;
+    public static final int ivBatterySegment2 = com.eltetix.laadpalen.R.id.iv_battery_segment2;
+    public static final int ivBatterySegment3 = com.eltetix.laadpalen.R.id.iv_battery_segment3;
+    public static final int ivBatterySegment4 = com.eltetix.laadpalen.R.id.iv_battery_segment4;
+    public static final int ivBatterySegment5 = com.eltetix.laadpalen.R.id.iv_battery_segment5;
 }

@@ -26,13 +26,13 @@ public final class FragmentShowcasePageBinding implements ViewBinding {
   public final ImageView firstImage;
 
   @NonNull
-  public final ImageView secondImage;
+  public final ImageView ivTop;
 
   public FragmentShowcasePageBinding(@NonNull ConstraintLayout root,
       @NonNull ImageView firstImage, @NonNull ImageView secondImage) {
     this.root = root;
     this.firstImage = firstImage;
-    this.secondImage = secondImage;
+    this.ivTop = secondImage;
   }
 
   @Override

@@ -37,15 +37,35 @@ public final class ViewChargingPointStatusBinding implements ViewBinding {
   @NonNull
   public final ProgressBar thirdProgressBar;
 
+  @NonNull
+  public final ImageView ivStatus;
+
+  @NonNull
+  public final View layoutSession;
+
+  @NonNull
+  public final ProgressBar pbStartPending;
+
+  @NonNull
+  public final View vStarted;
+
+  @NonNull
+  public final View vStopPending;
+
   public ViewChargingPointStatusBinding(@NonNull View rootView, @NonNull ImageView iconView,
       @NonNull ImageView statusIcon, @NonNull ProgressBar progressBar,
-      @NonNull ProgressBar secondProgressBar, @NonNull ProgressBar thirdProgressBar) {
+      @NonNull ProgressBar secondProgressBar, @NonNull ProgressBar thirdProgressBar, @NonNull ImageView ivStatus, @NonNull View layoutSession, @NonNull ProgressBar pbStartPending, @NonNull View vStarted, @NonNull View vStopPending) {
     this.rootView = rootView;
     this.iconView = iconView;
     this.statusIcon = statusIcon;
     this.progressBar = progressBar;
     this.secondProgressBar = secondProgressBar;
     this.thirdProgressBar = thirdProgressBar;
+    this.ivStatus = ivStatus;
+    this.layoutSession = layoutSession;
+    this.pbStartPending = pbStartPending;
+    this.vStarted = vStarted;
+    this.vStopPending = vStopPending;
   }
 
   @Override
@@ -91,8 +111,38 @@ public final class ViewChargingPointStatusBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.ivStatus;
+      ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
+      if (ivStatus == null) {
+        break missingId;
+      }
+
+      id = ViewIds.layoutSession;
+      View layoutSession = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSession == null) {
+        break missingId;
+      }
+
+      id = ViewIds.pbStartPending;
+      ProgressBar pbStartPending = ViewBindings.findChildViewById(rootView, id);
+      if (pbStartPending == null) {
+        break missingId;
+      }
+
+      id = ViewIds.vStarted;
+      View vStarted = ViewBindings.findChildViewById(rootView, id);
+      if (vStarted == null) {
+        break missingId;
+      }
+
+      id = ViewIds.vStopPending;
+      View vStopPending = ViewBindings.findChildViewById(rootView, id);
+      if (vStopPending == null) {
+        break missingId;
+      }
+
       return new ViewChargingPointStatusBinding(rootView, iconView, statusIcon, progressBar,
-          secondProgressBar, thirdProgressBar);
+          secondProgressBar, thirdProgressBar, ivStatus, layoutSession, pbStartPending, vStarted, vStopPending);
     }
     // getResourceName makes the message show the ID's name rather than its integer value.
     String missingId = rootView.getResources().getResourceName(id);

@@ -24,16 +24,16 @@ public final class ViewChargingPointStatusWithDesriptionBinding implements ViewB
   public final View rootView;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView tvDescription;
 
   @NonNull
-  public final ChargingPointStatusView statusView;
+  public final ChargingPointStatusView vStatus;
 
   public ViewChargingPointStatusWithDesriptionBinding(@NonNull View rootView,
       @NonNull TextView descriptionText, @NonNull ChargingPointStatusView statusView) {
     this.rootView = rootView;
-    this.descriptionText = descriptionText;
-    this.statusView = statusView;
+    this.tvDescription = descriptionText;
+    this.vStatus = statusView;
   }
 
   @Override

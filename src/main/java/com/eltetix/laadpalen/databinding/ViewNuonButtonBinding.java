@@ -20,9 +20,9 @@ import app.core.LayoutIds2;
 public final class ViewNuonButtonBinding implements ViewBinding{
     public final View root;
 
-    public final ImageView imageView;
-    public final TextView textView;
-    public ViewNuonButtonBinding(View root, ImageView imageView, TextView textView){ this.root=root;this.imageView=imageView;this.textView=textView; }
+    public final ImageView ivButton;
+    public final TextView tvButton;
+    public ViewNuonButtonBinding(View root, ImageView imageView, TextView textView){ this.root=root;this.ivButton=imageView;this.tvButton=textView; }
     @Override @NonNull public View getRoot(){ return root; }
     /**
      * Looks up the image first, then the text. The exception names whichever is missing first.

@@ -1,5 +1,6 @@
 package com.eltetix.laadpalen.databinding;
 
+import android.widget.ImageView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,14 +36,22 @@ public final class ViewPriceBinding implements ViewBinding {
     @NonNull
     public final TextView unitText;
 
+    @NonNull
+    public final TextView tvLearnMore;
+
+    @NonNull
+    public final ImageView arrowRight;
+
     public ViewPriceBinding(@NonNull ConstraintLayout rootView, @NonNull View divider,
             @NonNull LinearLayout priceContainer, @NonNull UnderlinedTextView priceText,
-            @NonNull TextView unitText) {
+            @NonNull TextView unitText, @NonNull TextView tvLearnMore, @NonNull ImageView arrowRight) {
         this.rootView = rootView;
         this.divider = divider;
         this.priceContainer = priceContainer;
         this.priceText = priceText;
         this.unitText = unitText;
+        this.tvLearnMore = tvLearnMore;
+        this.arrowRight = arrowRight;
     }
 
     @Override
@@ -100,7 +109,19 @@ public final class ViewPriceBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ViewPriceBinding((ConstraintLayout) rootView, divider, priceContainer, priceText, unitText);
+            id = ViewIds.tvLearnMore;
+            TextView tvLearnMore = ViewBindings.findChildViewById(rootView, id);
+            if (tvLearnMore == null) {
+              break missingId;
+            }
+
+            id = ViewIds.arrowRight;
+            ImageView arrowRight = ViewBindings.findChildViewById(rootView, id);
+            if (arrowRight == null) {
+              break missingId;
+            }
+
+            return new ViewPriceBinding((ConstraintLayout) rootView, divider, priceContainer, priceText, unitText, tvLearnMore, arrowRight);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

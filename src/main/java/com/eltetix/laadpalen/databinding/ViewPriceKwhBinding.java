@@ -34,13 +34,17 @@ public final class ViewPriceKwhBinding implements ViewBinding {
     @NonNull
     public final TextView unitText;
 
+    @NonNull
+    public final TextView tvPerKwhValidValue;
+
     public ViewPriceKwhBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView kwhIcon,
-            @NonNull TextView priceText, @NonNull TextView labelText, @NonNull TextView unitText) {
+            @NonNull TextView priceText, @NonNull TextView labelText, @NonNull TextView unitText, @NonNull TextView tvPerKwhValidValue) {
         this.rootView = rootView;
         this.kwhIcon = kwhIcon;
         this.priceText = priceText;
         this.labelText = labelText;
         this.unitText = unitText;
+        this.tvPerKwhValidValue = tvPerKwhValidValue;
     }
 
     @Override
@@ -96,8 +100,14 @@ public final class ViewPriceKwhBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = ViewIds.tvPerKwhValidValue;
+            TextView tvPerKwhValidValue = ViewBindings.findChildViewById(rootView, id);
+            if (tvPerKwhValidValue == null) {
+              break missingId;
+            }
+
             // Throws ClassCastException here if rootView is not a ConstraintLayout.
-            return new ViewPriceKwhBinding((ConstraintLayout) rootView, kwhIcon, priceText, labelText, unitText);
+            return new ViewPriceKwhBinding((ConstraintLayout) rootView, kwhIcon, priceText, labelText, unitText, tvPerKwhValidValue);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -34,13 +34,17 @@ public final class ViewPriceMinuteBinding implements ViewBinding {
     @NonNull
     public final TextView unitText;
 
+    @NonNull
+    public final TextView tvMinuteValidValue;
+
     public ViewPriceMinuteBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView minuteIcon,
-            @NonNull TextView priceText, @NonNull TextView labelText, @NonNull TextView unitText) {
+            @NonNull TextView priceText, @NonNull TextView labelText, @NonNull TextView unitText, @NonNull TextView tvMinuteValidValue) {
         this.rootView = rootView;
         this.minuteIcon = minuteIcon;
         this.priceText = priceText;
         this.labelText = labelText;
         this.unitText = unitText;
+        this.tvMinuteValidValue = tvMinuteValidValue;
     }
 
     @Override
@@ -96,9 +100,15 @@ public final class ViewPriceMinuteBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = ViewIds.tvMinuteValidValue;
+            TextView tvMinuteValidValue = ViewBindings.findChildViewById(rootView, id);
+            if (tvMinuteValidValue == null) {
+              break missingId;
+            }
+
             // The root is cast, not searched, so a root of another type fails here after all four
             // children were found.
-            return new ViewPriceMinuteBinding((ConstraintLayout) rootView, minuteIcon, priceText, labelText, unitText);
+            return new ViewPriceMinuteBinding((ConstraintLayout) rootView, minuteIcon, priceText, labelText, unitText, tvMinuteValidValue);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

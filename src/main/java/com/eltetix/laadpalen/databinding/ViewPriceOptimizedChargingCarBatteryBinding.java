@@ -45,10 +45,25 @@ public final class ViewPriceOptimizedChargingCarBatteryBinding implements ViewBi
      * Parameters follow the icons one to seven. Swapping two arguments still compiles but binds
      * the wrong views.
      */
+    @NonNull
+    public final ImageView ivBatterySegment1;
+
+    @NonNull
+    public final ImageView ivBatterySegment2;
+
+    @NonNull
+    public final ImageView ivBatterySegment3;
+
+    @NonNull
+    public final ImageView ivBatterySegment4;
+
+    @NonNull
+    public final ImageView ivBatterySegment5;
+
     public ViewPriceOptimizedChargingCarBatteryBinding(@NonNull View rootView, @NonNull ImageView batteryIconOne,
             @NonNull ImageView batteryIconTwo, @NonNull ImageView batteryIconThree,
             @NonNull ImageView batteryIconFour, @NonNull ImageView batteryIconFive,
-            @NonNull ImageView batteryIconSix, @NonNull ImageView batteryIconSeven) {
+            @NonNull ImageView batteryIconSix, @NonNull ImageView batteryIconSeven, @NonNull ImageView ivBatterySegment1, @NonNull ImageView ivBatterySegment2, @NonNull ImageView ivBatterySegment3, @NonNull ImageView ivBatterySegment4, @NonNull ImageView ivBatterySegment5) {
         this.rootView = rootView;
         this.batteryIconOne = batteryIconOne;
         this.batteryIconTwo = batteryIconTwo;
@@ -57,6 +72,11 @@ public final class ViewPriceOptimizedChargingCarBatteryBinding implements ViewBi
         this.batteryIconFive = batteryIconFive;
         this.batteryIconSix = batteryIconSix;
         this.batteryIconSeven = batteryIconSeven;
+        this.ivBatterySegment1 = ivBatterySegment1;
+        this.ivBatterySegment2 = ivBatterySegment2;
+        this.ivBatterySegment3 = ivBatterySegment3;
+        this.ivBatterySegment4 = ivBatterySegment4;
+        this.ivBatterySegment5 = ivBatterySegment5;
     }
 
     @Override
@@ -113,9 +133,39 @@ public final class ViewPriceOptimizedChargingCarBatteryBinding implements ViewBi
                 break missingId;
             }
 
+            id = ViewIds.ivBatterySegment1;
+            ImageView ivBatterySegment1 = ViewBindings.findChildViewById(rootView, id);
+            if (ivBatterySegment1 == null) {
+              break missingId;
+            }
+
+            id = ViewIds.ivBatterySegment2;
+            ImageView ivBatterySegment2 = ViewBindings.findChildViewById(rootView, id);
+            if (ivBatterySegment2 == null) {
+              break missingId;
+            }
+
+            id = ViewIds.ivBatterySegment3;
+            ImageView ivBatterySegment3 = ViewBindings.findChildViewById(rootView, id);
+            if (ivBatterySegment3 == null) {
+              break missingId;
+            }
+
+            id = ViewIds.ivBatterySegment4;
+            ImageView ivBatterySegment4 = ViewBindings.findChildViewById(rootView, id);
+            if (ivBatterySegment4 == null) {
+              break missingId;
+            }
+
+            id = ViewIds.ivBatterySegment5;
+            ImageView ivBatterySegment5 = ViewBindings.findChildViewById(rootView, id);
+            if (ivBatterySegment5 == null) {
+              break missingId;
+            }
+
             // Reached only when all seven lookups returned non-null.
             return new ViewPriceOptimizedChargingCarBatteryBinding(rootView, batteryIconOne, batteryIconTwo,
-                    batteryIconThree, batteryIconFour, batteryIconFive, batteryIconSix, batteryIconSeven);
+                    batteryIconThree, batteryIconFour, batteryIconFive, batteryIconSix, batteryIconSeven, ivBatterySegment1, ivBatterySegment2, ivBatterySegment3, ivBatterySegment4, ivBatterySegment5);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,13 +26,21 @@ public final class ViewPriceSessionBinding implements ViewBinding {
 
   public final TextView descriptionText;
 
+  @NonNull
+  public final TextView thirdText;
+
+  @NonNull
+  public final TextView tvPerSessionValidValue;
+
   public ViewPriceSessionBinding(ConstraintLayout rootView, ImageView icon, TextView titleText,
-      TextView priceText, TextView descriptionText) {
+      TextView priceText, TextView descriptionText, @NonNull TextView thirdText, @NonNull TextView tvPerSessionValidValue) {
     this.rootView = rootView;
     this.icon = icon;
     this.titleText = titleText;
     this.priceText = priceText;
     this.descriptionText = descriptionText;
+    this.thirdText = thirdText;
+    this.tvPerSessionValidValue = tvPerSessionValidValue;
   }
 
   @Override
@@ -90,10 +98,22 @@ public final class ViewPriceSessionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.thirdText;
+      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
+      if (thirdText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvPerSessionValidValue;
+      TextView tvPerSessionValidValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvPerSessionValidValue == null) {
+        break missingId;
+      }
+
       // Assumes the layout root is a ConstraintLayout; any other root type throws
       // ClassCastException here.
       return new ViewPriceSessionBinding((ConstraintLayout) rootView, icon, titleText, priceText,
-          descriptionText);
+          descriptionText, thirdText, tvPerSessionValidValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,11 +31,11 @@ public final class ActivityAppOnboardingBinding implements ViewBinding {
 
   public final View divider;
 
-  public final LottieAnimationView animationView;
+  public final LottieAnimationView lottieOnboarding;
 
   public final ImageView logoImage;
 
-  public final PagerIndicatorView pagerIndicator;
+  public final PagerIndicatorView layoutPagerIndicator;
 
   public final TextView primaryButton;
 
@@ -43,7 +43,7 @@ public final class ActivityAppOnboardingBinding implements ViewBinding {
 
   public final TextView titleView;
 
-  public final SmoothViewPager viewPager;
+  public final SmoothViewPager vpOnboarding;
 
   /**
    * Arguments are positional and follow this order, not the order the fields are declared in.
@@ -59,13 +59,13 @@ public final class ActivityAppOnboardingBinding implements ViewBinding {
     this.bottomBar = bottomBar;
     this.contentLayout = contentLayout;
     this.divider = divider;
-    this.animationView = animationView;
+    this.lottieOnboarding = animationView;
     this.logoImage = logoImage;
-    this.pagerIndicator = pagerIndicator;
+    this.layoutPagerIndicator = pagerIndicator;
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
     this.titleView = titleView;
-    this.viewPager = viewPager;
+    this.vpOnboarding = viewPager;
   }
 
   @Override

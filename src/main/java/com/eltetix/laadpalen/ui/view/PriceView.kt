@@ -22,9 +22,9 @@ import com.norratia.core.model.chargingpoint.PriceComponentElement
 import com.norratia.core.model.chargingpoint.PriceComponentType
 import com.norratia.core.model.chargingpoint.PriceComponents
 import java.math.BigDecimal
-import app.injection.nointernet.makeGone
-import app.injection.nointernet.makeInvisible
-import app.injection.nointernet.setVisible
+import ui.makeGone
+import ui.makeInvisible
+import extensions.setVisible
 
 /**
  * Each bind call inflates a row and attaches it to priceContainer, and nothing here removes rows,
@@ -166,7 +166,7 @@ class PriceView @JvmOverloads constructor(context: Context, attrs: AttributeSet)
         }
     }
 
-    private fun formatPrice(currencyCode: String?, price: BigDecimal?): String {
+    private fun formatPrice(currencyCode: String?, price: BigDecimal): String {
         return PricePrinter.printPriceDecimal(currencyCode, price)
     }
 

@@ -7,8 +7,8 @@ import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import app.core.StyleIds
 import com.eltetix.laadpalen.databinding.FragmentShowcasePageBinding
-import utils.hide
-import utils.show
+import extensions.hide
+import extensions.visible as show
 import whatsnew.FeaturePreview
 
 class ShowcaseView @JvmOverloads constructor(

@@ -6,10 +6,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import com.github.guilhe.views.SeekBarRangedView
-import compat.ContextUtils
+import androidx.core.content.ContextCompat
 import com.eltetix.laadpalen.databinding.ViewDiscreteSeekbarRangedBinding
 import resources.R
-import app.injection.nointernet.toBitmap
+import androidx.core.graphics.drawable.toBitmap
 import util.NumberFormatter
 
 /**
@@ -64,7 +64,7 @@ class DiscreteSeekBarRangedView @JvmOverloads constructor(
    * Throws during construction if the drawable can't be loaded. Must be declared before init,
    * which reads it.
    */
-  private val thumbBitmap: Bitmap = ContextUtils.getDrawable(context, R.drawable.ic_line_1)!!
+  private val thumbBitmap: Bitmap = ContextCompat.getDrawable(context, R.drawable.ic_line_1)!!
           .toBitmap()
 
   fun setMaxValue(value: Float) = binding.vRangedSeekBar.setMaxValue(value)
@@ -132,8 +132,8 @@ class DiscreteSeekBarRangedView @JvmOverloads constructor(
   init {
     binding.vRangedSeekBar.apply {
       setThumbsImage(thumbBitmap)
-      setProgressColor(ContextUtils.getColor(context, R.color.pink))
-      setBackgroundColor(ContextUtils.getColor(context, R.color.discrete_seekbar_background))
+      setProgressColor(ContextCompat.getColor(context, R.color.pink))
+      setBackgroundColor(ContextCompat.getColor(context, R.color.discrete_seekbar_background))
       setOnSeekBarRangedChangeListener(rangeListener)
     }
   }

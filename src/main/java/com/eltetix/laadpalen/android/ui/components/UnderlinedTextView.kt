@@ -3,7 +3,7 @@ package com.eltetix.laadpalen.android.ui.components
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import app.injection.nointernet.strikeThrough
+import ui.strikeThrough
 
 /**
  * Only a two-argument constructor exists, so an AttributeSet is required.

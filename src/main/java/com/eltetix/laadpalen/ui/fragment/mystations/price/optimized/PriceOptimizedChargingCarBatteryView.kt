@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.extensions.setVisible
+import extensions.setVisible
 import com.eltetix.laadpalen.databinding.ViewPriceOptimizedChargingCarBatteryBinding
 
 /**

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.core.ColorIds
-import app.extensions.setVisible
+import extensions.setVisible
 import com.eltetix.laadpalen.databinding.ViewPriceOptimizedChargingPageIndicatorBinding
 
 class PriceOptimizedChargingPageIndicatorView @JvmOverloads constructor(
