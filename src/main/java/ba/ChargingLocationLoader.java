@@ -35,4 +35,6 @@ public abstract class ChargingLocationLoader {
     public static final int textView1 = com.eltetix.laadpalen.R.id.text_view1;
     public static final int textView2 = com.eltetix.laadpalen.R.id.text_view2;
     public static final int toolbar = com.eltetix.laadpalen.R.id.toolbar;
+    public static final int backButton = com.eltetix.laadpalen.R.id.back_button;
+    public static final int layoutRoot = com.eltetix.laadpalen.R.id.layout_root;
 }

@@ -17,4 +17,7 @@ public abstract class ViewIds {
     public static final int titleText = com.eltetix.laadpalen.R.id.title_text;
     public static final int toggle = com.eltetix.laadpalen.R.id.toggle;
     public static final int valueText = com.eltetix.laadpalen.R.id.value_text;
+    public static final int layoutHourRangeSeekBar = com.eltetix.laadpalen.R.id.layout_hour_range_seek_bar;
+    public static final int ivNotifyMe = com.eltetix.laadpalen.R.id.iv_notify_me;
+    public static final int layoutMonitoringTimeSelection = com.eltetix.laadpalen.R.id.layout_monitoring_time_selection;
 }

@@ -841,4 +841,27 @@ public abstract class ViewIds {
     public static final int ivBatterySegment3 = com.eltetix.laadpalen.R.id.iv_battery_segment3;
     public static final int ivBatterySegment4 = com.eltetix.laadpalen.R.id.iv_battery_segment4;
     public static final int ivBatterySegment5 = com.eltetix.laadpalen.R.id.iv_battery_segment5;
+    public static final int layoutCountry = com.eltetix.laadpalen.R.id.layout_country;
+    public static final int layoutMyStations = com.eltetix.laadpalen.R.id.layout_my_stations;
+    public static final int myProfileIndicator = com.eltetix.laadpalen.R.id.my_profile_indicator;
+    public static final int myPaymentsIndicator = com.eltetix.laadpalen.R.id.my_payments_indicator;
+    public static final int tvFeatureOnboarding = com.eltetix.laadpalen.R.id.tv_feature_onboarding;
+    public static final int clBackButton = com.eltetix.laadpalen.R.id.cl_back_button;
+    public static final int btnAddABankCard = com.eltetix.laadpalen.R.id.btn_add_a_bank_card;
+    public static final int pbLoading = com.eltetix.laadpalen.R.id.pb_loading;
+    public static final int tvCardStatus = com.eltetix.laadpalen.R.id.tv_card_status;
+    public static final int layoutSelectDefault = com.eltetix.laadpalen.R.id.layout_select_default;
+    public static final int ivAddCard = com.eltetix.laadpalen.R.id.iv_add_card;
+    public static final int layoutNoCameraAccess = com.eltetix.laadpalen.R.id.layout_no_camera_access;
+    public static final int ivFlashlight = com.eltetix.laadpalen.R.id.iv_flashlight;
+    public static final int ivMapTypeDefault = com.eltetix.laadpalen.R.id.iv_map_type_default;
+    public static final int tvMapTypeDefault = com.eltetix.laadpalen.R.id.tv_map_type_default;
+    public static final int ivMapTypeSatellite = com.eltetix.laadpalen.R.id.iv_map_type_satellite;
+    public static final int tvMapTypeSatellite = com.eltetix.laadpalen.R.id.tv_map_type_satellite;
+    public static final int ivMapTypeTerrain = com.eltetix.laadpalen.R.id.iv_map_type_terrain;
+    public static final int tvMapTypeTerrain = com.eltetix.laadpalen.R.id.tv_map_type_terrain;
+    public static final int skeletonHeader = com.eltetix.laadpalen.R.id.skeleton_header;
+    public static final int skeletonVolumeToCharge = com.eltetix.laadpalen.R.id.skeleton_volume_to_charge;
+    public static final int skeletonSchedule = com.eltetix.laadpalen.R.id.skeleton_schedule;
+    public static final int skeletonDescription = com.eltetix.laadpalen.R.id.skeleton_description;
 }

@@ -59,12 +59,30 @@ public final class ActivityMapTypeBinding implements ViewBinding {
    * contentLayout comes after imageButtonLeft2 in this parameter list, not second as among the
    * fields. Four TextView parameters sit side by side, so a swapped argument still compiles.
    */
+  @NonNull
+  public final ImageView ivMapTypeDefault;
+
+  @NonNull
+  public final TextView tvMapTypeDefault;
+
+  @NonNull
+  public final ImageView ivMapTypeSatellite;
+
+  @NonNull
+  public final TextView tvMapTypeSatellite;
+
+  @NonNull
+  public final ImageView ivMapTypeTerrain;
+
+  @NonNull
+  public final TextView tvMapTypeTerrain;
+
   public ActivityMapTypeBinding(@NonNull ConstraintLayout rootView,
       @NonNull Guideline guideline,
       @NonNull ImageView imageButton, @NonNull ImageView imageButtonLeft,
       @NonNull ImageView imageButtonLeft2, @NonNull ConstraintLayout contentLayout,
       @NonNull TextView textView2, @NonNull TextView textView3,
-      @NonNull TextView textView5, @NonNull TextView textView6, @NonNull View viewLine) {
+      @NonNull TextView textView5, @NonNull TextView textView6, @NonNull View viewLine, @NonNull ImageView ivMapTypeDefault, @NonNull TextView tvMapTypeDefault, @NonNull ImageView ivMapTypeSatellite, @NonNull TextView tvMapTypeSatellite, @NonNull ImageView ivMapTypeTerrain, @NonNull TextView tvMapTypeTerrain) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.guideline = guideline;
@@ -76,6 +94,12 @@ public final class ActivityMapTypeBinding implements ViewBinding {
     this.textView5 = textView5;
     this.textView6 = textView6;
     this.viewLine = viewLine;
+    this.ivMapTypeDefault = ivMapTypeDefault;
+    this.tvMapTypeDefault = tvMapTypeDefault;
+    this.ivMapTypeSatellite = ivMapTypeSatellite;
+    this.tvMapTypeSatellite = tvMapTypeSatellite;
+    this.ivMapTypeTerrain = ivMapTypeTerrain;
+    this.tvMapTypeTerrain = tvMapTypeTerrain;
   }
 
   @Override
@@ -163,9 +187,45 @@ public final class ActivityMapTypeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.ivMapTypeDefault;
+      ImageView ivMapTypeDefault = ViewBindings.findChildViewById(rootView, id);
+      if (ivMapTypeDefault == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvMapTypeDefault;
+      TextView tvMapTypeDefault = ViewBindings.findChildViewById(rootView, id);
+      if (tvMapTypeDefault == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ivMapTypeSatellite;
+      ImageView ivMapTypeSatellite = ViewBindings.findChildViewById(rootView, id);
+      if (ivMapTypeSatellite == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvMapTypeSatellite;
+      TextView tvMapTypeSatellite = ViewBindings.findChildViewById(rootView, id);
+      if (tvMapTypeSatellite == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ivMapTypeTerrain;
+      ImageView ivMapTypeTerrain = ViewBindings.findChildViewById(rootView, id);
+      if (ivMapTypeTerrain == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvMapTypeTerrain;
+      TextView tvMapTypeTerrain = ViewBindings.findChildViewById(rootView, id);
+      if (tvMapTypeTerrain == null) {
+        break missingId;
+      }
+
       return new ActivityMapTypeBinding((ConstraintLayout) rootView, guideline,
           imageButton, imageButtonLeft, imageButtonLeft2, contentLayout, textView2, textView3,
-          textView5, textView6, viewLine);
+          textView5, textView6, viewLine, ivMapTypeDefault, tvMapTypeDefault, ivMapTypeSatellite, tvMapTypeSatellite, ivMapTypeTerrain, tvMapTypeTerrain);
     }
     // Names only the first view, in lookup order, that returned null.
     String missingId = rootView.getResources().getResourceName(id);

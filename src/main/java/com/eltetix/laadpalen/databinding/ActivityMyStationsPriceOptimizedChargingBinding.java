@@ -33,7 +33,7 @@ public final class ActivityMyStationsPriceOptimizedChargingBinding implements Vi
   public final ImageView imageButton5;
 
   @NonNull
-  public final PriceOptimizedChargingPageIndicatorView pageIndicatorView;
+  public final PriceOptimizedChargingPageIndicatorView pageIndicator;
 
   @NonNull
   public final FrameLayout priceOptimizedFrameLayout;
@@ -41,16 +41,20 @@ public final class ActivityMyStationsPriceOptimizedChargingBinding implements Vi
   @NonNull
   public final TextView textView16;
 
+  @NonNull
+  public final ConstraintLayout clBackButton;
+
   public ActivityMyStationsPriceOptimizedChargingBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull ImageView imageButton5,
       @NonNull PriceOptimizedChargingPageIndicatorView pageIndicatorView,
-      @NonNull FrameLayout priceOptimizedFrameLayout, @NonNull TextView textView16) {
+      @NonNull FrameLayout priceOptimizedFrameLayout, @NonNull TextView textView16, @NonNull ConstraintLayout clBackButton) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.imageButton5 = imageButton5;
-    this.pageIndicatorView = pageIndicatorView;
+    this.pageIndicator = pageIndicatorView;
     this.priceOptimizedFrameLayout = priceOptimizedFrameLayout;
     this.textView16 = textView16;
+    this.clBackButton = clBackButton;
   }
 
   @Override
@@ -114,8 +118,14 @@ public final class ActivityMyStationsPriceOptimizedChargingBinding implements Vi
         break missingId;
       }
 
+      id = ViewIds.clBackButton;
+      ConstraintLayout clBackButton = ViewBindings.findChildViewById(rootView, id);
+      if (clBackButton == null) {
+        break missingId;
+      }
+
       return new ActivityMyStationsPriceOptimizedChargingBinding((ConstraintLayout) rootView,
-          contentLayout, imageButton5, pageIndicatorView, priceOptimizedFrameLayout, textView16);
+          contentLayout, imageButton5, pageIndicatorView, priceOptimizedFrameLayout, textView16, clBackButton);
     }
     // Only the first missing id is reported.
     String missingId = rootView.getResources().getResourceName(id);

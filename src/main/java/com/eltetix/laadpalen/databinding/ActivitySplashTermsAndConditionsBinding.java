@@ -40,7 +40,7 @@ public final class ActivitySplashTermsAndConditionsBinding implements ViewBindin
   public final ImageView logoImage;
 
   @NonNull
-  public final ProgressBar progress;
+  public final ProgressBar pbLoading;
 
   @NonNull
   public final TextView terms;
@@ -55,19 +55,23 @@ public final class ActivitySplashTermsAndConditionsBinding implements ViewBindin
    * guideline is the last constructor argument though it is declared third among the fields. bind
    * follows this order, and the three TextView parameters must not be swapped.
    */
+  @NonNull
+  public final TextView titleText;
+
   public ActivitySplashTermsAndConditionsBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatButton acceptButton, @NonNull ConstraintLayout container,
       @NonNull ImageView logoImage, @NonNull ProgressBar progress, @NonNull TextView terms,
-      @NonNull TextView termsHead, @NonNull TextView termsLink, @NonNull Guideline guideline) {
+      @NonNull TextView termsHead, @NonNull TextView termsLink, @NonNull Guideline guideline, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.acceptButton = acceptButton;
     this.container = container;
     this.guideline = guideline;
     this.logoImage = logoImage;
-    this.progress = progress;
+    this.pbLoading = progress;
     this.terms = terms;
     this.termsHead = termsHead;
     this.termsLink = termsLink;
+    this.titleText = titleText;
   }
 
   @Override
@@ -150,8 +154,14 @@ public final class ActivitySplashTermsAndConditionsBinding implements ViewBindin
         break missingId;
       }
 
+      id = ViewIds.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
       return new ActivitySplashTermsAndConditionsBinding((ConstraintLayout) rootView, acceptButton,
-          container, logoImage, progress, terms, termsHead, termsLink, guideline);
+          container, logoImage, progress, terms, termsHead, termsLink, guideline, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

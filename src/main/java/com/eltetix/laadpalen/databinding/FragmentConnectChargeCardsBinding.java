@@ -78,6 +78,12 @@ public final class FragmentConnectChargeCardsBinding implements ViewBinding {
    * The arguments are stored unchecked. Building this directly bypasses the presence checks that
    * bind performs.
    */
+  @NonNull
+  public final AppCompatButton btnAddABankCard;
+
+  @NonNull
+  public final ProgressBar pbLoading;
+
   public FragmentConnectChargeCardsBinding(@NonNull ConstraintLayout rootView,
       @NonNull androidx.appcompat.widget.AppCompatButton primaryButton,
       @NonNull androidx.appcompat.widget.AppCompatButton secondaryButton,
@@ -86,7 +92,7 @@ public final class FragmentConnectChargeCardsBinding implements ViewBinding {
       @NonNull ImageView fifthImage, @NonNull ImageView sixthImage,
       @NonNull ProgressBar progressBar, @NonNull TextView titleText,
       @NonNull TextView subtitleText, @NonNull TextView detailText, @NonNull TextView footerText,
-      @NonNull View firstDivider, @NonNull View secondDivider) {
+      @NonNull View firstDivider, @NonNull View secondDivider, @NonNull AppCompatButton btnAddABankCard, @NonNull ProgressBar pbLoading) {
     this.rootView = rootView;
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
@@ -104,6 +110,8 @@ public final class FragmentConnectChargeCardsBinding implements ViewBinding {
     this.footerText = footerText;
     this.firstDivider = firstDivider;
     this.secondDivider = secondDivider;
+    this.btnAddABankCard = btnAddABankCard;
+    this.pbLoading = pbLoading;
   }
 
   @Override
@@ -244,12 +252,24 @@ public final class FragmentConnectChargeCardsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.btnAddABankCard;
+      AppCompatButton btnAddABankCard = ViewBindings.findChildViewById(rootView, id);
+      if (btnAddABankCard == null) {
+        break missingId;
+      }
+
+      id = ViewIds.pbLoading;
+      ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
+      if (pbLoading == null) {
+        break missingId;
+      }
+
       // The cast to ConstraintLayout happens only after all children are found. A root of another
       // type fails here instead of at the start.
       return new FragmentConnectChargeCardsBinding((ConstraintLayout) rootView, primaryButton,
           secondaryButton, buttonContainer, firstImage, secondImage, thirdImage, fourthImage,
           fifthImage, sixthImage, progressBar, titleText, subtitleText, detailText, footerText,
-          firstDivider, secondDivider);
+          firstDivider, secondDivider, btnAddABankCard, pbLoading);
     }
     // The id left by the break is turned into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -27,7 +27,7 @@ import app.core.LayoutIds2;
 public final class FragmentManualEvseidInputBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView icMagnifyGlass;
 
   public final ConstraintLayout contentLayout;
 
@@ -39,11 +39,11 @@ public final class FragmentManualEvseidInputBinding implements ViewBinding {
 
   public final FragmentManualEvseidInputNoChargersFoundBinding noChargersFound;
 
-  public final AppCompatTextView searchHint;
+  public final AppCompatTextView tvSearchInfo;
 
-  public final InchargeSearchView searchView;
+  public final InchargeSearchView vSearchBar;
 
-  public final View dividerView;
+  public final View vTopDivider;
 
   public FragmentManualEvseidInputBinding(ConstraintLayout rootView,
       AppCompatImageView iconImage, ConstraintLayout contentLayout,
@@ -53,15 +53,15 @@ public final class FragmentManualEvseidInputBinding implements ViewBinding {
       AppCompatTextView searchHint, InchargeSearchView searchView,
       View dividerView) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
+    this.icMagnifyGlass = iconImage;
     this.contentLayout = contentLayout;
     this.progressBar = progressBar;
     this.chargersList = chargersList;
     this.emptyText = emptyText;
     this.noChargersFound = noChargersFound;
-    this.searchHint = searchHint;
-    this.searchView = searchView;
-    this.dividerView = dividerView;
+    this.tvSearchInfo = searchHint;
+    this.vSearchBar = searchView;
+    this.vTopDivider = dividerView;
   }
 
   @Override

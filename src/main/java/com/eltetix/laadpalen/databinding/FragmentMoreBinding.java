@@ -76,13 +76,25 @@ public final class FragmentMoreBinding implements ViewBinding {
    * Arguments are positional, and the sections share one type. A swap between two of them still
    * compiles, so keep this order in step with the call at the end of bind.
    */
+  @NonNull
+  public final LinearLayout layoutCountry;
+
+  @NonNull
+  public final LinearLayout layoutMyStations;
+
+  @NonNull
+  public final View myProfileIndicator;
+
+  @NonNull
+  public final View myPaymentsIndicator;
+
   public FragmentMoreBinding(@NonNull ScrollView rootScrollView,
       @NonNull FrameLayout frameContainer, @NonNull LinearLayout section1,
       @NonNull LinearLayout section2, @NonNull LinearLayout section3,
       @NonNull LinearLayout section4, @NonNull LinearLayout section5,
       @NonNull LinearLayout section6, @NonNull ScrollView contentScrollView,
       @NonNull LinearLayout section7, @NonNull LinearLayout section8, @NonNull TextView titleText,
-      @NonNull TextView subtitleText, @NonNull TextView valueText, @NonNull TextView footerText) {
+      @NonNull TextView subtitleText, @NonNull TextView valueText, @NonNull TextView footerText, @NonNull LinearLayout layoutCountry, @NonNull LinearLayout layoutMyStations, @NonNull View myProfileIndicator, @NonNull View myPaymentsIndicator) {
     this.rootScrollView = rootScrollView;
     this.frameContainer = frameContainer;
     this.section1 = section1;
@@ -98,6 +110,10 @@ public final class FragmentMoreBinding implements ViewBinding {
     this.subtitleText = subtitleText;
     this.valueText = valueText;
     this.footerText = footerText;
+    this.layoutCountry = layoutCountry;
+    this.layoutMyStations = layoutMyStations;
+    this.myProfileIndicator = myProfileIndicator;
+    this.myPaymentsIndicator = myPaymentsIndicator;
   }
 
   @Override
@@ -215,9 +231,33 @@ public final class FragmentMoreBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.layoutCountry;
+      LinearLayout layoutCountry = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCountry == null) {
+        break missingId;
+      }
+
+      id = ViewIds.layoutMyStations;
+      LinearLayout layoutMyStations = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMyStations == null) {
+        break missingId;
+      }
+
+      id = ViewIds.myProfileIndicator;
+      View myProfileIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (myProfileIndicator == null) {
+        break missingId;
+      }
+
+      id = ViewIds.myPaymentsIndicator;
+      View myPaymentsIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (myPaymentsIndicator == null) {
+        break missingId;
+      }
+
       return new FragmentMoreBinding((ScrollView) rootView, frameContainer, section1, section2,
           section3, section4, section5, section6, contentScrollView, section7, section8, titleText,
-          subtitleText, valueText, footerText);
+          subtitleText, valueText, footerText, layoutCountry, layoutMyStations, myProfileIndicator, myPaymentsIndicator);
     }
     // This is reached only through break, with id still holding the lookup that returned null.
     // getResourceName turns that id into its full resource name for the message.

@@ -1,5 +1,6 @@
 package com.eltetix.laadpalen.databinding;
 
+import android.widget.LinearLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -127,6 +128,12 @@ public final class FragmentMyCardBinding implements ViewBinding {
    * RelativeLayouts and thirteen TextViews. Reordering them in the call from bind still compiles
    * and binds the wrong view. contentLayout sits between row5 and row6, both here and in bind.
    */
+  @NonNull
+  public final TextView tvCardStatus;
+
+  @NonNull
+  public final LinearLayout layoutSelectDefault;
+
   public FragmentMyCardBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull ConstraintLayout cardContainer, @NonNull ImageView icon1, @NonNull ImageView icon2,
       @NonNull ImageView icon3, @NonNull ImageView icon4, @NonNull ImageView icon5,
@@ -138,7 +145,7 @@ public final class FragmentMyCardBinding implements ViewBinding {
       @NonNull TextView label3, @NonNull TextView label4, @NonNull TextView label5,
       @NonNull TextView label6, @NonNull TextView label7, @NonNull TextView label8,
       @NonNull TextView label9, @NonNull TextView label10, @NonNull TextView label11,
-      @NonNull TextView label12, @NonNull TextView label13, @NonNull CardView cardView) {
+      @NonNull TextView label12, @NonNull TextView label13, @NonNull CardView cardView, @NonNull TextView tvCardStatus, @NonNull LinearLayout layoutSelectDefault) {
     this.rootLayout = rootLayout;
     this.cardContainer = cardContainer;
     this.icon1 = icon1;
@@ -171,6 +178,8 @@ public final class FragmentMyCardBinding implements ViewBinding {
     this.label12 = label12;
     this.label13 = label13;
     this.cardView = cardView;
+    this.tvCardStatus = tvCardStatus;
+    this.layoutSelectDefault = layoutSelectDefault;
   }
 
   @Override
@@ -398,11 +407,23 @@ public final class FragmentMyCardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.tvCardStatus;
+      TextView tvCardStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvCardStatus == null) {
+        break missingId;
+      }
+
+      id = ViewIds.layoutSelectDefault;
+      LinearLayout layoutSelectDefault = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSelectDefault == null) {
+        break missingId;
+      }
+
       // rootView is cast a second time, so rootLayout and contentLayout end up as one object.
       return new FragmentMyCardBinding((ConstraintLayout) rootView, cardContainer, icon1, icon2,
           icon3, icon4, icon5, icon6, icon7, row1, row2, row3, row4, row5, contentLayout, row6, row7,
           enableSwitch, label1, label2, label3, label4, label5, label6, label7, label8, label9,
-          label10, label11, label12, label13, cardView);
+          label10, label11, label12, label13, cardView, tvCardStatus, layoutSelectDefault);
     }
     // Only a break reaches this point, with id set to the lookup that returned null. For example,
     // if only cardRow3 is absent, the message names that resource.

@@ -51,10 +51,13 @@ public final class FragmentMyCardsBinding implements ViewBinding {
   @NonNull
   public final ViewPager cardPager;
 
+  @NonNull
+  public final ImageView ivAddCard;
+
   public FragmentMyCardsBinding(@NonNull ScrollView rootScrollView, @NonNull ImageView leftImage,
       @NonNull ImageView rightImage, @NonNull RelativeLayout headerLayout,
       @NonNull ScrollView innerScrollView, @NonNull TextView titleText,
-      @NonNull ScrollingPagerIndicator pagerIndicator, @NonNull ViewPager cardPager) {
+      @NonNull ScrollingPagerIndicator pagerIndicator, @NonNull ViewPager cardPager, @NonNull ImageView ivAddCard) {
     this.rootScrollView = rootScrollView;
     this.leftImage = leftImage;
     this.rightImage = rightImage;
@@ -63,6 +66,7 @@ public final class FragmentMyCardsBinding implements ViewBinding {
     this.titleText = titleText;
     this.pagerIndicator = pagerIndicator;
     this.cardPager = cardPager;
+    this.ivAddCard = ivAddCard;
   }
 
   @Override
@@ -140,8 +144,14 @@ public final class FragmentMyCardsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.ivAddCard;
+      ImageView ivAddCard = ViewBindings.findChildViewById(rootView, id);
+      if (ivAddCard == null) {
+        break missingId;
+      }
+
       return new FragmentMyCardsBinding((ScrollView) rootView, leftImage, rightImage, headerLayout,
-          innerScrollView, titleText, pagerIndicator, cardPager);
+          innerScrollView, titleText, pagerIndicator, cardPager, ivAddCard);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

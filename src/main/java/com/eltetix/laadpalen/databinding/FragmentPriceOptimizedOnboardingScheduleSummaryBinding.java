@@ -87,6 +87,18 @@ public final class FragmentPriceOptimizedOnboardingScheduleSummaryBinding implem
    * TextViews). Reordering them still compiles but swaps views, so keep this order in step with
    * the call at the end of bind.
    */
+  @NonNull
+  public final View skeletonHeader;
+
+  @NonNull
+  public final View skeletonVolumeToCharge;
+
+  @NonNull
+  public final View skeletonSchedule;
+
+  @NonNull
+  public final View skeletonDescription;
+
   public FragmentPriceOptimizedOnboardingScheduleSummaryBinding(ConstraintLayout rootLayout,
       AppCompatButton button, AppCompatButton secondButton, ConstraintLayout topLayout,
       ConstraintLayout middleLayout, ConstraintLayout bottomLayout, ConstraintLayout footerLayout,
@@ -95,7 +107,7 @@ public final class FragmentPriceOptimizedOnboardingScheduleSummaryBinding implem
       View separatorThree, View separatorFour, TextInputLayout inputLayout, TextView titleView,
       TextInputEditText inputField, TextView summaryLabel, TextView summaryValue,
       TextView startTimeText, TextView endTimeText, TextView priceText, TextView costText,
-      TextView energyText, TextView durationText, TextView hintText, TextView noteText) {
+      TextView energyText, TextView durationText, TextView hintText, TextView noteText, @NonNull View skeletonHeader, @NonNull View skeletonVolumeToCharge, @NonNull View skeletonSchedule, @NonNull View skeletonDescription) {
     this.button = button;
     this.chargingCarBatteryView = chargingCarBatteryView;
     this.footerLayout = footerLayout;
@@ -124,6 +136,10 @@ public final class FragmentPriceOptimizedOnboardingScheduleSummaryBinding implem
     this.recyclerView = recyclerView;
     this.bottomLayout = bottomLayout;
     this.rootLayout = rootLayout;
+    this.skeletonHeader = skeletonHeader;
+    this.skeletonVolumeToCharge = skeletonVolumeToCharge;
+    this.skeletonSchedule = skeletonSchedule;
+    this.skeletonDescription = skeletonDescription;
   }
 
   /**
@@ -338,6 +354,30 @@ public final class FragmentPriceOptimizedOnboardingScheduleSummaryBinding implem
         break missingId;
       }
 
+      id = app.core.ViewIds.skeletonHeader;
+      View skeletonHeader = ViewBindings.findChildViewById(rootView, id);
+      if (skeletonHeader == null) {
+        break missingId;
+      }
+
+      id = app.core.ViewIds.skeletonVolumeToCharge;
+      View skeletonVolumeToCharge = ViewBindings.findChildViewById(rootView, id);
+      if (skeletonVolumeToCharge == null) {
+        break missingId;
+      }
+
+      id = app.core.ViewIds.skeletonSchedule;
+      View skeletonSchedule = ViewBindings.findChildViewById(rootView, id);
+      if (skeletonSchedule == null) {
+        break missingId;
+      }
+
+      id = app.core.ViewIds.skeletonDescription;
+      View skeletonDescription = ViewBindings.findChildViewById(rootView, id);
+      if (skeletonDescription == null) {
+        break missingId;
+      }
+
       // The root is cast only after all children are found, so a root of the wrong type surfaces
       // as a ClassCastException rather than the missing-view error.
       return new FragmentPriceOptimizedOnboardingScheduleSummaryBinding((ConstraintLayout) rootView,
@@ -345,7 +385,7 @@ public final class FragmentPriceOptimizedOnboardingScheduleSummaryBinding implem
           chargingCarBatteryView, firstImage, secondImage, recyclerView, separatorOne,
           separatorTwo, separatorThree, separatorFour, inputLayout, titleView, inputField,
           summaryLabel, summaryValue, startTimeText, endTimeText, priceText, costText, energyText,
-          durationText, hintText, noteText);
+          durationText, hintText, noteText, skeletonHeader, skeletonVolumeToCharge, skeletonSchedule, skeletonDescription);
     }
     // The message carries the full resource name of the missing id rather than its integer value.
     String missingId = rootView.getResources().getResourceName(id);

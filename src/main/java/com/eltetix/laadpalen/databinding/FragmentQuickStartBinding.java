@@ -37,9 +37,12 @@ public final class FragmentQuickStartBinding implements ViewBinding {
 
   public final ViewPager2 viewPager;
 
+  @NonNull
+  public final ImageView ivFlashlight;
+
   public FragmentQuickStartBinding(CoordinatorLayout coordinatorLayout, ImageView iconView,
       TextView titleView, ConstraintLayout contentLayout, TabLayout tabLayout, View dividerView,
-      ViewPager2 viewPager) {
+      ViewPager2 viewPager, @NonNull ImageView ivFlashlight) {
     this.contentLayout = contentLayout;
     this.coordinatorLayout = coordinatorLayout;
     this.dividerView = dividerView;
@@ -47,6 +50,7 @@ public final class FragmentQuickStartBinding implements ViewBinding {
     this.titleView = titleView;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
+    this.ivFlashlight = ivFlashlight;
   }
 
   @Override
@@ -114,10 +118,16 @@ public final class FragmentQuickStartBinding implements ViewBinding {
         break missingId;
       }
 
+      id = app.core.ViewIds.ivFlashlight;
+      ImageView ivFlashlight = ViewBindings.findChildViewById(rootView, id);
+      if (ivFlashlight == null) {
+        break missingId;
+      }
+
       // The root must be a CoordinatorLayout. The cast runs only after every child is found, so a
       // wrong root type gives a ClassCastException, not the missing-view error.
       return new FragmentQuickStartBinding((CoordinatorLayout) rootView, iconView, titleView,
-          contentLayout, tabLayout, dividerView, viewPager);
+          contentLayout, tabLayout, dividerView, viewPager, ivFlashlight);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,7 +29,7 @@ public final class FragmentRatingBinding implements ViewBinding {
 
   public final View dividerView;
 
-  public final LinearLayout ratingContainer;
+  public final LinearLayout llRatingFaces;
 
   public final ConstraintLayout formLayout;
 
@@ -37,15 +37,15 @@ public final class FragmentRatingBinding implements ViewBinding {
 
   public final TextView titleText;
 
-  public final ImageView star1;
+  public final ImageView ivAngryFace;
 
-  public final ImageView star2;
+  public final ImageView ivCryingFace;
 
-  public final ImageView star3;
+  public final ImageView ivNeutralFace;
 
-  public final ImageView star4;
+  public final ImageView ivHappyFace;
 
-  public final ImageView star5;
+  public final ImageView ivLoveFace;
 
   public final TextView ratingLabel;
 
@@ -61,15 +61,15 @@ public final class FragmentRatingBinding implements ViewBinding {
     this.rootView = rootView;
     this.commentLabel = commentLabel;
     this.dividerView = dividerView;
-    this.ratingContainer = ratingContainer;
+    this.llRatingFaces = ratingContainer;
     this.formLayout = formLayout;
     this.submitButton = submitButton;
     this.titleText = titleText;
-    this.star1 = star1;
-    this.star2 = star2;
-    this.star3 = star3;
-    this.star4 = star4;
-    this.star5 = star5;
+    this.ivAngryFace = star1;
+    this.ivCryingFace = star2;
+    this.ivNeutralFace = star3;
+    this.ivHappyFace = star4;
+    this.ivLoveFace = star5;
     this.ratingLabel = ratingLabel;
   }
 

@@ -1,5 +1,6 @@
 package com.eltetix.laadpalen.databinding;
 
+import android.widget.LinearLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,14 +36,18 @@ public final class FragmentScannerRequestCameraPermissionBinding implements View
   @NonNull
   public final ConstraintLayout rootLayout;
 
+  @NonNull
+  public final LinearLayout layoutNoCameraAccess;
+
   public FragmentScannerRequestCameraPermissionBinding(@NonNull ConstraintLayout root,
       @NonNull ImageView firstImage, @NonNull ImageView secondImage, @NonNull ImageView thirdImage,
-      @NonNull ConstraintLayout rootLayout) {
+      @NonNull ConstraintLayout rootLayout, @NonNull LinearLayout layoutNoCameraAccess) {
     this.root = root;
     this.firstImage = firstImage;
     this.secondImage = secondImage;
     this.thirdImage = thirdImage;
     this.rootLayout = rootLayout;
+    this.layoutNoCameraAccess = layoutNoCameraAccess;
   }
 
   @Override
@@ -97,8 +102,14 @@ public final class FragmentScannerRequestCameraPermissionBinding implements View
       // cast fails if the layout's root stops being a ConstraintLayout.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
+      id = ViewIds.layoutNoCameraAccess;
+      LinearLayout layoutNoCameraAccess = ViewBindings.findChildViewById(rootView, id);
+      if (layoutNoCameraAccess == null) {
+        break missingId;
+      }
+
       return new FragmentScannerRequestCameraPermissionBinding((ConstraintLayout) rootView,
-          firstImage, secondImage, thirdImage, rootLayout);
+          firstImage, secondImage, thirdImage, rootLayout, layoutNoCameraAccess);
     }
     // getResourceName gives a "package:id/name" string, so a missing third image would be reported
     // as "...:id/camera_permission_third_image".

@@ -1,5 +1,6 @@
 package com.eltetix.laadpalen.databinding;
 
+import androidx.appcompat.widget.SwitchCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,12 +68,15 @@ public final class FragmentSettingsBinding implements ViewBinding {
   @NonNull
   public final Button secondaryButton;
 
+  @NonNull
+  public final SwitchCompat tvFeatureOnboarding;
+
   public FragmentSettingsBinding(@NonNull ScrollView root, @NonNull ImageView iconImage,
       @NonNull ScrollView scrollView, @NonNull RelativeLayout contentLayout,
       @NonNull LinearLayout sectionLayout, @NonNull Switch toggleSwitch,
       @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView labelText,
       @NonNull TextView valueText, @NonNull TextView detailText, @NonNull TextView footerText,
-      @NonNull Button primaryButton, @NonNull Button secondaryButton) {
+      @NonNull Button primaryButton, @NonNull Button secondaryButton, @NonNull SwitchCompat tvFeatureOnboarding) {
     this.root = root;
     this.iconImage = iconImage;
     this.scrollView = scrollView;
@@ -87,6 +91,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
     this.footerText = footerText;
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
+    this.tvFeatureOnboarding = tvFeatureOnboarding;
   }
 
   @Override
@@ -199,9 +204,15 @@ public final class FragmentSettingsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.tvFeatureOnboarding;
+      SwitchCompat tvFeatureOnboarding = ViewBindings.findChildViewById(rootView, id);
+      if (tvFeatureOnboarding == null) {
+        break missingId;
+      }
+
       return new FragmentSettingsBinding((ScrollView) rootView, iconImage, scrollView, contentLayout,
           sectionLayout, toggleSwitch, titleText, subtitleText, labelText, valueText, detailText,
-          footerText, primaryButton, secondaryButton);
+          footerText, primaryButton, secondaryButton, tvFeatureOnboarding);
     }
     // Reached only through a break. id is then the first view missing in lookup order, e.g.
     // settings_switch when icon and both layouts were found.

@@ -21,9 +21,9 @@ import app.core.LayoutIds2;
 public final class ViewOpeningHoursBinding implements ViewBinding{
     public final View root;
 
-    public final TextView textView;
-    public final UnderlinedTextView underlinedTextView;
-    public ViewOpeningHoursBinding(View root, TextView textView, UnderlinedTextView underlinedTextView){ this.root=root;this.textView=textView;this.underlinedTextView=underlinedTextView; }
+    public final TextView tvOpeningHours;
+    public final UnderlinedTextView tvOpeningHoursDetails;
+    public ViewOpeningHoursBinding(View root, TextView textView, UnderlinedTextView underlinedTextView){ this.root=root;this.tvOpeningHours = textView;this.tvOpeningHoursDetails = underlinedTextView; }
     @Override @NonNull public View getRoot(){ return root; }
     /**
      * The second id must hold an UnderlinedTextView or a subclass. A plain TextView there fails

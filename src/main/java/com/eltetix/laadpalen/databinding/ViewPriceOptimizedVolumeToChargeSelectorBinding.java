@@ -23,21 +23,21 @@ public final class ViewPriceOptimizedVolumeToChargeSelectorBinding implements Vi
     public final View rootView;
 
     @NonNull
-    public final DiscreteSeekBarRangedView volumeSeekBar;
+    public final DiscreteSeekBarRangedView sbBatteryLevel;
 
     @NonNull
-    public final TextView minimumText;
+    public final TextView tvLowBatterLevelLabel;
 
     @NonNull
-    public final TextView maximumText;
+    public final TextView tvHighBatteryLevelLabel;
 
     public ViewPriceOptimizedVolumeToChargeSelectorBinding(@NonNull View rootView,
             @NonNull DiscreteSeekBarRangedView volumeSeekBar, @NonNull TextView minimumText,
             @NonNull TextView maximumText) {
         this.rootView = rootView;
-        this.volumeSeekBar = volumeSeekBar;
-        this.minimumText = minimumText;
-        this.maximumText = maximumText;
+        this.sbBatteryLevel = volumeSeekBar;
+        this.tvLowBatterLevelLabel = minimumText;
+        this.tvHighBatteryLevelLabel = maximumText;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.drarorio.ui.add_credit_card_adyen.databinding;
 
+import android.widget.FrameLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,6 +68,12 @@ public final class ActivityCreditCardRegisterBinding implements ViewBinding {
         return bind(root0);
     }
 
+    @NonNull
+    public final ImageView backButton;
+
+    @NonNull
+    public final FrameLayout layoutRoot;
+
     public ActivityCreditCardRegisterBinding(
         CoordinatorLayout root,
         AppBarLayout appBar,
@@ -78,7 +85,7 @@ public final class ActivityCreditCardRegisterBinding implements ViewBinding {
         LinearLayout linearLayout,
         CoordinatorLayout coordinatorLayout,
         Toolbar toolbar,
-        CollapsingToolbarLayout collapsingToolbar) {
+        CollapsingToolbarLayout collapsingToolbar, @NonNull ImageView backButton, @NonNull FrameLayout layoutRoot) {
         this.root = root;
         this.appBar = appBar;
         this.scrollContent = scrollContent;
@@ -90,6 +97,8 @@ public final class ActivityCreditCardRegisterBinding implements ViewBinding {
         this.coordinatorLayout = coordinatorLayout;
         this.toolbar = toolbar;
         this.collapsingToolbar = collapsingToolbar;
+        this.backButton = backButton;
+        this.layoutRoot = layoutRoot;
     }
 
     @NonNull
@@ -160,7 +169,19 @@ public final class ActivityCreditCardRegisterBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityCreditCardRegisterBinding((CoordinatorLayout) rootView, appBar, binding_scrollContent, imageView1, imageView2, imageView3, imageView4, linearLayout, coordinatorLayout, toolbar, collapsingToolbar);
+            id = ba.ChargingLocationLoader.backButton;
+            ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+            if (backButton == null) {
+              break missingId;
+            }
+
+            id = ba.ChargingLocationLoader.layoutRoot;
+            FrameLayout layoutRoot = ViewBindings.findChildViewById(rootView, id);
+            if (layoutRoot == null) {
+              break missingId;
+            }
+
+            return new ActivityCreditCardRegisterBinding((CoordinatorLayout) rootView, appBar, binding_scrollContent, imageView1, imageView2, imageView3, imageView4, linearLayout, coordinatorLayout, toolbar, collapsingToolbar, backButton, layoutRoot);
         }
         // Reached only through a break, with id set to the lookup that returned null.
         String missingId = rootView.getResources().getResourceName(id);

@@ -69,13 +69,22 @@ public final class ViewMonitoringTimeSelectionBinding implements ViewBinding {
   @NonNull
   public final DiscreteSeekBarRangedView timeRangeSlider;
 
+  @NonNull
+  public final LinearLayout layoutHourRangeSeekBar;
+
+  @NonNull
+  public final ImageView ivNotifyMe;
+
+  @NonNull
+  public final LinearLayout layoutMonitoringTimeSelection;
+
   public ViewMonitoringTimeSelectionBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatButton button, @NonNull ImageView imageView,
       @NonNull AppCompatImageView icon, @NonNull LinearLayout bodyLayout,
       @NonNull ConstraintLayout contentLayout, @NonNull SwitchCompat toggle,
       @NonNull TextView titleText, @NonNull TextView startTimeText, @NonNull TextView endTimeText,
       @NonNull TextView valueText, @NonNull TextView minLabel, @NonNull TextView maxLabel,
-      @NonNull DiscreteSeekBarRangedView timeRangeSlider) {
+      @NonNull DiscreteSeekBarRangedView timeRangeSlider, @NonNull LinearLayout layoutHourRangeSeekBar, @NonNull ImageView ivNotifyMe, @NonNull LinearLayout layoutMonitoringTimeSelection) {
     this.rootView = rootView;
     this.button = button;
     this.imageView = imageView;
@@ -90,6 +99,9 @@ public final class ViewMonitoringTimeSelectionBinding implements ViewBinding {
     this.minLabel = minLabel;
     this.maxLabel = maxLabel;
     this.timeRangeSlider = timeRangeSlider;
+    this.layoutHourRangeSeekBar = layoutHourRangeSeekBar;
+    this.ivNotifyMe = ivNotifyMe;
+    this.layoutMonitoringTimeSelection = layoutMonitoringTimeSelection;
   }
 
   @Override
@@ -200,9 +212,27 @@ public final class ViewMonitoringTimeSelectionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.layoutHourRangeSeekBar;
+      LinearLayout layoutHourRangeSeekBar = ViewBindings.findChildViewById(rootView, id);
+      if (layoutHourRangeSeekBar == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ivNotifyMe;
+      ImageView ivNotifyMe = ViewBindings.findChildViewById(rootView, id);
+      if (ivNotifyMe == null) {
+        break missingId;
+      }
+
+      id = ViewIds.layoutMonitoringTimeSelection;
+      LinearLayout layoutMonitoringTimeSelection = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMonitoringTimeSelection == null) {
+        break missingId;
+      }
+
       return new ViewMonitoringTimeSelectionBinding((ConstraintLayout) rootView, button, imageView,
           icon, bodyLayout, contentLayout, toggle, titleText, startTimeText, endTimeText, valueText,
-          minLabel, maxLabel, timeRangeSlider);
+          minLabel, maxLabel, timeRangeSlider, layoutHourRangeSeekBar, ivNotifyMe, layoutMonitoringTimeSelection);
     }
     // getResourceName turns the numeric ID into its package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);
