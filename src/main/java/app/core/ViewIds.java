@@ -864,4 +864,5 @@ public abstract class ViewIds {
     public static final int skeletonVolumeToCharge = com.eltetix.laadpalen.R.id.skeleton_volume_to_charge;
     public static final int skeletonSchedule = com.eltetix.laadpalen.R.id.skeleton_schedule;
     public static final int skeletonDescription = com.eltetix.laadpalen.R.id.skeleton_description;
+    public static final int layoutMap = com.eltetix.laadpalen.R.id.mapContainer;
 }

@@ -26,7 +26,7 @@ public final class ActivityDashboardBinding implements ViewBinding {
    public final FrameLayout rootView;
 
    @NonNull
-   public final InchargeBottomNavigationView bottomNavigation;
+   public final InchargeBottomNavigationView vBottomNavigation;
 
    @NonNull
    public final RelativeLayout bottomLayout;
@@ -38,10 +38,13 @@ public final class ActivityDashboardBinding implements ViewBinding {
    public final RelativeLayout middleLayout;
 
    @NonNull
-   public final ProgressBar progressBar;
+   public final ProgressBar pbLoading;
 
    @NonNull
    public final RelativeLayout topLayout;
+
+   @NonNull
+   public final FrameLayout layoutMap;
 
    /**
     * Three RelativeLayout parameters follow top, middle, bottom order. Because they share a type,
@@ -50,14 +53,16 @@ public final class ActivityDashboardBinding implements ViewBinding {
    public ActivityDashboardBinding(@NonNull FrameLayout rootView,
        @NonNull RelativeLayout topLayout, @NonNull FrameLayout contentFrame,
        @NonNull RelativeLayout middleLayout, @NonNull RelativeLayout bottomLayout,
-       @NonNull ProgressBar progressBar, @NonNull InchargeBottomNavigationView bottomNavigation) {
+       @NonNull ProgressBar progressBar, @NonNull InchargeBottomNavigationView bottomNavigation,
+       @NonNull FrameLayout layoutMap) {
     this.rootView = rootView;
     this.topLayout = topLayout;
     this.contentFrame = contentFrame;
     this.middleLayout = middleLayout;
     this.bottomLayout = bottomLayout;
-    this.progressBar = progressBar;
-    this.bottomNavigation = bottomNavigation;
+    this.pbLoading = progressBar;
+    this.vBottomNavigation = bottomNavigation;
+    this.layoutMap = layoutMap;
   }
 
   @NonNull
@@ -122,8 +127,14 @@ public final class ActivityDashboardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.layoutMap;
+      FrameLayout layoutMap = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMap == null) {
+        break missingId;
+      }
+
       // rootView and contentFrame end up as the same object.
-      return new ActivityDashboardBinding((FrameLayout) rootView, topLayout, contentFrame, middleLayout, bottomLayout, progressBar, bottomNavigation);
+      return new ActivityDashboardBinding((FrameLayout) rootView, topLayout, contentFrame, middleLayout, bottomLayout, progressBar, bottomNavigation, layoutMap);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,7 +28,7 @@ class ChargingIndicatorComponent(context: Context, attrs: AttributeSet) : BaseCo
                     binding.chargingIndicatorShimmerLayout.setVisibleOrInvisible(
                         visible = state == ChargingIndicatorState.ShowIndicator,
                         callbackIfVisible = {
-                            binding.chargingIndicatorShimmerLayout.n()
+                            binding.chargingIndicatorShimmerLayout.startShimmerAnimation()
                         },
                     )
                 }

@@ -17,7 +17,7 @@ class ChargingIndicatorShimmerLayout(context: Context, attrs: AttributeSet) : Sh
      * center width are applied.
      */
     init {
-        n()
+        startShimmerAnimation()
         setShimmerAngle(0)
         setShimmerColor(ContextCompat.getColor(context, R.color.shimmer))
         setGradientCenterColorWidth(0.2f)

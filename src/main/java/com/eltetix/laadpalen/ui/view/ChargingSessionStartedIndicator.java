@@ -54,7 +54,7 @@ public final class ChargingSessionStartedIndicator extends ShimmerLayout {
    public ChargingSessionStartedIndicator(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
       LayoutInflater.from(context).inflate(LayoutIds.viewChargingSessionStartedIndicator, this, true);
-      this.n();
+      this.startShimmerAnimation();
       this.setShimmerAngle(0);
       this.setShimmerColor(ContextCompat.getColor(context, ColorIds.shimmer));
       this.setGradientCenterColorWidth(0.2F);

@@ -24,12 +24,12 @@ public final class ComponentChargingIndicatorBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ChargingIndicatorShimmerLayout shimmerLayout;
+  public final ChargingIndicatorShimmerLayout chargingIndicatorShimmerLayout;
 
   public ComponentChargingIndicatorBinding(@NonNull FrameLayout rootView,
       @NonNull ChargingIndicatorShimmerLayout shimmerLayout) {
     this.rootView = rootView;
-    this.shimmerLayout = shimmerLayout;
+    this.chargingIndicatorShimmerLayout = shimmerLayout;
   }
 
   @Override
