@@ -330,4 +330,5 @@ public abstract class LayoutIds2 {
     public static final int view_price_optimized_charging_car_battery = com.eltetix.laadpalen.R.layout.view_price_optimized_charging_car_battery;
     public static final int view_price_optimized_charging_page_indicator = com.eltetix.laadpalen.R.layout.view_price_optimized_charging_page_indicator;
     public static final int view_price_optimized_volume_to_charge_selector = com.eltetix.laadpalen.R.layout.view_price_optimized_volume_to_charge_selector;
+    public static final int fragmentMyChargingStationsSurvey = com.eltetix.laadpalen.R.layout.fragment_my_charging_stations_survey;
 }

@@ -865,4 +865,6 @@ public abstract class ViewIds {
     public static final int skeletonSchedule = com.eltetix.laadpalen.R.id.skeleton_schedule;
     public static final int skeletonDescription = com.eltetix.laadpalen.R.id.skeleton_description;
     public static final int layoutMap = com.eltetix.laadpalen.R.id.mapContainer;
+    public static final int surveyTitleText = com.eltetix.laadpalen.R.id.survey_title_text;
+    public static final int surveyDescriptionText = com.eltetix.laadpalen.R.id.survey_description_text;
 }
