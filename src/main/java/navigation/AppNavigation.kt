@@ -1,5 +1,6 @@
 package navigation
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 
@@ -13,9 +14,18 @@ class AppNavigation(private val context: Context) {
         TERMS_AND_CONDITIONS("com.eltetix.laadpalen.ui.activity.TermsAndConditionsActivity"),
         ADD_CREDIT_CARD("com.drarorio.ui.activity.AdyenCreditCardRegisterActivity"),
         BUY_HOME_CHARGER("com.eltetix.laadpalen.ui.activity.BuyChargingStationActivity"),
+        // No login screen of its own is left in the app: the MyIncharge web page in the app's web view.
+        LOGIN_WITH_MYINCHARGE("com.eltetix.laadpalen.ui.activity.WebViewActivity"),
     }
 
-    fun navigate(from: Context, destination: Destination) {
-        from.startActivity(Intent().setClassName(context.packageName, destination.activityClassName))
+    /** With a request code (>= 0) from an activity, the screen's result comes back to it. */
+    fun navigate(from: Context, destination: Destination, requestCode: Int = -1) {
+        val intent = Intent().setClassName(context.packageName, destination.activityClassName)
+        if (requestCode >= 0 && from is Activity) from.startActivityForResult(intent, requestCode) else from.startActivity(intent)
+    }
+
+    /** Back on a gate screen (the terms) leaves the app rather than passing the gate. */
+    fun onBackPressed(activity: Activity) {
+        activity.finishAffinity()
     }
 }

@@ -4,11 +4,11 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import bindings.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.eltetix.laadpalen.R
 import com.eltetix.laadpalen.databinding.FragmentWhatsnewPageBinding
 import extensions.hide
-import extensions.show
+import extensions.visible as show
 
 class WhatsNewPageFragment : Fragment(R.layout.fragment_whatsnew_page) {
   private val binding by viewBinding(FragmentWhatsnewPageBinding::bind)
@@ -43,27 +43,27 @@ class WhatsNewPageFragment : Fragment(R.layout.fragment_whatsnew_page) {
 
     binding.apply {
       imageResId?.let {
-        vImage.setImageResource(it)
-        vImage.show()
+        iconImage.setImageResource(it)
+        iconImage.show()
       }
 
       // A repeatCount of 1 plays the animation twice: the first run plus one repeat.
       animationFileName?.let {
-        vLottie.setAnimation(it)
-        vLottie.repeatCount = 1
-        vLottie.playAnimation()
-        vLottie.show()
+        firstAnimation.setAnimation(it)
+        firstAnimation.repeatCount = 1
+        firstAnimation.playAnimation()
+        firstAnimation.show()
       }
 
       bodyText.text = this@WhatsNewPageFragment.titleText
       titleText.text = subtitleText
 
       preview?.let { feature ->
-        btnPreview.show()
-        btnPreview.setText(feature.actionTitle)
+        button.show()
+        button.setText(feature.actionTitle)
         // The button hides itself on tap, so the showcase is set up at most once per created view.
-        btnPreview.setOnClickListener {
-          btnPreview.hide()
+        button.setOnClickListener {
+          button.hide()
 
           showcaseView.setup(preview)
         }

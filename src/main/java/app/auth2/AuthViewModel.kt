@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.auth.AuthenticationManager
 import app.auth.model.AuthConfig
-import app.auth.result.AuthResult
+import app.network.result.AuthResult
 import app.auth3.GetAuthConfigUseCase
 
 class AuthViewModel(

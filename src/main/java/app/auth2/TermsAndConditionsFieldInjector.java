@@ -2,7 +2,7 @@ package app.auth2;
 
 import com.eltetix.laadpalen.ui.activity.TermsAndConditionsActivity;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import dagger.MembersInjector;
 

@@ -6,5 +6,5 @@ import com.eltetix.laadpalen.ui.activity.TermsAndConditionsActivity;
  * Implementations fill this activity's dependencies in place; nothing is returned.
  */
 public interface TermsAndConditionsInjector {
-    void inject(TermsAndConditionsActivity activity);
+    void injectTermsAndConditionsActivity(TermsAndConditionsActivity activity);
 }

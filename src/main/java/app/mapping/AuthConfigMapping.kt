@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.auth.AuthConfig
+import app.auth.model.AuthConfig
 import com.norratia.incharge.core.network.model.authentication.NetworkAuthConfigResponse
 
 /**

@@ -2,7 +2,7 @@ package app.sessions
 
 import android.content.Context
 import app.charging.LocalPaymentMethodManager
-import app.charging.UserController
+import app.charging.DeviceRegistrar as UserController
 import app.session2.SessionRepository
 import com.eltetix.laadpalen.service.DownloadDorviLixService
 
@@ -14,7 +14,7 @@ class SessionSyncAction(
 ) : SessionAction {
     override suspend fun execute() {
         DownloadDorviLixService.start(applicationContext)
-        sessionRepository.setSyncing(true)
+        sessionRepository.setSessionActive(true)
         userController.refreshLoginState()
         // Subscribing is what starts the non-credit-card method refresh. The returned handle is
         // not kept.

@@ -2,7 +2,7 @@ package app.auth.repository
 
 import app.auth.model.AuthConfig
 import app.auth.postlogin.PostLoginHelper
-import app.crypto.BackendCipher
+import gk.BackendCipher
 import app.mapping.toAuthConfig
 import app.network.api.AuthApi
 import app.network.result.AuthResult
@@ -20,18 +20,20 @@ class AuthRepositoryImpl(
      * Returns true only when both the token call and the login call return Success. Idle or
      * Loading from either call gives false.
      */
-    override suspend fun authenticate(
-        username: String,
-        password: String,
+    override suspend fun exchangeToken(
+        grantType: String,
         clientId: String,
+        code: String,
+        redirectUri: String,
         clientSecret: String,
-        scope: String,
-        token: String
+        verifierHash: String
     ): Boolean {
+        // The token endpoint is the one the auth config names.
+        val tokenUrl = (getAuthConfig() as? AuthResult.Success)?.data?.oauth2TokenUrl ?: return false
         // The identity mapper keeps the raw response as the data of Success.
         val tokenResponse = safeApiCall(
             dispatcher,
-            { dataSource.getToken(username, password, clientId, clientSecret, scope, token) }) { it }
+            { dataSource.getToken(grantType, clientId, code, redirectUri, verifierHash, tokenUrl) }) { it }
         val loginResult = when (tokenResponse) {
             is AuthResult.Success -> {
                 val data = tokenResponse.data
@@ -57,7 +59,7 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun getAuthConfig(): AuthConfig {
+    override suspend fun getAuthConfig(): AuthResult<AuthConfig> {
         return safeApiCall(
             dispatcher,
             { dataSource.getAuthConfig() }

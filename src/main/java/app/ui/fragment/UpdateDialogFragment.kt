@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
-import androidx.fragment.app.DialogFragment
 import app.analytics.AnalyticsEvent2
 import app.analytics.AnalyticsTracker
 import app.charging.VersionChecker
@@ -22,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class UpdateDialogFragment : DialogFragment() {
+class UpdateDialogFragment : Hilt_UpdateDialogFragment() {
 
     val binding: DialogUpdateBinding by viewBinding(DialogUpdateBinding::bind)
 

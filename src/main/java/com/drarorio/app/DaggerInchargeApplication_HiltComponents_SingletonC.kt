@@ -13,8 +13,17 @@ import api.client.ChargingApi
 import api.client.UserConfig
 import app.analytics.AnalyticsTracker
 import app.analytics2.FirebaseAnalyticsTracker
+import app.auth.AuthenticationManager
+import app.auth.postlogin.PostLoginHelper
+import app.auth.repository.AuthRepository
+import app.auth.repository.AuthRepositoryImpl
+import app.auth2.AuthViewModel
 import app.auth2.SplashFieldInjector
 import app.auth2.SplashInjector
+import app.auth2.TermsAndConditionsFieldInjector
+import app.auth2.TermsAndConditionsInjector
+import app.auth3.AuthCodeExchanger
+import app.auth3.GetAuthConfigUseCase
 import app.charging.ActiveSessionsViewModel
 import app.charging.ChargingSessionController
 import app.charging.DeviceRegistrar
@@ -42,8 +51,12 @@ import app.scheduling.ChargingSessionScheduler
 import app.session.TokenStore
 import app.session2.AuthenticationMonitor
 import app.session2.SessionRepository
+import app.sessions.SessionSyncAction
 import app.sessions2.ChargingSessionPoller
 import app.ui.ShortcutCreator
+import app.ui.fragment.UpdateDialogFragment
+import app.ui.fragment.UpdateDialogFragment_GeneratedInjector
+import com.drarorio.app.onboarding.ui.AppOnboardingActivity
 import com.drarorio.database.AppDatabase
 import com.drarorio.domain.AppBuildType
 import com.drarorio.network.HostOverrideInterceptor
@@ -53,10 +66,13 @@ import com.eltetix.laadpalen.nointernet.NoInternetActivity
 import com.eltetix.laadpalen.storage.PaymentMethodsRepository
 import com.eltetix.laadpalen.storage.UserRepository
 import com.eltetix.laadpalen.ui.activity.SplashActivity
+import com.eltetix.laadpalen.ui.activity.TermsAndConditionsActivity
 import com.eltetix.laadpalen.ui.error.ErrorScreenActivity
 import com.eltetix.laadpalen.viewmodel.SplashViewModel
+import com.eltetix.laadpalen.whatsnew.ActivityWhatsNew
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
+import com.norratia.incharge.core.network.retrofit.AuthenticationNetworkService
 import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
@@ -64,6 +80,7 @@ import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
@@ -84,8 +101,12 @@ import errorscreen.ErrorScreenInjector
 import gk.StandInBackendCipher
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
+import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
 import storage.SessionRepositoryImpl
 import storage.UserConfigImpl
+import ui.AppOnboardingActivity_GeneratedInjector
+import whatsnew.WhatsNewInjector
 import util.Clock
 import java.io.File
 
@@ -114,7 +135,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
     ) : GeneratedComponent,
         InchargeApplication_GeneratedInjector,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
         private val analyticsModule = AnalyticsModule()
         private val configModule = ConfigModule()
@@ -197,6 +219,23 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             )
         }
 
+        /** Login: the auth config and the code exchange through the sign-in service, then the backend's login. */
+        val authenticationManager by lazy { AuthenticationManager(application) }
+        val authRepository: AuthRepository by lazy {
+            AuthRepositoryImpl(
+                AuthenticationNetworkService(Json { ignoreUnknownKeys = true }, okHttpClient, OkHttpClient()),
+                StandInBackendCipher(),
+                PostLoginHelper(listOf(SessionSyncAction(application, sessionRepository, localPaymentMethodManager, deviceRegistrar))),
+                Dispatchers.IO,
+            )
+        }
+        val authCodeExchanger by lazy { AuthCodeExchanger(authRepository, authenticationManager) }
+
+        fun authViewModel() = AuthViewModel(GetAuthConfigUseCase(authRepository), authenticationManager)
+
+        /** No module sets the flag: fragments keep Hilt's getContext() fix (a null context once detached). */
+        override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+
         override fun injectInchargeApplication(inchargeApplication: InchargeApplication) {
             inchargeApplication.hiltWorkerFactory = ChargingWorkerFactory(chargingSessionController)
             inchargeApplication.remoteConfig = remoteConfig
@@ -254,7 +293,10 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         SplashInjector,
         ErrorScreenInjector,
-        NoInternetActivityInjector {
+        NoInternetActivityInjector,
+        AppOnboardingActivity_GeneratedInjector,
+        TermsAndConditionsInjector,
+        WhatsNewInjector {
 
         private val viewModelComponentBuilder: ViewModelComponentBuilder = object : ViewModelComponentBuilder {
             override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder = this
@@ -291,6 +333,22 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             NoInternetActivityBindings.injectPresenterFactory(noInternetActivity, singletonC.analyticsTracker)
             NoInternetActivityBindings.injectNetworkMonitor(noInternetActivity, singletonC.tokenStore)
         }
+
+        override fun injectAppOnboardingActivity(activity: AppOnboardingActivity) {
+            activity.userRepository = singletonC.userRepository
+            activity.analytics = singletonC.analyticsTracker
+        }
+
+        override fun injectTermsAndConditionsActivity(activity: TermsAndConditionsActivity) {
+            TermsAndConditionsFieldInjector.injectViewModel(activity, singletonC.authViewModel())
+            TermsAndConditionsFieldInjector.injectAppNavigation(activity, singletonC.appNavigation)
+            TermsAndConditionsFieldInjector.injectConfig(activity, singletonC.appConfig)
+        }
+
+        override fun inject(activity: ActivityWhatsNew) {
+            activity.analytics = singletonC.analyticsTracker
+            activity.config = singletonC.appConfig
+        }
     }
 
     /** Fills each fragment through its injector interface; its view models come from the activity's factory. */
@@ -299,10 +357,16 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         private val activityC: ActivityCImpl,
     ) : FragmentComponent,
         GeneratedComponent,
-        DefaultViewModelFactories.FragmentEntryPoint {
+        DefaultViewModelFactories.FragmentEntryPoint,
+        UpdateDialogFragment_GeneratedInjector {
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             activityC.getHiltInternalFactoryFactory()
+
+        override fun injectUpdateDialogFragment(fragment: UpdateDialogFragment) {
+            fragment.apiVersionController = singletonC.versionChecker
+            fragment.nuonAnalytics = singletonC.analyticsTracker
+        }
     }
 
     /** Fills each service through its injector interface. */

@@ -59,6 +59,8 @@ public class AppMain {
         Class<? extends Activity> type =
                 Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, launcher);
+        shown.clear();
+        shown.push(controller);
         return controller.setup().get();
     }
 
@@ -75,6 +77,9 @@ public class AppMain {
     }
 
     private static backend.BackendServer server;
+
+    /** The screens started, the one on top first. */
+    private static final java.util.Deque<ActivityController<? extends Activity>> shown = new java.util.ArrayDeque<>();
 
     /** The backend stand-in starts before the Application, which reads its address as it starts. */
     @org.junit.BeforeClass
@@ -93,17 +98,17 @@ public class AppMain {
         Activity activity = launch();
         show(activity);
         Intent next = nextScreen(activity, 10_000);
-        System.out.println("Next screen: " + (next == null ? "none" : next.getComponent().getClassName()));
+        System.out.println("Next screen: " + describe(next));
         // -Dtaps="a;b;...": a user's taps, each on the control whose id name or text it gives
         // ("back" presses back); the screen each opens is started and shown in turn.
         for (String tap : System.getProperty("taps", "").split(";")) {
             if (tap.isBlank()) {
                 continue;
             }
-            if (next != null) {
-                activity = Robolectric.buildActivity(
-                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                        .setup().get();
+            if (next != null && next.getComponent() != null) {
+                shown.push(Robolectric.buildActivity(
+                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup());
+                activity = shown.peek().get();
                 show(activity);
             }
             System.out.println("Tap: " + tap);
@@ -117,7 +122,14 @@ public class AppMain {
                 target.performClick();
             }
             next = nextScreen(activity, 5_000);
-            System.out.println("Next screen: " + (next == null ? "none" : next.getComponent().getClassName()));
+            if (next == null && activity.isFinishing() && shown.size() > 1) {
+                // The screen closed: the one below it comes back to the front and starts again.
+                shown.pop().pause().stop().destroy();
+                activity = shown.peek().pause().stop().restart().resume().get();
+                System.out.println("Back to: " + activity.getClass().getName());
+                next = nextScreen(activity, 10_000);
+            }
+            System.out.println("Next screen: " + describe(next));
             if (next == null) {
                 show(activity);
             }
@@ -126,6 +138,12 @@ public class AppMain {
             server.stop();
             System.clearProperty("api.baseUrl");
         }
+    }
+
+    /** A screen of the app by its class, another app's (the browser) by what it is to show. */
+    private static String describe(Intent next) {
+        return next == null ? "none" : next.getComponent() != null ? next.getComponent().getClassName()
+                : next.getAction() + " " + next.getData();
     }
 
     /** The window on top: a dialog the screen shows, else the screen's own. */

@@ -5,7 +5,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent2 as AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import app.onboarding.AnimationController
 import app.onboarding.OnboardingPagerAdapter
@@ -39,7 +39,7 @@ class AppOnboardingActivity : Hilt_AppOnboardingActivity(R.layout.activity_app_o
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         pagerAdapter = OnboardingPagerAdapter(this, supportFragmentManager)
-        binding.vpOnboarding.apply {
+        binding.viewPager.apply {
             adapter = pagerAdapter
             // The 1500 ms duration only takes effect if SmoothViewPager installed its scroller.
             // Otherwise setScrollDuration does nothing.
@@ -48,9 +48,9 @@ class AppOnboardingActivity : Hilt_AppOnboardingActivity(R.layout.activity_app_o
         animationController = AnimationController(
             this,
             pagerAdapter,
-            binding.vpOnboarding,
-            binding.lottieOnboarding,
-            binding.layoutPagerIndicator
+            binding.viewPager,
+            binding.animationView,
+            binding.pagerIndicator
         )
         binding.bottomBar.setOnClickListener {
             analytics.trackEvent(AnalyticsEvent.CLICKED_APP_ONBOARDING_NEXT)
@@ -62,7 +62,7 @@ class AppOnboardingActivity : Hilt_AppOnboardingActivity(R.layout.activity_app_o
         }
         // The current item may be a restored page after recreation, so the label follows it rather
         // than page 0.
-        binding.secondaryButton.text = pagerAdapter.getPageTitle(binding.vpOnboarding.currentItem)
+        binding.secondaryButton.text = pagerAdapter.getPageTitle(binding.viewPager.currentItem)
         // The animation starts only on first creation. A recreated activity does not restart it.
         if (savedInstanceState == null) {
             animationController.start()
@@ -83,7 +83,7 @@ class AppOnboardingActivity : Hilt_AppOnboardingActivity(R.layout.activity_app_o
                 }
             }
         )
-        binding.vpOnboarding.setOnTouchListener { _, event ->
+        binding.viewPager.setOnTouchListener { _, event ->
             detector.onTouchEvent(event)
             // Returning false lets the pager still handle swipes.
             false

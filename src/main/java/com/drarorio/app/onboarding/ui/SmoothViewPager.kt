@@ -21,9 +21,9 @@ class SmoothViewPager : ViewPager {
     // Replaces ViewPager's internal scroller field so that the scroll duration can be changed.
     fun installScroller() {
         try {
-            // The field is looked up by the name "k". If this fails, scroller stays null and
+            // The field is looked up by its name. If this fails, scroller stays null and
             // setScrollDuration does nothing.
-            val scrollerProperty = ViewPager::class.java.getDeclaredField("k")
+            val scrollerProperty = ViewPager::class.java.getDeclaredField("mScroller")
             scrollerProperty.isAccessible = true
             val scroller = ViewPagerScroller(getContext(), LinearInterpolator())
             scroller.attachTo(this)

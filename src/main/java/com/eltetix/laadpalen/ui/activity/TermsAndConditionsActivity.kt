@@ -15,13 +15,12 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.drarorio.domain.enums.ActivityRequestCode
 import com.eltetix.laadpalen.databinding.ActivitySplashTermsAndConditionsBinding
-import extensions.setVisible
+import ui.setVisibleOrInvisible as setVisible
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import navigation.AppNavigation
 import app.core.StringRes
-import app.core.ViewIds
-import settings.AppConfig
+import app.config.AppConfig
 import app.auth2.AuthViewModel
 
 class TermsAndConditionsActivity : Hilt_TermsAndConditionsActivity() {
@@ -49,8 +48,8 @@ class TermsAndConditionsActivity : Hilt_TermsAndConditionsActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        btnLogin = findViewById(ViewIds.btn_login)
-        tvTermsExplanation = findViewById(ViewIds.tv_terms_explanation)
+        btnLogin = binding.acceptButton
+        tvTermsExplanation = binding.terms
 
         setupTermsText(tvTermsExplanation)
 
@@ -62,17 +61,17 @@ class TermsAndConditionsActivity : Hilt_TermsAndConditionsActivity() {
                 val authConfig = viewModel.fetchAuthConfig()
                 // A null config ends the click here: no navigation and no stored version.
                 authConfig?.apply {
-                    if (authConfig.isLoggedIn()) {
+                    if (authConfig.isEnabled()) {
                         config.setFlag(AppConfig.FlagKey.TERMS_AND_CONDITIONS_ACCEPTED, true)
                         // The approved version is stored only on the logged-in path and in
                         // acceptAndContinue. The login branch leaves it unset until a RESULT_OK
                         // comes back.
-                        config.setLong(
+                        config.putLong(
                             AppConfig.ConfigKey.TERMS_AND_CONDITIONS_APPROVED_APP_VERSION,
                             40505156L
                         )
                         finish()
-                        viewModel.authenticationManager.storeAuthConfig(authConfig)
+                        viewModel.authenticationManager.startAuthentication(authConfig)
                     } else {
                         // The LOGIN ordinal is the request code that onActivityResult matches.
                         appNavigation.navigate(
@@ -85,18 +84,18 @@ class TermsAndConditionsActivity : Hilt_TermsAndConditionsActivity() {
             }
         }
 
-        binding.titleText.setOnClickListener {
+        binding.termsLink.setOnClickListener {
             acceptAndContinue()
         }
 
         viewModel.loading.observe(this) {
-            binding.pbLoading.setVisible(it)
+            binding.progress.setVisible(it)
         }
 
         // Underlines the whole title. Tapping the title accepts without the login check.
-        val spannable = SpannableString(binding.titleText.text)
-        spannable.setSpan(UnderlineSpan(), 0, binding.titleText.text.length, 0)
-        binding.titleText.text = spannable
+        val spannable = SpannableString(binding.termsLink.text)
+        spannable.setSpan(UnderlineSpan(), 0, binding.termsLink.text.length, 0)
+        binding.termsLink.text = spannable
     }
 
     private fun setupTermsText(view: TextView) {
@@ -127,11 +126,12 @@ class TermsAndConditionsActivity : Hilt_TermsAndConditionsActivity() {
 
     private fun acceptAndContinue() {
         config.setFlag(AppConfig.FlagKey.TERMS_AND_CONDITIONS_ACCEPTED, true)
-        config.setLong(
+        config.putLong(
             AppConfig.ConfigKey.TERMS_AND_CONDITIONS_APPROVED_APP_VERSION,
             40505156L
         )
-        DashboardActivity.LAUNCHER.start(this)
+        // Opened by name while DashboardActivity is not in the build (then: DashboardActivity.LAUNCHER.start(this)).
+        startActivity(Intent().setClassName(this, "com.eltetix.laadpalen.ui.activity.DashboardActivity"))
         // Finishing keeps back from returning to this screen after the dashboard starts.
         finish()
     }

@@ -7,8 +7,8 @@ import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import app.core.StyleIds
 import com.eltetix.laadpalen.databinding.FragmentShowcasePageBinding
-import utils.hide
-import utils.show
+import extensions.hide
+import extensions.visible as show
 import whatsnew.FeaturePreview
 
 class ShowcaseView @JvmOverloads constructor(
@@ -29,13 +29,13 @@ class ShowcaseView @JvmOverloads constructor(
     fun setup(category: FeaturePreview?) {
         if (category != null) {
             binding.firstImage.setImageResource(category.bottomImage)
-            binding.ivTop.setImageResource(category.actionTitle)
+            binding.secondImage.setImageResource(category.topImage)
             // The top image appears one second later. The post is never cancelled, so each setup
             // call queues another animation.
             postDelayed({
                 val secondImageAnimation = AnimationUtils.loadAnimation(context, StyleIds.primaryStyle)
-                binding.ivTop.startAnimation(secondImageAnimation)
-                binding.ivTop.show()
+                binding.secondImage.startAnimation(secondImageAnimation)
+                binding.secondImage.show()
             }, 1000)
         }
         // The view is shown even when category is null, with whatever images it already had.

@@ -3,8 +3,6 @@ package com.norratia.incharge.core.network.retrofit;
 import com.norratia.incharge.core.network.model.authentication.NetworkAuthConfigResponse;
 import com.norratia.incharge.core.network.model.authentication.NetworkGetTokenRequestResponse;
 
-import app.stdlib.o0_2;
-
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -15,7 +13,7 @@ import retrofit2.http.POST;
  */
 interface AuthenticationAppNetworkAPI {
     @POST("login")
-    Object login(@Body NetworkGetTokenRequestResponse request, kotlin.coroutines.Continuation<? super o0_2> continuation);
+    Object login(@Body NetworkGetTokenRequestResponse request, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     @GET("auth-config")
     Object getAuthConfig(kotlin.coroutines.Continuation<? super NetworkAuthConfigResponse> continuation);

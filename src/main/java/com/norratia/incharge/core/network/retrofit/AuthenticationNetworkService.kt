@@ -25,16 +25,14 @@ internal class AuthenticationNetworkService(
             )
             .callFactory(okhttpCallFactory)
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(tg.d_2())
             .build()
             .create(WSO2NetworkAPI::class.java)
 
     private val authenticationAppApi: AuthenticationAppNetworkAPI =
         Retrofit.Builder()
-            .baseUrl(BaseUrlHolderOne.getBaseUrl())
+            .baseUrl(BaseUrlHolderOne.getApiBaseUrl())
             .callFactory(appOkhttpCallFactory)
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(tg.d_2())
             .addConverterFactory(networkJson.asConverterFactory("application/json".toMediaType()))
             .build()
             .create(AuthenticationAppNetworkAPI::class.java)

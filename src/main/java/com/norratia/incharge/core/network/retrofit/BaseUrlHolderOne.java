@@ -8,7 +8,8 @@ public abstract class BaseUrlHolderOne {
     public static String baseUrl = "https://api-gateway.example/emobility/";
 
     public static final String getApiBaseUrl() {
-        return baseUrl;
+        // A run points the app at another backend with the system property (app.network.ApiConfiguration).
+        return System.getProperty("api.baseUrl", baseUrl);
     }
 
 }
