@@ -3,6 +3,8 @@ package com.norratia.incharge.core.network.retrofit;
 import com.norratia.incharge.core.network.model.authentication.NetworkAuthConfigResponse;
 import com.norratia.incharge.core.network.model.authentication.NetworkGetTokenRequestResponse;
 
+import kotlin.Unit;
+
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -13,7 +15,7 @@ import retrofit2.http.POST;
  */
 interface AuthenticationAppNetworkAPI {
     @POST("login")
-    Object login(@Body NetworkGetTokenRequestResponse request, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+    Object login(@Body NetworkGetTokenRequestResponse request, kotlin.coroutines.Continuation<? super Unit> continuation);
 
     @GET("auth-config")
     Object getAuthConfig(kotlin.coroutines.Continuation<? super NetworkAuthConfigResponse> continuation);

@@ -8,8 +8,7 @@ public abstract class BaseUrlHolderOne {
     public static String baseUrl = "https://api-gateway.example/emobility/";
 
     public static final String getApiBaseUrl() {
-        // A run points the app at another backend with the system property (app.network.ApiConfiguration).
-        return System.getProperty("api.baseUrl", baseUrl);
+        return baseUrl;
     }
 
 }

@@ -1,6 +1,7 @@
 package com.norratia.incharge.core.network.retrofit
 
 import app.network.api.ChargingPointGroupApi
+import com.haroldadmin.cnradapter.NetworkResponseAdapterFactory
 import com.norratia.incharge.core.network.model.chargingpointgroup.NetworkChargingPointGroupRequest
 import kotlinx.serialization.json.Json
 import okhttp3.Call
@@ -10,7 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
- * Wraps one Retrofit client whose base URL comes from BaseUrlHolderTwo.
+ * Wraps one Retrofit client whose base URL comes from BaseUrlHolderThree.
  */
 internal class ChargingPointGroupNetworkService(
         networkJson: Json,
@@ -18,10 +19,10 @@ internal class ChargingPointGroupNetworkService(
 ) : ChargingPointGroupApi {
     private val chargingPointAppApi: ChargingPointAppNetworkAPI =
             Retrofit.Builder()
-                    .baseUrl(BaseUrlHolderTwo.getBaseUrl())
+                    .baseUrl(BaseUrlHolderThree.getApiBaseUrl())
                     .callFactory(okhttpCallFactory)
                     .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(tg.d_2())
+                    .addCallAdapterFactory(NetworkResponseAdapterFactory())
                     .addConverterFactory(
                             networkJson.asConverterFactory(
                                     "application/json".toMediaType(),
