@@ -59,8 +59,8 @@ class LoginUpdateTest {
         terms.findViewById<View>(R.id.terms_accept_button)!!.performClick()
         val browser = AppMain.nextScreen(terms, 10_000)!!
         assertEquals(Intent.ACTION_VIEW, browser.action)
-        // The browser signs in at the stand-in, which sends it back to the app's login address.
-        val signIn = URL(browser.dataString).openConnection() as HttpURLConnection
+        // The user signs in (a seed account) in the browser, which the stand-in sends back to the app's login address.
+        val signIn = URL("${browser.dataString}&username=test.user%40example.com&password=test-password-1").openConnection() as HttpURLConnection
         signIn.instanceFollowRedirects = false
         val redirect = Uri.parse(signIn.getHeaderField("Location"))
         assertEquals("com.eltetix.laadpalen://login", "${redirect.scheme}://${redirect.host}")
