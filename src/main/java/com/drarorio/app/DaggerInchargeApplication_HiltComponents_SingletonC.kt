@@ -13,8 +13,17 @@ import api.client.ChargingApi
 import api.client.UserConfig
 import app.analytics.AnalyticsTracker
 import app.analytics2.FirebaseAnalyticsTracker
+import app.auth.AuthenticationManager
+import app.auth.postlogin.PostLoginHelper
+import app.auth.repository.AuthRepository
+import app.auth.repository.AuthRepositoryImpl
+import app.auth2.AuthViewModel
 import app.auth2.SplashFieldInjector
 import app.auth2.SplashInjector
+import app.auth2.TermsAndConditionsFieldInjector
+import app.auth2.TermsAndConditionsInjector
+import app.auth3.AuthCodeExchanger
+import app.auth3.GetAuthConfigUseCase
 import app.charging.ActiveSessionsViewModel
 import app.charging.ChargingSessionController
 import app.charging.DeviceRegistrar
@@ -68,8 +77,12 @@ import app.scheduling.ChargingSessionScheduler
 import app.session.TokenStore
 import app.session2.AuthenticationMonitor
 import app.session2.SessionRepository
+import app.sessions.SessionSyncAction
 import app.sessions2.ChargingSessionPoller
 import app.ui.ShortcutCreator
+import app.ui.fragment.UpdateDialogFragment
+import app.ui.fragment.UpdateDialogFragment_GeneratedInjector
+import com.drarorio.app.onboarding.ui.AppOnboardingActivity
 import com.drarorio.database.AppDatabase
 import com.drarorio.domain.AppBuildType
 import com.drarorio.network.HostOverrideInterceptor
@@ -79,10 +92,13 @@ import com.eltetix.laadpalen.nointernet.NoInternetActivity
 import com.eltetix.laadpalen.storage.PaymentMethodsRepository
 import com.eltetix.laadpalen.storage.UserRepository
 import com.eltetix.laadpalen.ui.activity.SplashActivity
+import com.eltetix.laadpalen.ui.activity.TermsAndConditionsActivity
 import com.eltetix.laadpalen.ui.error.ErrorScreenActivity
 import com.eltetix.laadpalen.viewmodel.SplashViewModel
+import com.eltetix.laadpalen.whatsnew.ActivityWhatsNew
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
+import com.norratia.incharge.core.network.retrofit.AuthenticationNetworkService
 import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
@@ -110,8 +126,12 @@ import errorscreen.ErrorScreenInjector
 import gk.StandInBackendCipher
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
+import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
 import storage.SessionRepositoryImpl
 import storage.UserConfigImpl
+import ui.AppOnboardingActivity_GeneratedInjector
+import whatsnew.WhatsNewInjector
 import util.Clock
 import java.io.File
 
@@ -230,7 +250,21 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         }
         val faqController by lazy { FaqController(application, ninjaTurtlesApi, appConfig) }
 
-        /** Hilt's fragment getContext() fix stays on: no module disables it. */
+        /** Login: the auth config and the code exchange through the sign-in service, then the backend's login. */
+        val authenticationManager by lazy { AuthenticationManager(application) }
+        val authRepository: AuthRepository by lazy {
+            AuthRepositoryImpl(
+                AuthenticationNetworkService(Json { ignoreUnknownKeys = true }, okHttpClient, OkHttpClient()),
+                StandInBackendCipher(),
+                PostLoginHelper(listOf(SessionSyncAction(application, sessionRepository, localPaymentMethodManager, deviceRegistrar))),
+                Dispatchers.IO,
+            )
+        }
+        val authCodeExchanger by lazy { AuthCodeExchanger(authRepository, authenticationManager) }
+
+        fun authViewModel() = AuthViewModel(GetAuthConfigUseCase(authRepository), authenticationManager)
+
+        /** No module sets the flag: fragments keep Hilt's getContext() fix (a null context once detached). */
         override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
         // The map of charging points (AppModule's providers for the map, its filters and selection).
@@ -316,7 +350,10 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         ErrorScreenInjector,
         NoInternetActivityInjector,
         RatingInjector,
-        HiltTestInjector {
+        HiltTestInjector,
+        AppOnboardingActivity_GeneratedInjector,
+        TermsAndConditionsInjector,
+        WhatsNewInjector {
 
         private val viewModelComponentBuilder: ViewModelComponentBuilder = object : ViewModelComponentBuilder {
             override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder = this
@@ -366,6 +403,22 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         }
 
         override fun inject(activity: HiltTestActivity) {}
+
+        override fun injectAppOnboardingActivity(activity: AppOnboardingActivity) {
+            activity.userRepository = singletonC.userRepository
+            activity.analytics = singletonC.analyticsTracker
+        }
+
+        override fun injectTermsAndConditionsActivity(activity: TermsAndConditionsActivity) {
+            TermsAndConditionsFieldInjector.injectViewModel(activity, singletonC.authViewModel())
+            TermsAndConditionsFieldInjector.injectAppNavigation(activity, singletonC.appNavigation)
+            TermsAndConditionsFieldInjector.injectConfig(activity, singletonC.appConfig)
+        }
+
+        override fun inject(activity: ActivityWhatsNew) {
+            activity.analytics = singletonC.analyticsTracker
+            activity.config = singletonC.appConfig
+        }
     }
 
     /** Fills each fragment through its injector interface; its view models come from the activity's factory. */
@@ -380,7 +433,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         FaqFragmentInjector,
         HomeFragmentInjector,
         ProfileFragmentInjector,
-        RatingFragmentInjector {
+        RatingFragmentInjector,
+        UpdateDialogFragment_GeneratedInjector {
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             activityC.getHiltInternalFactoryFactory()
@@ -414,6 +468,11 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         override fun injectRatingFragment2(fragment: RatingFragment2) {
             fragment.analytics = singletonC.analyticsTracker
             fragment.userRepository = singletonC.tokenStore
+        }
+
+        override fun injectUpdateDialogFragment(fragment: UpdateDialogFragment) {
+            fragment.apiVersionController = singletonC.versionChecker
+            fragment.nuonAnalytics = singletonC.analyticsTracker
         }
     }
 

@@ -2,7 +2,6 @@ package com.eltetix.laadpalen.databinding;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -11,6 +10,7 @@ import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.eltetix.laadpalen.R;
+import com.eltetix.laadpalen.ui.activity.HiltTestActivity;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -24,21 +24,20 @@ import java.util.stream.Stream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.Robolectric;
 
 /**
  * Every view binding in the build inflates its layout under the app's theme, and its bind() finds
- * each view it looks up, of the class it casts to.
+ * each view it looks up, of the class it casts to. It inflates in a Hilt activity, as the app's
+ * injected views need.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BindingsInflateTest {
 
     @Test
     public void everyBindingInflatesAndBindsItsLayout() throws Exception {
         LayoutInflater inflater = LayoutInflater.from(
-                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+                new ContextThemeWrapper(Robolectric.buildActivity(HiltTestActivity.class).setup().get(), R.style.AppTheme));
         List<String> failures = new ArrayList<>();
         int count = 0;
         for (Class<?> type : bindings()) {

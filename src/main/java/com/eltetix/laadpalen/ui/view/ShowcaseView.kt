@@ -29,7 +29,7 @@ class ShowcaseView @JvmOverloads constructor(
     fun setup(category: FeaturePreview?) {
         if (category != null) {
             binding.firstImage.setImageResource(category.bottomImage)
-            binding.ivTop.setImageResource(category.actionTitle)
+            binding.ivTop.setImageResource(category.topImage)
             // The top image appears one second later. The post is never cancelled, so each setup
             // call queues another animation.
             postDelayed({
