@@ -49,6 +49,7 @@ public final class BackendServer {
         new DeviceEndpoints(state).register(router);
         new ChargingPointEndpoints(state).register(router);
         new AccountEndpoints(state).register(router);
+        new PlacesEndpoints(state).register(router);
 
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", router::handle);

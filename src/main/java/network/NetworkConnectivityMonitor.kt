@@ -6,16 +6,17 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import androidx.core.content.ContextCompat
-import jo.h_2
-import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
 
 class NetworkConnectivityMonitor(
   private val context: Context
 ) : ConnectivityProvider {
 
-  override val connectivityFlow: Flow<Boolean> = h_2.l(h_2.e<Boolean> {
+  override val connectivityFlow: Flow<Boolean> = callbackFlow<Boolean> {
     val connectivityManager: ConnectivityManager? =
       ContextCompat.getSystemService(context, ConnectivityManager::class.java)
 
@@ -23,7 +24,7 @@ class NetworkConnectivityMonitor(
     if (connectivityManager == null) {
       channel.trySend(false)
       channel.close()
-      return@e
+      return@callbackFlow
     }
 
     val networkRequest = NetworkRequest.Builder()
@@ -39,7 +40,7 @@ class NetworkConnectivityMonitor(
     awaitClose {
       connectivityManager.unregisterNetworkCallback(callback)
     }
-  })
+  }.conflate()
 
   /**
    * False when there is no active network or its capabilities cannot be read.

@@ -13,6 +13,9 @@ import api.client.ChargingApi
 import api.client.UserConfig
 import app.analytics.AnalyticsTracker
 import app.analytics2.FirebaseAnalyticsTracker
+import app.data.search.ChargingPointSearchRepository
+import app.network.api.ChargingPointApi
+import app.network.api.LocationApi
 import app.auth2.SplashFieldInjector
 import app.auth2.SplashInjector
 import app.charging.ActiveSessionsViewModel
@@ -55,6 +58,12 @@ import com.eltetix.laadpalen.storage.UserRepository
 import com.eltetix.laadpalen.ui.activity.SplashActivity
 import com.eltetix.laadpalen.ui.error.ErrorScreenActivity
 import com.eltetix.laadpalen.viewmodel.SplashViewModel
+import com.norratia.core.datastore.local.RecentSearchLocalRepository
+import com.norratia.feature.search.SearchActivity
+import search.SearchActivity_GeneratedInjector
+import com.norratia.feature.search.SearchViewModel
+import com.norratia.incharge.core.network.retrofit.GooglePlacesNetworkService
+import com.norratia.incharge.core.network.retrofit.InchargeNetworkService
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import dagger.hilt.android.ActivityRetainedLifecycle
@@ -80,7 +89,21 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponent
+import chargingpointdetails.GetChargingPointDetailsUseCase
 import errorscreen.ErrorScreenInjector
+import geolocation.LocationManager
+import kotlinx.serialization.json.Json
+import mapevents.MapEventManager
+import network.ConnectivityProvider
+import network.NetworkConnectivityMonitor
+import okhttp3.OkHttpClient
+import searchusecases.AddAddressToRecentSearchUseCase
+import searchusecases.AddChargingGroupToRecentSearchUseCase
+import searchusecases.GetRecentSearchAddressUseCase
+import searchusecases.GetRecentSearchChargingGroupsUseCase
+import searchusecases.GetSearchAutocompleteDetailsUseCase
+import searchusecases.GetSearchAutocompleteSuggestionsUseCase
+import searchusecases.GetSearchContentsUseCase
 import gk.StandInBackendCipher
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
@@ -197,6 +220,18 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             )
         }
 
+        // Search: the map events it posts, the recent searches, Places and the charging point gateway.
+        val mapEventManager by lazy { MapEventManager() }
+        val eventTracker: app.analytics2.AnalyticsTracker by lazy {
+            FirebaseAnalyticsTracker(FirebaseAnalytics.getInstance(application))
+        }
+        val recentSearchLocalRepository by lazy { RecentSearchLocalRepository(preferencesDataStore) }
+        private val networkJson by lazy { Json { ignoreUnknownKeys = true } }
+        val locationApi: LocationApi by lazy { GooglePlacesNetworkService(networkJson, OkHttpClient()) }
+        val chargingPointApi: ChargingPointApi by lazy { InchargeNetworkService(networkJson, okHttpClient) }
+        val locationManager by lazy { LocationManager(application) }
+        val connectivityProvider: ConnectivityProvider by lazy { NetworkConnectivityMonitor(application) }
+
         override fun injectInchargeApplication(inchargeApplication: InchargeApplication) {
             inchargeApplication.hiltWorkerFactory = ChargingWorkerFactory(chargingSessionController)
             inchargeApplication.remoteConfig = remoteConfig
@@ -254,14 +289,17 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         SplashInjector,
         ErrorScreenInjector,
-        NoInternetActivityInjector {
+        NoInternetActivityInjector,
+        SearchActivity_GeneratedInjector {
 
         private val viewModelComponentBuilder: ViewModelComponentBuilder = object : ViewModelComponentBuilder {
-            override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder = this
+            private var handle = SavedStateHandle()
+
+            override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder = also { this.handle = handle }
 
             override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle): ViewModelComponentBuilder = this
 
-            override fun build(): ViewModelComponent = ViewModelCImpl(singletonC)
+            override fun build(): ViewModelComponent = ViewModelCImpl(singletonC, handle)
         }
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
@@ -291,6 +329,10 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             NoInternetActivityBindings.injectPresenterFactory(noInternetActivity, singletonC.analyticsTracker)
             NoInternetActivityBindings.injectNetworkMonitor(noInternetActivity, singletonC.tokenStore)
         }
+
+        override fun injectSearchActivity(searchActivity: SearchActivity) {
+            searchActivity.analyticsHelper = singletonC.eventTracker
+        }
     }
 
     /** Fills each fragment through its injector interface; its view models come from the activity's factory. */
@@ -313,6 +355,7 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
 
     private class ViewModelCImpl(
         private val singletonC: SingletonCImpl,
+        private val savedStateHandle: SavedStateHandle,
     ) : ViewModelComponent,
         GeneratedComponent,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint {
@@ -332,6 +375,24 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                     singletonC.analyticsTracker,
                 )
             },
+            SearchViewModel::class.java to Provider<ViewModel> {
+                val recentSearches = singletonC.recentSearchLocalRepository
+                SearchViewModel(
+                    savedStateHandle,
+                    GetSearchContentsUseCase(ChargingPointSearchRepository(singletonC.chargingPointApi, Dispatchers.IO)),
+                    GetSearchAutocompleteSuggestionsUseCase(singletonC.locationApi),
+                    GetSearchAutocompleteDetailsUseCase(singletonC.locationApi),
+                    GetChargingPointDetailsUseCase(singletonC.chargingPointApi),
+                    GetRecentSearchChargingGroupsUseCase(recentSearches),
+                    AddChargingGroupToRecentSearchUseCase(recentSearches),
+                    GetRecentSearchAddressUseCase(recentSearches),
+                    AddAddressToRecentSearchUseCase(recentSearches),
+                    singletonC.locationManager,
+                    singletonC.mapEventManager,
+                    singletonC.connectivityProvider,
+                    singletonC.eventTracker,
+                )
+            },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -340,6 +401,7 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             /** The view models the components build; every other one goes to the default factory. */
             val KEYS: Map<Class<*>, Boolean> = mapOf(
                 SplashViewModel::class.java to true,
+                SearchViewModel::class.java to true,
             )
         }
     }

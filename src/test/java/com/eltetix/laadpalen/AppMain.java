@@ -82,6 +82,7 @@ public class AppMain {
         if (System.getProperty("api.baseUrl") == null) {
             server = backend.BackendServer.start(0);
             System.setProperty("api.baseUrl", server.baseUrl());
+            System.setProperty("places.baseUrl", server.baseUrl());
         }
     }
 
@@ -125,6 +126,7 @@ public class AppMain {
         if (server != null) {
             server.stop();
             System.clearProperty("api.baseUrl");
+            System.clearProperty("places.baseUrl");
         }
     }
 

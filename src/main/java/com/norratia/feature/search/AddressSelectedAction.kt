@@ -1,6 +1,6 @@
 package com.norratia.feature.search
 
-import app.logLocationResultSelected
+import app.search.logLocationResultSelected
 import com.norratia.core.model.search.MapSearchEntity
 
 /**
@@ -15,7 +15,7 @@ internal class AddressSelectedAction(
     override fun invoke() {
         // Logs before calling onSelected. A non-address entity throws ClassCastException here, so
         // neither the log nor onSelected runs.
-        logLocationResultSelected(activity.analytics, (entity as MapSearchEntity.AddressSearchEntity).placeId, isSaved)
+        activity.analyticsHelper.logLocationResultSelected((entity as MapSearchEntity.AddressSearchEntity).placeId, isSaved)
         onSelected(entity)
     }
 }

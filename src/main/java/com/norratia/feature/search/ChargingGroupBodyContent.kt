@@ -1,7 +1,7 @@
 package com.norratia.feature.search
 
 import androidx.compose.runtime.Composable
-import app.logStationResultSelected
+import app.search.logStationResultSelected
 import com.norratia.core.model.search.MapSearchEntity
 import com.norratia.core.model.search.SearchChargingPoint
 import feature.search.listitem.ChargingGroupItem
@@ -23,17 +23,16 @@ internal class ChargingGroupBodyContent(
         // unlogged.
         ChargingGroupItem(
             entity as MapSearchEntity.SearchChargingGroup,
-            onClick = { onGroupClick(entity) },
-            onChargingPointClick = { searchChargingPoint, searchChargingGroup ->
-                logStationResultSelected(
-                    activity.analytics,
+            onClicked = { onGroupClick(entity) },
+            onSelectedChargingPoint = { searchChargingPoint, searchChargingGroup ->
+                activity.analyticsHelper.logStationResultSelected(
                     searchChargingPoint.stationId.toString(),
                     searchChargingPoint.chargingPointId.toString(),
                     isSaved
                 )
                 onPointClick(searchChargingPoint, searchChargingGroup)
             },
-            isSaved = isSaved
+            hideDetails = isSaved
         )
     }
 }

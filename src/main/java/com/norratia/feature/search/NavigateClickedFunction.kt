@@ -10,6 +10,6 @@ internal class NavigateClickedFunction(val receiver: SearchViewModel) : (MapSear
      * Passes the address entity whose navigate action was tapped to the view model.
      */
     override fun invoke(p0: MapSearchEntity.AddressSearchEntity) {
-        receiver.onNavigateClicked(p0)
+        receiver.onAddressSelected(p0)
     }
 }

@@ -44,10 +44,8 @@ import kotlinx.coroutines.CoroutineScope
 import feature.search.listitem.AddressItem
 import feature.search.listitem.HeaderItem
 import app.search.SearchActivityComposables
-import searchui.SearchTab
-import searchui.logSearchBarClearClicked
-import searchui.logSearchKindChanged
-import typography.appFontFamily
+import app.search.logSearchBarClearClicked
+import app.search.logSearchKindChanged
 import app.analytics2.AnalyticsTracker
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -97,8 +95,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import navigation.handleLocation
 import search.SearchMode
-import search.logSearchBackClicked
-import search.logSearchEntered
+import app.search.logSearchBarCloseClicked
+import app.search.logSearchEntered
+import com.norratia.core.model.search.SearchChargingPoint
 import theme.ContentRoot
 import theme.appFontFamily
 import javax.inject.Inject
@@ -109,7 +108,7 @@ class SearchActivity : Hilt_SearchActivity() {
     @Inject
     lateinit var analyticsHelper: AnalyticsTracker
 
-    private val viewModel by viewModels<SearchViewModel>()
+    internal val viewModel by viewModels<SearchViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -124,13 +123,13 @@ class SearchActivity : Hilt_SearchActivity() {
 
         setContent {
             ContentRoot(false, false, false) {
-                Content(Modifier)
+                SearchContentLambda(this)()
             }
         }
     }
 
     @Composable
-    fun Content(modifier: Modifier) {
+    fun SearchContent(modifier: Modifier) {
 
         Surface(
             modifier = modifier.fillMaxSize(),
@@ -138,8 +137,8 @@ class SearchActivity : Hilt_SearchActivity() {
         ) {
             val searchQuery by viewModel.searchQueryFlow.collectAsStateWithLifecycle()
             val searchMode by viewModel.searchModeFlow.collectAsStateWithLifecycle()
-            val searchState by viewModel.searchResultsStateFlow.collectAsStateWithLifecycle()
-            val isLoadingVisible by viewModel.busyState.collectAsStateWithLifecycle()
+            val searchState by viewModel.searchResultsState.collectAsStateWithLifecycle()
+            val isLoadingVisible by viewModel.modeFlow.collectAsStateWithLifecycle()
 
             Spacer(Modifier.windowInsetsTopHeight(WindowInsets.systemBars))
 
@@ -152,7 +151,7 @@ class SearchActivity : Hilt_SearchActivity() {
                 searchState = searchState,
                 onSearchItemSelected = viewModel::onSearchItemClicked,
                 onSelectedChargingPoint = viewModel::onChargingGroupSelected,
-                onNavigateClick = viewModel::onNavigateClicked,
+                onNavigateClick = viewModel::onAddressSelected,
                 onBack = ::finish,
             )
 
@@ -188,11 +187,11 @@ class SearchActivity : Hilt_SearchActivity() {
         onSearchSubmitted: (query: String) -> Unit = {},
         searchQuery: String = "",
         searchMode: SearchMode = SearchMode.LocationSearch,
-        onSearchModeChanged: (SearchMode) -> Unit = {},
-        searchState: SearchResultsState = SearchResultsState.ChargingPoints(),
-        onSearchItemSelected: (Any) -> Unit,
-        onNavigateClick: (LocationModel) -> Unit,
-        onSelectedChargingPoint: (ChargingPointModel, ChargingGroupModel) -> Unit,
+        onSearchModeChanged: (Int) -> Unit = {},
+        searchState: SearchState = SearchState.EmptyQuery(),
+        onSearchItemSelected: (MapSearchEntity) -> Unit,
+        onNavigateClick: (MapSearchEntity.AddressSearchEntity) -> Unit,
+        onSelectedChargingPoint: (SearchChargingPoint, MapSearchEntity.SearchChargingGroup) -> Unit,
     ) {
 
         Column(
@@ -216,35 +215,32 @@ class SearchActivity : Hilt_SearchActivity() {
                 )
             }
 
-            // The two result states signal emptiness differently: Locations checks for an empty
-            // list, while ChargingPoints uses its own noResults flag.
+            // An empty query lists the recent searches (saved entries); a search lists its
+            // results, or says that the selected tab found nothing.
             when (searchState) {
-                is SearchResultsState.Locations -> {
-                    if (searchState.items.isEmpty()) {
-                        SearchEmpty(modifier, stringResource(R.string.search_empty_locations, 2))
-                    } else {
-                        // true marks this as a location search for each item; the charging-points
-                        // branch passes false.
-                        SearchResultBody(
-                            searchState.items,
-                            onSearchItemSelected,
-                            onSelectedChargingPoint,
-                            true,
-                            onNavigateClick,
+                is SearchState.EmptyQuery -> SearchResultBody(
+                    searchState.recentSearchResult,
+                    onSearchItemSelected,
+                    onSelectedChargingPoint,
+                    true,
+                    onNavigateClick,
+                )
+
+                // Idle (a failed search) shows nothing below the header.
+                SearchState.Idle -> {}
+
+                is SearchState.Success -> {
+                    if (searchState.hasNoResults) {
+                        SearchEmpty(
+                            modifier,
+                            stringResource(
+                                if (searchMode == SearchMode.LocationSearch) R.string.search_empty_addresses
+                                else R.string.search_empty_charging_points
+                            )
                         )
-                    }
-                }
-
-                // Idle shows nothing below the header. The else branch does the same for any other
-                // state.
-                SearchResultsState.Idle -> {}
-
-                is SearchResultsState.ChargingPoints -> {
-                    if (searchState.noResults) {
-                        SearchEmpty(modifier, stringResource(R.string.search_empty_charging_points))
                     } else {
                         SearchResultBody(
-                            searchState.items,
+                            searchState.searchResult,
                             onSearchItemSelected,
                             onSelectedChargingPoint,
                             false,
@@ -252,8 +248,6 @@ class SearchActivity : Hilt_SearchActivity() {
                         )
                     }
                 }
-
-                else -> {}
             }
         }
     }
@@ -274,7 +268,7 @@ class SearchActivity : Hilt_SearchActivity() {
         ) {
             IconButton(
                 onClick = {
-                    analyticsHelper.logSearchBackClicked()
+                    analyticsHelper.logSearchBarCloseClicked()
                     onBack()
                 }
             ) {
@@ -346,13 +340,9 @@ class SearchActivity : Hilt_SearchActivity() {
             },
             leadingIcon = null,
             trailingIcon = {
-                if (query.isNotEmpty()) {
-                    // Clearing only resets the query through onSearchQueryChanged and never
-                    // submits. The button is shown only while the query is non-empty.
-                    IconButton(onClick = { onSearchQueryChanged("") }) {
-                        Icon(imageVector = Icons.Default.Close, contentDescription = null)
-                    }
-                }
+                // Clearing only resets the query through onSearchQueryChanged and never
+                // submits. The button is shown only while the query is non-empty.
+                SearchTextFieldContent(query, this@SearchActivity, onSearchQueryChanged).onCompose()
             },
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
             keyboardActions = KeyboardActions(onSearch = { onSearch() }),
@@ -373,7 +363,7 @@ class SearchActivity : Hilt_SearchActivity() {
     fun TopTabs(
         searchMode: SearchMode = SearchMode.LocationSearch,
         searchQuery: String,
-        onSearchModeChanged: (SearchMode) -> Unit,
+        onSearchModeChanged: (Int) -> Unit,
     ) {
         val tabTitles = listOf(
             stringResource(R.string.search_tab_locations),
@@ -385,44 +375,25 @@ class SearchActivity : Hilt_SearchActivity() {
         ) {
             TabRow(
                 selectedTabIndex = searchMode.ordinal,
-                indicator = { tabPositions ->
-                    TabRowDefaults.SecondaryIndicator(
-                        Modifier.tabIndicatorOffset(tabPositions[searchMode.ordinal])
-                    )
-                },
+                indicator = { tabPositions -> TopTabsIndicator(searchMode).onCompose(tabPositions) },
             ) {
-                tabTitles.forEachIndexed { index, title ->
-                    Tab(
-                        selected = index == searchMode.ordinal,
-                        onClick = { onSearchModeChanged(SearchMode.values()[index]) },
-                        text = { Text(text = title) },
-                    )
-                }
+                TopTabsContent(tabTitles, searchMode, this@SearchActivity, searchQuery, onSearchModeChanged).onCompose()
             }
         }
     }
 
     @Composable
     fun SearchResultBody(
-        searchData: List<Any>,
-        onSearchItemSelected: (Any) -> Unit,
-        onSelectedChargingPoint: (ChargingPointModel, ChargingGroupModel) -> Unit,
-        isLocationSearch: Boolean,
-        onNavigateClick: (LocationModel) -> Unit,
+        searchData: List<MapSearchEntity>,
+        onSearchItemSelected: (MapSearchEntity) -> Unit,
+        onSelectedChargingPoint: (SearchChargingPoint, MapSearchEntity.SearchChargingGroup) -> Unit,
+        isSaved: Boolean,
+        onNavigateClick: (MapSearchEntity.AddressSearchEntity) -> Unit,
     ) {
         val keyboardController = LocalSoftwareKeyboardController.current
 
         // Hides the keyboard as soon as the result list is scrolled
-        val nestedScrollConnection = remember {
-            object : NestedScrollConnection {
-                override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
-                    keyboardController?.hide()
-                    // Returning Offset.Zero consumes none of the scroll, so the list still scrolls
-                    // normally while the keyboard is hidden.
-                    return Offset.Zero
-                }
-            }
-        }
+        val nestedScrollConnection = remember { KeyboardHideScrollConnection(keyboardController) }
 
         val listState = rememberLazyListState()
 
@@ -439,17 +410,15 @@ class SearchActivity : Hilt_SearchActivity() {
                     .testTag("search:searchScreen"),
                 state = listState,
                 verticalArrangement = Arrangement.spacedBy(10.dp),
-            ) {
-                items(searchData) { item ->
-                    SearchResultItem(
-                        item = item,
-                        isLocationSearch = isLocationSearch,
-                        onSearchItemSelected = onSearchItemSelected,
-                        onNavigateClick = onNavigateClick,
-                        onSelectedChargingPoint = onSelectedChargingPoint,
-                    )
-                }
-            }
+                content = LazyColumnContent(
+                    searchData,
+                    isSaved,
+                    this@SearchActivity,
+                    onSearchItemSelected,
+                    { onNavigateClick(it as MapSearchEntity.AddressSearchEntity) },
+                    onSelectedChargingPoint,
+                ),
+            )
         }
     }
 
@@ -487,7 +456,7 @@ class SearchActivity : Hilt_SearchActivity() {
      */
     private fun observeState() {
         viewModel
-            .closeScreenFlow
+            .searchFlow
             .onEach {
                 // Only a true emission closes the screen; false is ignored.
                 if (it) {
@@ -516,7 +485,7 @@ class LazyColumnContent(
     private val activity: SearchActivity,
     private val onAddressSelected: (MapSearchEntity) -> Unit,
     private val onEntityClick: (MapSearchEntity) -> Unit,
-    private val onChargingGroupAction: (MapSearchEntity, String) -> Unit,
+    private val onChargingGroupAction: (SearchChargingPoint, MapSearchEntity.SearchChargingGroup) -> Unit,
 ) : (LazyListScope) -> Unit {
     @OptIn(ExperimentalFoundationApi::class)
     fun buildItems(lazyColumn: LazyListScope) {
@@ -525,9 +494,9 @@ class LazyColumnContent(
         // rows, because Compose rejects duplicate keys in one list.
         lazyColumn.items(entities, key = { entity ->
             when (entity) {
-                is MapSearchEntity.AddressSearchEntity -> entity.entityId
-                is MapSearchEntity.SearchChargingGroup -> entity.stationId
-                is MapSearchEntity.Header -> entity.entityId
+                is MapSearchEntity.AddressSearchEntity -> entity.id
+                is MapSearchEntity.SearchChargingGroup -> entity.id
+                is MapSearchEntity.Header -> entity.id
             }
         }) { entity ->
             when (entity) {
@@ -537,15 +506,15 @@ class LazyColumnContent(
                     AddressItem(
                         addressSearchEntity = entity,
                         modifier = Modifier.animateItemPlacement(),
-                        enabled = isEnabled,
+                        highlighted = isEnabled,
                         onClick = AddressSelectedAction(
                             activity = activity,
                             entity = entity,
-                            isEnabled = isEnabled,
-                            onAddressSelected = onAddressSelected,
+                            isSaved = isEnabled,
+                            onSelected = onAddressSelected,
                         ),
-                        onEntityClick = EntityClickAction(
-                            onEntityClick = onEntityClick,
+                        onNavigateClick = EntityClickAction(
+                            onClick = onEntityClick,
                             entity = entity,
                         ),
                     )
@@ -557,12 +526,12 @@ class LazyColumnContent(
                     ListItem(
                         headlineContent = {
                             ChargingGroupBodyContent(
-                                group = entity,
-                                isEnabled = isEnabled,
-                                onAddressSelected = onAddressSelected,
+                                entity = entity,
+                                isSaved = isEnabled,
+                                onGroupClick = onAddressSelected,
                                 activity = activity,
-                                onChargingGroupAction = onChargingGroupAction,
-                            )
+                                onPointClick = onChargingGroupAction,
+                            )()
                         },
                         modifier = Modifier
                             .animateItemPlacement()
@@ -570,7 +539,7 @@ class LazyColumnContent(
                             .wrapContentHeight()
                             .semantics(mergeDescendants = true) {}
                             .shadow(4.dp),
-                        colors = ListItemDefaults.colors(containerColor = Color.h()),
+                        colors = ListItemDefaults.colors(containerColor = Color.Transparent),
                     )
                 }
 
@@ -578,7 +547,7 @@ class LazyColumnContent(
                     // Headers get no animateItemPlacement, so they move without animation when the
                     // list changes.
                     HeaderItem(
-                        header = entity,
+                        mapSearchEntity = entity,
                     )
                 }
             }
@@ -645,7 +614,7 @@ class KeyEventHandler(
     fun onPreviewKeyEvent(keyEvent: KeyEvent): Boolean {
         // Returning true stops the matched key from reaching the focused field. Every other key
         // returns false and goes on as normal.
-        return if (keyEvent.key == Key.g()) {
+        return if (keyEvent.key == Key.Escape) {
             onEscape()
             true
         } else {
@@ -738,7 +707,7 @@ class HideKeyboardAndSubmit(
 
 /** Indicator drawn under the selected search tab. */
 class TopTabsIndicator(
-    private val selectedTab: SearchTab,
+    private val selectedTab: SearchMode,
 ) {
     @Composable
     fun onCompose(tabPositions: List<TabPosition>) {
@@ -759,7 +728,7 @@ class TopTabsIndicator(
 /** One tab per title; selecting a tab is logged before [onTabSelected] is called. */
 class TopTabsContent(
     private val tabs: List<String>,
-    private val selectedTab: SearchTab,
+    private val selectedTab: SearchMode,
     private val activity: SearchActivity,
     private val searchText: String,
     private val onTabSelected: (Int) -> Unit,
@@ -780,8 +749,8 @@ class TopTabsContent(
                 text = {
                     Text(
                         text = (title),
-                        fontFamily = appFontFamily(),
-                        fontWeight = FontWeight.d(),
+                        fontFamily = appFontFamily,
+                        fontWeight = FontWeight.Medium,
                         fontSize = 16.sp,
                         color = colorResource(if (isSelected) R.color.search_tab_selected else R.color.search_tab_unselected)
                     )

@@ -13,6 +13,6 @@ internal class SearchChargingPointSelectedFunction(val receiver: SearchViewModel
      * second.
      */
     override fun invoke(p0: SearchChargingPoint, p1: MapSearchEntity.SearchChargingGroup) {
-        receiver.onSearchChargingPointSelected(p0, p1)
+        receiver.onChargingGroupSelected(p0, p1)
     }
 }

@@ -29,7 +29,7 @@ internal class SearchContentLambda(val activity: SearchActivity) {
         val snackbarHostState = remember { SnackbarHostState() }
         // Collected with the lifecycle, so updates pause while the activity is below the started
         // state.
-        val shouldShowSnackbar = activity.viewModel.shouldShowSnackbar.collectAsStateWithLifecycle()
+        val shouldShowSnackbar = activity.viewModel.busyState.collectAsStateWithLifecycle()
         // Shows an indefinite snackbar whenever the view model flags it
         LaunchedEffect(shouldShowSnackbar.value) {
             // Keyed on the flag, so a switch to false cancels this effect and the cancelled
@@ -47,7 +47,7 @@ internal class SearchContentLambda(val activity: SearchActivity) {
         // The transparent container lets whatever is behind show through. testTagsAsResourceId
         // exposes Compose test tags as resource ids for UI tests.
         Scaffold(
-            snackbarHost = { SnackbarHost(snackbarHostState, snackbar = SearchActivityComposables.snackbar) },
+            snackbarHost = { SnackbarHost(snackbarHostState, snackbar = SearchActivityComposables.appSnackbarLambda) },
             containerColor = Color.Transparent
         ) { contentPadding ->
             activity.SearchContent(

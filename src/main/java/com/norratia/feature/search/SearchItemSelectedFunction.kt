@@ -10,6 +10,6 @@ internal class SearchItemSelectedFunction(val receiver: SearchViewModel) : (MapS
      * Hands the tapped search entity to the view model's selection handler.
      */
     override fun invoke(p0: MapSearchEntity) {
-        receiver.onSearchItemSelected(p0)
+        receiver.onSearchItemClicked(p0)
     }
 }

@@ -8,6 +8,6 @@ internal class SearchModeChangedFunction(val receiver: SearchViewModel) : (Int) 
      * Passes the selected mode index straight through to the view model.
      */
     override fun invoke(p0: Int) {
-        receiver.onSearchModeChanged(p0)
+        receiver.setSearchMode(p0)
     }
 }

@@ -8,6 +8,6 @@ internal class SearchTriggeredFunction(val receiver: SearchViewModel) : (String)
      * Forwards the submitted query string to onSearchTriggered without changing it.
      */
     override fun invoke(p0: String) {
-        receiver.onSearchTriggered(p0)
+        receiver.onSearchSubmitted(p0)
     }
 }

@@ -8,7 +8,8 @@ public abstract class BaseUrlHolderThree {
     public static String baseUrl = "https://api-gateway.example/emobility/";
 
     public static final String getApiBaseUrl() {
-        return baseUrl;
+        // A run can point the gateway elsewhere, as it does the main API (ApiConfiguration).
+        return System.getProperty(app.network.ApiConfiguration.BASE_URL_PROPERTY, baseUrl);
     }
 
 }

@@ -15,7 +15,8 @@ internal class GooglePlacesNetworkService(
         okhttpCallFactory: Call.Factory,
 ) : LocationApi {
 
-    private val baseUrl = "https://maps.googleapis.com/"
+    // A run can point Places elsewhere with the system property places.baseUrl.
+    private val baseUrl = System.getProperty("places.baseUrl") ?: "https://maps.googleapis.com/"
     private val googleApi: GoogleNetworkApi =
             Retrofit.Builder()
                     .baseUrl(baseUrl)
