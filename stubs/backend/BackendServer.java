@@ -27,10 +27,13 @@ public final class BackendServer {
     private final ExecutorService executor;
     private final BackendState state;
 
-    private BackendServer(HttpServer http, ExecutorService executor, BackendState state) {
+    private final PlacesEndpoints places;
+
+    private BackendServer(HttpServer http, ExecutorService executor, BackendState state) throws IOException {
         this.http = http;
         this.executor = executor;
         this.state = state;
+        places = new PlacesEndpoints(state);
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port) with the default seed data. */
@@ -49,7 +52,6 @@ public final class BackendServer {
         new DeviceEndpoints(state).register(router);
         new ChargingPointEndpoints(state).register(router);
         new AccountEndpoints(state).register(router);
-        new PlacesEndpoints(state).register(router);
 
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", router::handle);
@@ -80,7 +82,17 @@ public final class BackendServer {
         return "http://" + host() + ":" + port() + "/";
     }
 
+    /** The base URL of the Places stand-in (PlacesEndpoints) beside it. */
+    public String placesBaseUrl() {
+        return places.baseUrl();
+    }
+
     public void stop() {
+        try {
+            places.stop();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         http.stop(0);
         executor.shutdownNow();
     }

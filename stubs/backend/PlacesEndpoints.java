@@ -1,14 +1,25 @@
 /*
  * Part of the local stand-in used to run the app under Robolectric: not Google's Places API. It
  * answers the two Places calls the app makes (autocomplete, details) from the stand-in's location
- * data: the street addresses of the stations and their cities.
+ * data: the street addresses of the stations and their cities. It listens on a plain socket of its
+ * own, as the app's requests hold characters ('|') that the JDK's HTTP server refuses.
  */
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -44,14 +55,60 @@ final class PlacesEndpoints {
     }
 
     private final BackendState state;
+    private final ServerSocket socket;
 
-    PlacesEndpoints(BackendState state) {
+    PlacesEndpoints(BackendState state) throws IOException {
         this.state = state;
+        socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread thread = new Thread(this::serve, "places-stand-in");
+        thread.setDaemon(true);
+        thread.start();
     }
 
-    void register(Router router) {
-        router.add("GET", "maps/api/place/autocomplete/json", this::autocomplete);
-        router.add("GET", "maps/api/place/details/json", this::details);
+    String baseUrl() {
+        return "http://" + socket.getInetAddress().getHostAddress() + ":" + socket.getLocalPort() + "/";
+    }
+
+    void stop() throws IOException {
+        socket.close();
+    }
+
+    /** One request a connection: GET maps/api/place/(autocomplete|details)/json?query. */
+    private void serve() {
+        while (!socket.isClosed()) {
+            try (Socket client = socket.accept()) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.UTF_8));
+                String[] line = in.readLine().split(" ");
+                while (!in.readLine().isEmpty()) { /* headers */ }
+                int q = line[1].indexOf('?');
+                String path = q < 0 ? line[1] : line[1].substring(0, q);
+                Map<String, String> query = new HashMap<>();
+                for (String pair : q < 0 ? new String[0] : line[1].substring(q + 1).split("&")) {
+                    int eq = pair.indexOf('=');
+                    if (eq > 0) query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+                state.record("GET " + path);
+                int status = 200;
+                JsonObject body;
+                try {
+                    if (path.equals("/maps/api/place/autocomplete/json")) body = autocomplete(query);
+                    else if (path.equals("/maps/api/place/details/json")) body = details(query);
+                    else throw new Router.Failure(404, "no such endpoint: " + path);
+                } catch (Router.Failure e) {
+                    status = e.status;
+                    body = new JsonObject();
+                    body.addProperty("error_message", e.getMessage());
+                }
+                byte[] bytes = BackendState.GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+                OutputStream out = client.getOutputStream();
+                out.write(("HTTP/1.1 " + status + " OK\r\nContent-Type: application/json; charset=utf-8\r\nContent-Length: "
+                        + bytes.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+                out.write(bytes);
+                out.flush();
+            } catch (IOException | RuntimeException e) {
+                if (!socket.isClosed()) e.printStackTrace();
+            }
+        }
     }
 
     private List<Place> places() {
@@ -78,11 +135,11 @@ final class PlacesEndpoints {
     }
 
     /** Places whose address or city holds the input, with the match marked in the main text. */
-    private Router.Reply autocomplete(Router.Request request) {
-        String input = request.query.get("input");
+    private JsonObject autocomplete(Map<String, String> query) {
+        String input = query.get("input");
         if (input == null || input.trim().isEmpty()) throw new Router.Failure(400, "input is required");
         String lower = input.trim().toLowerCase(Locale.ROOT);
-        double[] origin = origin(request.query.get("origin"));
+        double[] origin = origin(query.get("origin"));
         JsonArray predictions = new JsonArray();
         for (Place place : places()) {
             String main = place.mainText();
@@ -113,12 +170,12 @@ final class PlacesEndpoints {
         JsonObject reply = new JsonObject();
         reply.add("predictions", predictions);
         reply.addProperty("status", predictions.size() == 0 ? "ZERO_RESULTS" : "OK");
-        return Router.Reply.ok(reply);
+        return reply;
     }
 
     /** The place's address components and position; an unknown id gives NOT_FOUND without a result. */
-    private Router.Reply details(Router.Request request) {
-        String id = request.query.get("place_id");
+    private JsonObject details(Map<String, String> query) {
+        String id = query.get("place_id");
         JsonObject reply = new JsonObject();
         for (Place place : places()) {
             if (!place.id.equals(id)) continue;
@@ -144,10 +201,10 @@ final class PlacesEndpoints {
             result.addProperty("place_id", place.id);
             reply.add("result", result);
             reply.addProperty("status", "OK");
-            return Router.Reply.ok(reply);
+            return reply;
         }
         reply.addProperty("status", "NOT_FOUND");
-        return Router.Reply.ok(reply);
+        return reply;
     }
 
     private static void addComponent(JsonArray components, String name, String type) {

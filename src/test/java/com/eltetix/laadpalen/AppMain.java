@@ -82,7 +82,7 @@ public class AppMain {
         if (System.getProperty("api.baseUrl") == null) {
             server = backend.BackendServer.start(0);
             System.setProperty("api.baseUrl", server.baseUrl());
-            System.setProperty("places.baseUrl", server.baseUrl());
+            System.setProperty("places.baseUrl", server.placesBaseUrl());
         }
     }
 
