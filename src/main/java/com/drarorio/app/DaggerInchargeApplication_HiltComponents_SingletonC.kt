@@ -27,6 +27,32 @@ import app.charging2.FavoritesRepository
 import app.charging2.LocationRepository
 import app.config.AppConfig
 import app.config.RemoteConfig
+import app.auth2.HiltTestInjector
+import app.auth2.RatingFieldInjector
+import app.auth2.RatingInjector
+import app.dorvilix.FaqDetailFragment
+import app.dorvilix.FaqFieldInjector
+import app.dorvilix.FaqFragment
+import app.dorvilix.FaqFragmentInjector
+import app.dorvilix.FaqPairFieldInjector
+import app.dorvilix.HomeFragmentInjector
+import app.dorvilix.LegalFragment
+import app.dorvilix.MapFragmentInjector
+import app.dorvilix.MoreFragment
+import app.dorvilix.ProfileFragmentInjector
+import app.dorvilix.SettingsFragment
+import app.dorvilix.SettingsFragmentInjector
+import app.rating.RatingFragment
+import app.rating.RatingFragment2
+import app.rating.RatingFragmentInjector
+import com.drarorio.network.NinjaTurtlesWebService
+import dagger.hilt.android.flags.FragmentGetContextFix
+import com.eltetix.laadpalen.controller.FaqController
+import com.eltetix.laadpalen.ui.activity.HiltTestActivity
+import com.eltetix.laadpalen.ui.activity.RatingActivity
+import com.eltetix.laadpalen.viewmodel.LegalViewModel
+import com.eltetix.laadpalen.viewmodel.MoreViewModel
+import com.eltetix.laadpalen.viewmodel.SettingsViewModel
 import app.database.provider.DaoProvider
 import app.di2.AnalyticsModule
 import app.di2.ClockModule
@@ -137,7 +163,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
     ) : GeneratedComponent,
         InchargeApplication_GeneratedInjector,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
         private val analyticsModule = AnalyticsModule()
         private val configModule = ConfigModule()
@@ -232,6 +259,38 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         val locationManager by lazy { LocationManager(application) }
         val connectivityProvider: ConnectivityProvider by lazy { NetworkConnectivityMonitor(application) }
 
+        // More, FAQ, legal, settings and rating screens
+        val ninjaTurtlesApi by lazy {
+            networkModule.provideNinjaTurtlesApi(NinjaTurtlesWebService(apiConfiguration, okHttpClient))
+        }
+        val faqController by lazy { FaqController(application, ninjaTurtlesApi, appConfig) }
+
+        /** Hilt's fragment getContext() fix stays on: no module disables it. */
+        override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+
+        // The map of charging points (AppModule's providers for the map, its filters and selection).
+        val chargingPreferences by lazy { api.client.ChargingPreferences(userConfig, gson) }
+        val chargingFilterController by lazy { app.charging.ChargingFilterController(chargingPreferences) }
+        val localChargingPointsRepository by lazy { daoProvider.provideChargingGroupDao(database) }
+        val favoriteChargingPoints by lazy {
+            app.charging.FavoriteChargingPoints(localChargingPointsRepository, app.charging2.FavoriteRepository(database), chargingApi)
+        }
+        val chargingPointMonitor by lazy {
+            app.charging.ChargingPointMonitor(localChargingPointsRepository, chargingApi, chargingSessionScheduler, chargingPreferences, clock())
+        }
+        val backendClient by lazy { app.charging.BackendClient(chargingApi) }
+        val chargingSelectionViewModel by lazy {
+            app.charging.ChargingSelectionViewModel(application, chargingApi, chargingPreferences, favoriteChargingPoints, chargingPointMonitor, backendClient)
+        }
+        val mapFilterController by lazy {
+            app.charging.MapFilterController(chargingFilterController, chargingSessionController, chargingSelectionViewModel)
+        }
+        val chargingMapLoader by lazy {
+            app.charging.ChargingMapLoader(chargingApi, mapFilterController, chargingSelectionViewModel, userRepository, localChargingPointsRepository, remoteConfig)
+        }
+        val mapElementsController by lazy { app.charging.MapElementsController(appConfig, application, chargingMapLoader) }
+        val radiusPreference by lazy { app.charging.RadiusPreference(chargingPreferences) }
+
         override fun injectInchargeApplication(inchargeApplication: InchargeApplication) {
             inchargeApplication.hiltWorkerFactory = ChargingWorkerFactory(chargingSessionController)
             inchargeApplication.remoteConfig = remoteConfig
@@ -287,10 +346,13 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint,
         SplashInjector,
         ErrorScreenInjector,
         NoInternetActivityInjector,
-        SearchActivity_GeneratedInjector {
+        SearchActivity_GeneratedInjector,
+        RatingInjector,
+        HiltTestInjector {
 
         private val viewModelComponentBuilder: ViewModelComponentBuilder = object : ViewModelComponentBuilder {
             private var handle = SavedStateHandle()
@@ -315,6 +377,13 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                 override fun build(): FragmentComponent = FragmentCImpl(singletonC, this@ActivityCImpl)
             }
 
+        override fun viewComponentBuilder(): dagger.hilt.android.internal.builders.ViewComponentBuilder =
+            object : dagger.hilt.android.internal.builders.ViewComponentBuilder {
+                override fun view(view: android.view.View): dagger.hilt.android.internal.builders.ViewComponentBuilder = this
+
+                override fun build(): dagger.hilt.android.components.ViewComponent = ViewCImpl(singletonC)
+            }
+
         override fun inject(activity: SplashActivity) {
             SplashFieldInjector.injectAppNavigation(activity, singletonC.appNavigation)
             SplashFieldInjector.injectAnalytics(activity, singletonC.analyticsTracker)
@@ -333,6 +402,12 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         override fun injectSearchActivity(searchActivity: SearchActivity) {
             searchActivity.analyticsHelper = singletonC.eventTracker
         }
+
+        override fun injectRatingActivity(activity: RatingActivity) {
+            RatingFieldInjector.injectField(activity, singletonC.appConfig)
+        }
+
+        override fun inject(activity: HiltTestActivity) {}
     }
 
     /** Fills each fragment through its injector interface; its view models come from the activity's factory. */
@@ -341,10 +416,60 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         private val activityC: ActivityCImpl,
     ) : FragmentComponent,
         GeneratedComponent,
-        DefaultViewModelFactories.FragmentEntryPoint {
+        DefaultViewModelFactories.FragmentEntryPoint,
+        MapFragmentInjector,
+        SettingsFragmentInjector,
+        FaqFragmentInjector,
+        HomeFragmentInjector,
+        ProfileFragmentInjector,
+        RatingFragmentInjector {
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             activityC.getHiltInternalFactoryFactory()
+
+        override fun injectMoreFragment(fragment: MoreFragment) {
+            fragment.analytics = singletonC.analyticsTracker
+            fragment.remoteConfig = singletonC.remoteConfig
+        }
+
+        override fun injectFaqFragment(fragment: FaqFragment) {
+            FaqPairFieldInjector.injectFaqController(fragment, singletonC.faqController)
+            FaqPairFieldInjector.injectAnalyticsTracker(fragment, singletonC.analyticsTracker)
+        }
+
+        override fun injectFaqDetailFragment(fragment: FaqDetailFragment) {
+            FaqFieldInjector.injectFaqController(fragment, singletonC.faqController)
+            FaqFieldInjector.injectAnalyticsTracker(fragment, singletonC.analyticsTracker)
+        }
+
+        override fun injectLegalFragment(fragment: LegalFragment) {}
+
+        override fun injectSettingsFragment(fragment: SettingsFragment) {
+            fragment.config = singletonC.appConfig
+            fragment.nuonAnalytics = singletonC.analyticsTracker
+        }
+
+        override fun injectRatingFragment(fragment: RatingFragment) {
+            fragment.nuonAnalytics = singletonC.analyticsTracker
+        }
+
+        override fun injectRatingFragment2(fragment: RatingFragment2) {
+            fragment.analytics = singletonC.analyticsTracker
+            fragment.userRepository = singletonC.tokenStore
+        }
+    }
+
+    /** Fills each view through its injector interface. */
+    private class ViewCImpl(
+        private val singletonC: SingletonCImpl,
+    ) : dagger.hilt.android.components.ViewComponent,
+        GeneratedComponent,
+        app.injection.views.InchargeBottomNavigationViewInjector {
+
+        override fun injectNavigationView(inchargeBottomNavigationView: com.eltetix.laadpalen.ui.view.InchargeBottomNavigationView) {
+            app.injection.views.InchargeBottomNavigationViewBindings.injectPresenterFactory(inchargeBottomNavigationView, singletonC.analyticsTracker)
+            app.injection.views.InchargeBottomNavigationViewBindings.injectImageLoader(inchargeBottomNavigationView, singletonC.remoteConfig)
+        }
     }
 
     /** Fills each service through its injector interface. */
@@ -393,6 +518,13 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                     singletonC.eventTracker,
                 )
             },
+            MoreViewModel::class.java to Provider<ViewModel> {
+                MoreViewModel(singletonC.deviceRegistrar, singletonC.authenticationMonitor)
+            },
+            LegalViewModel::class.java to Provider<ViewModel> { LegalViewModel(singletonC.deviceRegistrar) },
+            SettingsViewModel::class.java to Provider<ViewModel> {
+                SettingsViewModel(singletonC.appConfig, singletonC.deviceRegistrar, singletonC.hostOverrideInterceptor)
+            },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -402,6 +534,9 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             val KEYS: Map<Class<*>, Boolean> = mapOf(
                 SplashViewModel::class.java to true,
                 SearchViewModel::class.java to true,
+                MoreViewModel::class.java to true,
+                LegalViewModel::class.java to true,
+                SettingsViewModel::class.java to true,
             )
         }
     }

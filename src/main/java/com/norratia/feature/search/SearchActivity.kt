@@ -539,7 +539,7 @@ class LazyColumnContent(
                             .wrapContentHeight()
                             .semantics(mergeDescendants = true) {}
                             .shadow(4.dp),
-                        colors = ListItemDefaults.colors(containerColor = Color.Transparent),
+                        colors = ListItemDefaults.colors(containerColor = Color.White),
                     )
                 }
 
@@ -750,7 +750,7 @@ class TopTabsContent(
                     Text(
                         text = (title),
                         fontFamily = appFontFamily,
-                        fontWeight = FontWeight.Medium,
+                        fontWeight = FontWeight.Normal,
                         fontSize = 16.sp,
                         color = colorResource(if (isSelected) R.color.search_tab_selected else R.color.search_tab_unselected)
                     )
