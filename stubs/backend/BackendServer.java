@@ -27,10 +27,13 @@ public final class BackendServer {
     private final ExecutorService executor;
     private final BackendState state;
 
-    private BackendServer(HttpServer http, ExecutorService executor, BackendState state) {
+    private final PlacesEndpoints places;
+
+    private BackendServer(HttpServer http, ExecutorService executor, BackendState state) throws IOException {
         this.http = http;
         this.executor = executor;
         this.state = state;
+        places = new PlacesEndpoints(state);
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port) with the default seed data. */
@@ -82,7 +85,17 @@ public final class BackendServer {
         return "http://" + host() + ":" + port() + "/";
     }
 
+    /** The base URL of the Places stand-in (PlacesEndpoints) beside it. */
+    public String placesBaseUrl() {
+        return places.baseUrl();
+    }
+
     public void stop() {
+        try {
+            places.stop();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         http.stop(0);
         executor.shutdownNow();
     }

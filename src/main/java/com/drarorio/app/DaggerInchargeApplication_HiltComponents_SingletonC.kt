@@ -18,6 +18,9 @@ import app.auth.postlogin.PostLoginHelper
 import app.auth.repository.AuthRepository
 import app.auth.repository.AuthRepositoryImpl
 import app.auth2.AuthViewModel
+import app.data.search.ChargingPointSearchRepository
+import app.network.api.ChargingPointApi
+import app.network.api.LocationApi
 import app.auth2.SplashFieldInjector
 import app.auth2.SplashInjector
 import app.auth2.TermsAndConditionsFieldInjector
@@ -96,6 +99,12 @@ import com.eltetix.laadpalen.ui.activity.TermsAndConditionsActivity
 import com.eltetix.laadpalen.ui.error.ErrorScreenActivity
 import com.eltetix.laadpalen.viewmodel.SplashViewModel
 import com.eltetix.laadpalen.whatsnew.ActivityWhatsNew
+import com.norratia.core.datastore.local.RecentSearchLocalRepository
+import com.norratia.feature.search.SearchActivity
+import search.SearchActivity_GeneratedInjector
+import com.norratia.feature.search.SearchViewModel
+import com.norratia.incharge.core.network.retrofit.GooglePlacesNetworkService
+import com.norratia.incharge.core.network.retrofit.InchargeNetworkService
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.norratia.incharge.core.network.retrofit.AuthenticationNetworkService
@@ -122,12 +131,24 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponent
+import chargingpointdetails.GetChargingPointDetailsUseCase
 import errorscreen.ErrorScreenInjector
+import geolocation.LocationManager
+import kotlinx.serialization.json.Json
+import mapevents.MapEventManager
+import network.ConnectivityProvider
+import network.NetworkConnectivityMonitor
+import okhttp3.OkHttpClient
+import searchusecases.AddAddressToRecentSearchUseCase
+import searchusecases.AddChargingGroupToRecentSearchUseCase
+import searchusecases.GetRecentSearchAddressUseCase
+import searchusecases.GetRecentSearchChargingGroupsUseCase
+import searchusecases.GetSearchAutocompleteDetailsUseCase
+import searchusecases.GetSearchAutocompleteSuggestionsUseCase
+import searchusecases.GetSearchContentsUseCase
 import gk.StandInBackendCipher
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
-import kotlinx.serialization.json.Json
-import okhttp3.OkHttpClient
 import storage.SessionRepositoryImpl
 import storage.UserConfigImpl
 import ui.AppOnboardingActivity_GeneratedInjector
@@ -244,6 +265,18 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             )
         }
 
+        // Search: the map events it posts, the recent searches, Places and the charging point gateway.
+        val mapEventManager by lazy { MapEventManager() }
+        val eventTracker: app.analytics2.AnalyticsTracker by lazy {
+            FirebaseAnalyticsTracker(FirebaseAnalytics.getInstance(application))
+        }
+        val recentSearchLocalRepository by lazy { RecentSearchLocalRepository(preferencesDataStore) }
+        private val networkJson by lazy { Json { ignoreUnknownKeys = true } }
+        val locationApi: LocationApi by lazy { GooglePlacesNetworkService(networkJson, OkHttpClient()) }
+        val chargingPointApi: ChargingPointApi by lazy { InchargeNetworkService(networkJson, okHttpClient) }
+        val locationManager by lazy { LocationManager(application) }
+        val connectivityProvider: ConnectivityProvider by lazy { NetworkConnectivityMonitor(application) }
+
         // More, FAQ, legal, settings and rating screens
         val ninjaTurtlesApi by lazy {
             networkModule.provideNinjaTurtlesApi(NinjaTurtlesWebService(apiConfiguration, okHttpClient))
@@ -349,6 +382,7 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         SplashInjector,
         ErrorScreenInjector,
         NoInternetActivityInjector,
+        SearchActivity_GeneratedInjector,
         RatingInjector,
         HiltTestInjector,
         AppOnboardingActivity_GeneratedInjector,
@@ -356,11 +390,13 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         WhatsNewInjector {
 
         private val viewModelComponentBuilder: ViewModelComponentBuilder = object : ViewModelComponentBuilder {
-            override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder = this
+            private var handle = SavedStateHandle()
+
+            override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder = also { this.handle = handle }
 
             override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle): ViewModelComponentBuilder = this
 
-            override fun build(): ViewModelComponent = ViewModelCImpl(singletonC)
+            override fun build(): ViewModelComponent = ViewModelCImpl(singletonC, handle)
         }
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
@@ -396,6 +432,10 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         override fun injectNoInternetActivity(noInternetActivity: NoInternetActivity) {
             NoInternetActivityBindings.injectPresenterFactory(noInternetActivity, singletonC.analyticsTracker)
             NoInternetActivityBindings.injectNetworkMonitor(noInternetActivity, singletonC.tokenStore)
+        }
+
+        override fun injectSearchActivity(searchActivity: SearchActivity) {
+            searchActivity.analyticsHelper = singletonC.eventTracker
         }
 
         override fun injectRatingActivity(activity: RatingActivity) {
@@ -497,6 +537,7 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
 
     private class ViewModelCImpl(
         private val singletonC: SingletonCImpl,
+        private val savedStateHandle: SavedStateHandle,
     ) : ViewModelComponent,
         GeneratedComponent,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint {
@@ -516,6 +557,24 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                     singletonC.analyticsTracker,
                 )
             },
+            SearchViewModel::class.java to Provider<ViewModel> {
+                val recentSearches = singletonC.recentSearchLocalRepository
+                SearchViewModel(
+                    savedStateHandle,
+                    GetSearchContentsUseCase(ChargingPointSearchRepository(singletonC.chargingPointApi, Dispatchers.IO)),
+                    GetSearchAutocompleteSuggestionsUseCase(singletonC.locationApi),
+                    GetSearchAutocompleteDetailsUseCase(singletonC.locationApi),
+                    GetChargingPointDetailsUseCase(singletonC.chargingPointApi),
+                    GetRecentSearchChargingGroupsUseCase(recentSearches),
+                    AddChargingGroupToRecentSearchUseCase(recentSearches),
+                    GetRecentSearchAddressUseCase(recentSearches),
+                    AddAddressToRecentSearchUseCase(recentSearches),
+                    singletonC.locationManager,
+                    singletonC.mapEventManager,
+                    singletonC.connectivityProvider,
+                    singletonC.eventTracker,
+                )
+            },
             MoreViewModel::class.java to Provider<ViewModel> {
                 MoreViewModel(singletonC.deviceRegistrar, singletonC.authenticationMonitor)
             },
@@ -531,6 +590,7 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             /** The view models the components build; every other one goes to the default factory. */
             val KEYS: Map<Class<*>, Boolean> = mapOf(
                 SplashViewModel::class.java to true,
+                SearchViewModel::class.java to true,
                 MoreViewModel::class.java to true,
                 LegalViewModel::class.java to true,
                 SettingsViewModel::class.java to true,

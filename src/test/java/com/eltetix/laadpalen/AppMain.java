@@ -87,6 +87,7 @@ public class AppMain {
         if (System.getProperty("api.baseUrl") == null) {
             server = backend.BackendServer.start(0);
             System.setProperty("api.baseUrl", server.baseUrl());
+            System.setProperty("places.baseUrl", server.placesBaseUrl());
         }
     }
 
@@ -137,6 +138,7 @@ public class AppMain {
         if (server != null) {
             server.stop();
             System.clearProperty("api.baseUrl");
+            System.clearProperty("places.baseUrl");
         }
     }
 
