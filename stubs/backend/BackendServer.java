@@ -51,6 +51,7 @@ public final class BackendServer {
         new ChargingPointEndpoints(state).register(router);
         new MapEndpoints(state).register(router);
         new AccountEndpoints(state).register(router);
+        new BillingEndpoints(state).register(router);
 
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", router::handle);

@@ -38,6 +38,8 @@ final class SeedData {
     String clientId;
     String defaultFaqLanguage = "EN";
     Map<String, List<FaqCategory>> faq = new LinkedHashMap<>();
+    /** The amount authorised before a charging session, per location country (BillingEndpoints). */
+    Map<String, String> moneyAuthorizations = new LinkedHashMap<>();
 
     static final class Versions {
         long currentApiVersion;

@@ -13,3 +13,7 @@ fun View.invisible() {
 fun View.hide() {
     visibility = View.GONE
 }
+
+fun View.setVisibleOrGone(isVisible: Boolean) {
+    visibility = if (isVisible) View.VISIBLE else View.GONE
+}

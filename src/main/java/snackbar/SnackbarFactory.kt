@@ -230,7 +230,7 @@ object SnackbarFactory {
         val layout = contentView as Snackbar.SnackbarLayout
         layout.setPadding(0, 0, 0, 0)
         // Hide the default snackbar text; the custom layout shows its own
-        val textview = layout.findViewById<TextView>(R.id.snackbar_text)
+        val textview = layout.findViewById<TextView>(R.id.snackbar_text)!!
         // INVISIBLE still reserves the default text view's space in the layout, unlike GONE.
         textview.visibility = View.INVISIBLE
 
@@ -259,7 +259,7 @@ object SnackbarFactory {
         val layout = contentView as Snackbar.SnackbarLayout
         layout.setPadding(0, 0, 0, 0)
         // Hide the default snackbar text; the custom layout shows its own
-        val textview = layout.findViewById<TextView>(R.id.snackbar_text)
+        val textview = layout.findViewById<TextView>(R.id.snackbar_text)!!
         textview.visibility = View.INVISIBLE
 
         val layoutInflater = LayoutInflater.from(context)
@@ -332,17 +332,17 @@ object SnackbarFactory {
         // With an empty list, every price row keeps the visibility set in the layout.
         priceComponentTypes.forEach { priceComponentType ->
             contentViewBinding.apply {
-                ivPriceKwh.setVisibleOrGone(priceComponentType == PriceComponentType.KWH)
-                tvPriceKwhTitle.setVisibleOrGone(priceComponentType == PriceComponentType.KWH)
-                tvPriceKwhDescription.setVisibleOrGone(priceComponentType == PriceComponentType.KWH)
+                icon1.setVisibleOrGone(priceComponentType == PriceComponentType.KWH)
+                dayLabel1.setVisibleOrGone(priceComponentType == PriceComponentType.KWH)
+                hoursText1.setVisibleOrGone(priceComponentType == PriceComponentType.KWH)
 
-                ivPriceMinute.setVisibleOrGone(priceComponentType == PriceComponentType.TIME)
-                tvPriceMinuteTitle.setVisibleOrGone(priceComponentType == PriceComponentType.TIME)
-                tvPriceMinuteDescription.setVisibleOrGone(priceComponentType == PriceComponentType.TIME)
+                icon2.setVisibleOrGone(priceComponentType == PriceComponentType.TIME)
+                dayLabel2.setVisibleOrGone(priceComponentType == PriceComponentType.TIME)
+                hoursText2.setVisibleOrGone(priceComponentType == PriceComponentType.TIME)
 
-                ivPriceSession.setVisibleOrGone(priceComponentType == PriceComponentType.FIXED)
-                tvPriceSessionTitle.setVisibleOrGone(priceComponentType == PriceComponentType.FIXED)
-                tvPriceSessionDescription.setVisibleOrGone(priceComponentType == PriceComponentType.FIXED)
+                icon3.setVisibleOrGone(priceComponentType == PriceComponentType.FIXED)
+                dayLabel3.setVisibleOrGone(priceComponentType == PriceComponentType.FIXED)
+                hoursText3.setVisibleOrGone(priceComponentType == PriceComponentType.FIXED)
             }
         }
         // Dismissing is left to this button, because the bar is indefinite.

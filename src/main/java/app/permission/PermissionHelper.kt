@@ -71,7 +71,7 @@ object PermissionHelper {
                 // Exceptions thrown by the callback are caught and printed here, so they never
                 // leave this listener.
                 try {
-                    callback.onGranted()
+                    callback.onPermissionGranted()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -96,7 +96,7 @@ object PermissionHelper {
     ) : PermissionListener {
         
         override fun onPermissionGranted(response: PermissionGrantedResponse?) {
-            callback.onGranted()
+            callback.onPermissionGranted()
         }
         
         override fun onPermissionDenied(response: PermissionDeniedResponse?) {

@@ -177,6 +177,12 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             LocalPaymentMethodManager(chargingApi, paymentMethodsRepository, sessionRepository, deviceRegistrar, authenticationMonitor, appConfig)
         }
         val versionChecker by lazy { VersionChecker(chargingApi) }
+        // The dashboard's: the money a session pre-authorises per country (AppModule.provideInchargeSettingsController),
+        // and the router that opens the charging session screen.
+        val moneyAuthorizationManager by lazy {
+            app.charging.MoneyAuthorizationManager(chargingApi, com.eltetix.laadpalen.storage.InchargeSettingsRepository(appConfig, gson))
+        }
+        val appRouter by lazy { navigation.AppRouter() }
         val shortcutCreator by lazy { ShortcutCreator(application) }
 
         val database: AppDatabase by lazy { DatabaseModule.provideDatabase(application) }

@@ -43,6 +43,17 @@ public final class ActivityDashboardBinding implements ViewBinding {
    @NonNull
    public final RelativeLayout topLayout;
 
+   /** The same views under the names the dashboard activity reads. */
+   @NonNull
+   public final InchargeBottomNavigationView vBottomNavigation;
+
+   @NonNull
+   public final ProgressBar pbLoading;
+
+   /** Holds the map and the tab content; snackbars are anchored to it. */
+   @NonNull
+   public final FrameLayout layoutMap;
+
    /**
     * Three RelativeLayout parameters follow top, middle, bottom order. Because they share a type,
     * a swap compiles silently.
@@ -50,7 +61,8 @@ public final class ActivityDashboardBinding implements ViewBinding {
    public ActivityDashboardBinding(@NonNull FrameLayout rootView,
        @NonNull RelativeLayout topLayout, @NonNull FrameLayout contentFrame,
        @NonNull RelativeLayout middleLayout, @NonNull RelativeLayout bottomLayout,
-       @NonNull ProgressBar progressBar, @NonNull InchargeBottomNavigationView bottomNavigation) {
+       @NonNull ProgressBar progressBar, @NonNull InchargeBottomNavigationView bottomNavigation,
+       @NonNull FrameLayout layoutMap) {
     this.rootView = rootView;
     this.topLayout = topLayout;
     this.contentFrame = contentFrame;
@@ -58,6 +70,9 @@ public final class ActivityDashboardBinding implements ViewBinding {
     this.bottomLayout = bottomLayout;
     this.progressBar = progressBar;
     this.bottomNavigation = bottomNavigation;
+    this.vBottomNavigation = bottomNavigation;
+    this.pbLoading = progressBar;
+    this.layoutMap = layoutMap;
   }
 
   @NonNull
@@ -122,8 +137,14 @@ public final class ActivityDashboardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.eltetix.laadpalen.R.id.layout_map;
+      FrameLayout layoutMap = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMap == null) {
+        break missingId;
+      }
+
       // rootView and contentFrame end up as the same object.
-      return new ActivityDashboardBinding((FrameLayout) rootView, topLayout, contentFrame, middleLayout, bottomLayout, progressBar, bottomNavigation);
+      return new ActivityDashboardBinding((FrameLayout) rootView, topLayout, contentFrame, middleLayout, bottomLayout, progressBar, bottomNavigation, layoutMap);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
