@@ -12,7 +12,7 @@ import app.config.RemoteConfig;
 
 import dagger.MembersInjector;
 
-import routing.AppRouter;
+import navigation.AppRouter;
 
 /**
  * One static setter per activity field, each assigning the service as given with no null check.
@@ -27,7 +27,7 @@ public abstract class DashboardFieldInjector implements MembersInjector {
         instance.config = service;
     }
 
-    public static void injectFeatureFlags(DashboardActivity instance, AnalyticsTracker service) {
+    public static void injectFeatureFlags(DashboardActivity instance, RemoteConfig service) {
         instance.featureFlags = service;
     }
 
@@ -35,7 +35,7 @@ public abstract class DashboardFieldInjector implements MembersInjector {
         instance.paymentController = service;
     }
 
-    public static void injectAnalyticsHelper(DashboardActivity instance, RemoteConfig service) {
+    public static void injectAnalyticsHelper(DashboardActivity instance, AnalyticsTracker service) {
         instance.analyticsHelper = service;
     }
 }

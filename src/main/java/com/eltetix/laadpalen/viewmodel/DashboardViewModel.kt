@@ -52,7 +52,7 @@ class DashboardViewModel(
 
     // Builds a new LiveData over the logged-in state on every read
     val chargingSessionLiveData
-        get() = userController.userLoggedIn.toFlowable(BackpressureStrategy.LATEST).toLiveData()
+        get() = userController.getUserLoggedIn().toFlowable(BackpressureStrategy.LATEST).toLiveData()
 
     private val _loading = MutableLiveData(false)
     val loading: LiveData<Boolean> get() = _loading
@@ -61,7 +61,7 @@ class DashboardViewModel(
      * The flow starts as null. The upstream stays subscribed for 5000 ms after the last collector
      * leaves, so a quick configuration change does not restart it.
      */
-    val authState = authenticationMonitor.observeAuthState().stateIn(
+    val authState = authenticationMonitor.loginExpired.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5000),
         initialValue = null
@@ -102,7 +102,7 @@ class DashboardViewModel(
     init {
         chargingSessionMoneyAuthorizationController.syncMoneyAuthorizationInfo()
         mobileRemoteRepository.cacheOfflineRegion()
-        paymentController.removeAllCreditCardsWithReceipt()
+        paymentController.removeAllCreditCards()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = {
@@ -115,7 +115,7 @@ class DashboardViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onSuccess = {
-                authenticationMonitor.setPendingAssignments(it.pendingAssignments)
+                authenticationMonitor.setPendingCount(it.pendingAssignments)
             }, onError = {
                 it.printStackTrace()
             })

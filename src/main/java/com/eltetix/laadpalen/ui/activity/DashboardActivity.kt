@@ -51,13 +51,13 @@ import app.schedule.ui.ChargePlanFragment
 import app.search2.ChargingSessionUpdatedEvent
 import app.search2.MapItemEvent
 import app.search2.OpenPaymentsEvent
-import nj.PrivateStationsFragment
+import app.schedule.ui.MyChargingStationsFragment
 import oi.redirectToLogin
-import oi.setVisible
+import extensions.setVisibleOrGone
 import app.fenvovio.QuickStartFragment
 import org.greenrobot.eventbus.ThreadMode
-import ql.AppRouter
-import ql.AppRouterEvent
+import navigation.AppRouter
+import navigation.AppRouterEvent
 import com.google.android.gms.tasks.Task
 import snackbar.SnackbarFactory
 import app.permission.PermissionHelper
@@ -166,7 +166,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
                     // session screen opens. A null payload does nothing.
                     val paymentResponse =
                         Gson().fromJson(paymentData.toJson(), PaymentResponse::class.java)
-                    paymentController.setPaymentResponse(paymentResponse)
+                    paymentController.paymentResponse = paymentResponse
                     ChargingSessionActivity.start(this@DashboardActivity, true)
                 }
             }
@@ -185,8 +185,8 @@ class DashboardActivity : Hilt_DashboardActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        viewModel.getChargePlan().observe(this) {
-            if (it is DashboardViewModel.ChargePlanState.ChargePlan2) {
+        viewModel.chargePlan.observe(this) {
+            if (it is DashboardViewModel.ChargePlanState.ChargePlan) {
                 replaceFragment(
                     ChargePlanFragment.newInstance(
                         it.stationName,
@@ -198,8 +198,8 @@ class DashboardActivity : Hilt_DashboardActivity() {
             }
         }
 
-        viewModel.getLoading().observe(this) {
-            binding.pbLoading.setVisible(it)
+        viewModel.loading.observe(this) {
+            binding.pbLoading.setVisibleOrGone(it)
         }
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.contentFrame) { _, insets ->
@@ -237,10 +237,10 @@ class DashboardActivity : Hilt_DashboardActivity() {
             // flowWithLifecycle collects only while the activity is at least STARTED, unlike the
             // router events above, which are collected until the scope is cancelled on destroy.
             viewModel
-                .getAuthState()
+                .authState
                 .flowWithLifecycle(lifecycle)
                 .collect {
-                    binding.vBottomNavigation.setMoreIndicatorEnabled(it)
+                    binding.vBottomNavigation.setMoreIndicatorEnabled(it == true)
                 }
         }
     }
@@ -248,7 +248,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode == 123) {
             if (paymentController.isGooglePayDefault()) {
-                paymentController.getMoneyAuthorizationInfo()
+                paymentController.moneyAuthorizationInfo
                     ?.let { startPayment(it) }
             } else {
                 ChargingSessionActivity.start(this@DashboardActivity, true)
@@ -454,12 +454,12 @@ class DashboardActivity : Hilt_DashboardActivity() {
     private fun updateSnackbar() {
         // The platform-down banner takes priority; otherwise any current snackbar, including the
         // GPS and location ones, is dismissed and cleared.
-        if (viewModel.isPlatformDownBannerEnabled()) {
+        if (viewModel.platformDownBannerEnabled) {
             snackbar = SnackbarFactory.showPlatformDownBanner(
                 binding.layoutMap,
                 this,
-                viewModel.getPlatformDownBannerTitle(),
-                viewModel.getPlatformDownBannerText()
+                viewModel.platformDownBannerTitle,
+                viewModel.platformDownBannerText
             )
         } else {
             snackbar?.dismiss()
@@ -506,7 +506,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
                 val cardNumber = intent.extras?.getString("cardNumber") ?: ""
                 val title = if (success) StringRes.snackbar_title_card_activated else StringRes.snackbar_title_card_not_activated
                 val text = if (success) StringRes.snackbar_text_card_activated else StringRes.snackbar_text_card_not_activated
-                SnackbarFactory.createCardSnackbar(
+                SnackbarFactory.createCardActivatedBanner(
                     binding.layoutMap,
                     this,
                     getString(title),
@@ -552,7 +552,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
     }
 
     private fun openPrivateStations() {
-        replaceContent(PrivateStationsFragment())
+        replaceContent(MyChargingStationsFragment())
     }
 
     private fun openPaymentMethodInternal(paymentMethod: LocalPaymentMethod? = null) {
