@@ -14,6 +14,8 @@ fun View.hide() {
     visibility = View.GONE
 }
 
-fun View.setVisibleOrGone(isVisible: Boolean) {
-    visibility = if (isVisible) View.VISIBLE else View.GONE
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
 }
+
+fun View.setVisibleOrGone(isVisible: Boolean) = setVisible(isVisible)

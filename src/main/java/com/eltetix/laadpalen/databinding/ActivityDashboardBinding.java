@@ -26,7 +26,7 @@ public final class ActivityDashboardBinding implements ViewBinding {
    public final FrameLayout rootView;
 
    @NonNull
-   public final InchargeBottomNavigationView bottomNavigation;
+   public final InchargeBottomNavigationView vBottomNavigation;
 
    @NonNull
    public final RelativeLayout bottomLayout;
@@ -38,19 +38,11 @@ public final class ActivityDashboardBinding implements ViewBinding {
    public final RelativeLayout middleLayout;
 
    @NonNull
-   public final ProgressBar progressBar;
+   public final ProgressBar pbLoading;
 
    @NonNull
    public final RelativeLayout topLayout;
 
-   /** The same views under the names the dashboard activity reads. */
-   @NonNull
-   public final InchargeBottomNavigationView vBottomNavigation;
-
-   @NonNull
-   public final ProgressBar pbLoading;
-
-   /** Holds the map and the tab content; snackbars are anchored to it. */
    @NonNull
    public final FrameLayout layoutMap;
 
@@ -68,10 +60,8 @@ public final class ActivityDashboardBinding implements ViewBinding {
     this.contentFrame = contentFrame;
     this.middleLayout = middleLayout;
     this.bottomLayout = bottomLayout;
-    this.progressBar = progressBar;
-    this.bottomNavigation = bottomNavigation;
-    this.vBottomNavigation = bottomNavigation;
     this.pbLoading = progressBar;
+    this.vBottomNavigation = bottomNavigation;
     this.layoutMap = layoutMap;
   }
 
@@ -137,7 +127,7 @@ public final class ActivityDashboardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.eltetix.laadpalen.R.id.layout_map;
+      id = ViewIds.layoutMap;
       FrameLayout layoutMap = ViewBindings.findChildViewById(rootView, id);
       if (layoutMap == null) {
         break missingId;

@@ -53,7 +53,7 @@ import app.search2.MapItemEvent
 import app.search2.OpenPaymentsEvent
 import app.schedule.ui.MyChargingStationsFragment
 import oi.redirectToLogin
-import extensions.setVisibleOrGone
+import extensions.setVisible
 import app.fenvovio.QuickStartFragment
 import org.greenrobot.eventbus.ThreadMode
 import navigation.AppRouter
@@ -199,7 +199,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
         }
 
         viewModel.loading.observe(this) {
-            binding.pbLoading.setVisibleOrGone(it)
+            binding.pbLoading.setVisible(it)
         }
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.contentFrame) { _, insets ->

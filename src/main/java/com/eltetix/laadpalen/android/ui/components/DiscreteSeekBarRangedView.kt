@@ -9,7 +9,7 @@ import com.github.guilhe.views.SeekBarRangedView
 import androidx.core.content.ContextCompat
 import com.eltetix.laadpalen.databinding.ViewDiscreteSeekbarRangedBinding
 import resources.R
-import app.injection.nointernet.toBitmap
+import androidx.core.graphics.drawable.toBitmap
 import util.NumberFormatter
 
 /**
