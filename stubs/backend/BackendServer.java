@@ -55,6 +55,7 @@ public final class BackendServer {
         new MapEndpoints(state).register(router);
         new AccountEndpoints(state).register(router);
         new ReportEndpoints(state).register(router);
+        new BillingEndpoints(state).register(router);
 
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", router::handle);

@@ -17,3 +17,5 @@ fun View.hide() {
 fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
+
+fun View.setVisibleOrGone(isVisible: Boolean) = setVisible(isVisible)
