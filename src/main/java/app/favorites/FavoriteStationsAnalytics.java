@@ -1,7 +1,7 @@
 package app.favorites;
 
-import events.AnalyticsEvent;
-import events.EventTracker;
+import app.analytics2.AnalyticsEvent;
+import app.analytics2.AnalyticsTracker;
 
 import kotlin.collections.CollectionsKt;
 
@@ -10,19 +10,19 @@ import kotlin.collections.CollectionsKt;
  * with a single parameter set to "true".
  */
 public abstract class FavoriteStationsAnalytics {
-    public static final void trackOpenLocationDetails(EventTracker analyticsTracker) {
+    public static final void trackOpenLocationDetails(AnalyticsTracker analyticsTracker) {
         logOpenLocationDetailsTap(analyticsTracker);
     }
 
-    public static final void logOpenLocationDetailsTap(EventTracker analyticsTracker) {
+    public static final void logOpenLocationDetailsTap(AnalyticsTracker analyticsTracker) {
         analyticsTracker.track(new AnalyticsEvent("FAVOURITE_STATIONS", CollectionsKt.listOf(new AnalyticsEvent.Param("TAPPED_OPEN_LOCATION_DETAILS", "true"))));
     }
 
-    public static final void trackAddToMonitor(EventTracker analyticsTracker) {
+    public static final void trackAddToMonitor(AnalyticsTracker analyticsTracker) {
         logAddToMonitorTap(analyticsTracker);
     }
 
-    public static final void logAddToMonitorTap(EventTracker analyticsTracker) {
+    public static final void logAddToMonitorTap(AnalyticsTracker analyticsTracker) {
         analyticsTracker.track(new AnalyticsEvent("FAVOURITE_STATIONS", CollectionsKt.listOf(new AnalyticsEvent.Param("TAPPED_ADD_TO_MONITOR", "true"))));
     }
 }

@@ -136,7 +136,7 @@ class FavoriteFragment : FavoriteFragmentBase(R.layout.fragment_favorite) {
 
     private fun addToMonitoredChargingGroup(chargingGroup: ChargingGroup) {
         FavoriteStationsAnalytics.trackAddToMonitor(
-            mixpanelHelper = favoriteViewModel.analyticsHelper,
+            favoriteViewModel.analyticsHelper,
         )
         // The selection is stored in the view model before the time-selection screen is opened.
         favoriteViewModel.selectChargingGroup(chargingGroup)
@@ -145,7 +145,7 @@ class FavoriteFragment : FavoriteFragmentBase(R.layout.fragment_favorite) {
 
     private fun openChargingGroupOnMap(chargingGroup: ChargingGroup) {
         FavoriteStationsAnalytics.trackOpenLocationDetails(
-            mixpanelHelper = favoriteViewModel.analyticsHelper,
+            favoriteViewModel.analyticsHelper,
         )
         favoriteViewModel.trackSelection(
             chargingGroup = chargingGroup,
@@ -153,7 +153,7 @@ class FavoriteFragment : FavoriteFragmentBase(R.layout.fragment_favorite) {
     }
 
     private fun addOrRemoveFromFavoritesMonitoredChargingGroup(
-        monitoredType: FavoriteListData.MonitoredType,
+        monitoredType: FavoriteItem.MonitoredChargingGroupItem,
     ) {
         favoriteViewModel.setMonitoredListDataType(monitoredType)
     }
