@@ -50,6 +50,7 @@ public final class BackendServer {
         new LoginEndpoints(state).register(router);
         new ChargingPointEndpoints(state).register(router);
         new AccountEndpoints(state).register(router);
+        new FavouriteEndpoints(state, new ChargingPointEndpoints(state)).register(router);
 
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", router::handle);

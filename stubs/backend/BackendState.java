@@ -46,6 +46,8 @@ public final class BackendState {
         /** Result of the last GET version for this device: CURRENT, OUTDATED or REQUIRED. */
         public String versionVerdict;
         final List<SeedData.PaymentMethod> paymentMethods = new ArrayList<>();
+        final List<com.google.gson.JsonObject> favourites = new ArrayList<>();
+        final Map<String, String[]> monitored = new LinkedHashMap<>();
 
         Device(String deviceId, String xToken, long now) {
             this.deviceId = deviceId;

@@ -21,6 +21,25 @@ import app.charging.DeviceRegistrar
 import app.charging.LocalPaymentMethodManager
 import app.charging.VersionChecker
 import app.charging2.FavoritesRepository
+import app.charging2.LocalChargingPointsRepository
+import app.favorites.sync.FavoriteSync
+import app.favorites.sync.FavoriteSyncRepository
+import app.network.api.ChargingPointApi
+import com.norratia.feature.favorites.addmonitored.MonitoringTimeSelectionViewModel
+import com.norratia.feature.favorites.favorite.FavoriteViewModel
+import com.norratia.incharge.core.network.retrofit.InchargeNetworkService
+import favorites.AddChargingGroupToFavoriteUseCase
+import favorites.FavoriteWithMonitoredStationsUseCase
+import favorites.IsFavoriteUseCase
+import favorites.RemoveChargingGroupFromFavoriteUseCase
+import kotlinx.serialization.json.Json
+import mapevents.MapEventManager
+import monitored.IsMonitoredUseCase
+import monitoring.ChargingGroupMonitor
+import monitoring.ChargingGroupMonitorApi
+import monitoring.RemoveChargingGroupFromMonitoredUseCase
+import monitoring.SelectCurrentChargingGroupUseCase
+import usecase.AddSelectedChargingGroupToMonitoredUseCase
 import app.charging2.LocationRepository
 import app.config.AppConfig
 import app.config.RemoteConfig
@@ -197,6 +216,19 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             )
         }
 
+        // Favourites and monitored charging points (norratia stack).
+        val inchargeNetworkService: ChargingPointApi by lazy {
+            InchargeNetworkService(Json { ignoreUnknownKeys = true }, okHttpClient)
+        }
+        val localChargingPointsRepository: LocalChargingPointsRepository by lazy { daoProvider.provideChargingGroupDao(database) }
+        val favoriteSync: FavoriteSync by lazy {
+            FavoriteSyncRepository(inchargeNetworkService, localChargingPointsRepository, daoProvider.provideMonitoredPointsDao(database), Dispatchers.IO)
+        }
+        val chargingGroupMonitor: ChargingGroupMonitorApi by lazy {
+            ChargingGroupMonitor(inchargeNetworkService, localChargingPointsRepository, Dispatchers.IO)
+        }
+        val mapEventManager by lazy { MapEventManager() }
+
         override fun injectInchargeApplication(inchargeApplication: InchargeApplication) {
             inchargeApplication.hiltWorkerFactory = ChargingWorkerFactory(chargingSessionController)
             inchargeApplication.remoteConfig = remoteConfig
@@ -332,6 +364,26 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                     singletonC.analyticsTracker,
                 )
             },
+            FavoriteViewModel::class.java to Provider<ViewModel> {
+                FavoriteViewModel(
+                    FirebaseAnalyticsTracker(FirebaseAnalytics.getInstance(singletonC.application)),
+                    singletonC.mapEventManager,
+                    FavoriteWithMonitoredStationsUseCase(singletonC.chargingGroupMonitor, singletonC.favoriteSync),
+                    RemoveChargingGroupFromFavoriteUseCase(singletonC.favoriteSync),
+                    RemoveChargingGroupFromMonitoredUseCase(singletonC.chargingGroupMonitor),
+                    AddChargingGroupToFavoriteUseCase(singletonC.favoriteSync),
+                    AddSelectedChargingGroupToMonitoredUseCase(singletonC.chargingGroupMonitor),
+                    IsMonitoredUseCase(singletonC.chargingGroupMonitor),
+                    IsFavoriteUseCase(singletonC.favoriteSync),
+                    SelectCurrentChargingGroupUseCase(singletonC.chargingGroupMonitor),
+                )
+            },
+            MonitoringTimeSelectionViewModel::class.java to Provider<ViewModel> {
+                MonitoringTimeSelectionViewModel(
+                    singletonC.application,
+                    AddSelectedChargingGroupToMonitoredUseCase(singletonC.chargingGroupMonitor),
+                )
+            },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -340,6 +392,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             /** The view models the components build; every other one goes to the default factory. */
             val KEYS: Map<Class<*>, Boolean> = mapOf(
                 SplashViewModel::class.java to true,
+                FavoriteViewModel::class.java to true,
+                MonitoringTimeSelectionViewModel::class.java to true,
             )
         }
     }
