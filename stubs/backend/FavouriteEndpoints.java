@@ -38,11 +38,12 @@ final class FavouriteEndpoints {
         return Router.Reply.ok(reply);
     }
 
-    /** Adds the favourite, or replaces the one with the same id. */
+    /** Adds the favourite, or replaces the one with the same id; its favouriteId is that id. */
     private Router.Reply addFavourite(Router.Request request) {
         JsonObject body = request.json();
         if (!body.has("id")) throw new Router.Failure(400, "id missing");
         String id = body.get("id").getAsString();
+        if (!body.has("favouriteId") || body.get("favouriteId").isJsonNull()) body.addProperty("favouriteId", id);
         synchronized (state) {
             BackendState.Device device = DeviceEndpoints.requireDevice(state, request);
             device.favourites.removeIf(f -> f.get("id").getAsString().equals(id));
@@ -81,14 +82,15 @@ final class FavouriteEndpoints {
 
     private Router.Reply monitor(Router.Request request) {
         JsonObject body = request.json();
-        String start = text(body, "startTime");
-        String stop = text(body, "stopTime");
+        String start = text(body, "start");
+        String stop = text(body, "stop");
         synchronized (state) {
             BackendState.Device device = DeviceEndpoints.requireDevice(state, request);
             for (String uuid : uuids(body)) {
                 if (points.byUuid(uuid) == null) throw new Router.Failure(404, "no charging point " + uuid);
             }
-            for (String uuid : uuids(body)) device.monitored.put(uuid, new String[] {start, stop});
+            // Under the point's own uuid, whatever case the request used.
+            for (String uuid : uuids(body)) device.monitored.put(points.byUuid(uuid).point.uuid, new String[] {start, stop});
         }
         return Router.Reply.empty(204);
     }
@@ -97,7 +99,10 @@ final class FavouriteEndpoints {
         JsonObject body = request.json();
         synchronized (state) {
             BackendState.Device device = DeviceEndpoints.requireDevice(state, request);
-            for (String uuid : uuids(body)) device.monitored.remove(uuid);
+            for (String uuid : uuids(body)) {
+                ChargingPointEndpoints.Found found = points.byUuid(uuid);
+                if (found != null) device.monitored.remove(found.point.uuid);
+            }
         }
         return Router.Reply.empty(204);
     }

@@ -1,0 +1,80 @@
+package backend
+
+import app.config.AppConfig
+import app.favorites.sync.FavoriteSync
+import com.eltetix.laadpalen.AppMain
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import monitoring.ChargingGroupMonitorApi
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.util.Date
+
+/** J7: a device's monitored point comes back as a group that can be made a favourite, removed and monitored for a window. */
+@RunWith(RobolectricTestRunner::class)
+class FavouritesTest {
+
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("api.baseUrl", server.baseUrl())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() {
+            System.clearProperty("api.baseUrl")
+            server.stop()
+        }
+    }
+
+    private fun <T> singleton(name: String): T {
+        val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManagerHolder).generatedComponent()
+        val getter = component.javaClass.getDeclaredMethod(name).apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        return getter.invoke(component) as T
+    }
+
+    @Test
+    fun favouriteAndMonitorAGroupThroughTheStandIn() {
+        AppConfig(RuntimeEnvironment.getApplication()).setFlag(AppConfig.FlagKey.APP_ONBOARDING_DISPLAYED, true)
+        assertNotNull(AppMain.nextScreen(AppMain.launch(), 10_000))
+        // As the view models do, off the main thread (Room refuses it).
+        runBlocking(Dispatchers.IO) { favouriteAndMonitor() }
+    }
+
+    private suspend fun favouriteAndMonitor() {
+        val device = server.state().devices().single()
+        val uuid = server.state().seed().locations[0].points[0].uuid
+        device.monitored[uuid] = arrayOf(null, null)
+
+        val favourites: FavoriteSync = singleton("getFavoriteSync")
+        val monitor: ChargingGroupMonitorApi = singleton("getChargingGroupMonitor")
+        val group = monitor.getMonitoredChargingPoints().first { it.items.isNotEmpty() }.items.single().chargingGroup
+        assertTrue(monitor.isMonitored(group))
+
+        assertTrue(favourites.addFavoriteGroup(group))
+        assertEquals(1, device.favourites.size)
+        assertTrue(favourites.isFavoriteGroup(group))
+        assertEquals(group.address, favourites.observeFavoriteSync().first().items.single().address)
+        assertTrue(favourites.removeFavoriteForGroup(group))
+        assertTrue(device.favourites.isEmpty())
+        assertFalse(favourites.isFavoriteGroup(group))
+
+        monitor.setChargingGroup(group)
+        assertTrue(monitor.monitorPeriod(Date(), Date(System.currentTimeMillis() + 3_600_000)))
+        assertNotNull("the stand-in records the window", device.monitored[uuid]!![0])
+    }
+}
