@@ -49,8 +49,10 @@ public final class BackendServer {
         new DeviceEndpoints(state).register(router);
         new LoginEndpoints(state).register(router);
         new ChargingPointEndpoints(state).register(router);
+        new MapEndpoints(state).register(router);
         new AccountEndpoints(state).register(router);
         new FavouriteEndpoints(state, new ChargingPointEndpoints(state)).register(router);
+        new ReportEndpoints(state).register(router);
 
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", router::handle);

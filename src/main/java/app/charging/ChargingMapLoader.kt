@@ -2,9 +2,8 @@ package app.charging
 
 import api.client.ChargingApi
 import app.charging2.LocalChargingPointsRepository
-import app.clock.SystemClock
 import app.config.RemoteConfig
-import app.format.LatLngConverter
+import app.map.util.LatLngConverter
 import com.google.maps.android.SphericalUtil
 import app.logging.AppLogger
 import app.map.camera.MapCameraParams
@@ -13,7 +12,7 @@ import com.drarorio.domain.enums.ChargingStationRequestCategory
 import com.drarorio.domain.model.CachedMapRectangle
 import com.drarorio.domain.model.RemoteMapElements
 import com.eltetix.laadpalen.storage.UserRepository
-import com.norratia.core.model.chargingpoint.ChargingPointNew
+import com.norratia.core.model.charginggroup.ChargingGroupV2
 import com.norratia.core.model.location.Coordinates
 import io.reactivex.Flowable
 import java.util.Date
@@ -60,14 +59,14 @@ class ChargingMapLoader(
     }
 
     fun loadChargingStations(mapCameraParams: MapCameraParams): Flowable<RemoteMapElements> {
-        val locationNW = mapCameraParams.getCornerNW()
-        val locationSE = mapCameraParams.getCornerSE()
-        val zoom = mapCameraParams.getZoom()
+        val locationNW = mapCameraParams.cornerNW
+        val locationSE = mapCameraParams.cornerSE
+        val zoom = mapCameraParams.zoom
         AppLogger.log(
             "requestChargingStationsLocations(): zoom=$zoom, locationNW=$locationNW, locationSE=$locationSE"
         )
         val rectangle = userRepository.getCachedMapRectangle()
-        val clock: Clock = SystemClock()
+        val clock: Clock = app.clock.SystemClock()
         if (rectangle != null &&
             rectangle.contains(locationNW, locationSE) &&
             clock.elapsedSince(rectangle.datetime) < 1000 * 60 * 60 * 4L
@@ -83,8 +82,8 @@ class ChargingMapLoader(
         }
     }
 
-    private fun Set<ChargingPointNew>.asRemoteMapElements(): RemoteMapElements =
-        RemoteMapElements(chargingPoints = this)
+    private fun Set<ChargingGroupV2>.asRemoteMapElements(): RemoteMapElements =
+        RemoteMapElements(chargingLocations = this)
 
     private fun fetchChargingPoints(
         locationNW: Coordinates,

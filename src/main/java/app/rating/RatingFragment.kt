@@ -108,7 +108,7 @@ class RatingFragment : BaseRatingFragment(R.layout.fragment_rating) {
     private fun openFeedbackScreen() {
         parentFragmentManager
             .beginTransaction()
-            .replace(R.id.container, FeedbackFragment.newInstance(selectedRating, "", rateLocation))
+            .replace(R.id.container, RatingFragment2.newInstance(selectedRating, "", rateLocation))
             .commit()
     }
 

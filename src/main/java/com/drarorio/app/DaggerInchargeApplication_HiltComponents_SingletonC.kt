@@ -43,6 +43,32 @@ import usecase.AddSelectedChargingGroupToMonitoredUseCase
 import app.charging2.LocationRepository
 import app.config.AppConfig
 import app.config.RemoteConfig
+import app.auth2.HiltTestInjector
+import app.auth2.RatingFieldInjector
+import app.auth2.RatingInjector
+import app.dorvilix.FaqDetailFragment
+import app.dorvilix.FaqFieldInjector
+import app.dorvilix.FaqFragment
+import app.dorvilix.FaqFragmentInjector
+import app.dorvilix.FaqPairFieldInjector
+import app.dorvilix.HomeFragmentInjector
+import app.dorvilix.LegalFragment
+import app.dorvilix.MapFragmentInjector
+import app.dorvilix.MoreFragment
+import app.dorvilix.ProfileFragmentInjector
+import app.dorvilix.SettingsFragment
+import app.dorvilix.SettingsFragmentInjector
+import app.rating.RatingFragment
+import app.rating.RatingFragment2
+import app.rating.RatingFragmentInjector
+import com.drarorio.network.NinjaTurtlesWebService
+import dagger.hilt.android.flags.FragmentGetContextFix
+import com.eltetix.laadpalen.controller.FaqController
+import com.eltetix.laadpalen.ui.activity.HiltTestActivity
+import com.eltetix.laadpalen.ui.activity.RatingActivity
+import com.eltetix.laadpalen.viewmodel.LegalViewModel
+import com.eltetix.laadpalen.viewmodel.MoreViewModel
+import com.eltetix.laadpalen.viewmodel.SettingsViewModel
 import app.database.provider.DaoProvider
 import app.di2.AnalyticsModule
 import app.di2.ClockModule
@@ -133,7 +159,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
     ) : GeneratedComponent,
         InchargeApplication_GeneratedInjector,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
         private val analyticsModule = AnalyticsModule()
         private val configModule = ConfigModule()
@@ -216,11 +243,42 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             )
         }
 
+        // More, FAQ, legal, settings and rating screens
+        val ninjaTurtlesApi by lazy {
+            networkModule.provideNinjaTurtlesApi(NinjaTurtlesWebService(apiConfiguration, okHttpClient))
+        }
+        val faqController by lazy { FaqController(application, ninjaTurtlesApi, appConfig) }
+
+        /** Hilt's fragment getContext() fix stays on: no module disables it. */
+        override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+
+        // The map of charging points (AppModule's providers for the map, its filters and selection).
+        val chargingPreferences by lazy { api.client.ChargingPreferences(userConfig, gson) }
+        val chargingFilterController by lazy { app.charging.ChargingFilterController(chargingPreferences) }
+        val localChargingPointsRepository by lazy { daoProvider.provideChargingGroupDao(database) }
+        val favoriteChargingPoints by lazy {
+            app.charging.FavoriteChargingPoints(localChargingPointsRepository, app.charging2.FavoriteRepository(database), chargingApi)
+        }
+        val chargingPointMonitor by lazy {
+            app.charging.ChargingPointMonitor(localChargingPointsRepository, chargingApi, chargingSessionScheduler, chargingPreferences, clock())
+        }
+        val backendClient by lazy { app.charging.BackendClient(chargingApi) }
+        val chargingSelectionViewModel by lazy {
+            app.charging.ChargingSelectionViewModel(application, chargingApi, chargingPreferences, favoriteChargingPoints, chargingPointMonitor, backendClient)
+        }
+        val mapFilterController by lazy {
+            app.charging.MapFilterController(chargingFilterController, chargingSessionController, chargingSelectionViewModel)
+        }
+        val chargingMapLoader by lazy {
+            app.charging.ChargingMapLoader(chargingApi, mapFilterController, chargingSelectionViewModel, userRepository, localChargingPointsRepository, remoteConfig)
+        }
+        val mapElementsController by lazy { app.charging.MapElementsController(appConfig, application, chargingMapLoader) }
+        val radiusPreference by lazy { app.charging.RadiusPreference(chargingPreferences) }
+
         // Favourites and monitored charging points (norratia stack).
         val inchargeNetworkService: ChargingPointApi by lazy {
             InchargeNetworkService(Json { ignoreUnknownKeys = true }, okHttpClient)
         }
-        val localChargingPointsRepository: LocalChargingPointsRepository by lazy { daoProvider.provideChargingGroupDao(database) }
         val favoriteSync: FavoriteSync by lazy {
             FavoriteSyncRepository(inchargeNetworkService, localChargingPointsRepository, daoProvider.provideMonitoredPointsDao(database), Dispatchers.IO)
         }
@@ -284,9 +342,12 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint,
         SplashInjector,
         ErrorScreenInjector,
-        NoInternetActivityInjector {
+        NoInternetActivityInjector,
+        RatingInjector,
+        HiltTestInjector {
 
         private val viewModelComponentBuilder: ViewModelComponentBuilder = object : ViewModelComponentBuilder {
             override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder = this
@@ -309,6 +370,13 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                 override fun build(): FragmentComponent = FragmentCImpl(singletonC, this@ActivityCImpl)
             }
 
+        override fun viewComponentBuilder(): dagger.hilt.android.internal.builders.ViewComponentBuilder =
+            object : dagger.hilt.android.internal.builders.ViewComponentBuilder {
+                override fun view(view: android.view.View): dagger.hilt.android.internal.builders.ViewComponentBuilder = this
+
+                override fun build(): dagger.hilt.android.components.ViewComponent = ViewCImpl(singletonC)
+            }
+
         override fun inject(activity: SplashActivity) {
             SplashFieldInjector.injectAppNavigation(activity, singletonC.appNavigation)
             SplashFieldInjector.injectAnalytics(activity, singletonC.analyticsTracker)
@@ -323,6 +391,12 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             NoInternetActivityBindings.injectPresenterFactory(noInternetActivity, singletonC.analyticsTracker)
             NoInternetActivityBindings.injectNetworkMonitor(noInternetActivity, singletonC.tokenStore)
         }
+
+        override fun injectRatingActivity(activity: RatingActivity) {
+            RatingFieldInjector.injectField(activity, singletonC.appConfig)
+        }
+
+        override fun inject(activity: HiltTestActivity) {}
     }
 
     /** Fills each fragment through its injector interface; its view models come from the activity's factory. */
@@ -331,10 +405,60 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         private val activityC: ActivityCImpl,
     ) : FragmentComponent,
         GeneratedComponent,
-        DefaultViewModelFactories.FragmentEntryPoint {
+        DefaultViewModelFactories.FragmentEntryPoint,
+        MapFragmentInjector,
+        SettingsFragmentInjector,
+        FaqFragmentInjector,
+        HomeFragmentInjector,
+        ProfileFragmentInjector,
+        RatingFragmentInjector {
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             activityC.getHiltInternalFactoryFactory()
+
+        override fun injectMoreFragment(fragment: MoreFragment) {
+            fragment.analytics = singletonC.analyticsTracker
+            fragment.remoteConfig = singletonC.remoteConfig
+        }
+
+        override fun injectFaqFragment(fragment: FaqFragment) {
+            FaqPairFieldInjector.injectFaqController(fragment, singletonC.faqController)
+            FaqPairFieldInjector.injectAnalyticsTracker(fragment, singletonC.analyticsTracker)
+        }
+
+        override fun injectFaqDetailFragment(fragment: FaqDetailFragment) {
+            FaqFieldInjector.injectFaqController(fragment, singletonC.faqController)
+            FaqFieldInjector.injectAnalyticsTracker(fragment, singletonC.analyticsTracker)
+        }
+
+        override fun injectLegalFragment(fragment: LegalFragment) {}
+
+        override fun injectSettingsFragment(fragment: SettingsFragment) {
+            fragment.config = singletonC.appConfig
+            fragment.nuonAnalytics = singletonC.analyticsTracker
+        }
+
+        override fun injectRatingFragment(fragment: RatingFragment) {
+            fragment.nuonAnalytics = singletonC.analyticsTracker
+        }
+
+        override fun injectRatingFragment2(fragment: RatingFragment2) {
+            fragment.analytics = singletonC.analyticsTracker
+            fragment.userRepository = singletonC.tokenStore
+        }
+    }
+
+    /** Fills each view through its injector interface. */
+    private class ViewCImpl(
+        private val singletonC: SingletonCImpl,
+    ) : dagger.hilt.android.components.ViewComponent,
+        GeneratedComponent,
+        app.injection.views.InchargeBottomNavigationViewInjector {
+
+        override fun injectNavigationView(inchargeBottomNavigationView: com.eltetix.laadpalen.ui.view.InchargeBottomNavigationView) {
+            app.injection.views.InchargeBottomNavigationViewBindings.injectPresenterFactory(inchargeBottomNavigationView, singletonC.analyticsTracker)
+            app.injection.views.InchargeBottomNavigationViewBindings.injectImageLoader(inchargeBottomNavigationView, singletonC.remoteConfig)
+        }
     }
 
     /** Fills each service through its injector interface. */
@@ -364,6 +488,13 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                     singletonC.analyticsTracker,
                 )
             },
+            MoreViewModel::class.java to Provider<ViewModel> {
+                MoreViewModel(singletonC.deviceRegistrar, singletonC.authenticationMonitor)
+            },
+            LegalViewModel::class.java to Provider<ViewModel> { LegalViewModel(singletonC.deviceRegistrar) },
+            SettingsViewModel::class.java to Provider<ViewModel> {
+                SettingsViewModel(singletonC.appConfig, singletonC.deviceRegistrar, singletonC.hostOverrideInterceptor)
+            },
             FavoriteViewModel::class.java to Provider<ViewModel> {
                 FavoriteViewModel(
                     FirebaseAnalyticsTracker(FirebaseAnalytics.getInstance(singletonC.application)),
@@ -392,6 +523,9 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             /** The view models the components build; every other one goes to the default factory. */
             val KEYS: Map<Class<*>, Boolean> = mapOf(
                 SplashViewModel::class.java to true,
+                MoreViewModel::class.java to true,
+                LegalViewModel::class.java to true,
+                SettingsViewModel::class.java to true,
                 FavoriteViewModel::class.java to true,
                 MonitoringTimeSelectionViewModel::class.java to true,
             )
