@@ -54,6 +54,7 @@ public final class BackendServer {
         new ChargingPointEndpoints(state).register(router);
         new MapEndpoints(state).register(router);
         new AccountEndpoints(state).register(router);
+        new FavouriteEndpoints(state, new ChargingPointEndpoints(state)).register(router);
         new ReportEndpoints(state).register(router);
         new BillingEndpoints(state).register(router);
 

@@ -33,6 +33,24 @@ import app.charging.DeviceRegistrar
 import app.charging.LocalPaymentMethodManager
 import app.charging.VersionChecker
 import app.charging2.FavoritesRepository
+import app.charging2.LocalChargingPointsRepository
+import app.favorites.sync.FavoriteSync
+import app.favorites.sync.FavoriteSyncRepository
+import com.norratia.feature.favorites.addmonitored.MonitoringTimeSelectionViewModel
+import com.norratia.feature.favorites.favorite.FavoriteViewModel
+import com.norratia.incharge.core.network.retrofit.InchargeNetworkService
+import favorites.AddChargingGroupToFavoriteUseCase
+import favorites.FavoriteWithMonitoredStationsUseCase
+import favorites.IsFavoriteUseCase
+import favorites.RemoveChargingGroupFromFavoriteUseCase
+import kotlinx.serialization.json.Json
+import mapevents.MapEventManager
+import monitored.IsMonitoredUseCase
+import monitoring.ChargingGroupMonitor
+import monitoring.ChargingGroupMonitorApi
+import monitoring.RemoveChargingGroupFromMonitoredUseCase
+import monitoring.SelectCurrentChargingGroupUseCase
+import usecase.AddSelectedChargingGroupToMonitoredUseCase
 import app.charging2.LocationRepository
 import app.config.AppConfig
 import app.config.RemoteConfig
@@ -104,7 +122,6 @@ import com.norratia.feature.search.SearchActivity
 import search.SearchActivity_GeneratedInjector
 import com.norratia.feature.search.SearchViewModel
 import com.norratia.incharge.core.network.retrofit.GooglePlacesNetworkService
-import com.norratia.incharge.core.network.retrofit.InchargeNetworkService
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.norratia.incharge.core.network.retrofit.AuthenticationNetworkService
@@ -134,8 +151,6 @@ import dagger.hilt.internal.GeneratedComponent
 import chargingpointdetails.GetChargingPointDetailsUseCase
 import errorscreen.ErrorScreenInjector
 import geolocation.LocationManager
-import kotlinx.serialization.json.Json
-import mapevents.MapEventManager
 import network.ConnectivityProvider
 import network.NetworkConnectivityMonitor
 import okhttp3.OkHttpClient
@@ -328,6 +343,14 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         }
         val mapElementsController by lazy { app.charging.MapElementsController(appConfig, application, chargingMapLoader) }
         val radiusPreference by lazy { app.charging.RadiusPreference(chargingPreferences) }
+
+        // Favourites and monitored charging points (norratia stack).
+        val favoriteSync: FavoriteSync by lazy {
+            FavoriteSyncRepository(chargingPointApi, localChargingPointsRepository, daoProvider.provideMonitoredPointsDao(database), Dispatchers.IO)
+        }
+        val chargingGroupMonitor: ChargingGroupMonitorApi by lazy {
+            ChargingGroupMonitor(chargingPointApi, localChargingPointsRepository, Dispatchers.IO)
+        }
 
         override fun injectInchargeApplication(inchargeApplication: InchargeApplication) {
             inchargeApplication.hiltWorkerFactory = ChargingWorkerFactory(chargingSessionController)
@@ -588,6 +611,26 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             SettingsViewModel::class.java to Provider<ViewModel> {
                 SettingsViewModel(singletonC.appConfig, singletonC.deviceRegistrar, singletonC.hostOverrideInterceptor)
             },
+            FavoriteViewModel::class.java to Provider<ViewModel> {
+                FavoriteViewModel(
+                    FirebaseAnalyticsTracker(FirebaseAnalytics.getInstance(singletonC.application)),
+                    singletonC.mapEventManager,
+                    FavoriteWithMonitoredStationsUseCase(singletonC.chargingGroupMonitor, singletonC.favoriteSync),
+                    RemoveChargingGroupFromFavoriteUseCase(singletonC.favoriteSync),
+                    RemoveChargingGroupFromMonitoredUseCase(singletonC.chargingGroupMonitor),
+                    AddChargingGroupToFavoriteUseCase(singletonC.favoriteSync),
+                    AddSelectedChargingGroupToMonitoredUseCase(singletonC.chargingGroupMonitor),
+                    IsMonitoredUseCase(singletonC.chargingGroupMonitor),
+                    IsFavoriteUseCase(singletonC.favoriteSync),
+                    SelectCurrentChargingGroupUseCase(singletonC.chargingGroupMonitor),
+                )
+            },
+            MonitoringTimeSelectionViewModel::class.java to Provider<ViewModel> {
+                MonitoringTimeSelectionViewModel(
+                    singletonC.application,
+                    AddSelectedChargingGroupToMonitoredUseCase(singletonC.chargingGroupMonitor),
+                )
+            },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -600,6 +643,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                 MoreViewModel::class.java to true,
                 LegalViewModel::class.java to true,
                 SettingsViewModel::class.java to true,
+                FavoriteViewModel::class.java to true,
+                MonitoringTimeSelectionViewModel::class.java to true,
             )
         }
     }
