@@ -7,5 +7,5 @@ class PollerFlowHolder(private val poller: ChargingSessionPoller) {
     /**
      * This getter calls observeSessions() on every access, not once.
      */
-    val flow get() = poller.observeSessions()
+    val flow get() = poller.observeSessions
 }

@@ -14,7 +14,7 @@ fun Context.showSnackbar(view: View, message: String, duration: Int = Snackbar.L
     val snackbarView = snackbar.view
 
     // Set text color
-    snackbarView.findViewById<TextView>(SnackbarIds.messageText).setTextColor(
+    snackbarView.findViewById<TextView>(SnackbarIds.messageText)!!.setTextColor(
         ContextCompat.getColor(this, SnackbarColors.messageText)
     )
 

@@ -38,6 +38,8 @@ import app.favorites.sync.FavoriteSync
 import app.favorites.sync.FavoriteSyncRepository
 import com.norratia.feature.favorites.addmonitored.MonitoringTimeSelectionViewModel
 import com.norratia.feature.favorites.favorite.FavoriteViewModel
+import com.norratia.component.charging_indicator.ChargingIndicatorViewModel
+import app.polling.PollerFlowHolder
 import com.norratia.incharge.core.network.retrofit.InchargeNetworkService
 import favorites.AddChargingGroupToFavoriteUseCase
 import favorites.FavoriteWithMonitoredStationsUseCase
@@ -416,7 +418,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         HiltTestInjector,
         AppOnboardingActivity_GeneratedInjector,
         TermsAndConditionsInjector,
-        WhatsNewInjector {
+        WhatsNewInjector,
+        app.ActivityInjector {
 
         private val viewModelComponentBuilder: ViewModelComponentBuilder = object : ViewModelComponentBuilder {
             private var handle = SavedStateHandle()
@@ -488,6 +491,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             activity.analytics = singletonC.analyticsTracker
             activity.config = singletonC.appConfig
         }
+
+        override fun inject(activity: com.norratia.feature.favorites.addmonitored.MonitoringTimeSelectionActivity) {}
     }
 
     /** Fills each fragment through its injector interface; its view models come from the activity's factory. */
@@ -503,7 +508,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         HomeFragmentInjector,
         ProfileFragmentInjector,
         RatingFragmentInjector,
-        UpdateDialogFragment_GeneratedInjector {
+        UpdateDialogFragment_GeneratedInjector,
+        app.favorites.FavoriteFragmentInjector {
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             activityC.getHiltInternalFactoryFactory()
@@ -543,6 +549,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             fragment.apiVersionController = singletonC.versionChecker
             fragment.nuonAnalytics = singletonC.analyticsTracker
         }
+
+        override fun injectFragment(fragment: com.norratia.feature.favorites.favorite.FavoriteFragment) {}
     }
 
     /** Fills each view through its injector interface. */
@@ -631,6 +639,9 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                     AddSelectedChargingGroupToMonitoredUseCase(singletonC.chargingGroupMonitor),
                 )
             },
+            ChargingIndicatorViewModel::class.java to Provider<ViewModel> {
+                ChargingIndicatorViewModel(PollerFlowHolder(singletonC.chargingSessionPoller), singletonC.appRouter)
+            },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -645,6 +656,7 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                 SettingsViewModel::class.java to true,
                 FavoriteViewModel::class.java to true,
                 MonitoringTimeSelectionViewModel::class.java to true,
+                ChargingIndicatorViewModel::class.java to true,
             )
         }
     }

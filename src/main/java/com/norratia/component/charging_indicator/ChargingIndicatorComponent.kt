@@ -10,7 +10,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.norratia.component.charging_indicator.databinding.ComponentChargingIndicatorBinding
 import design.BaseComponentView
 import kotlinx.coroutines.launch
-import app.injection.nointernet.setVisibleOrInvisible
+import ui.setVisibleOrInvisible
 
 class ChargingIndicatorComponent(context: Context, attrs: AttributeSet) : BaseComponentView(context, attrs) {
 
@@ -26,9 +26,11 @@ class ChargingIndicatorComponent(context: Context, attrs: AttributeSet) : BaseCo
             lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect { state ->
                     binding.chargingIndicatorShimmerLayout.setVisibleOrInvisible(
-                        visible = state == ChargingIndicatorState.ShowIndicator,
-                        callbackIfVisible = {
-                            binding.chargingIndicatorShimmerLayout.startShimmerAnimation()
+                        isVisible = state == ChargingIndicatorState.ShowIndicator,
+                        after = {
+                            if (state == ChargingIndicatorState.ShowIndicator) {
+                                binding.chargingIndicatorShimmerLayout.startShimmerAnimation()
+                            }
                         },
                     )
                 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import navigation.AppRouter
 import navigation.Destination
 import app.flow2.Outcome
-import outcome.asLoadingResults
+import app.flow2.asLoadingResults
 import app.polling.PollerFlowHolder
 
 class ChargingIndicatorViewModel(

@@ -13,7 +13,7 @@ import com.norratia.feature.favorites.R
 import com.norratia.feature.favorites.databinding.ViewMonitoringTimeSelectionBinding
 import dagger.hilt.android.AndroidEntryPoint
 import dates.format
-import app.injection.nointernet.setVisibleOrInvisible
+import ui.setVisibleOrInvisible
 import java.util.Calendar
 import java.util.TimeZone
 import kotlin.math.roundToInt
@@ -66,8 +66,8 @@ class MonitoringTimeSelectionActivity : Hilt_MonitoringTimeSelectionActivity(R.l
         // Only a fresh start gets the default 0–2 hour window. A restored instance keeps whatever
         // the slider holds.
         if (savedInstanceState == null) {
-            binding.timeRangeSlider.selectedMinValue = 0f
-            binding.timeRangeSlider.selectedMaxValue = 2f
+            binding.timeRangeSlider.setSelectedMinValue(0f)
+            binding.timeRangeSlider.setSelectedMaxValue(2f)
         }
     }
 

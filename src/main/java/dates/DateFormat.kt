@@ -1,0 +1,7 @@
+package dates
+
+import app.extensions3.timeOnlyFormat
+import java.util.Date
+
+/** Hours and minutes of this date, e.g. "14:00". */
+fun Date.format(): String = timeOnlyFormat.format(this)
