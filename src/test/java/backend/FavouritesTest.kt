@@ -16,9 +16,18 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import androidx.recyclerview.widget.RecyclerView
+import com.eltetix.laadpalen.R
+import com.eltetix.laadpalen.ui.activity.HiltTestActivity
+import com.norratia.feature.favorites.addmonitored.MonitoringTimeSelectionActivity
+import com.norratia.feature.favorites.favorite.FavoriteFragment
 import java.util.Date
+import java.util.concurrent.TimeUnit
 
 /** J7: a device's monitored point comes back as a group that can be made a favourite, removed and monitored for a window. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +62,35 @@ class FavouritesTest {
         assertNotNull(AppMain.nextScreen(AppMain.launch(), 10_000))
         // As the view models do, off the main thread (Room refuses it).
         runBlocking(Dispatchers.IO) { favouriteAndMonitor() }
+        favouriteScreenMonitorsTheGroup()
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    /** The favourites screen lists the favourite; its monitor button opens the time screen, which saves a window. */
+    private fun favouriteScreenMonitorsTheGroup() {
+        val device = server.state().devices().single()
+        device.monitored.clear()
+        val host = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, FavoriteFragment.newInstance(false)).commitNow()
+        val list = host.requireViewById<RecyclerView>(R.id.favorites_list)
+        waitUntil { list.findViewById<android.view.View>(R.id.first_image) != null }
+        list.requireViewById<android.view.View>(R.id.first_image).performClick()
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(MonitoringTimeSelectionActivity::class.java.name, intent.component!!.className)
+
+        val screen = Robolectric.buildActivity(MonitoringTimeSelectionActivity::class.java, intent).setup().get()
+        screen.requireViewById<android.widget.CompoundButton>(R.id.toggle).isChecked = true
+        screen.requireViewById<android.view.View>(R.id.button).performClick()
+        waitUntil { screen.isFinishing }
+        assertNotNull("the window is saved", device.monitored.values.single()[0])
     }
 
     private suspend fun favouriteAndMonitor() {
@@ -76,5 +114,6 @@ class FavouritesTest {
         monitor.setChargingGroup(group)
         assertTrue(monitor.monitorPeriod(Date(), Date(System.currentTimeMillis() + 3_600_000)))
         assertNotNull("the stand-in records the window", device.monitored[uuid]!![0])
+        assertTrue(favourites.addFavoriteGroup(group))
     }
 }
