@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.TextView
-import camera.CameraPreset
+import app.map.camera.ReportReason as CameraPreset
 import app.core.LayoutIds2
 import app.core.ViewIds
 
@@ -53,7 +53,7 @@ class StationListAdapter
             view = inflater.inflate(LayoutIds2.listItem, parent, false)
             getItem(position)?.let { stationPreset ->
                 val title = view.findViewById<TextView>(ViewIds.itemTitle)
-                title.setText(stationPreset.label)
+                title?.setText(stationPreset.label)
             }
         }
         return view

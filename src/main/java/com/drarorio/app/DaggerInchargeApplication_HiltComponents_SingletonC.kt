@@ -416,7 +416,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         HiltTestInjector,
         AppOnboardingActivity_GeneratedInjector,
         TermsAndConditionsInjector,
-        WhatsNewInjector {
+        WhatsNewInjector,
+        ui.ReportActivityComponent {
 
         private val viewModelComponentBuilder: ViewModelComponentBuilder = object : ViewModelComponentBuilder {
             private var handle = SavedStateHandle()
@@ -487,6 +488,11 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         override fun inject(activity: ActivityWhatsNew) {
             activity.analytics = singletonC.analyticsTracker
             activity.config = singletonC.appConfig
+        }
+
+        override fun injectReportActivity(activity: com.eltetix.laadpalen.report.ReportActivity) {
+            activity.chargingLocationPointController = singletonC.chargingSelectionViewModel
+            activity.nuonAnalytics = singletonC.analyticsTracker
         }
     }
 

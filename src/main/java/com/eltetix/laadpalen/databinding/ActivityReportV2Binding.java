@@ -76,6 +76,31 @@ public final class ActivityReportV2Binding implements ViewBinding {
   @NonNull
   public final ActivityReportV2ThankyouBinding thankYou;
 
+  // The views the report screen reads, looked up by their own ids.
+  @NonNull
+  public final AppCompatButton btnSend;
+
+  @NonNull
+  public final ImageView btnBack;
+
+  @NonNull
+  public final View vReasonUnderline;
+
+  @NonNull
+  public final View vBelt;
+
+  @NonNull
+  public final TextView indicator1;
+
+  @NonNull
+  public final TextView indicator2;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvDescription;
+
   public ActivityReportV2Binding(@NonNull final ConstraintLayout rootView,
       @NonNull final ImageView statusIcon, @NonNull final AppCompatButton submitButton,
       @NonNull final Button cancelButton, @NonNull final Guideline guidelineTop,
@@ -104,6 +129,14 @@ public final class ActivityReportV2Binding implements ViewBinding {
     this.secondDivider = secondDivider;
     this.summary = summary;
     this.thankYou = thankYou;
+    this.btnSend = rootView.findViewById(com.eltetix.laadpalen.R.id.btn_send);
+    this.btnBack = rootView.findViewById(com.eltetix.laadpalen.R.id.btn_back);
+    this.vReasonUnderline = rootView.findViewById(com.eltetix.laadpalen.R.id.v_reason_underline);
+    this.vBelt = rootView.findViewById(com.eltetix.laadpalen.R.id.v_belt);
+    this.indicator1 = rootView.findViewById(com.eltetix.laadpalen.R.id.indicator1);
+    this.indicator2 = rootView.findViewById(com.eltetix.laadpalen.R.id.indicator2);
+    this.tvTitle = rootView.findViewById(com.eltetix.laadpalen.R.id.tv_title);
+    this.tvDescription = rootView.findViewById(com.eltetix.laadpalen.R.id.tv_description);
   }
 
   @Override

@@ -38,6 +38,19 @@ public final class ActivityReportV2IssueDetailsBinding implements ViewBinding {
   @NonNull
   public final ImageView secondImage;
 
+  // The views the report screen reads, looked up by their own ids.
+  @NonNull
+  public final ImageView attachButton;
+
+  @NonNull
+  public final TextInputEditText etDescription;
+
+  @NonNull
+  public final TextInputLayout ilDescription;
+
+  @NonNull
+  public final ImageView photoView;
+
   public ActivityReportV2IssueDetailsBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final TextInputEditText issueInput,
       @NonNull final TextInputLayout issueInputLayout, @NonNull final ImageView firstImage,
@@ -47,6 +60,10 @@ public final class ActivityReportV2IssueDetailsBinding implements ViewBinding {
     this.issueInputLayout = issueInputLayout;
     this.firstImage = firstImage;
     this.secondImage = secondImage;
+    this.attachButton = rootView.findViewById(com.eltetix.laadpalen.R.id.attach_button);
+    this.etDescription = rootView.findViewById(com.eltetix.laadpalen.R.id.et_description);
+    this.ilDescription = rootView.findViewById(com.eltetix.laadpalen.R.id.il_description);
+    this.photoView = rootView.findViewById(com.eltetix.laadpalen.R.id.photo_view);
   }
 
   @Override

@@ -39,6 +39,10 @@ public final class ActivityReportV2SummaryBinding implements ViewBinding {
   @NonNull
   public final TextView valueText;
 
+  // The views the report screen reads, looked up by their own ids.
+  @NonNull
+  public final View content;
+
   public ActivityReportV2SummaryBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final InchargeCheckBox checkBox, @NonNull final ImageView icon,
       @NonNull final TextView titleText, @NonNull final TextView valueText) {
@@ -47,6 +51,7 @@ public final class ActivityReportV2SummaryBinding implements ViewBinding {
     this.icon = icon;
     this.titleText = titleText;
     this.valueText = valueText;
+    this.content = rootView.findViewById(com.eltetix.laadpalen.R.id.summary_content);
   }
 
   @Override

@@ -37,6 +37,10 @@ public final class ActivityReportV2ThankyouBinding implements ViewBinding {
   @NonNull
   public final TextView messageText;
 
+  // The views the report screen reads, looked up by their own ids.
+  @NonNull
+  public final AppCompatButton closeButton;
+
   public ActivityReportV2ThankyouBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final AppCompatButton doneButton, @NonNull final ImageView image,
       @NonNull final TextView titleText, @NonNull final TextView messageText) {
@@ -45,6 +49,7 @@ public final class ActivityReportV2ThankyouBinding implements ViewBinding {
     this.image = image;
     this.titleText = titleText;
     this.messageText = messageText;
+    this.closeButton = rootView.findViewById(com.eltetix.laadpalen.R.id.close_button);
   }
 
   @Override

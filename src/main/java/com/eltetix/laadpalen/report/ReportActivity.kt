@@ -28,11 +28,11 @@ import app.core.ColorIds
 import app.core.DrawableRes
 import app.core.LayoutIds2
 import app.core.StringRes
-import app.extensions.fadeOut
-import app.extensions.hide
-import app.extensions.hideKeyboard
-import app.extensions.setOnDebouncedClickListener
-import app.extensions.show
+import app.extensions3.fadeOut
+import app.extensions3.makeGone as hide
+import app.extensions3.hideKeyboard
+import app.extensions3.setThrottledClickListener as setOnDebouncedClickListener
+import app.extensions3.makeVisible as show
 import app.map.camera.ReportReason
 import app.ui.ImageUtils
 import app.ui.adapter.StationListAdapter
@@ -99,8 +99,8 @@ class ReportActivity : Hilt_ReportActivity<ActivityReportV2Binding>() {
             // Any option other than the two matched labels clears the current photo.
             AlertDialog.Builder(this).setItems(options) { _, which ->
                 when (options[which].toString()) {
-                    getString(StringRes.take_photo) -> requestCameraPermission()
-                    getString(StringRes.choose_from_gallery) -> ImageUtils.openGalleryPicker(this)
+                    getString(StringRes.cameraOption) -> requestCameraPermission()
+                    getString(StringRes.galleryOption) -> ImageUtils.openGalleryPicker(this)
                     else -> clearPhoto()
                 }
             }.show()
@@ -220,9 +220,9 @@ class ReportActivity : Hilt_ReportActivity<ActivityReportV2Binding>() {
         pointUuid?.let { pointUuid ->
             ProgressActivity.controller.show(this)
             chargingLocationPointController.reportIssue(
-                pointUuid = pointUuid,
-                description = description,
-                photo = photo,
+                chargingPointUUID = pointUuid,
+                message = description,
+                bitmap = photo,
                 reason = selectedReason?.name.orEmpty()
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 onComplete = {
