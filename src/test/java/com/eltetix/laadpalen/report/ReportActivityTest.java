@@ -1,0 +1,77 @@
+package com.eltetix.laadpalen.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import app.config.AppConfig;
+import backend.BackendServer;
+
+import com.eltetix.laadpalen.AppMain;
+import com.eltetix.laadpalen.R;
+import com.google.firebase.FirebaseApp;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J15: a reason and a text reported about a charging point reach the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportActivityTest {
+
+    private static final String POINT = "1EF62A86-6067-4B20-B650-F43A7C29B998"; // in backend-data.json
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty("api.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        System.clearProperty("api.baseUrl");
+        server.stop();
+    }
+
+    @Test
+    public void aReasonAndTextAreSentAsTheIssue() throws Exception {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        new AppConfig(RuntimeEnvironment.getApplication()).setFlag(AppConfig.FlagKey.APP_ONBOARDING_DISPLAYED, true);
+        assertNotNull("the device registered", AppMain.nextScreen(AppMain.launch(), 10_000));
+
+        ReportActivity activity = Robolectric.buildActivity(ReportActivity.class,
+                ReportActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), POINT)).setup().get();
+        activity.findViewById(R.id.footer_text).performClick();
+        ListView reasons = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        reasons.performItemClick(null, 4, 0); // after the header: damaged, not charging, blocked, other
+        View send = activity.findViewById(R.id.btn_send);
+        assertTrue("other needs a text", !send.isEnabled());
+        ((EditText) activity.findViewById(R.id.et_description)).setText("  The cable is cut  ");
+        assertTrue(send.isEnabled());
+        send.performClick();
+
+        long end = System.currentTimeMillis() + 10_000;
+        View thankYou = activity.findViewById(R.id.thank_you);
+        while (thankYou.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue("the stand-in received the issue", server.state().requests().stream()
+                .anyMatch(r -> r.startsWith("POST ") && r.endsWith("charging_point/" + POINT + "/issue")));
+        assertEquals("the thank-you shows once it is accepted", View.VISIBLE, thankYou.getVisibility());
+    }
+}
