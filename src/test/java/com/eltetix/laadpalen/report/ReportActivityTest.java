@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** J15: a reason and a text reported about a charging point reach the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,14 +48,14 @@ public class ReportActivityTest {
         server.stop();
     }
 
-    @Test
-    public void aReasonAndTextAreSentAsTheIssue() throws Exception {
+    /** Registers the device as the app's start does, then reports "other" with a text about the point. */
+    private static ReportActivity report(String point) throws Exception {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         new AppConfig(RuntimeEnvironment.getApplication()).setFlag(AppConfig.FlagKey.APP_ONBOARDING_DISPLAYED, true);
         assertNotNull("the device registered", AppMain.nextScreen(AppMain.launch(), 10_000));
 
         ReportActivity activity = Robolectric.buildActivity(ReportActivity.class,
-                ReportActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), POINT)).setup().get();
+                ReportActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), point)).setup().get();
         activity.findViewById(R.id.footer_text).performClick();
         ListView reasons = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         reasons.performItemClick(null, 4, 0); // after the header: damaged, not charging, blocked, other
@@ -65,13 +66,26 @@ public class ReportActivityTest {
         send.performClick();
 
         long end = System.currentTimeMillis() + 10_000;
-        View thankYou = activity.findViewById(R.id.thank_you);
-        while (thankYou.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
+        while (ShadowToast.getLatestToast() == null && activity.findViewById(R.id.thank_you).getVisibility() != View.VISIBLE
+                && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
+        return activity;
+    }
+
+    @Test
+    public void aReasonAndTextAreSentAsTheIssue() throws Exception {
+        ReportActivity activity = report(POINT);
         assertTrue("the stand-in received the issue", server.state().requests().stream()
                 .anyMatch(r -> r.startsWith("POST ") && r.endsWith("charging_point/" + POINT + "/issue")));
-        assertEquals("the thank-you shows once it is accepted", View.VISIBLE, thankYou.getVisibility());
+        assertEquals("the thank-you shows once it is accepted", View.VISIBLE, activity.findViewById(R.id.thank_you).getVisibility());
+    }
+
+    @Test
+    public void anUnknownPointShowsTheErrorAndNoThanks() throws Exception {
+        ReportActivity activity = report("00000000-0000-0000-0000-000000000000");
+        assertEquals(activity.getString(R.string.report_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.thank_you).getVisibility());
     }
 }
