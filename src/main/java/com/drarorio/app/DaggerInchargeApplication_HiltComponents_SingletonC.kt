@@ -419,6 +419,7 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         AppOnboardingActivity_GeneratedInjector,
         TermsAndConditionsInjector,
         WhatsNewInjector,
+        ui.ReportActivityComponent,
         app.ActivityInjector {
 
         private val viewModelComponentBuilder: ViewModelComponentBuilder = object : ViewModelComponentBuilder {
@@ -490,6 +491,11 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         override fun inject(activity: ActivityWhatsNew) {
             activity.analytics = singletonC.analyticsTracker
             activity.config = singletonC.appConfig
+        }
+
+        override fun injectReportActivity(activity: com.eltetix.laadpalen.report.ReportActivity) {
+            activity.chargingLocationPointController = singletonC.chargingSelectionViewModel
+            activity.nuonAnalytics = singletonC.analyticsTracker
         }
 
         override fun inject(activity: com.norratia.feature.favorites.addmonitored.MonitoringTimeSelectionActivity) {}
