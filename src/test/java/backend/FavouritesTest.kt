@@ -8,12 +8,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import monitoring.ChargingGroupMonitorApi
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import com.eltetix.laadpalen.BackendStandInTest
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,23 +30,7 @@ import java.util.concurrent.TimeUnit
 
 /** J7: a device's monitored point comes back as a group that can be made a favourite, removed and monitored for a window. */
 @RunWith(RobolectricTestRunner::class)
-class FavouritesTest {
-
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            server = BackendServer.start(0)
-            System.setProperty("api.baseUrl", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            System.clearProperty("api.baseUrl")
-            server.stop()
-        }
-    }
+class FavouritesTest : BackendStandInTest() {
 
     private fun <T> singleton(name: String): T {
         val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManagerHolder).generatedComponent()

@@ -19,7 +19,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.config.AppConfig;
-import backend.BackendServer;
 
 import com.eltetix.laadpalen.R;
 import com.eltetix.laadpalen.ui.activity.HiltTestActivity;
@@ -31,9 +30,8 @@ import com.google.firebase.FirebaseApp;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import com.eltetix.laadpalen.BackendStandInTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,21 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** The More tab's screens, rating and the shared screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class MoreScreensTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("api.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        System.clearProperty("api.baseUrl");
-        server.stop();
-    }
+public class MoreScreensTest extends BackendStandInTest {
 
     @Before
     public void initFirebase() {

@@ -11,13 +11,10 @@ import java.util.List;
 
 import app.config.AppConfig;
 import app.di2.DatabaseModule;
-import backend.BackendServer;
 
 import com.drarorio.app.InchargeApplication;
 import com.eltetix.laadpalen.ui.activity.SplashActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,22 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The program's start, as AppMain runs it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
-
-    private static BackendServer server;
-
-    /** Before the Application is created, as the app reads its backend's address while it starts. */
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("api.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        System.clearProperty("api.baseUrl");
-        server.stop();
-    }
+public class AppStartTest extends BackendStandInTest {
 
     @Test
     public void firstStartShowsTheSplashThenOnboarding() throws Exception {

@@ -4,13 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import app.config.AppConfig
-import backend.BackendServer
 import com.drarorio.app.onboarding.ui.AppOnboardingActivity
 import com.eltetix.laadpalen.whatsnew.ActivityWhatsNew
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,23 +19,9 @@ import java.util.concurrent.TimeUnit
 
 /** The first screens of a first start: onboarding, the terms, and what's new. */
 @RunWith(RobolectricTestRunner::class)
-class OnboardingTermsTest {
+class OnboardingTermsTest : BackendStandInTest() {
 
     companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            server = BackendServer.start(0)
-            System.setProperty("api.baseUrl", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            System.clearProperty("api.baseUrl")
-            server.stop()
-        }
-
         /** The screen the intent names, started and resumed. */
         fun <T : Activity> open(intent: Intent?): T =
             @Suppress("UNCHECKED_CAST")

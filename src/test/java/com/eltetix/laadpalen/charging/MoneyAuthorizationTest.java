@@ -10,15 +10,13 @@ import java.math.BigDecimal;
 
 import app.charging.MoneyAuthorizationManager;
 import app.config.AppConfig;
-import backend.BackendServer;
 
 import com.drarorio.domain.model.MoneyAuthorizationInfo;
 import com.eltetix.laadpalen.AppMain;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.eltetix.laadpalen.BackendStandInTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,21 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The money a session pre-authorises: synced from the backend per country, then looked up by a point's country. */
 @RunWith(RobolectricTestRunner.class)
-public class MoneyAuthorizationTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("api.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        System.clearProperty("api.baseUrl");
-        server.stop();
-    }
+public class MoneyAuthorizationTest extends BackendStandInTest {
 
     @Test
     public void syncStoresEachCountrysAmountInItsCurrency() throws Exception {

@@ -9,7 +9,6 @@ import android.os.Looper;
 import app.charging.ChargingFilterController;
 import app.charging.MapElementsController;
 import app.map.camera.MapCameraParams;
-import backend.BackendServer;
 
 import com.drarorio.domain.model.RemoteMapElements;
 import com.norratia.core.model.charginggroup.ChargingGroupV2;
@@ -22,8 +21,7 @@ import io.reactivex.observers.TestObserver;
 
 import java.util.Collections;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.eltetix.laadpalen.BackendStandInTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,21 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The map asks the backend stand-in for the points inside the camera's bounds, as the filters say. */
 @RunWith(RobolectricTestRunner.class)
-public class MapPointsTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("api.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        System.clearProperty("api.baseUrl");
-        server.stop();
-    }
+public class MapPointsTest extends BackendStandInTest {
 
     @Test
     public void clustersAndGroupsForTheBoundsNarrowedByTheFilter() throws Exception {

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import app.config.AppConfig;
-import backend.BackendServer;
 
 import com.eltetix.laadpalen.AppMain;
 import com.eltetix.laadpalen.R;
@@ -18,8 +17,7 @@ import com.google.firebase.FirebaseApp;
 
 import java.util.concurrent.TimeUnit;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.eltetix.laadpalen.BackendStandInTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,23 +28,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J15: a reason and a text reported about a charging point reach the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ReportActivityTest {
+public class ReportActivityTest extends BackendStandInTest {
 
     private static final String POINT = "1EF62A86-6067-4B20-B650-F43A7C29B998"; // in backend-data.json
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("api.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        System.clearProperty("api.baseUrl");
-        server.stop();
-    }
 
     /** Registers the device as the app's start does, then reports "other" with a text about the point. */
     private static ReportActivity report(String point) throws Exception {

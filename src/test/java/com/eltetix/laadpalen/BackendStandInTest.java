@@ -1,0 +1,27 @@
+package com.eltetix.laadpalen;
+
+import backend.BackendServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
+/**
+ * Tests that run the app against the backend stand-in: it starts before the Application is created,
+ * as the app reads its backend's address (api.baseUrl) while it starts.
+ */
+public abstract class BackendStandInTest {
+
+    protected static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty("api.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        System.clearProperty("api.baseUrl");
+        server.stop();
+    }
+}
