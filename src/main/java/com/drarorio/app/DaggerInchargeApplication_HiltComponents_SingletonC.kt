@@ -240,7 +240,7 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                 tokenStore,
                 hostOverrideInterceptor,
                 configModule.provideNetworkConfig(),
-                ErrorLoggingInterceptor(FirebaseAnalyticsTracker(FirebaseAnalytics.getInstance(application)), tokenStore),
+                ErrorLoggingInterceptor(eventTracker, tokenStore),
                 ApkIntegrityInterceptor(application),
             )
         }
@@ -627,7 +627,7 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             },
             FavoriteViewModel::class.java to Provider<ViewModel> {
                 FavoriteViewModel(
-                    FirebaseAnalyticsTracker(FirebaseAnalytics.getInstance(singletonC.application)),
+                    singletonC.eventTracker,
                     singletonC.mapEventManager,
                     FavoriteWithMonitoredStationsUseCase(singletonC.chargingGroupMonitor, singletonC.favoriteSync),
                     RemoveChargingGroupFromFavoriteUseCase(singletonC.favoriteSync),
