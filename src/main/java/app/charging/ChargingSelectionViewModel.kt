@@ -92,6 +92,16 @@ class ChargingSelectionViewModel(
     fun getSelectedChargingPointObservable(): Observable<Optional<ChargingPointNew?>> =
         selectedPointSubject
 
+    /** The selected point each time one is selected or its details are reloaded. */
+    val chargingPointUpdates: Observable<ChargingPointNew>
+        get() = selectedPointSubject.filter { it.value != null }.map { it.value!! }
+
+    /** The points of the selected location, as a group. */
+    val chargingGroupList: Flowable<com.norratia.core.model.charginggroup.ChargingGroup>
+        get() = selectedLocationSubject.filter { it.value != null }
+            .map { com.norratia.core.model.charginggroup.ChargingGroup(it.value!!.chargingPoints) }
+            .toFlowable(BackpressureStrategy.LATEST)
+
     init {
         // Runs after the subjects are seeded, so the stored point is delivered here as the first
         // value.

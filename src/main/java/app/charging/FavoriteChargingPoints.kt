@@ -26,4 +26,15 @@ class FavoriteChargingPoints(
     }
 
     fun observeFavoriteParams(): Observable<List<FavoriteParams>> = favoriteParamsSubject
+
+    private val favoriteParamsFilter = com.drarorio.domain.filter.FavoriteParamsFilter()
+
+    fun isGroupFavorite(chargingGroup: com.norratia.core.model.charginggroup.ChargingGroup): Boolean =
+        favoriteParamsFilter.isChargingGroupMatchingFavoriteParams(favoriteParamsSubject.value.orEmpty(), chargingGroup)
+
+    fun isChargingGroupV2Favorite(chargingGroup: com.norratia.core.model.charginggroup.ChargingGroupV2): Boolean =
+        favoriteParamsFilter.isChargingGroupV2MatchingFavoriteParams(favoriteParamsSubject.value.orEmpty(), chargingGroup)
+
+    fun isPointFavorite(chargingPoint: com.norratia.core.model.chargingpoint.ChargingPointNew): Boolean =
+        favoriteParamsFilter.isChargingPointMatchingFavoriteParams(favoriteParamsSubject.value.orEmpty(), chargingPoint)
 }

@@ -36,7 +36,7 @@ class MapElementsController(
     /**
      * Errors are reported only while a LiveData is attached; with null they are dropped.
      */
-    private var errorLiveData: MutableLiveData<Error>? = null
+    private var errorLiveData: MutableLiveData<Error?>? = null
 
     private val mapElementsSubject = BehaviorSubject.create<RemoteMapElements>()
     private val loadingLiveData = MutableLiveData(false)
@@ -54,11 +54,19 @@ class MapElementsController(
         this.dispose()
     }
 
-    fun setErrorLiveData(errorLiveData: MutableLiveData<Error>?) {
+    fun setErrorLiveData(errorLiveData: MutableLiveData<Error?>?) {
         this.errorLiveData = errorLiveData
     }
 
+    /** The camera of the last refresh, which refresh() asks for again. */
+    private var lastCameraParams: MapCameraParams? = null
+
+    fun refresh() {
+        lastCameraParams?.let { refreshMapElements(it, false) }
+    }
+
     fun refreshMapElements(mapCameraParams: MapCameraParams, checkForInterval: Boolean) {
+        lastCameraParams = mapCameraParams
         // Set synchronously before the request, so the UI shows loading at once. Both onNext and
         // onError reset it.
         loadingLiveData.value = true

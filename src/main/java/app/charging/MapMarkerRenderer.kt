@@ -24,8 +24,8 @@ class MapMarkerRenderer(
     private val application: Application,
     private val markersBitmapProvider: ClusterMarkerFactory,
     private val mapFilterController: app.charging.MapFilterController,
-    private val favoritesController: app.charging.FavoriteController,
-    private val monitoredChargingPointsController: app.charging.MonitoredChargingPointsController,
+    private val favoritesController: app.charging.FavoriteChargingPoints,
+    private val monitoredChargingPointsController: app.charging.ChargingPointMonitor,
     private val chargingSessionController: app.charging.ChargingSessionController
 ) {
     private var selectedMarker: Marker? = null
@@ -96,11 +96,11 @@ class MapMarkerRenderer(
         val isAvailable = selectedChargingPoint.status == ChargingPointStatus.AVAILABLE
         val isMonitored =
             monitoredChargingPointsController.isChargingPointMonitored(selectedChargingPoint)
-        val isFavorite = favoritesController.isChargingPointFavorite(selectedChargingPoint)
+        val isFavorite = favoritesController.isPointFavorite(selectedChargingPoint)
         // Fast-charger status is derived from the point's power through WattsValue.
-        val isFast = WattsValue(power).isFastCharger
-        val isOpened24h = selectedChargingPoint.isOpened24h
-        val isOpenedNow = selectedChargingPoint.isOpenedNow
+        val isFast = WattsValue(power).isFastCharger()
+        val isOpened24h = selectedChargingPoint.isOpened24h()
+        val isOpenedNow = selectedChargingPoint.isOpenedNow()
         val hasOpeningTimes = selectedChargingPoint.openingTimes != null
 
         val icon = markersBitmapProvider.createPinBitmap(

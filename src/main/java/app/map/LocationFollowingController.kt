@@ -3,7 +3,7 @@ package app.map
 import android.location.Location
 import android.os.Bundle
 import app.core.AppLogger
-import app.map.wrapper.MapWrapper
+import maps.MapWrapper
 import app.search2.FiltersChangedEvent
 import app.util.LatLngConverter
 import app.util.toCoordinates

@@ -16,11 +16,11 @@ class MapElementsMapper(
      * Clusters and locations pass through unchanged. userRelatedChargingPoints is always an empty
      * set here.
      */
-    fun toMapElements(remoteMapElements: RemoteMapElements, location: SelectedChargingLocation?, cpn: ChargingPointNew?) = MapElements(
-        chargingClusters = remoteMapElements.clusters,
-        chargingLocations = remoteMapElements.chargingLocations,
-        selectedLocation = location,
-        selectedChargingPoint = cpn,
-        userRelatedChargingPoints = emptySet()
+    fun toMapElements(remoteMapElement: RemoteMapElements, selectedLocation: SelectedChargingLocation?, selectedPoint: ChargingPointNew?) = MapElements(
+        clusters = remoteMapElement.clusters,
+        normalChargingLocations = remoteMapElement.chargingLocations,
+        selectedChargingLocation = selectedLocation,
+        selectedChargingPoint = selectedPoint,
+        activeSessionChargingLocations = emptySet()
     )
 }

@@ -267,7 +267,7 @@ class ClusterMarkerFactory(private val application: Application) {
     ): Bitmap {
         // The result keeps the base's size and config. The overlay is centred horizontally,
         // yOffset pixels from the top, and is clipped if it is larger.
-        val bitmap = Bitmap.createBitmap(width, height, config)
+        val bitmap = Bitmap.createBitmap(width, height, config ?: Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         
         canvas.drawBitmap(this, Matrix(), null)
@@ -285,7 +285,7 @@ class ClusterMarkerFactory(private val application: Application) {
         // The margins are raw pixels, not dp, so they do not scale with density. The body and
         // marker shift down by topOffset. The badge starts 40 px inside the body's right edge, so
         // a 41 px badge ends 1 px into the 30 px margin.
-        val bitmap = Bitmap.createBitmap(width + 30, height + 25, config)
+        val bitmap = Bitmap.createBitmap(width + 30, height + 25, config ?: Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         val topOffset = 25f
         
@@ -297,7 +297,7 @@ class ClusterMarkerFactory(private val application: Application) {
     }
     
     private fun Bitmap.copyBitmap(): Bitmap {
-        val bitmap = Bitmap.createBitmap(width, height, config)
+        val bitmap = Bitmap.createBitmap(width, height, config ?: Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawBitmap(this, Matrix(), null)
         return bitmap
@@ -308,7 +308,7 @@ class ClusterMarkerFactory(private val application: Application) {
     ): Bitmap {
         // This uses the same approach as overlayWithBadge, in raw pixels: a 35 px right margin, a
         // 30 px top strip, and the badge starting 35 px inside the body's right edge.
-        val finalBitmap = Bitmap.createBitmap(width + 35, height + 30, config)
+        val finalBitmap = Bitmap.createBitmap(width + 35, height + 30, config ?: Bitmap.Config.ARGB_8888)
         val canvas = Canvas(finalBitmap)
         
         canvas.drawBitmap(this, 0f, 30f, null)

@@ -345,6 +345,11 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         }
         val mapElementsController by lazy { app.charging.MapElementsController(appConfig, application, chargingMapLoader) }
         val radiusPreference by lazy { app.charging.RadiusPreference(chargingPreferences) }
+        val locationTracker by lazy { app.charging.LocationTracker(application, deviceRegistrar) }
+        val clusterMarkerFactory by lazy { app.ui.ClusterMarkerFactory(application) }
+        val mapMarkerRenderer by lazy {
+            app.charging.MapMarkerRenderer(application, clusterMarkerFactory, mapFilterController, favoriteChargingPoints, chargingPointMonitor, chargingSessionController)
+        }
 
         // Favourites and monitored charging points (norratia stack).
         val favoriteSync: FavoriteSync by lazy {
@@ -515,7 +520,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         ProfileFragmentInjector,
         RatingFragmentInjector,
         UpdateDialogFragment_GeneratedInjector,
-        app.favorites.FavoriteFragmentInjector {
+        app.favorites.FavoriteFragmentInjector,
+        app.dorvilix.PaymentFragmentInjector {
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             activityC.getHiltInternalFactoryFactory()
@@ -557,6 +563,16 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         }
 
         override fun injectFragment(fragment: com.norratia.feature.favorites.favorite.FavoriteFragment) {}
+
+        override fun injectInchargeMapFragment(fragment: app.dorvilix.InchargeMapFragment) {
+            app.dorvilix.ChargingPointsFieldInjector.injectChargingLocationPointController(fragment, singletonC.chargingSelectionViewModel)
+            app.dorvilix.ChargingPointsFieldInjector.injectFavoritesController(fragment, singletonC.favoriteChargingPoints)
+            app.dorvilix.ChargingPointsFieldInjector.injectMapMarkersManager(fragment, singletonC.mapMarkerRenderer)
+            app.dorvilix.ChargingPointsFieldInjector.injectMarkersBitmapProvider(fragment, singletonC.clusterMarkerFactory)
+            app.dorvilix.ChargingPointsFieldInjector.injectMonitoredChargingPointsController(fragment, singletonC.chargingPointMonitor)
+            app.dorvilix.ChargingPointsFieldInjector.injectAnalyticsTracker(fragment, singletonC.analyticsTracker)
+            app.dorvilix.ChargingPointsFieldInjector.injectRemoteConfig(fragment, singletonC.remoteConfig)
+        }
     }
 
     /** Fills each view through its injector interface. */
@@ -648,6 +664,33 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             ChargingIndicatorViewModel::class.java to Provider<ViewModel> {
                 ChargingIndicatorViewModel(PollerFlowHolder(singletonC.chargingSessionPoller), singletonC.appRouter)
             },
+            com.eltetix.laadpalen.viewmodel.InchargeMapViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.InchargeMapViewModel(
+                    singletonC.application,
+                    singletonC.chargingSelectionViewModel,
+                    singletonC.chargingSessionController,
+                    singletonC.activeSessionsViewModel,
+                    singletonC.localPaymentMethodManager,
+                    singletonC.backendClient,
+                    singletonC.mapElementsController,
+                    singletonC.mapFilterController,
+                    singletonC.radiusPreference,
+                    singletonC.locationTracker,
+                    singletonC.favoriteChargingPoints,
+                    singletonC.clock(),
+                    singletonC.chargingPointMonitor,
+                    singletonC.moneyAuthorizationManager,
+                    singletonC.analyticsTracker,
+                    singletonC.remoteConfig,
+                    AddChargingGroupToFavoriteUseCase(singletonC.favoriteSync),
+                    RemoveChargingGroupFromFavoriteUseCase(singletonC.favoriteSync),
+                    RemoveChargingGroupFromMonitoredUseCase(singletonC.chargingGroupMonitor),
+                    SelectCurrentChargingGroupUseCase(singletonC.chargingGroupMonitor),
+                    singletonC.mapEventManager,
+                    singletonC.backendClient,
+                    singletonC.connectivityProvider,
+                )
+            },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -663,6 +706,7 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                 FavoriteViewModel::class.java to true,
                 MonitoringTimeSelectionViewModel::class.java to true,
                 ChargingIndicatorViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.InchargeMapViewModel::class.java to true,
             )
         }
     }

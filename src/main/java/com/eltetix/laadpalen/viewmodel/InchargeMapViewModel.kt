@@ -37,22 +37,22 @@ import com.norratia.feature.favorites.addmonitored.MonitoringTimeSelectionActivi
 import com.norratia.incharge.core.network.model.activesession.NetworkActiveChargingSession
 import com.drarorio.domain.model.Optional
 import app.config.RemoteConfig
-import controllers.ChargingLocationLoader
-import controllers.ChargingLocationPointController
-import controllers.ChargingSessionController
-import app.charging.ChargingSessionManager
+import app.charging.BackendClient as ChargingLocationLoader
+import app.charging.ChargingSelectionViewModel as ChargingLocationPointController
+import app.charging.ChargingSessionController
+import app.charging.ActiveSessionsViewModel
 import app.charging.FavoriteChargingPoints
 import app.charging.LocalPaymentMethodManager
 import app.charging.LocationTracker
 import app.charging.MapElementsController
-import controllers.MapFilterController
+import app.charging.MapFilterController
 import app.charging.MoneyAuthorizationManager
-import controllers.MonitoredChargingPointsController
+import app.charging.ChargingPointMonitor as MonitoredChargingPointsController
 import app.charging.RadiusPreference
-import dispatch.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import app.search2.MapItemEvent
 import app.search2.SearchTrace
-import extensions.toAndroidLocation
+import app.extensions3.toLocation as toAndroidLocation
 import androidx.lifecycle.toLiveData
 import favorites.AddChargingGroupToFavoriteUseCase
 import favorites.RemoveChargingGroupFromFavoriteUseCase
@@ -73,7 +73,7 @@ import mapevents.MapEventManager
 import app.map.MapElementsMapper
 import monitoring.RemoveChargingGroupFromMonitoredUseCase
 import monitoring.SelectCurrentChargingGroupUseCase
-import network.NetworkMonitor
+import network.ConnectivityProvider as NetworkMonitor
 import resources.R
 import util.Clock
 
@@ -81,15 +81,15 @@ class InchargeMapViewModel(
     private val application: Application,
     private val chargingLocationPointController: ChargingLocationPointController,
     private val chargingSessionController: ChargingSessionController,
-    private val reactiveChargingSessionController: ChargingSessionManager,
+    private val reactiveChargingSessionController: ActiveSessionsViewModel,
     private val paymentController: LocalPaymentMethodManager,
     private val mobileBackendRepository: BackendClient,
     private val mapElementsViewModel: MapElementsController,
-    private val mapFilterController: MapFilterController,
+    val mapFilterController: MapFilterController,
     private val mapTypeController: RadiusPreference,
     private val locationController: LocationTracker,
     private val favoritesController: FavoriteChargingPoints,
-    private val appClock: Clock,
+    val appClock: Clock,
     private val monitoredChargingPointsController: MonitoredChargingPointsController,
     private val chargingSessionMoneyAuthorizationController: MoneyAuthorizationManager,
     private val nuonAnalytics: AnalyticsTracker,
@@ -118,9 +118,9 @@ class InchargeMapViewModel(
     // starting or stopping a session refreshes the point. The session is matched by charging point
     // uuid; a point with no matching session gets a null session. Optional carries "no selected
     // point", since Rx streams cannot emit null.
-    private val chargingPointWithSession: Observable<Optional<UsedChargingPoint>> =
+    private val chargingPointWithSession: Observable<Optional<UsedChargingPoint?>> =
         Observable.combineLatest(
-            chargingLocationPointController.selectedChargingPointObservable,
+            chargingLocationPointController.getSelectedChargingPointObservable(),
             chargingSessionController.observeActiveSessions().toObservable()
         ) { selectedChargingPoint, activeDorviLix ->
             return@combineLatest Optional.of(
@@ -133,8 +133,8 @@ class InchargeMapViewModel(
 
     // Same pairing as above, for every point of the selected location. A location with no charging
     // points is treated like no selection and yields an empty Optional.
-    private val chargingGroupWithSessions: Observable<Optional<UsedChargingLocation>> =
-        Observable.combineLatest(chargingLocationPointController.selectedLocationObservable,
+    private val chargingGroupWithSessions: Observable<Optional<UsedChargingLocation?>> =
+        Observable.combineLatest(chargingLocationPointController.getSelectedLocationObservable(),
             chargingSessionController.observeActiveSessions().toObservable())
         { selectedChargingLocation, activeDorviLix ->
             return@combineLatest Optional.of(
@@ -149,12 +149,12 @@ class InchargeMapViewModel(
         }
 
     val remoteMapElements: LiveData<RemoteMapElements> = mapElementsViewModel
-        .getLoadingLiveData()
+        .mapElements
         .toFlowable(BackpressureStrategy.BUFFER)
         .toLiveData()
 
     private val usedLocationLiveData: LiveData<SelectedChargingLocation?> =
-        chargingLocationPointController.selectedLocationObservable
+        chargingLocationPointController.getSelectedLocationObservable()
             .toFlowable(BackpressureStrategy.LATEST)
             .toLiveData()
             .map { it.value }
@@ -187,7 +187,7 @@ class InchargeMapViewModel(
 
     val paymentMethodLiveData: LiveData<LocalPaymentMethod?> =
             paymentController
-                .getPaymentMethodsObservable()
+                .observeDefaultMethod()
                 .toFlowable(BackpressureStrategy.LATEST)
                 .toLiveData()
                 .map { it.value }
@@ -213,8 +213,8 @@ class InchargeMapViewModel(
     val locationLiveData: LiveData<Location>
         get() = locationController.getLocationData()
 
-    val mapStateLiveData
-        get() = mapElementsViewModel.getMapStateLiveData()
+    val mapElementsState
+        get() = mapElementsViewModel.loading
 
     val activeSessionLiveData: LiveData<NetworkActiveChargingSession?>
         get() = chargingSessionLive.map { it.firstOrNull() }
@@ -257,15 +257,15 @@ class InchargeMapViewModel(
                 onSuccess = { chargingPoints ->
                     val chargingGroup = ChargingGroupV2(
                         operator = chargingPoints.first().operator,
-                        totalPoints = chargingPoints.size,
-                        uniqueLocationPoints = 1,
-                        allPointsAvailable = false,
-                        currentlyOpen = OpeningHours.CURRENTLY_OPEN,
+                        allPoints = chargingPoints.size,
+                        availablePoints = chargingPoints.count { point -> point.status == com.norratia.core.model.chargingpoint.ChargingPointStatus.AVAILABLE },
+                        isFastCharger = false,
+                        isOpen = OpeningHours.CURRENTLY_OPEN,
                         coordinates = chargingPoints.first().coordinates,
                         chargingPointUUIDS = chargingPoints.map { point -> point.uuid }
                     )
                     val location = SelectedChargingLocation(chargingGroup, chargingPoints, false)
-                    chargingLocationPointController.setSelectedLocation(location)
+                    chargingLocationPointController.selectChargingLocation(location)
                     onReceived(location)
                 },
                 onError = {
@@ -278,7 +278,7 @@ class InchargeMapViewModel(
     // arrives. WhileSubscribed(5000) keeps the upstream running for 5 s after the last collector
     // leaves, so a quick resubscribe, such as after rotation, does not restart it.
     val authorizationFlow: StateFlow<Boolean> =
-        networkMonitor.connectionFlow()
+        networkMonitor.connectivityFlow
             .map { !it }
             .stateIn(
                 viewModelScope, started = SharingStarted.WhileSubscribed(5000), initialValue = true
@@ -287,10 +287,10 @@ class InchargeMapViewModel(
     fun toggleFavorite(chargingGroup: ChargingGroup){
         if(favoritesController.isGroupFavorite(chargingGroup)){
             // The event is tracked before the async change runs, whatever its outcome.
-            nuonAnalytics.track(AnalyticsEvent2.REMOVED_CHARGING_GROUP_FROM_FAVORITES)
+            nuonAnalytics.trackEvent(AnalyticsEvent2.REMOVED_CHARGING_GROUP_FROM_FAVORITES)
             removeFromFavorites(chargingGroup)
         } else {
-            nuonAnalytics.track(AnalyticsEvent2.ADDED_CHARGING_GROUP_TO_FAVORITES)
+            nuonAnalytics.trackEvent(AnalyticsEvent2.ADDED_CHARGING_GROUP_TO_FAVORITES)
             addToFavorites(chargingGroup)
         }
     }
@@ -300,10 +300,10 @@ class InchargeMapViewModel(
         chargingGroup: ChargingGroup
     ) {
         if(monitoredChargingPointsController.isGroupMonitored(chargingGroup)){
-            nuonAnalytics.track(AnalyticsEvent2.REMOVED_CHARGING_GROUP_FROM_MONITORED)
+            nuonAnalytics.trackEvent(AnalyticsEvent2.REMOVED_CHARGING_GROUP_FROM_MONITORED)
             removeFromMonitored(chargingGroup)
         } else {
-            nuonAnalytics.track(AnalyticsEvent2.ADDED_CHARGING_GROUP_TO_MONITORED)
+            nuonAnalytics.trackEvent(AnalyticsEvent2.ADDED_CHARGING_GROUP_TO_MONITORED)
             addToMonitored(activity,chargingGroup)
         }
     }
@@ -313,10 +313,10 @@ class InchargeMapViewModel(
         if(selectedChargingLocation != null){
             val chargingGroup = findGroupForPoint(selectedChargingLocation, chargingPoint)
             if(favoritesController.isPointFavorite(chargingPoint)){
-                nuonAnalytics.track(AnalyticsEvent2.REMOVED_CHARGING_POINT_FROM_FAVORITES)
+                nuonAnalytics.trackEvent(AnalyticsEvent2.REMOVED_CHARGING_POINT_FROM_FAVORITES)
                 chargingGroup?.let { removeFromFavorites(it) }
             } else {
-                nuonAnalytics.track(AnalyticsEvent2.ADDED_CHARGING_POINT_TO_FAVORITES)
+                nuonAnalytics.trackEvent(AnalyticsEvent2.ADDED_CHARGING_POINT_TO_FAVORITES)
                 chargingGroup?.let { addToFavorites(it)}
             }
         } else {
@@ -330,11 +330,11 @@ class InchargeMapViewModel(
         // A null selection is ignored without any log or error.
         if (selectedChargingLocation != null) {
             val chargingGroup = findGroupForPoint(selectedChargingLocation, chargingPoint)
-            if (monitoredChargingPointsController.isPointMonitored(chargingPoint)) {
-                nuonAnalytics.track(AnalyticsEvent2.REMOVED_CHARGING_POINT_FROM_MONITORED)
+            if (monitoredChargingPointsController.isChargingPointMonitored(chargingPoint)) {
+                nuonAnalytics.trackEvent(AnalyticsEvent2.REMOVED_CHARGING_POINT_FROM_MONITORED)
                 chargingGroup?.let { removeFromMonitored(it) }
             } else {
-                nuonAnalytics.track(AnalyticsEvent2.ADDED_CHARGING_POINT_TO_MONITORED)
+                nuonAnalytics.trackEvent(AnalyticsEvent2.ADDED_CHARGING_POINT_TO_MONITORED)
                 chargingGroup?.let { addToMonitored(activity, it) }
             }
         }
@@ -409,7 +409,7 @@ class InchargeMapViewModel(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                             onSuccess = {
-                                chargingLocationPointController.setSelectedChargingPoint(it)
+                                chargingLocationPointController.selectChargingPoint(it)
                             },
                             onError = {
                                 it.printStackTrace()
@@ -486,12 +486,12 @@ class InchargeMapViewModel(
     fun setMapType(type: Int) {
         // The radius is persisted first, then postValue updates observers; postValue may be called
         // from any thread.
-        mapTypeController.setRadius(type)
+        mapTypeController.radius = type
         mapTypeState.postValue(type)
     }
 
     val hasMultipleChargingPoints: Boolean
-        get() = paymentController.getPaymentMethods().size > 1
+        get() = paymentController.getLocalPaymentMethodsStream().blockingFirst().size > 1
 
     fun isLocationWithoutPoint(): Boolean {
         // True when a location is selected but no point within it.
@@ -499,7 +499,7 @@ class InchargeMapViewModel(
     }
 
     fun selectChargingPoint(chargingPoint: ChargingPointNew?) {
-        chargingLocationPointController.setSelectedChargingPoint(chargingPoint)
+        chargingLocationPointController.selectChargingPoint(chargingPoint)
     }
 
     val selectedChargingLocation: SelectedChargingLocation?
@@ -513,7 +513,7 @@ class InchargeMapViewModel(
 
     // Declared before init, so it is set by the time setMapType can post to it. It is seeded from
     // the stored radius so the first observer receives the current map type at once.
-    private val mapTypeState = MutableLiveData<Int>().apply { value = mapTypeControllerValue.getRadius() }
+    private val mapTypeState = MutableLiveData<Int>().apply { value = mapTypeControllerValue.radius }
 
     val mapTypeLiveData: LiveData<Int>
         get() = mapTypeState
@@ -533,17 +533,17 @@ class InchargeMapViewModel(
                             chargingPoints = chargingPoints,
                             shouldFilter = filters
                         )
-                        chargingLocationPointController.setSelectedLocation(location)
+                        chargingLocationPointController.selectChargingLocation(location)
                     },
                     onError = { it.printStackTrace() }
                 )
         } else {
-            chargingLocationPointController.setSelectedLocation(null)
+            chargingLocationPointController.selectChargingLocation(null)
         }
     }
 
     fun updateMapCamera(mapCameraParams: MapCameraParams, isInitialLoad: Boolean){
-        mapElementsViewModel.updateCamera(mapCameraParams, isInitialLoad)
+        mapElementsViewModel.refreshMapElements(mapCameraParams, isInitialLoad)
     }
 
     fun getMoneyAuthorizationInfo(): MoneyAuthorizationInfo?{
@@ -557,7 +557,7 @@ class InchargeMapViewModel(
 
     fun getActiveChargingSession(): ChargingSession?{
         return chargingLocationPointController.getSelectedChargingPoint()?.let { selectedChargingPoint ->
-            chargingSessionController.findSessionFor(selectedChargingPoint)
+            chargingSessionController.findSessionForChargingPoint(selectedChargingPoint)
         }
     }
 
@@ -625,7 +625,7 @@ class InchargeMapViewModel(
         // Nearby list of charging groups, sorted by distance when the user's location is known;
         // left empty when more than 40 groups are loaded.
         mapElementsViewModel
-                .getLoadingLiveData()
+                .mapElements
                 .subscribeOn(Schedulers.computation())
                 .map { mapElements ->
                     val currentUserLocation: Location? = locationController.getLastLocation()
@@ -643,8 +643,8 @@ class InchargeMapViewModel(
                         return@map chargingGroups.map { chargingGroup ->
                             val metersAway = distance(chargingGroup.coordinates, currentUserLocation)
                             ChargingLocationWithDistance(
-                                chargingGroupV2 = chargingGroup,
-                                distanceMeters = metersAway
+                                chargingLocation = chargingGroup,
+                                distance = metersAway
                             )
                         }.sortedWith(ChargingLocationWithDistanceComparator())
                     }
@@ -653,7 +653,7 @@ class InchargeMapViewModel(
                     // kept.
                     chargingGroups.map {
                         ChargingLocationWithDistance(
-                            chargingGroupV2 = it
+                            chargingLocation = it
                         )
                     }
 

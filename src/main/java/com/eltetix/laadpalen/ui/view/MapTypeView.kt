@@ -12,7 +12,7 @@ import app.core.DrawableRes
 import androidx.core.content.ContextCompat
 import com.eltetix.laadpalen.databinding.ActivityMapTypeBinding
 import com.eltetix.laadpalen.viewmodel.InchargeMapViewModel
-import map.MapWrapper
+import maps.MapWrapper
 
 class MapTypeView @JvmOverloads constructor(
     context: Context,
