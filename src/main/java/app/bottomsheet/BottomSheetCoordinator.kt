@@ -9,7 +9,7 @@ import com.eltetix.laadpalen.android.ui.bottomsheet.BottomSheetState
 import com.eltetix.laadpalen.ui.map.BottomSheetMapView
 import com.eltetix.laadpalen.viewmodel.InchargeMapViewModel
 import kotlin.math.min
-import logging.AppLogger
+import app.logging.AppLogger
 import util.DimensionUtils
 import util.tintWithColorRes
 
@@ -83,7 +83,7 @@ class BottomSheetCoordinator(
         // no handling here.
         chargingLocationSheet.externalCallback = object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheetView: View, slideOffset: Float) {
-                AppLogger.debug("bottomSheetView.y ${bottomSheetView.y} ${"Details"}")
+                AppLogger.log("bottomSheetView.y ${bottomSheetView.y} ${"Details"}")
                 updateFade()
             }
 
@@ -93,7 +93,7 @@ class BottomSheetCoordinator(
 
         chargingLocationsListSheet.externalCallback = object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheetView: View, slideOffset: Float) {
-                AppLogger.debug("bottomSheetView.y ${bottomSheetView.y} ${"List"}")
+                AppLogger.log("bottomSheetView.y ${bottomSheetView.y} ${"List"}")
                 updateFade()
             }
 

@@ -22,8 +22,8 @@ class ChargingLocationSheet(
     private val viewModel: InchargeMapViewModel
 ) {
 
-    private val sheetView: View = parentView.findViewById(ViewIds.locationSheet)
-    private val headerView: View = sheetView.findViewById(ViewIds.locationHeader)
+    private val sheetView: View = parentView.requireViewById(ViewIds.locationSheet)
+    private val headerView: View = sheetView.requireViewById(ViewIds.locationHeader)
     private val behavior = BottomSheetBehavior.from(sheetView)
 
     /**
@@ -60,7 +60,7 @@ class ChargingLocationSheet(
                         // Runs only while no charging point is selected, so hiding this sheet to
                         // show point details leaves the group selection as it is.
                         if (viewModel.selectedChargingPoint == null) {
-                            viewModel.selectChargingGroupOrDefault(null)
+                            viewModel.selectChargingGroup(null)
                         }
                     }
 

@@ -17,7 +17,7 @@ class ChargingLocationsListSheet(
     parentView: View
 ) {
     private val listContainer: NestedScrollView =
-        parentView.findViewById(ViewIds.listContainer)
+        parentView.requireViewById(ViewIds.listContainer)
     private val behavior = BottomSheetBehavior.from(listContainer)
     /**
      * This is the state remembered before hiding, not the current one; the current state is always

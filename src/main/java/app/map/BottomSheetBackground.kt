@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import app.core.DrawableRes
 import androidx.core.content.ContextCompat
-import app.util.DimensionUtils
+import util.DimensionUtils
 
 class BottomSheetBackground(
     context: Context

@@ -2,11 +2,11 @@ package app.map
 
 import android.location.Location
 import android.os.Bundle
-import app.core.AppLogger
+import app.logging.AppLogger
 import maps.MapWrapper
 import app.search2.FiltersChangedEvent
-import app.util.LatLngConverter
-import app.util.toCoordinates
+import app.map.util.LatLngConverter
+import app.extensions3.toCoordinates
 import com.eltetix.laadpalen.viewmodel.InchargeMapViewModel
 import org.greenrobot.eventbus.EventBus
 import ui.map.CameraController
@@ -35,13 +35,13 @@ class LocationFollowingController(
         following = true
 
         when {
-            currentLocation != null -> mapCameraOperator.animateCameraToLocation(map, currentLocation, CHARGING_POINT_ZOOM)
+            currentLocation != null -> mapCameraOperator.animateToLocation(map.googleMap, currentLocation, CHARGING_POINT_ZOOM)
             else -> EventBus.getDefault().postSticky(FiltersChangedEvent())
         }
     }
 
     fun onLocationUpdated(map: MapWrapper, currentLocation: Location) {
-        AppLogger.debug("onLocationUpdated: $currentLocation")
+        AppLogger.log("onLocationUpdated: $currentLocation")
 
         // A non-null FiltersChangedEvent from removeStickyEvent recenters the camera on this update, even
         // when following is off.
@@ -49,7 +49,7 @@ class LocationFollowingController(
 
         when {
             filtersChangedEvent != null -> {
-                mapCameraOperator.animateCameraToLocation(map, currentLocation, CHARGING_POINT_ZOOM)
+                mapCameraOperator.animateToLocation(map.googleMap, currentLocation, CHARGING_POINT_ZOOM)
             }
 
             following -> {
@@ -61,7 +61,7 @@ class LocationFollowingController(
                 // Drift of exactly MAP_REFRESH_DISTANCE already moves the camera; smaller drift
                 // leaves it where it is.
                 if (distance >= MAP_REFRESH_DISTANCE) {
-                    mapCameraOperator.animateCameraToLocation(map, currentLocation, CHARGING_POINT_ZOOM)
+                    mapCameraOperator.animateToLocation(map.googleMap, currentLocation, CHARGING_POINT_ZOOM)
                 }
             }
         }

@@ -1,9 +1,9 @@
 package ui.map
 
 import android.location.Location
-import app.util.LatLngConverter
-import app.util.MapBoundsUtil
-import app.util.toPix
+import app.map.util.LatLngConverter
+import app.map.util.MapBoundsUtil
+import app.extensions3.dpToPx as toPix
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
@@ -13,7 +13,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 
-internal class CameraController {
+class CameraController {
     fun moveToLocation(map: GoogleMap, location: Location) {
         val cameraPosition = CameraPosition.builder().target(LatLng(location.latitude, location.longitude))
             .zoom(16.7f)

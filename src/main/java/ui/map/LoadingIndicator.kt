@@ -10,7 +10,7 @@ import com.eltetix.laadpalen.viewmodel.InchargeMapViewModel
 
 class LoadingIndicator(inchargeMapFragment: InchargeMapFragment, viewModel: InchargeMapViewModel) {
 
-    private val progressBar = inchargeMapFragment.requireView().findViewById<ProgressBar>(ViewIds.loadingProgressBar)
+    private val progressBar = inchargeMapFragment.requireView().requireViewById<ProgressBar>(ViewIds.loadingProgressBar)
     private val handler  = Handler(Looper.getMainLooper())
     private var lastShownTime = 0L
     private val hideRunnable = Runnable {

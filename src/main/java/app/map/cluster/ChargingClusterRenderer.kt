@@ -2,7 +2,7 @@ package app.map.cluster
 
 import android.content.Context
 import android.graphics.Bitmap
-import app.app.charging.MapFilterController
+import app.charging.MapFilterController
 import app.core.ColorIds
 import app.ui.ClusterMarkerFactory
 import app.ui.WatermarkRenderer
@@ -63,8 +63,8 @@ class ChargingClusterRenderer(
         val isMonitored = monitoredChargingPointsController.isChargingGroupV2Monitored(chargingGroup)
         // is24H needs ALWAYS_OPEN. isOpen also accepts CURRENTLY_OPEN, so every 24-hour group also
         // counts as open.
-        val is24H = chargingGroup.isOpen() == OpeningHours.ALWAYS_OPEN
-        val isOpen = chargingGroup.isOpen() == OpeningHours.ALWAYS_OPEN || chargingGroup.isOpen() == OpeningHours.CURRENTLY_OPEN
+        val is24H = chargingGroup.isOpen == OpeningHours.ALWAYS_OPEN
+        val isOpen = chargingGroup.isOpen == OpeningHours.ALWAYS_OPEN || chargingGroup.isOpen == OpeningHours.CURRENTLY_OPEN
 
         val selectedLocation = chargingLocationPointController.getSelectedLocation()
         // With no selection, the left side is null and the group is never selected.
@@ -86,7 +86,7 @@ class ChargingClusterRenderer(
             status,
         )
         // Label is available over total points, for example "3/5".
-        val marker: Bitmap = WatermarkRenderer.instance.drawTextWatermark(
+        val marker: Bitmap = WatermarkRenderer.drawTextWatermark(
             context,
             unselectedBitmap,
             "${chargingGroup.availablePoints}/${chargingGroup.allPoints}",
@@ -121,7 +121,7 @@ class ChargingClusterRenderer(
             monitored
         )
         val allPoints = list.sumOf { it.chargingLocation.allPoints }
-        val clusterBitmap = WatermarkRenderer.instance.drawCenteredText(
+        val clusterBitmap = WatermarkRenderer.drawCenteredText(
             markersBitmapProvider.getClusterBitmap(status),
             allPoints.toString(),
             context)

@@ -14,11 +14,11 @@ class ChargingGroupClusterItem(val chargingLocation: ChargingGroupV2) : ClusterI
     }
 
     override fun getTitle(): String {
-        return chargingLocation.getOperator()
+        return chargingLocation.operator
     }
 
     override fun getSnippet(): String {
-        return chargingLocation.getOperator()
+        return chargingLocation.operator
     }
 
     override fun getZIndex(): Float {

@@ -13,6 +13,10 @@ object MapBoundsUtil {
         return LatLng(bounds.northeast.latitude, bounds.southwest.longitude)
     }
 
+    fun northEast(map: GoogleMap): LatLng = map.projection.visibleRegion.latLngBounds.northeast
+
+    fun southWest(map: GoogleMap): LatLng = map.projection.visibleRegion.latLngBounds.southwest
+
     fun getSouthEastCorner(map: GoogleMap): LatLng {
         val bounds = map.projection.visibleRegion.latLngBounds
         return LatLng(bounds.southwest.latitude, bounds.northeast.longitude)

@@ -580,11 +580,20 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         private val singletonC: SingletonCImpl,
     ) : dagger.hilt.android.components.ViewComponent,
         GeneratedComponent,
-        app.injection.views.InchargeBottomNavigationViewInjector {
+        app.injection.views.InchargeBottomNavigationViewInjector,
+        app.injection.views.ChargingLocationDetailsHeaderViewInjector {
 
         override fun injectNavigationView(inchargeBottomNavigationView: com.eltetix.laadpalen.ui.view.InchargeBottomNavigationView) {
             app.injection.views.InchargeBottomNavigationViewBindings.injectPresenterFactory(inchargeBottomNavigationView, singletonC.analyticsTracker)
             app.injection.views.InchargeBottomNavigationViewBindings.injectImageLoader(inchargeBottomNavigationView, singletonC.remoteConfig)
+        }
+
+        // The map's location sheet header.
+        override fun injectHeaderView(chargingLocationDetailsHeaderView: com.eltetix.laadpalen.ui.view.ChargingLocationDetailsHeaderView) {
+            app.injection.views.ChargingLocationDetailsHeaderViewBindings.injectFormatter(chargingLocationDetailsHeaderView, singletonC.favoriteChargingPoints)
+            app.injection.views.ChargingLocationDetailsHeaderViewBindings.injectPresenter(chargingLocationDetailsHeaderView, singletonC.mapFilterController)
+            app.injection.views.ChargingLocationDetailsHeaderViewBindings.injectGroupPresenter(chargingLocationDetailsHeaderView, singletonC.chargingPointMonitor)
+            app.injection.views.ChargingLocationDetailsHeaderViewBindings.injectImageLoader(chargingLocationDetailsHeaderView, singletonC.remoteConfig)
         }
     }
 

@@ -13,8 +13,18 @@ enum class BottomSheetState(val value: Int) {
     HIDDEN(BottomSheetBehavior.STATE_HIDDEN),
     HALF_EXPANDED(BottomSheetBehavior.STATE_HALF_EXPANDED);
 
+    /** The sheet shows on the screen, at any height. */
+    val isShown: Boolean
+        get() = this == EXPANDED || this == COLLAPSED || this == HALF_EXPANDED
+
+    /** A resting state a hidden sheet can be brought back to. */
+    val isRestorable: Boolean
+        get() = isShown
+
     companion object {
         /** An unknown value throws NoSuchElementException. */
         fun fromValue(value: Int): BottomSheetState = values().first { it.value == value }
+
+        fun fromBehaviorState(state: Int): BottomSheetState = fromValue(state)
     }
 }
