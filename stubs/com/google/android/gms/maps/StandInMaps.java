@@ -166,7 +166,7 @@ public final class StandInMaps {
     /** The map: camera, markers and the listeners the app set. */
     public static final class Map {
         public final List<StandInMarker> markers = new ArrayList<>();
-        public CameraPosition camera = CameraPosition.fromLatLngZoom(new LatLng(52.37, 4.89), 12f);
+        public CameraPosition camera = CameraPosition.fromLatLngZoom(new LatLng(0, 0), 2f);
         public int mapType = GoogleMap.MAP_TYPE_NORMAL;
         private Object markerClick, cameraIdle, cameraMoveStarted, cameraMove, mapClick, mapLoaded;
         final Object googleMapDelegate;

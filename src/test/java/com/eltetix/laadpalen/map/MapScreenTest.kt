@@ -1,0 +1,79 @@
+package com.eltetix.laadpalen.map
+
+import android.Manifest
+import android.os.Looper
+import android.widget.TextView
+import app.core.ViewIds
+import app.charging.ChargingSelectionViewModel
+import app.dorvilix.InchargeMapFragment
+import dagger.hilt.internal.GeneratedComponentManager
+import com.eltetix.laadpalen.BackendStandInTest
+import com.eltetix.laadpalen.ui.activity.HiltTestActivity
+import com.google.android.gms.location.StandInFusedLocationClient
+import com.google.android.gms.maps.StandInMaps
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The map tab against the backend stand-in, the map renderer stand-in and a device position in Amsterdam. */
+@RunWith(RobolectricTestRunner::class)
+class MapScreenTest : BackendStandInTest() {
+
+    @Before
+    fun device() {
+        StandInMaps.install()
+        StandInFusedLocationClient.reset()
+        StandInFusedLocationClient.setLocation(52.3731, 4.8922)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
+        )
+    }
+
+    @Test
+    fun clusterNearThePositionZoomsToTheLocationWhoseMarkerOpensItsSheet() {
+        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, InchargeMapFragment()).commitNow()
+
+        // The camera follows the position to zoom 15.5, where the map asks for clusters.
+        val cluster = waitFor { StandInMaps.current()?.markers?.firstOrNull { it.title == "CLUSTER" } }
+        assertEquals("2", cluster.snippet)
+        assertEquals(15.5f, StandInMaps.current()!!.camera.zoom)
+
+        // A tap zooms in past 16, where the map asks for the charging locations.
+        cluster.click()
+        val location = waitFor { StandInMaps.current()!!.markers.firstOrNull { it.title == "CHARGING_LOCATION" && it.visible } }
+        assertTrue(StandInMaps.current()!!.camera.zoom > 16f)
+
+        // A tap on the location selects it with its two points, and its sheet shows it.
+        location.click()
+        val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent()
+        val selection = component.javaClass.getMethod("getChargingSelectionViewModel").apply { isAccessible = true }.invoke(component) as ChargingSelectionViewModel
+        val selected = waitFor { selection.getSelectedLocation() }
+        assertEquals(2, selected.chargingPoints.size)
+        assertEquals("Teststraat 1", selected.chargingPoints.first().location.address)
+        val header = activity.requireViewById<android.view.View>(ViewIds.chargingLocationDetailsHeader)
+        waitFor { texts(header).takeIf { "Teststraat 1" in it } }
+        assertTrue(texts(header).contains("1/2"))
+    }
+
+    private fun texts(view: android.view.View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun <T> waitFor(find: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            find()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("not shown in time; markers: " + StandInMaps.current()?.markers?.map { it.title + " " + it.snippet })
+    }
+}
