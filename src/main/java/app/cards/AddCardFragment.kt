@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.core.LayoutIds
-import app.navigation.AppNavigation
+import navigation.AppNavigation
 import com.eltetix.laadpalen.databinding.FragmentAddCardBinding
 import javax.inject.Inject
 

@@ -12,8 +12,8 @@ import app.analytics2.AnalyticsScreen
 import app.config.RemoteConfig
 import app.core.LayoutIds2
 import app.core.StringRes
-import app.extensions.visible
-import app.navigation.AppNavigation
+import extensions.setVisible as visible
+import navigation.AppNavigation
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.eltetix.laadpalen.databinding.FragmentConnectChargeCardsBinding
 import com.eltetix.laadpalen.ui.activity.WebViewActivity
@@ -80,8 +80,8 @@ class ConnectChargeCardsFragment : BaseFragment() {
                 // A null result ends the tap silently, with neither login nor navigation. This
                 // coroutine is tied to the fragment's lifecycle, not the view's.
                 viewModel.requestOrderCard()?.also { authenticationResponse ->
-                    if (authenticationResponse.isLoggedIn()) {
-                        viewModel.authenticationManager.login(authenticationResponse)
+                    if (authenticationResponse.isEnabled()) {
+                        viewModel.authenticationManager.startAuthentication(authenticationResponse)
                     } else {
                         // Launch login screen
                         appNavigation.navigate(this@ConnectChargeCardsFragment, AppNavigation.Destination.LOGIN_WITH_MYINCHARGE)

@@ -15,16 +15,16 @@ import app.core.StringRes
 import app.map.CreditCardFormatter
 import app.ui.fragment.ConfirmationDialogFragment
 import androidx.core.content.ContextCompat
-import app.util.DateFormatter
-import app.util.DimensionUtils
-import app.util.hide
-import app.util.show
+import app.extensions3.dpToPx
+import app.extensions3.formatDate
+import extensions.hide
+import extensions.visible as show
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.drarorio.domain.model.LocalPaymentMethod
 import com.drarorio.domain.model.chargingSession.HistoricalChargingSession
 import com.google.gson.Gson
 import com.eltetix.laadpalen.databinding.FragmentMyCardBinding
-import com.eltetix.laadpalen.ui.activity.DashboardActivity
+// UNTIL DashboardActivity builds (dash): import com.eltetix.laadpalen.ui.activity.DashboardActivity
 import com.eltetix.laadpalen.viewmodel.MyCardsViewModel
 import com.norratia.core.model.chargingpoint.PaymentType
 import javax.inject.Inject
@@ -78,17 +78,17 @@ class MyCardFragment : BaseFragment2() {
         binding.icon1.setImageDrawable(null)
 
         // A null display name shows as an empty label rather than the text "null".
-        binding.label8.text = paymentMethod.getDisplayName() ?: ""
-        when (paymentMethod.getType()) {
+        binding.label8.text = paymentMethod.displayName ?: ""
+        when (paymentMethod.type) {
             PaymentType.CHARGECARD -> {
-                binding.label1.text = paymentMethod.getName() ?: requireContext().getString(StringRes.chargeCardDefaultName)
+                binding.label1.text = paymentMethod.name ?: requireContext().getString(StringRes.chargeCardDefaultName)
                 binding.icon2.visibility = View.VISIBLE
 
                 binding.tvCardStatus.show()
 
                 // As with the selector, only an explicit false marks the card inactive. Null keeps
                 // the status view as inflated.
-                if (paymentMethod.getAttributes()?.getActive() == false) {
+                if (paymentMethod.attributes?.active == false) {
                     binding.tvCardStatus.setBackgroundColor(
                         ContextCompat.getColor(
                             requireContext(),
@@ -101,7 +101,7 @@ class MyCardFragment : BaseFragment2() {
 
             PaymentType.ADYEN -> {
                 binding.tvCardStatus.hide()
-                val cardType = paymentMethod.getCreditCardType()
+                val cardType = paymentMethod.creditCardType
                 if (cardType != null) {
                     binding.icon1.setImageResource(
                         CreditCardFormatter.getCardColorRes(cardType)
@@ -109,7 +109,7 @@ class MyCardFragment : BaseFragment2() {
                     // Card number masked with "• " as the mask string.
                     binding.label1.text = CreditCardFormatter.maskLocalPaymentMethod(paymentMethod, "• ")
                 } else {
-                    binding.label1.text = paymentMethod.getName()
+                    binding.label1.text = paymentMethod.name
                 }
                 // These fresh params replace whatever the inflated layout set on cardView. Only
                 // the margins below apply: 8dp at the sides, 36dp at the top and 0 at the bottom.
@@ -117,9 +117,9 @@ class MyCardFragment : BaseFragment2() {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT)
                 params.setMargins(
-                    DimensionUtils.dpToPx(requireActivity(), DEFAULT_SPACING.toFloat()),
-                    DimensionUtils.dpToPx(requireActivity(), 36f),
-                    DimensionUtils.dpToPx(requireActivity(), DEFAULT_SPACING.toFloat()),
+                    requireActivity().dpToPx(DEFAULT_SPACING.toFloat()),
+                    requireActivity().dpToPx(36f),
+                    requireActivity().dpToPx(DEFAULT_SPACING.toFloat()),
                     0
                 )
                 binding.cardView.layoutParams = params
@@ -137,12 +137,12 @@ class MyCardFragment : BaseFragment2() {
             }
 
             else -> {
-                binding.label1.text = paymentMethod.getName()
+                binding.label1.text = paymentMethod.name
             }
         }
 
         updateDefault(
-            paymentMethod.getAttributes()?.getActive()
+            paymentMethod.attributes?.active
         )
         observeSession()
         setupChargeCardClick()
@@ -154,7 +154,7 @@ class MyCardFragment : BaseFragment2() {
     private fun updateDefault(isActive: Boolean?) {
         // Click handlers are attached only when this card is not already the default. A default
         // card's switch keeps its inflated state and gets no handler here.
-        if (!paymentMethod.getDefault()) {
+        if (!paymentMethod.default) {
             binding.enableSwitch.isChecked = false
             binding.enableSwitch.setOnClickListener(defaultClickListener)
             binding.layoutSelectDefault.setOnClickListener(defaultClickListener)
@@ -174,7 +174,7 @@ class MyCardFragment : BaseFragment2() {
     }
 
     private fun setupChargeCardClick() {
-        if (paymentMethod.getType() == PaymentType.CHARGECARD) {
+        if (paymentMethod.type == PaymentType.CHARGECARD) {
             // The listener does nothing but makes row5 clickable for charge cards.
             binding.row5.setOnClickListener { onNoOp(it) }
         }
@@ -183,7 +183,7 @@ class MyCardFragment : BaseFragment2() {
     private fun setupSessionRow() {
         // Only non-CHARGECARD methods get the remove row. Charge cards cannot be removed from this
         // screen.
-        if (paymentMethod.getType() != PaymentType.CHARGECARD) {
+        if (paymentMethod.type != PaymentType.CHARGECARD) {
             binding.row3.visibility = View.VISIBLE
             binding.row3.setOnClickListener { showRemoveDialog(it) }
         } else {
@@ -238,7 +238,7 @@ class MyCardFragment : BaseFragment2() {
     private fun bindSession(session: HistoricalChargingSession?) {
         if (session != null) {
             val startDate = session.startDate
-            binding.label7.text = getString(StringRes.lastChargingSessionDate, DateFormatter.format(startDate))
+            binding.label7.text = getString(StringRes.lastChargingSessionDate, startDate.formatDate())
             binding.row1.visibility = View.VISIBLE
         } else {
             binding.label7.text = ""
@@ -251,7 +251,7 @@ class MyCardFragment : BaseFragment2() {
     }
 
     private fun updateEmail() {
-        val email = paymentMethod.getEmail()
+        val email = paymentMethod.email
         // A null email hides both the email label and its row.
         if (email != null) {
             binding.label10.visibility = View.VISIBLE
@@ -267,9 +267,9 @@ class MyCardFragment : BaseFragment2() {
         val activity = activity
         // Navigation happens only when hosted by DashboardActivity. The analytics event is sent
         // either way.
-        if (activity is DashboardActivity) {
-            activity.openPaymentMethodInternal(paymentMethod)
-        }
+        // UNTIL DashboardActivity builds (dash): if (activity is DashboardActivity) {
+        // UNTIL DashboardActivity builds (dash):     activity.openPaymentMethodInternal(paymentMethod)
+        // UNTIL DashboardActivity builds (dash): }
 
         analytics.trackScreen(
             AnalyticsScreen.MY_CARDS,

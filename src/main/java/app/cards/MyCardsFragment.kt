@@ -14,11 +14,11 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.config.RemoteConfig
 import app.core.LayoutIds
 import app.core.StringRes
-import app.ext.setVisible
-import app.ext.statusBarHeight
-import app.navigation.AppNavigation
+import app.extensions.setVisible
+import app.extensions3.getStatusBarHeight
+import navigation.AppNavigation
 import snackbar.SnackbarFactory
-import app.validation.EvseIdValidator
+import app.util2.EvseIdValidator
 import com.eltetix.laadpalen.databinding.FragmentMyCardsBinding
 import com.eltetix.laadpalen.ui.activity.ProgressActivity
 import com.eltetix.laadpalen.viewmodel.MyCardsViewModel
@@ -60,9 +60,9 @@ class MyCardsFragment : BaseCardsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.headerLayout.setPadding(0, requireActivity().statusBarHeight, 0, 0)
+        binding.headerLayout.setPadding(0, requireActivity().getStatusBarHeight(), 0, 0)
 
-        binding.ivAddCard.setVisible(remoteConfig[RemoteConfig.FeatureFlag.ADD_CREDIT_CARD_ENABLED])
+        binding.ivAddCard.setVisible(remoteConfig.isEnabled(RemoteConfig.FeatureFlag.ADD_CREDIT_CARD_ENABLED))
 
         binding.rightImage.setOnClickListener { onBackClicked(it) }
 
@@ -100,12 +100,13 @@ class MyCardsFragment : BaseCardsFragment() {
 
         // Only messages accepted by EvseIdValidator show the banner.
         viewModel.message.observe(viewLifecycleOwner) { message ->
-            if (EvseIdValidator.isValid(message)) {
+            if (EvseIdValidator.isNotNullOrEmpty(message)) {
                 // Show the snackbar
-                SnackbarFactory.showCardActivatedBanner(requireView(),
+                SnackbarFactory.createCardActivatedBanner(requireView(),
                     requireContext(),
                     getString(StringRes.success_card_added),
-                    getString(StringRes.card_added))
+                    getString(StringRes.card_added),
+                    false)
                 // Clearing prevents the banner from reappearing when LiveData redelivers its
                 // latest value to a new observer.
                 viewModel.clearMessage()

@@ -136,7 +136,7 @@ class ChargingSessionController(
         return allSessionsSubject.toFlowable(BackpressureStrategy.LATEST)
     }
 
-    fun addPaymentMethod(paymentMethod: LocalPaymentMethod): Maybe<*> {
+    fun addPaymentMethod(paymentMethod: LocalPaymentMethod): Maybe<HistoricalChargingSession> {
         return repository.findPaymentMethod(paymentMethod)
             .subscribeOn(Schedulers.io())
     }

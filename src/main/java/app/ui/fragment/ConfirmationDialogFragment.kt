@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.eltetix.laadpalen.R
 import com.eltetix.laadpalen.databinding.FragmentConfirmationBinding
 

@@ -515,7 +515,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         ProfileFragmentInjector,
         RatingFragmentInjector,
         UpdateDialogFragment_GeneratedInjector,
-        app.favorites.FavoriteFragmentInjector {
+        app.favorites.FavoriteFragmentInjector,
+        app.cards.CardsFragmentInjector {
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             activityC.getHiltInternalFactoryFactory()
@@ -557,6 +558,27 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         }
 
         override fun injectFragment(fragment: com.norratia.feature.favorites.favorite.FavoriteFragment) {}
+
+        // The payment methods tab: the card pager, its card, add-card and connect-charge-cards pages.
+        override fun injectMyCardsFragment(fragment: app.cards.MyCardsFragment) {
+            fragment.remoteConfig = singletonC.remoteConfig
+            fragment.analytics = singletonC.analyticsTracker
+            fragment.appNavigation = singletonC.appNavigation
+        }
+
+        override fun injectMyCardFragment(fragment: app.cards.MyCardFragment) {
+            fragment.analytics = singletonC.analyticsTracker
+        }
+
+        override fun injectAddCardFragment(fragment: app.cards.AddCardFragment) {
+            fragment.appNavigation = singletonC.appNavigation
+        }
+
+        override fun injectConnectChargeCardsFragment(fragment: app.cards.ConnectChargeCardsFragment) {
+            fragment.analytics = singletonC.analyticsTracker
+            fragment.appNavigation = singletonC.appNavigation
+            fragment.remoteConfig = singletonC.remoteConfig
+        }
     }
 
     /** Fills each view through its injector interface. */
@@ -648,6 +670,21 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             ChargingIndicatorViewModel::class.java to Provider<ViewModel> {
                 ChargingIndicatorViewModel(PollerFlowHolder(singletonC.chargingSessionPoller), singletonC.appRouter)
             },
+            com.eltetix.laadpalen.viewmodel.MyCardsViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.MyCardsViewModel(
+                    singletonC.application,
+                    singletonC.localPaymentMethodManager,
+                    singletonC.chargingSessionController,
+                    singletonC.analyticsTracker,
+                )
+            },
+            com.eltetix.laadpalen.viewmodel.ConnectChargeCardsViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.ConnectChargeCardsViewModel(
+                    singletonC.deviceRegistrar,
+                    GetAuthConfigUseCase(singletonC.authRepository),
+                    singletonC.authenticationManager,
+                )
+            },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -663,6 +700,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                 FavoriteViewModel::class.java to true,
                 MonitoringTimeSelectionViewModel::class.java to true,
                 ChargingIndicatorViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.MyCardsViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.ConnectChargeCardsViewModel::class.java to true,
             )
         }
     }

@@ -3,14 +3,14 @@ package com.eltetix.laadpalen.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import auth.AuthenticationManager
+import app.auth.AuthenticationManager
 import app.charging.DeviceRegistrar
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import androidx.lifecycle.toLiveData
 import app.map.camera.Country
-import model.AuthConfig
-import result.AuthResult
+import app.auth.model.AuthConfig
+import app.network.result.AuthResult
 import app.auth3.GetAuthConfigUseCase
 
 class ConnectChargeCardsViewModel(
@@ -46,8 +46,8 @@ class ConnectChargeCardsViewModel(
 
             when(authConfigResult) {
                 is AuthResult.Loading,
-                AuthResult.Idle -> null
-                is AuthResult.Success -> authConfigResult.value
+                is AuthResult.Idle -> null
+                is AuthResult.Success -> authConfigResult.data
             }
 
         } catch (e: Exception) {

@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import logging.AppLogger
+import app.logging.AppLogger
 import resources.R
 
 class MyCardsViewModel(
@@ -30,14 +30,14 @@ class MyCardsViewModel(
   // region Lifecycle
 
   init {
-    AppLogger.debug("Creating MyCardsViewModel()")
+    AppLogger.log("Creating MyCardsViewModel()")
   }
 
   // endregion
 
   // region Fields
 
-  private val paymentMethods = paymentController.getLocalPaymentMethodsStream()
+  val paymentMethods = paymentController.getLocalPaymentMethodsStream()
     .toFlowable(BackpressureStrategy.LATEST)
     .map(CardListMapper)
     .toLiveData()
@@ -45,9 +45,9 @@ class MyCardsViewModel(
   /**
    * removeCard and setDefaultCard share this flag as a busy indicator.
    */
-  private val removing = MutableLiveData<Boolean>(false)
+  val removing = MutableLiveData<Boolean>(false)
 
-  private val message = MutableLiveData<String?>()
+  val message = MutableLiveData<String?>()
 
   private val disposables = CompositeDisposable()
 
@@ -58,41 +58,35 @@ class MyCardsViewModel(
   fun removeCard(paymentMethod: LocalPaymentMethod) {
     removing.value = true
     // Every begin() here is matched by end() in both onError and onComplete.
-    DisposeTracker.begin()
+    DisposeTracker.start()
     // This local shadows the removing field, so the callbacks use this.removing to reach the
     // LiveData.
-    val removing = paymentController.removePaymentMethod(paymentMethod)
+    val removing = paymentController.removePaymentMethod2(paymentMethod)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
     disposables.add(removing.subscribeBy(
       onError = {
         this.removing.value = false
-        DisposeTracker.end()
+        DisposeTracker.stop()
         message.value = application.getString(R.string.splash_error_loading_payment_methods)
         analytics.trackEvent(AnalyticsEvent2.FAILED_REMOVE_CREDIT_CARD)
       },
       onComplete = {
         this.removing.value = false
-        DisposeTracker.end()
+        DisposeTracker.stop()
         analytics.trackEvent(AnalyticsEvent2.REMOVED_CREDIT_CARD)
       }
     ))
   }
-
-  fun getMessage() = message as LiveData<String?>
 
   fun observeCharging(paymentMethod: LocalPaymentMethod) = chargingSessionController.addPaymentMethod(paymentMethod)
     .observeOn(AndroidSchedulers.mainThread())
     .toFlowable()
     .toLiveData()
 
-  fun getPaymentMethods() = paymentMethods
-
   fun clearMessage() {
     message.value = null
   }
-
-  fun getRemoving() = removing as LiveData<Boolean>
 
   fun setDefaultCard(paymentMethod: LocalPaymentMethod) {
     removing.value = true
@@ -135,7 +129,7 @@ class MyCardsViewModel(
      * Example: [A as CHARGECARD, B] gives [A, B, IdleState]; [] gives [LoadingState].
      */
     override fun invoke(paymentMethods: List<LocalPaymentMethod>) =
-      paymentMethods.map { it.copy() }.map(SplashState::PaymentMethodState).toMutableList().apply {
+      paymentMethods.map { it.copy() }.map(SplashState::PaymentMethodState).toMutableList<SplashState>().apply {
         if (paymentMethods.any { it.type == PaymentType.CHARGECARD }) {
           add(SplashState.IdleState)
         } else {

@@ -8,5 +8,5 @@ import com.drarorio.domain.model.LocalPaymentMethod
 sealed class SplashState {
     object IdleState : SplashState()
     object LoadingState : SplashState()
-    data class PaymentMethod(val paymentMethod: LocalPaymentMethod) : SplashState()
+    data class PaymentMethodState(val paymentMethod: LocalPaymentMethod) : SplashState()
 }
