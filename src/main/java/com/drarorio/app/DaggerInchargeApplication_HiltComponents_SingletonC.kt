@@ -521,7 +521,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         RatingFragmentInjector,
         UpdateDialogFragment_GeneratedInjector,
         app.favorites.FavoriteFragmentInjector,
-        app.dorvilix.PaymentFragmentInjector {
+        app.dorvilix.PaymentFragmentInjector,
+        app.cards.CardsFragmentInjector {
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             activityC.getHiltInternalFactoryFactory()
@@ -572,6 +573,27 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             app.dorvilix.ChargingPointsFieldInjector.injectMonitoredChargingPointsController(fragment, singletonC.chargingPointMonitor)
             app.dorvilix.ChargingPointsFieldInjector.injectAnalyticsTracker(fragment, singletonC.analyticsTracker)
             app.dorvilix.ChargingPointsFieldInjector.injectRemoteConfig(fragment, singletonC.remoteConfig)
+        }
+
+        // The payment methods tab: the card pager, its card, add-card and connect-charge-cards pages.
+        override fun injectMyCardsFragment(fragment: app.cards.MyCardsFragment) {
+            fragment.remoteConfig = singletonC.remoteConfig
+            fragment.analytics = singletonC.analyticsTracker
+            fragment.appNavigation = singletonC.appNavigation
+        }
+
+        override fun injectMyCardFragment(fragment: app.cards.MyCardFragment) {
+            fragment.analytics = singletonC.analyticsTracker
+        }
+
+        override fun injectAddCardFragment(fragment: app.cards.AddCardFragment) {
+            fragment.appNavigation = singletonC.appNavigation
+        }
+
+        override fun injectConnectChargeCardsFragment(fragment: app.cards.ConnectChargeCardsFragment) {
+            fragment.analytics = singletonC.analyticsTracker
+            fragment.appNavigation = singletonC.appNavigation
+            fragment.remoteConfig = singletonC.remoteConfig
         }
     }
 
@@ -691,6 +713,21 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                     singletonC.connectivityProvider,
                 )
             },
+            com.eltetix.laadpalen.viewmodel.MyCardsViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.MyCardsViewModel(
+                    singletonC.application,
+                    singletonC.localPaymentMethodManager,
+                    singletonC.chargingSessionController,
+                    singletonC.analyticsTracker,
+                )
+            },
+            com.eltetix.laadpalen.viewmodel.ConnectChargeCardsViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.ConnectChargeCardsViewModel(
+                    singletonC.deviceRegistrar,
+                    GetAuthConfigUseCase(singletonC.authRepository),
+                    singletonC.authenticationManager,
+                )
+            },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -707,6 +744,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                 MonitoringTimeSelectionViewModel::class.java to true,
                 ChargingIndicatorViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.InchargeMapViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.MyCardsViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.ConnectChargeCardsViewModel::class.java to true,
             )
         }
     }
