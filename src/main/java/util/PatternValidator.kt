@@ -5,6 +5,6 @@ object PatternValidator {
     /**
      * Uses matches(), so the whole text must fit the pattern, not just a substring.
      */
-    fun matches2(checkedText: String, pattern: IdFormat): Boolean =
+    fun matches(checkedText: String, pattern: IdFormat): Boolean =
             pattern.compiledPattern().matcher(checkedText).matches()
 }

@@ -114,9 +114,9 @@ public interface ChargingApi
     /**
      * Both searches take a Coordinates alongside the String and differ only by method name.
      */
-    public abstract Single searchChargingPointsByEvseId(String s, Coordinates coordinates);
+    public abstract Single<java.util.List<com.drarorio.domain.model.ChargingPointSearchTrace>> searchChargingPointsByEvseId(String s, Coordinates coordinates);
 
-    public abstract Single searchChargingPointsByVisualId(String s, Coordinates coordinates);
+    public abstract Single<java.util.List<com.drarorio.domain.model.ChargingPointSearchTrace>> searchChargingPointsByVisualId(String s, Coordinates coordinates);
 
     public abstract Completable setAutostartStatus(String s, AutostartStatus autostartStatus);
 

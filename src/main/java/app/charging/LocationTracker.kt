@@ -9,10 +9,11 @@ import androidx.lifecycle.LiveData
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationServices
-import qi.AppLogger
+import app.logging.AppLogger
 import ri.LocationLiveData
 import ri.LocationPriority
 import app.ui.LocationPermissions
+import app.charging.DeviceRegistrar as UserController
 
 class LocationTracker(applicationContext: Context, private val userController: UserController) {
 
@@ -90,7 +91,7 @@ class LocationTracker(applicationContext: Context, private val userController: U
         stopLocationUpdates()
         // Without permission nothing is requested, and any earlier updates have already been
         // stopped.
-        if (LocationPermissions.instance.hasLocationPermission(context)) {
+        if (LocationPermissions.hasLocationPermission(context)) {
             fusedClient.requestLocationUpdates(
                 LocationPriority.HIGH_ACCURACY.toLocationRequest(), locationCallback,
                 null

@@ -70,6 +70,11 @@ class AppConfig(context: Context) {
         preferences.edit().putLong(key.name, value).apply()
     }
 
+    // The quick start screen's names for a stored number.
+    fun getNumber(key: ConfigKey): Long = getLong(key)
+
+    fun setNumber(key: ConfigKey, value: Int) = putLong(key, value.toLong())
+
     fun getString(key: StringKey): String = preferences.getString(key.name, "") ?: ""
 
     fun putString(key: StringKey, value: String?) {

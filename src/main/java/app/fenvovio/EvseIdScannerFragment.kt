@@ -26,14 +26,13 @@ import app.core.ViewIds
 import com.google.android.gms.vision.Detector
 import com.google.android.gms.vision.MultiDetector
 import com.google.android.gms.vision.barcode.Barcode
-import app.extensions.gone
-import app.extensions.show
+import app.extensions3.makeGone as gone
+import app.extensions3.makeVisible as show
 import app.logging.AppLogger
 import app.permission.PermissionHelper
 import com.google.android.gms.common.GoogleApiAvailability
 import com.drarorio.domain.enums.ActivityRequestCode
 import com.eltetix.laadpalen.databinding.FragmentEvseidScannerBinding
-import com.eltetix.laadpalen.ui.activity.DashboardActivity
 import com.eltetix.laadpalen.viewmodel.QrCodeScannerViewModel
 import java.io.IOException
 import ui.map.CameraSource
@@ -52,6 +51,7 @@ class EvseIdScannerFragment : BaseFragment() {
         private const val FRAME_RATE = 8.0f
         private const val CAMERA_PREVIEW_HEIGHT_FACTOR = 1.0f
         private const val MODE_OPEN_MAP = "OPEN_MAP"
+        private const val DASHBOARD = "com.eltetix.laadpalen.ui.activity.DashboardActivity"
     }
 
     private val binding by viewBinding(FragmentEvseidScannerBinding::bind)
@@ -137,7 +137,8 @@ class EvseIdScannerFragment : BaseFragment() {
     private fun navigateOnSuccess(stationFound: Boolean?) = activity?.takeIf {
         !it.isFinishing && stationFound == true
     }?.apply {
-        with(DashboardActivity.LAUNCHER) { requireActivity().launch() }
+        // Opened by name while DashboardActivity is not in the build (then: with(DashboardActivity.LAUNCHER) { requireActivity().launch() }).
+        startActivity(Intent().setClassName(this, DASHBOARD).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP))
         analytics.trackEvent(AnalyticsEvent2.SCANNED_QRCODE_SUCCESS)
     }
 
@@ -164,7 +165,8 @@ class EvseIdScannerFragment : BaseFragment() {
     }
 
     private fun openMap(view: View) {
-        with(DashboardActivity.LAUNCHER) { requireContext().launchWithAction(MODE_OPEN_MAP) }
+        // Opened by name while DashboardActivity is not in the build (then: with(DashboardActivity.LAUNCHER) { requireContext().launchWithAction(MODE_OPEN_MAP) }).
+        startActivity(Intent().setClassName(requireContext(), DASHBOARD).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).setAction(MODE_OPEN_MAP))
     }
 
     /**
@@ -213,11 +215,11 @@ class EvseIdScannerFragment : BaseFragment() {
         binding.cameraPreview.stop()
     }
 
-    private fun startCameraSource() {
+    fun startCameraSource() {
         cameraSource?.start()
     }
 
-    private fun stopCameraSource() {
+    fun stopCameraSource() {
         cameraSource?.stop()
     }
 
@@ -226,7 +228,7 @@ class EvseIdScannerFragment : BaseFragment() {
      * camera can be used.
      */
     private fun updateScannerState(): Boolean {
-        return if (PermissionHelper.instance.isCameraPermissionGranted(requireActivity())) {
+        return if (PermissionHelper.isCameraPermissionGranted(requireActivity())) {
             startCamera(autoFocus = true, useFlash = false)
             //detach the camera fragment if needed
             cameraFragment?.let {

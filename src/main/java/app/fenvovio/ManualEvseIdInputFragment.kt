@@ -1,5 +1,6 @@
 package app.fenvovio
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,9 +15,8 @@ import app.analytics.AnalyticsEvent2
 import app.analytics.AnalyticsTracker
 import app.core.LayoutIds2
 import app.core.StringRes
-import app.extensions3.IntentFactory
 import app.extensions3.checkLocationSettings
-import app.extensions3.isLocationEnabled2
+import app.extensions3.isLocationEnabled as isLocationEnabled2
 import app.extensions3.makeGone
 import app.extensions3.makeVisible
 import app.extensions3.resolveLocationSettings
@@ -30,7 +30,6 @@ import com.drarorio.domain.model.ChargingPointSearchTrace
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.material.snackbar.Snackbar
 import com.eltetix.laadpalen.databinding.FragmentManualEvseidInputBinding
-import com.eltetix.laadpalen.ui.activity.DashboardActivity
 import com.eltetix.laadpalen.ui.activity.ManualEvseIdInputActivity
 import com.eltetix.laadpalen.viewmodel.ManualEvseIdInputViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -77,7 +76,7 @@ class ManualEvseIdInputFragment : BaseFragment() {
         activity?.let {
             if (PermissionHelper.isLocationPermissionGranted(it)){
                 viewModel.getLocationState().observe(viewLifecycleOwner){ location ->
-                    adapter?.location = location
+                    adapter?.setUserLocation(location)
                     if(binding.vSearchBar.searchEditText.text.toString().isEmpty()){
                         search("")
                     }
@@ -86,11 +85,11 @@ class ManualEvseIdInputFragment : BaseFragment() {
         }
     }
 
-    fun dismissSnackBar() {
+    fun dismissSnackbar() {
         snackbar?.dismiss()
     }
 
-    fun showSnackBar(){
+    fun showSnackbar(){
         showLoadError()
         snackbar?.show()
     }
@@ -101,7 +100,7 @@ class ManualEvseIdInputFragment : BaseFragment() {
     }
 
     private fun search(query : String){
-        if (!EvseIdValidator.isValid(query)){
+        if (!EvseIdValidator.isNullOrEmpty(query)){
             submitQuery(query)
         } else if (context?.isLocationEnabled2() == true){
             submitQuery("")
@@ -138,7 +137,7 @@ class ManualEvseIdInputFragment : BaseFragment() {
 
     private fun openManualEntry(view: View) {
         requireActivity().startActivity(
-                IntentFactory.createIntent(requireActivity(), ManualEvseIdInputActivity::class.java)
+                Intent(requireActivity(), ManualEvseIdInputActivity::class.java)
         )
     }
 
@@ -153,7 +152,7 @@ class ManualEvseIdInputFragment : BaseFragment() {
      */
     private fun showLoadError(){
         val rxFragmentActivity = activity ?: return
-        rxFragmentActivity.checkLocationSettings(onFailure = { throwable ->
+        rxFragmentActivity.checkLocationSettings(onFailureListener = { throwable ->
             if (throwable is ResolvableApiException) {
                 activity?.apply{
                     this.resolveLocationSettings(throwable)
@@ -171,7 +170,7 @@ class ManualEvseIdInputFragment : BaseFragment() {
                 // Granting access starts observing location and runs the search again. The
                 // snackbar is cleared so the next prompt builds a new one.
                 snackbar = SnackbarFactory.createLocationAccessSnackbar(view, requireActivity,
-                        accessLocationAction = {
+                        onPermissionGrantedCallBack = {
                             observeLocation()
                             resetSearch()
                             snackbar?.dismiss()
@@ -200,13 +199,14 @@ class ManualEvseIdInputFragment : BaseFragment() {
         adapter?.submitList(results)
         // The click listener is set again on every redraw. A click logs the event, posts the trace
         // on the default EventBus, then opens the dashboard.
-        adapter?.setListener(object : SearchResultsAdapter.OnChargingPointClickListener{
+        adapter?.setOnClickListener(object : SearchResultsAdapter.OnChargingPointClickListener{
             override fun onClick(chargingPoint: ChargingPointSearchTrace) {
                 analytics.trackEvent(AnalyticsEvent2.CLICKED_MANUALLY_SEARCHED_CHARGING_POINT)
-                SearchTrace.fromChargingPoint(chargingPoint).also {
+                SearchTrace.from(chargingPoint).also {
                     EventBus.getDefault().post(it)
                 }
-                activity?.let(DashboardActivity.LAUNCHER::launch)
+                // Opened by name while DashboardActivity is not in the build (then: activity?.let(DashboardActivity.LAUNCHER::launch)).
+                activity?.let { it.startActivity(Intent().setClassName(it, "com.eltetix.laadpalen.ui.activity.DashboardActivity").setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)) }
             }
         })
         // Exactly one of the list, the no-results view or the empty text is shown, except
@@ -311,7 +311,7 @@ class ManualEvseIdInputFragment : BaseFragment() {
         binding.chargersList.adapter = adapter
     }
 
-    companion object {
+    companion object FactorySupplier {
         private const val MANUAL_EVSE_ID_INPUT = "MANUAL_EVSE_ID_INPUT"
         private const val IS_SEARCH_ENABLED_BUNDLE_KEY = "IS_SEARCH_ENABLED_BUNDLE_KEY"
         private const val SEARCH_DEBOUNCE_TIME = 300L

@@ -23,9 +23,9 @@ import app.ui.TextStyles
 import com.drarorio.domain.enums.ActivityRequestCode
 import com.google.android.material.tabs.TabLayout
 import com.eltetix.laadpalen.databinding.FragmentQuickStartBinding
-import extensions.hideKeyboard
+import app.extensions3.hideKeyboard
 import extensions.setVisible
-import extensions.statusBarHeight
+import app.extensions3.getStatusBarHeight as statusBarHeight
 import pager.BaseFragmentAdapter
 import app.config.AppConfig
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -122,11 +122,11 @@ class QuickStartFragment : FileHelper() {
                 }
 
                 (tab.view as ViewGroup).getChildAt(1).apply {
-                    TextStyles.applyStyle(this as TextView, MessageIds.warningMessage)
+                    TextStyles.setTextAppearanceRes(this as TextView, MessageIds.warningMessage)
                 }
 
                 if (tab.position != 0) {
-                    hideKeyboard(requireActivity())
+                    requireActivity().hideKeyboard()
                 }
 
                 bindFlashlightButton()
@@ -149,7 +149,7 @@ class QuickStartFragment : FileHelper() {
                     scannerFragment?.hideChooser()
                 }
                 (tab.view as ViewGroup).getChildAt(1).apply {
-                    TextStyles.applyStyle(this as TextView, MessageIds.errorMessage)
+                    TextStyles.setTextAppearanceRes(this as TextView, MessageIds.errorMessage)
                 }
             }
 
@@ -162,9 +162,8 @@ class QuickStartFragment : FileHelper() {
         }
     }
 
-    fun getSelectedTabPosition(): Int {
-        return binding.tabLayout.selectedTabPosition
-    }
+    val selectedTabPosition: Int
+        get() = binding.tabLayout.selectedTabPosition
 
     /**
      * After recreation the child fragments come back from childFragmentManager, so the fields are

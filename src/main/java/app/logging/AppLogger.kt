@@ -13,6 +13,13 @@ object AppLogger {
         Log.i(TAG, message)
     }
 
+    /** Callers that reach the log as an instance. */
+    val instance: AppLogger get() = this
+
+    fun warn(message: String) {
+        Log.w(TAG, message)
+    }
+
     fun error(message: String) {
         Log.e(TAG, message)
     }

@@ -20,9 +20,9 @@ import com.eltetix.laadpalen.ui.view.ChargingPlugTypesAndPowerView
 import com.eltetix.laadpalen.ui.view.ChargingPlugTypesMultipleAndPowerView
 import com.norratia.core.model.chargingpoint.ConnectorNew
 
-import validation.EvseIdValidator
+import app.util2.EvseIdValidator
 
-import geo.LatLngConverter
+import app.map.util.LatLngConverter
 
 /**
  * Adapter with one header row at position 0 and charging point rows after it. AsyncListDiffer
@@ -112,7 +112,7 @@ class SearchResultsAdapter(
     }
 
     inner class HeaderViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-        private val headerView = v.findViewById<TextView>(ViewIds.headerText)
+        private val headerView = v.findViewById<TextView>(ViewIds.headerText)!!
 
         fun bindHeader(resId : Int) {
             headerView.setText(resId)
@@ -120,22 +120,22 @@ class SearchResultsAdapter(
     }
 
     inner class ChargingPointViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-        private val titleView = v.findViewById<TextView>(ViewIds.chargingPointIdText)
-        private val plugTypesView = v.findViewById<ChargingPlugTypesAndPowerView>(ViewIds.plugTypesView)
-        private val multiplePlugTypesView = v.findViewById<ChargingPlugTypesMultipleAndPowerView>(ViewIds.multiplePlugTypesView)
-        private val distanceView = v.findViewById<TextView>(ViewIds.distanceText)
-        private val statusView = v.findViewById<ChargingPointsStatusesView>(ViewIds.statusView)
+        private val titleView = v.findViewById<TextView>(ViewIds.chargingPointIdText)!!
+        private val plugTypesView = v.findViewById<ChargingPlugTypesAndPowerView>(ViewIds.plugTypesView)!!
+        private val multiplePlugTypesView = v.findViewById<ChargingPlugTypesMultipleAndPowerView>(ViewIds.multiplePlugTypesView)!!
+        private val distanceView = v.findViewById<TextView>(ViewIds.distanceText)!!
+        private val statusView = v.findViewById<ChargingPointsStatusesView>(ViewIds.statusView)!!
 
         fun bind(searchedChargingPoint: ChargingPointSearchTrace, location: Location?) {
 
             // The title falls back to evseId whenever visualId fails EvseIdValidator.
-            if(EvseIdValidator.isValid(searchedChargingPoint.visualId))
+            if(EvseIdValidator.isNotNullOrEmpty(searchedChargingPoint.visualId))
                 titleView.text = searchedChargingPoint.visualId
             else
                 titleView.text = searchedChargingPoint.evseId
 
-            var multipleConnectors: MutableSet<ConnectorNew?> = hashSetOf()
-            var connectors: MutableSet<ConnectorNew?> = hashSetOf()
+            var multipleConnectors: MutableSet<ConnectorNew> = hashSetOf()
+            var connectors: MutableSet<ConnectorNew> = hashSetOf()
 
             // Both views are cleared first because holders are recycled. With fewer than two
             // connectors, the multiple view must stay empty rather than show a previous point's

@@ -16,4 +16,8 @@ object LatLngConverter {
     /** Distance in meters along the earth's surface. */
     fun distanceBetween(from: Coordinates, to: Coordinates): Double =
         SphericalUtil.computeDistanceBetween(toLatLng(from), toLatLng(to))
+
+    /** Distance in meters from the phone's location. */
+    fun distanceBetween(from: android.location.Location, to: Coordinates): Double =
+        distanceBetween(Coordinates(from.latitude, from.longitude), to)
 }

@@ -354,6 +354,9 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             ChargingGroupMonitor(chargingPointApi, localChargingPointsRepository, Dispatchers.IO)
         }
 
+        // Quick start: the phone's location, which the EVSE id search and the QR scanner search near.
+        val locationTracker by lazy { app.charging.LocationTracker(application, deviceRegistrar) }
+
         override fun injectInchargeApplication(inchargeApplication: InchargeApplication) {
             inchargeApplication.hiltWorkerFactory = ChargingWorkerFactory(chargingSessionController)
             inchargeApplication.remoteConfig = remoteConfig
@@ -420,7 +423,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         TermsAndConditionsInjector,
         WhatsNewInjector,
         ui.ReportActivityComponent,
-        app.ActivityInjector {
+        app.ActivityInjector,
+        app.auth2.ManualEvseIdInputInjector {
 
         private val viewModelComponentBuilder: ViewModelComponentBuilder = object : ViewModelComponentBuilder {
             private var handle = SavedStateHandle()
@@ -499,6 +503,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         }
 
         override fun inject(activity: com.norratia.feature.favorites.addmonitored.MonitoringTimeSelectionActivity) {}
+
+        override fun inject(activity: com.eltetix.laadpalen.ui.activity.ManualEvseIdInputActivity) {}
     }
 
     /** Fills each fragment through its injector interface; its view models come from the activity's factory. */
@@ -515,7 +521,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         ProfileFragmentInjector,
         RatingFragmentInjector,
         UpdateDialogFragment_GeneratedInjector,
-        app.favorites.FavoriteFragmentInjector {
+        app.favorites.FavoriteFragmentInjector,
+        app.fenvovio.QuickStartFragmentInjector {
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             activityC.getHiltInternalFactoryFactory()
@@ -557,6 +564,19 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         }
 
         override fun injectFragment(fragment: com.norratia.feature.favorites.favorite.FavoriteFragment) {}
+
+        override fun injectQuickStartFragment(fragment: app.fenvovio.QuickStartFragment) {
+            fragment.config = singletonC.appConfig
+            fragment.analytics = singletonC.analyticsTracker
+        }
+
+        override fun injectEvseIdScannerFragment(fragment: app.fenvovio.EvseIdScannerFragment) {
+            fragment.analytics = singletonC.analyticsTracker
+        }
+
+        override fun injectManualEvseIdInputFragment(fragment: app.fenvovio.ManualEvseIdInputFragment) {
+            fragment.analytics = singletonC.analyticsTracker
+        }
     }
 
     /** Fills each view through its injector interface. */
@@ -648,6 +668,14 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             ChargingIndicatorViewModel::class.java to Provider<ViewModel> {
                 ChargingIndicatorViewModel(PollerFlowHolder(singletonC.chargingSessionPoller), singletonC.appRouter)
             },
+            com.eltetix.laadpalen.viewmodel.ManualEvseIdInputViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.ManualEvseIdInputViewModel(singletonC.application, singletonC.chargingApi, singletonC.locationTracker)
+            },
+            com.eltetix.laadpalen.viewmodel.QrCodeScannerViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.QrCodeScannerViewModel(
+                    singletonC.application, singletonC.chargingApi, singletonC.locationTracker, singletonC.analyticsTracker,
+                )
+            },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -663,6 +691,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                 FavoriteViewModel::class.java to true,
                 MonitoringTimeSelectionViewModel::class.java to true,
                 ChargingIndicatorViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.ManualEvseIdInputViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.QrCodeScannerViewModel::class.java to true,
             )
         }
     }

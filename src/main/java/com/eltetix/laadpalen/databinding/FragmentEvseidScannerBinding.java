@@ -27,7 +27,7 @@ public final class FragmentEvseidScannerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatButton submitButton;
+  public final AppCompatButton btnSelectCharger;
 
   /**
    * This is the same object as rootView, because bind takes it from the root rather than by id.
@@ -42,18 +42,18 @@ public final class FragmentEvseidScannerBinding implements ViewBinding {
   public final CameraSourcePreview cameraPreview;
 
   @NonNull
-  public final ScannerBox scannerBox;
+  public final ScannerBox vScannerBox;
 
   public FragmentEvseidScannerBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatButton submitButton, @NonNull ConstraintLayout overlayLayout,
       @NonNull TextView hintText, @NonNull CameraSourcePreview cameraPreview,
       @NonNull ScannerBox scannerBox) {
     this.rootView = rootView;
-    this.submitButton = submitButton;
+    this.btnSelectCharger = submitButton;
     this.overlayLayout = overlayLayout;
     this.hintText = hintText;
     this.cameraPreview = cameraPreview;
-    this.scannerBox = scannerBox;
+    this.vScannerBox = scannerBox;
   }
 
   @Override

@@ -5,11 +5,12 @@ import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import backend.MobileBackendRepository
+import api.client.ChargingApi as MobileBackendRepository
+import com.drarorio.domain.model.ChargingPointSearchTrace as FoundChargingPoint
 import com.norratia.core.model.location.Coordinates
-import controllers.LocationController
-import evse.EvseIdValidator
-import extensions.toCoordinates
+import app.charging.LocationTracker as LocationController
+import app.util2.EvseIdValidator
+import app.extensions3.toCoordinates
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
@@ -26,16 +27,13 @@ class ManualEvseIdInputViewModel(
   private val locationController: LocationController
 ) : ViewModel() {
 
-  val locationState
-    get() = locationController.getLocationData()
+  fun getLocationState() = locationController.getLocationData()
 
   private val searchResults = MutableLiveData<List<FoundChargingPoint>?>(emptyList())
-  val searchResultState: LiveData<List<FoundChargingPoint>?>
-    get() = searchResults
+  fun getSearchResults(): LiveData<List<FoundChargingPoint>?> = searchResults
 
   private val loading = MutableLiveData(false)
-  val loadingState: LiveData<Boolean>
-    get() = loading
+  fun getLoading(): LiveData<Boolean> = loading
 
   /**
    * Starts already disposed, so the first search's dispose() call and an early onCleared() have
@@ -56,7 +54,7 @@ class ManualEvseIdInputViewModel(
     // NO_CHARGING_POINTS.
     return when {
       textInput.isEmpty() -> {
-        if (gpsEnabled && LocationPermissions.hasPermission(applicationContext)) {
+        if (gpsEnabled && LocationPermissions.hasLocationPermission(applicationContext)) {
           when {
             searchResult.isEmpty() -> SearchState.BLANK
             else -> SearchState.CHARGING_POINTS_FOUND
@@ -95,13 +93,13 @@ class ManualEvseIdInputViewModel(
     val coords = if (location != null) location.toCoordinates() else null
     // With no id and no location there is nothing to search by. The result is an empty list,
     // because null marks a failed search.
-    if (EvseIdValidator.isEmpty(evseId) && coords == null) {
+    if (EvseIdValidator.isNullOrEmpty(evseId) && coords == null) {
       searchResults.postValue(emptyList())
       return
     }
     // Partial visual ids use the visual-id request; SearchFallback retries by EVSE id only when
     // that returns nothing.
-    val isVisualId = PatternValidator.isValid(evseId, IdFormat.PARTLY_VISUAL_ID)
+    val isVisualId = PatternValidator.matches(evseId, IdFormat.PARTLY_VISUAL_ID)
     val request = if (isVisualId) {
       mobileBackendRepository.searchChargingPointsByVisualId(evseId, coords)
     } else {

@@ -15,12 +15,12 @@ import com.google.android.gms.vision.Detector
 import com.google.android.gms.vision.barcode.Barcode
 import com.eltetix.laadpalen.ui.view.ScannerBox
 import app.core.StringRes
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import logging.AppLogger
+import app.logging.AppLogger
 import map.ChargingLocationLoader
 import app.search2.SearchTrace
 import util.AppContext
@@ -37,14 +37,12 @@ class QrCodeScannerViewModel(
     private val analytics: AnalyticsTracker
 ) : AndroidViewModel(applicationContext as Application) {
     private val mutableMessage = MutableLiveData<String>()
-    fun getMessage(): MutableLiveData<String> {
-        return mutableMessage
-    }
+    val message: MutableLiveData<String>
+        get() = mutableMessage
 
     private val mutableStationFound = MutableLiveData(false)
-    fun getStationFound(): LiveData<Boolean> {
-        return mutableStationFound
-    }
+    val stationFound: LiveData<Boolean>
+        get() = mutableStationFound
 
     private val stationCache = HashMap<String, ChargingLocationLoader>()
     private var searchDisposable: Disposable? = null
@@ -143,7 +141,7 @@ class QrCodeScannerViewModel(
         state.state = ChargingLocationLoader.State.LOADING
         // Only one search runs at a time.
         if (searchDisposable != null) searchDisposable!!.dispose()
-        val location = locationController.lastLocation
+        val location = locationController.getLastLocation()
         val single =
             mobileBackendRepository.searchChargingPointsByVisualId(visualId, if (location != null) LocationMapper.toDto(
                 location
