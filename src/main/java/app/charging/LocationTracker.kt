@@ -13,6 +13,7 @@ import app.logging.AppLogger
 import ri.LocationLiveData
 import ri.LocationPriority
 import app.ui.LocationPermissions
+import app.charging.DeviceRegistrar as UserController
 
 class LocationTracker(applicationContext: Context, private val userController: DeviceRegistrar) {
 

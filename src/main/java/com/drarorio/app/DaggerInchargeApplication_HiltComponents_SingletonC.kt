@@ -359,6 +359,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             ChargingGroupMonitor(chargingPointApi, localChargingPointsRepository, Dispatchers.IO)
         }
 
+        // Quick start: the phone's location, which the EVSE id search and the QR scanner search near.
+
         override fun injectInchargeApplication(inchargeApplication: InchargeApplication) {
             inchargeApplication.hiltWorkerFactory = ChargingWorkerFactory(chargingSessionController)
             inchargeApplication.remoteConfig = remoteConfig
@@ -425,7 +427,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         TermsAndConditionsInjector,
         WhatsNewInjector,
         ui.ReportActivityComponent,
-        app.ActivityInjector {
+        app.ActivityInjector,
+        app.auth2.ManualEvseIdInputInjector {
 
         private val viewModelComponentBuilder: ViewModelComponentBuilder = object : ViewModelComponentBuilder {
             private var handle = SavedStateHandle()
@@ -504,6 +507,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         }
 
         override fun inject(activity: com.norratia.feature.favorites.addmonitored.MonitoringTimeSelectionActivity) {}
+
+        override fun inject(activity: com.eltetix.laadpalen.ui.activity.ManualEvseIdInputActivity) {}
     }
 
     /** Fills each fragment through its injector interface; its view models come from the activity's factory. */
@@ -522,7 +527,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         UpdateDialogFragment_GeneratedInjector,
         app.favorites.FavoriteFragmentInjector,
         app.dorvilix.PaymentFragmentInjector,
-        app.cards.CardsFragmentInjector {
+        app.cards.CardsFragmentInjector,
+        app.fenvovio.QuickStartFragmentInjector {
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             activityC.getHiltInternalFactoryFactory()
@@ -594,6 +600,19 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             fragment.analytics = singletonC.analyticsTracker
             fragment.appNavigation = singletonC.appNavigation
             fragment.remoteConfig = singletonC.remoteConfig
+        }
+
+        override fun injectQuickStartFragment(fragment: app.fenvovio.QuickStartFragment) {
+            fragment.config = singletonC.appConfig
+            fragment.analytics = singletonC.analyticsTracker
+        }
+
+        override fun injectEvseIdScannerFragment(fragment: app.fenvovio.EvseIdScannerFragment) {
+            fragment.analytics = singletonC.analyticsTracker
+        }
+
+        override fun injectManualEvseIdInputFragment(fragment: app.fenvovio.ManualEvseIdInputFragment) {
+            fragment.analytics = singletonC.analyticsTracker
         }
     }
 
@@ -728,6 +747,14 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                     singletonC.authenticationManager,
                 )
             },
+            com.eltetix.laadpalen.viewmodel.ManualEvseIdInputViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.ManualEvseIdInputViewModel(singletonC.application, singletonC.chargingApi, singletonC.locationTracker)
+            },
+            com.eltetix.laadpalen.viewmodel.QrCodeScannerViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.QrCodeScannerViewModel(
+                    singletonC.application, singletonC.chargingApi, singletonC.locationTracker, singletonC.analyticsTracker,
+                )
+            },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -746,6 +773,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                 com.eltetix.laadpalen.viewmodel.InchargeMapViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.MyCardsViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.ConnectChargeCardsViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.ManualEvseIdInputViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.QrCodeScannerViewModel::class.java to true,
             )
         }
     }
