@@ -1,6 +1,7 @@
 package util
 
 import android.content.Context
+import app.extensions3.dpToPx
 
 /**
  * Helpers over the device's resources and features.
@@ -9,4 +10,6 @@ object DimensionUtils {
 
     fun hasSystemFeature(context: Context, feature: String): Boolean =
         context.packageManager.hasSystemFeature(feature)
+
+    fun dpToPx(context: Context, dp: Float): Int = context.dpToPx(dp)
 }

@@ -49,7 +49,7 @@ public interface ChargingApi
 
     public abstract Completable changeScheduleState(String s, String s1);
 
-    public abstract Single downloadReceipt(String s);
+    public abstract Single<retrofit2.Response<okhttp3.ResponseBody>> downloadReceipt(String s);
 
     public abstract Single<List<NetworkActiveChargingSession>> getActiveDorviLix();
 

@@ -11,6 +11,6 @@ import dagger.MembersInjector;
  */
 public abstract class ChargingSessionDetailsFieldInjector implements MembersInjector {
     public static void injectField(ChargingSessionDetailsActivity instance, AnalyticsTracker service) {
-        instance.analytics = service;
+        instance.nuonAnalytics = service;
     }
 }

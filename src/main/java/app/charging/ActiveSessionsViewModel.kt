@@ -26,6 +26,7 @@ class ActiveSessionsViewModel(
 
     var activeSession: NetworkActiveChargingSession? = null
     var sessionStatus: String = ""
+    var sessionVolume: String = ""
     var selectedSessionId: String = ""
 
     /**

@@ -128,7 +128,7 @@ class ChargingSessionController(
             }
     }
 
-    fun observeStoredSessions(): Flowable<List<ChargingSession>> = repository.observeDorviLix()
+    fun observeStoredSessions(): Flowable<List<HistoricalChargingSession>> = repository.observeHistoricalSessions()
 
     fun getAllSessions(): List<ChargingSession> = allSessionsSubject.value.orEmpty()
 

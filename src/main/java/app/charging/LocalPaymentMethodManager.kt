@@ -83,7 +83,7 @@ class LocalPaymentMethodManager(
         }
     }
 
-    private fun getLocalPaymentMethods(): List<LocalPaymentMethod> {
+    fun getLocalPaymentMethods(): List<LocalPaymentMethod> {
         return getLocalPaymentMethodsSubject().value ?: emptyList()
     }
 

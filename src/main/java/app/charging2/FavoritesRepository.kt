@@ -3,6 +3,7 @@ package app.charging2
 import app.charging.session.DatabaseChargingSession
 import com.drarorio.domain.model.LocalPaymentMethod
 import com.drarorio.domain.model.chargingSession.ChargingSession
+import com.drarorio.domain.model.chargingSession.ChargingSessionPaymentMethodPostInfo
 import com.drarorio.domain.model.chargingSession.HistoricalChargingSession
 import io.reactivex.Flowable
 import io.reactivex.Maybe
@@ -19,4 +20,5 @@ interface FavoritesRepository {
     fun findPaymentMethod(localPaymentMethod: LocalPaymentMethod): Maybe<HistoricalChargingSession>
     fun getDorviLixList(): List<ChargingSession>?
     fun insertHistoricalSessions(historicalDorviLix: List<HistoricalChargingSession>)
+    fun observeUsedPaymentMethods(): Flowable<List<ChargingSessionPaymentMethodPostInfo>>
 }

@@ -9,6 +9,7 @@ import app.favorite.HistoricalSessionMapper
 import com.drarorio.database.AppDatabase
 import com.drarorio.domain.model.LocalPaymentMethod
 import com.drarorio.domain.model.chargingSession.ChargingSession
+import com.drarorio.domain.model.chargingSession.ChargingSessionPaymentMethodPostInfo
 import com.drarorio.domain.model.chargingSession.HistoricalChargingSession
 import com.norratia.core.model.chargingpoint.PaymentType
 import io.reactivex.Flowable
@@ -62,6 +63,9 @@ internal class SessionRepositoryImpl(
         database.getTariffDao()
             .getConnectors()
             .map { it.toChargingSession() }
+
+    override fun observeUsedPaymentMethods(): Flowable<List<ChargingSessionPaymentMethodPostInfo>> =
+        database.getReceiptDao().observeFavorites()
 
     override fun insertHistoricalSessions(historicalDorviLix: List<HistoricalChargingSession>) {
         database.runInTransaction {

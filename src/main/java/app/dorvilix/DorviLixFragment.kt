@@ -21,15 +21,14 @@ import app.logging.AppLogger
 import snackbar.SnackbarFactory
 import app.ui.KeyboardUtils
 import app.ui.TickerSource
-import app.utils.activityScreenSize
-import app.utils.dpToPx
-import app.utils.setVisible
-import app.utils.setVisibleFlag
-import app.utils.statusBarHeight
-import app.utils.textChanges
+import app.extensions3.getScreenSize
+import app.extensions3.getStatusBarHeight
+import util.DimensionUtils.dpToPx
+import extensions.setVisible
+import app.extensions3.textChanges
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.drarorio.domain.model.LocalPaymentMethod
-import com.drarorio.domain.model.chargingSession.ChargingSession
+import com.drarorio.domain.model.chargingSession.HistoricalChargingSession
 import com.drarorio.domain.presenter.ChargingSessionPresenter
 import com.eltetix.laadpalen.R
 import com.eltetix.laadpalen.databinding.FragmentDorviLixBinding
@@ -64,7 +63,7 @@ class DorviLixFragment: LoginFragmentBase() {
     /**
      * lazy, because the activity is not available when the fragment is constructed.
      */
-    private val screenSize: Point by lazy { activityScreenSize(requireActivity()) }
+    private val screenSize: Point by lazy { requireActivity().getScreenSize() }
     private val toolbarHeight: Int by lazy { resources.getDimensionPixelSize(R.dimen.toolbar_height) }
     private val footerHeight: Int by lazy { resources.getDimensionPixelSize(R.dimen.footer_height) }
     private lateinit var titleLabelDescriptor: CollapsingTitle
@@ -76,15 +75,15 @@ class DorviLixFragment: LoginFragmentBase() {
     private val chargingIndicatorViewModel: ChargingIndicatorViewModel by viewModels()
 
     private fun showSearchBarOnly() {
-        binding.layoutSearchBar.visibility = View.VISIBLE
+        binding.rightPanel.visibility = View.VISIBLE
         binding.fourthIcon.visibility = View.INVISIBLE
-        binding.ivFilter.visibility = View.INVISIBLE
-        binding.etDorviLixSearch.visibility = View.INVISIBLE
+        binding.secondIcon.visibility = View.INVISIBLE
+        binding.inputText.visibility = View.INVISIBLE
         binding.secondDivider.visibility = View.INVISIBLE
     }
 
     private fun setupTitleLabel() {
-        titleLabelDescriptor = CollapsingTitle.create(binding.tvTitle)
+        titleLabelDescriptor = CollapsingTitle.create(binding.titleText)
 
         binding.headerLayout.viewTreeObserver
         .addOnPreDrawListener(
@@ -95,7 +94,7 @@ class DorviLixFragment: LoginFragmentBase() {
                     // list is never padded by nothing.
                     if(headerHeight != height && height > 0) {
                         headerHeight = height;
-                        with(binding.rvDorviLix) {
+                        with(binding.sessionsList) {
                             // The old decoration is removed first, because adding a second one
                             // would stack both spacings on the list.
                             removeItemDecoration(sectionDecoration)
@@ -120,7 +119,7 @@ class DorviLixFragment: LoginFragmentBase() {
      * scrolls.
      */
     private fun scrollToMonth(monthIndex: Int) {
-        val sessions = dorviLixViewModel.groupedSessions.value
+        val sessions = dorviLixViewModel.groupedSessionsLiveData.value
         var nextLabelPosition = 0
         val items = mutableListOf<Any>()
         var sectionIndex = 0
@@ -132,7 +131,7 @@ class DorviLixFragment: LoginFragmentBase() {
                 nextLabelPosition = items.size
             } else {
                 // we need to scroll to a certain position here
-                binding.rvDorviLix.postDelayed(
+                binding.sessionsList.postDelayed(
                     {
                         // The offset is toolbar plus footer height minus 8dp, so the month header
                         // lands just below the pinned bar. This runs 100 ms later on the list's
@@ -166,9 +165,9 @@ class DorviLixFragment: LoginFragmentBase() {
             else -> screenSize.y
         }
 
-        AppLogger.instance.log("onScrolled y:$y, firstItemPosition: $firstItemPosition")
+        AppLogger.log("onScrolled y:$y, firstItemPosition: $firstItemPosition")
 
-        titleLabelDescriptor.animateTitle(y, binding.tvTitle, binding.firstDivider)
+        titleLabelDescriptor.animateTitle(y, binding.titleText, binding.firstDivider)
         updateSearchVisibility(y)
         updateTitlePosition(y)
         updateHeaderPosition(y)
@@ -183,9 +182,9 @@ class DorviLixFragment: LoginFragmentBase() {
         val layoutManager = sessionsLayoutManager ?: return
         val currentMonthPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
         val monthPosition =
-            monthCalculator.findMonthIndex(dorviLixViewModel.groupedSessions.value ?: emptyMap(), currentMonthPosition)
+            monthCalculator.findMonthIndex(dorviLixViewModel.groupedSessionsLiveData.value ?: sortedMapOf(), currentMonthPosition)
 
-        AppLogger.instance.log("onScrolledMonthBarSelection() | monthPosition: $monthPosition")
+        AppLogger.log("onScrolledMonthBarSelection() | monthPosition: $monthPosition")
 
         monthAdapter?.setSelectedIndex(monthPosition)
         // The whole strip is redrawn so the previously selected month loses its highlight.
@@ -200,7 +199,7 @@ class DorviLixFragment: LoginFragmentBase() {
         val sectionHeight = toolbarHeight + dpToPx(requireContext(), 8f)
         val divider = binding.firstDivider
         val title = binding.startedSessionView
-        val searchBar = binding.layoutSearchBar
+        val searchBar = binding.rightPanel
 
         val paddingDp = 32f
         // This local headerHeight shadows the field and holds the expanded header size: title fade
@@ -240,14 +239,14 @@ class DorviLixFragment: LoginFragmentBase() {
         // under the title otherwise. Both move up by the scroll offset.
         if (binding.startedSessionView.visibility != View.GONE) {
             binding.startedSessionView.y = titleBottom - y
-            binding.layoutSearchBar.y = titleBottom + binding.startedSessionView.height - y
+            binding.rightPanel.y = titleBottom + binding.startedSessionView.height - y
         } else {
-            binding.layoutSearchBar.y = titleBottom - y
+            binding.rightPanel.y = titleBottom - y
         }
     }
 
     private fun updateSearchVisibility(y: Int) {
-        val searchBar: View = binding.layoutSearchBar
+        val searchBar: View = binding.rightPanel
         val title: View = binding.startedSessionView
         val divider: View = binding.firstDivider
 
@@ -262,17 +261,17 @@ class DorviLixFragment: LoginFragmentBase() {
         // divider bottom of the top.
         val shouldBeVisible = y >= searchPosition - paddingPx - divider.bottom
         if (shouldBeVisible) {
-            binding.ivFilterOverlay.visibility = View.VISIBLE
-            binding.etDorviLixSearch?.let { KeyboardUtils.instance.showKeyboard(it) }
+            binding.firstIcon.visibility = View.VISIBLE
+            binding.inputText?.let { KeyboardUtils.showKeyboardForEditText(it) }
         } else {
-            binding.ivFilterOverlay.visibility = View.GONE
+            binding.firstIcon.visibility = View.GONE
         }
     }
     private fun applySearch(search: String) {
-        dorviLixViewModel.searchInput = search
+        dorviLixViewModel.setSearchInput(search)
     }
 
-    private fun showSessionList(sessions: SortedMap<DateTime, List<ChargingSession>>?) {
+    private fun showSessionList(sessions: SortedMap<DateTime, List<HistoricalChargingSession>>?) {
         val items = mutableListOf<Any>()
 
         // The DateTime key is added as a month header item ahead of its sessions. scrollToMonth
@@ -282,8 +281,8 @@ class DorviLixFragment: LoginFragmentBase() {
             items.addAll(it.value)
         }
 
-        binding.layoutSearchBar.setVisible(!items.isEmpty())
-        binding.rvDorviLix.adapter = HistoryAdapter(items)
+        binding.rightPanel.setVisible(!items.isEmpty())
+        binding.sessionsList.adapter = HistoryAdapter(items)
         // A new month adapter is built on every emission, and it always starts with the first
         // month selected.
         monthAdapter = MonthAdapter(
@@ -306,9 +305,9 @@ class DorviLixFragment: LoginFragmentBase() {
 
     private fun setupSessionList(v: View) {
         sessionsLayoutManager = LinearLayoutManager(v.context)
-        binding.rvDorviLix.layoutManager = sessionsLayoutManager
+        binding.sessionsList.layoutManager = sessionsLayoutManager
 
-        binding.rvDorviLix.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.sessionsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 onListScrolled(recyclerView)
@@ -318,9 +317,9 @@ class DorviLixFragment: LoginFragmentBase() {
 
     private fun updateMissingInfoVisibility() {
         // This only ever makes the missing-info text visible. It never hides it.
-        if(dorviLixViewModel.isUserLoggedIn() || dorviLixViewModel.hasStoredPaymentMethods()) {
+        if(dorviLixViewModel.isUserLoggedIn || dorviLixViewModel.hasStoredPaymentMethods) {
             binding.subtitleText.visibility = View.VISIBLE
-            binding.missingInfoMore.visibility = View.VISIBLE
+            binding.detailText.visibility = View.VISIBLE
         }
     }
 
@@ -334,8 +333,8 @@ class DorviLixFragment: LoginFragmentBase() {
         val itemSpacing = requireContext().resources.getDimensionPixelSize(R.dimen.charging_sessions_month_item_spacing)
         binding.historyList.addItemDecoration(
             HorizontalEdgeSpacingDecoration(
-                startSpace = itemSpacing,
-                endSpace = itemSpacing
+                startSpacing = itemSpacing,
+                endSpacing = itemSpacing
             )
         )
     }
@@ -362,9 +361,9 @@ class DorviLixFragment: LoginFragmentBase() {
         // Re-applies header, title and month-bar positions for the current scroll on return. Any
         // exception is dropped so the session timer still starts.
         try {
-            onListScrolled(binding.rvDorviLix)
+            onListScrolled(binding.sessionsList)
         }catch (ex: Exception){}
-        binding.startedSessionView.startTimer()
+        binding.startedSessionView.enableActions()
     }
 
     override fun onStart() {
@@ -377,8 +376,8 @@ class DorviLixFragment: LoginFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val statusBarHeight = statusBarHeight(requireActivity())
-        binding.layoutSessions.setPadding(0, statusBarHeight, 0, 0);
+        val statusBarHeight = requireActivity().getStatusBarHeight()
+        binding.coordinatorContainer.setPadding(0, statusBarHeight, 0, 0);
 
         // setup views
         setupTitleLabel()
@@ -394,7 +393,7 @@ class DorviLixFragment: LoginFragmentBase() {
             arguments = null
         }
 
-        dorviLixViewModel.groupedSessions.observe(
+        dorviLixViewModel.groupedSessionsLiveData.observe(
             viewLifecycleOwner,
             {
                 showSessionList(it)
@@ -402,7 +401,7 @@ class DorviLixFragment: LoginFragmentBase() {
                 // search or filter keeps the list mode so the user can change the query.
                 if(it.isEmpty() && dorviLixViewModel.searchInput.isEmpty() && dorviLixViewModel.filterActive.value != true) {
                     binding.leftPanel.visibility = View.VISIBLE
-                    if(dorviLixViewModel.currentSession.value != null) {
+                    if(dorviLixViewModel.currentSessionLiveData.value != null) {
                         binding.statusText.setText(R.string.changingSessionBusy_title)
                     } else {
                         binding.statusText.setText(R.string.chargingSession_empty)
@@ -410,16 +409,16 @@ class DorviLixFragment: LoginFragmentBase() {
                     showSearchBarOnly()
                 } else {
                     binding.leftPanel.visibility = View.GONE
-                    binding.layoutSearchBar.visibility = View.VISIBLE
+                    binding.rightPanel.visibility = View.VISIBLE
                 }
             }
         )
 
-        dorviLixViewModel.currentSession.observe(
+        dorviLixViewModel.currentSessionLiveData.observe(
             viewLifecycleOwner,
             {
                 if (it != null) {
-                    binding.startedSessionView.setChargingSession(it, dorviLixViewModel.getMoneyAuthorization())
+                    binding.startedSessionView.setChargingSession(it, dorviLixViewModel.moneyAuthorization)
                 }
             }
         )
@@ -436,17 +435,17 @@ class DorviLixFragment: LoginFragmentBase() {
             }
         )
 
-        dorviLixViewModel.errorStateLiveData.observe(
+        dorviLixViewModel.error.observe(
             viewLifecycleOwner,
             {
                 // Null is skipped, so a cleared error shows nothing.
                 it?.also {
                     val title = it.title ?: getString(R.string.Default_ErrorUnknown)
                     SnackbarFactory.showErrorSnackbar(
-                        coordinatorLayout = binding.layoutSessions,
-                        title = title,
-                        body = it.message,
-                        setBarColor = false,
+                        view = binding.coordinatorContainer,
+                        header = title,
+                        message = it.message,
+                        indefinite = false,
                         context = requireContext()
                     )
 
@@ -460,20 +459,20 @@ class DorviLixFragment: LoginFragmentBase() {
         dorviLixViewModel.filterActive.observe(
             viewLifecycleOwner,
             {
-                binding.ivFilter.setVisibleFlag(it)
-                binding.ivFilterOverlay.setVisibleFlag(it)
+                binding.secondIcon.setVisible(it)
+                binding.firstIcon.setVisible(it)
             }
         )
 
         // The running session's duration is recomputed from the current time once a second.
-        TickerSource.instance.ticks(1000L).observe(
+        TickerSource.tick(1000L).observe(
             viewLifecycleOwner,
             {
-                dorviLixViewModel.currentSession.value?.also {
+                dorviLixViewModel.currentSessionLiveData.value?.also {
                     binding.startedSessionView.setDuration(
                         ChargingSessionPresenter.printDuration(
-                            currentSession = it,
-                            currentDate = Calendar.getInstance().time
+                            it,
+                            Calendar.getInstance().time
                         )
                     )
                 }
@@ -484,15 +483,15 @@ class DorviLixFragment: LoginFragmentBase() {
             dorviLixViewModel.stopChargingSession()
         }
 
-        binding.ivFilter.setOnClickListener(filterClickListener)
-        binding.ivFilterOverlay.setOnClickListener(filterClickListener)
+        binding.secondIcon.setOnClickListener(filterClickListener)
+        binding.firstIcon.setOnClickListener(filterClickListener)
         setupMonthList()
         setupSessionList(view)
         updateMissingInfoVisibility()
 
         // A search is applied only after 300 ms without typing, and only when the text differs
         // from the last applied value.
-        binding.etDorviLixSearch.textChanges()
+        binding.inputText.textChanges()
             .debounce(300, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
             .subscribeOn(Schedulers.io())
@@ -504,9 +503,9 @@ class DorviLixFragment: LoginFragmentBase() {
 
         val resetButtonText = requireContext().getString(R.string.dorviLix_missingMessage)
 
-        setUnderlinedText(resetButtonText, binding.missingInfoMore)
+        setUnderlinedText(resetButtonText, binding.detailText)
 
-        binding.missingInfoMore.setOnClickListener {
+        binding.detailText.setOnClickListener {
             startActivity(Intent(requireContext(), MissingDataActivity::class.java))
         }
     }

@@ -9,6 +9,6 @@ import dagger.MembersInjector;
  */
 public abstract class SingleFieldInjector implements MembersInjector {
   public static void injectAnalyticsTracker(DorviLixFragment fragment, AnalyticsTracker analyticsTracker) {
-    fragment.analyticsTracker = analyticsTracker;
+    fragment.nuonAnalytics = analyticsTracker;
   }
 }

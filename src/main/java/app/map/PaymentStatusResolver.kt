@@ -36,8 +36,8 @@ object PaymentStatusResolver {
                         when {
                             // A payment is only treated as registered when there is at least one
                             // local method and a default is set.
-                            paymentController.localPaymentMethods.isEmpty() ||
-                                paymentController.defaultPaymentMethod == null -> PaymentStatus.NO_PAYMENT_REGISTERED
+                            paymentController.getLocalPaymentMethods().isEmpty() ||
+                                paymentController.getDefaultPaymentMethod() == null -> PaymentStatus.NO_PAYMENT_REGISTERED
                             else -> {
                                 val supportedRemoteChargingPaymentMethods = chargingPoint.supportedRemoteChargingPaymentMethods
 
@@ -49,7 +49,7 @@ object PaymentStatusResolver {
                                     // filterByAllowedEmsps.
                                     supportedRemoteChargingPaymentMethods.creditCard && supportedRemoteChargingPaymentMethods.chargeCard -> PaymentStatus.CHARGING_SESSION_REMOTE_START_ALLOWED
                                     else -> when {
-                                        paymentController.filterByAllowedEmsps(
+                                        paymentController.getLocalPaymentMethodsByAllowedEmsps(
                                             chargingPoint.supportedRemoteChargingPaymentMethods
                                         ).isNotEmpty() -> PaymentStatus.CHARGING_SESSION_REMOTE_START_ALLOWED
                                         else -> PaymentStatus.REMOTE_START_UNSUPPORTED

@@ -10,5 +10,7 @@ abstract class EvseIdValidator {
          * Negation of isNullOrEmpty: true only for a non-null string with at least one character.
          */
         fun isNotNullOrEmpty(item: String?) = !this.isNullOrEmpty(item)
+
+        fun isNotBlank(item: String?): Boolean = !item.isNullOrBlank()
     }
 }

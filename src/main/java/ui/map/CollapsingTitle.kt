@@ -3,7 +3,7 @@ package ui.map
 import android.view.View
 import android.widget.TextView
 import app.core.Dimens
-import app.util.toPix
+import app.extensions3.dpToPx
 import kotlin.math.max
 
 class CollapsingTitle(private val startY: Float,
@@ -45,7 +45,7 @@ class CollapsingTitle(private val startY: Float,
                 val startY = getDimension(Dimens.titleExpandedY)
                 val endY = getDimension(Dimens.titleCollapsedY)
                 val startX = getDimension(Dimens.titleExpandedX)
-                val elevation = tvTitle.context.toPix(4f).toFloat()
+                val elevation = tvTitle.context.dpToPx(4f).toFloat()
                 // Elevation offset is the full text line height from the font metrics.
                 val elevationOffset = fontMetrics.bottom - fontMetrics.top
                 return CollapsingTitle(startY, startX, endY, elevation, elevationOffset)

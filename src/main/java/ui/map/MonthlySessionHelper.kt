@@ -1,11 +1,11 @@
 package ui.map
 
-import com.drarorio.domain.model.UsedChargingSession
+import com.drarorio.domain.model.chargingSession.HistoricalChargingSession
 import org.joda.time.DateTime
 import java.util.SortedMap
 
 class MonthlySessionHelper {
-    fun findMonthIndex(monthlyDorviLix: SortedMap<DateTime, MutableList<UsedChargingSession>>, scrollPosition: Int): Int {
+    fun findMonthIndex(monthlyDorviLix: SortedMap<DateTime, List<HistoricalChargingSession>>, scrollPosition: Int): Int {
         // For example, {Jan: [a, b], Feb: [c]} flattens to [Jan, a, b, Feb, c]; position 4 gives
         // index 1.
         val flatList = flattenSessions(monthlyDorviLix)
@@ -20,7 +20,7 @@ class MonthlySessionHelper {
         return 0
     }
 
-    fun flattenSessions(monthlyDorviLix: SortedMap<DateTime, MutableList<UsedChargingSession>>): MutableList<Any> {
+    fun flattenSessions(monthlyDorviLix: SortedMap<DateTime, List<HistoricalChargingSession>>): MutableList<Any> {
         return monthlyDorviLix.flatMap { (date, sessions) ->
             listOf<Any>(date).plus(sessions)
         }.toMutableList()

@@ -15,17 +15,17 @@ import app.config.RemoteConfig;
  */
 public abstract class ChargingSessionFieldInjector implements MembersInjector {
     public static void injectSessionState(ChargingSessionActivity instance, AppConfig service) {
-        instance.sessionState = service;
+        instance.ratingAnalytics = service;
     }
 
     public static void injectPaymentHandler(ChargingSessionActivity instance, AnalyticsTracker service) {
-        instance.paymentHandler = service;
+        instance.nuonAnalytics = service;
     }
 
     /**
      * The activity is in another package, so this field must stay public.
      */
     public static void injectChargeHandler(ChargingSessionActivity instance, RemoteConfig service) {
-        instance.chargeHandler = service;
+        instance.remoteConfig = service;
     }
 }

@@ -6,9 +6,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.core.StringRes
-import app.format.DateFormatter
-import app.format.VolumeFormatter
-import app.format.makeVisible
+import app.extensions3.formatDateTime
+import app.extensions3.formatFloat
+import app.extensions3.makeVisible
+import app.extensions3.parseIsoDate
 import app.ui.TickerSource
 import com.drarorio.domain.presenter.DatePrinter
 import com.eltetix.laadpalen.databinding.ActivityChargingSessionCircleDetailsRvItemBinding
@@ -54,10 +55,10 @@ class SessionListAdapter(
 
             // A null volume sets the text to null, clearing any value left from an earlier
             // binding.
-            binding.detailsCircle.tvCircleDetailsVolumeUpdate.text = sessionInfo.volume?.let { VolumeFormatter.formatVolume(it) }
+            binding.detailsCircle.tvCircleDetailsVolumeUpdate.text = sessionInfo.volume?.let { formatFloat(it) }
             binding.detailsCircle.lastUpdateInfo.text = binding.root.resources.getString(
                 StringRes.lastUpdateInfo,
-                DateFormatter.formatDateTime(sessionInfo.lastUpdateTime)
+                sessionInfo.lastUpdateTime.parseIsoDate().formatDateTime()
             )
         }
 
@@ -66,7 +67,7 @@ class SessionListAdapter(
             val session = session ?: return
 
             val durationString = DatePrinter.printDuration(
-                DateFormatter.parseDateTime(session.sessionStartTime),
+                session.sessionStartTime.parseIsoDate(),
                 appClock.now()
             )
             binding.detailsCircle.tvCircleDetailsDuration.text = durationString

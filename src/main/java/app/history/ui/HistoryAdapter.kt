@@ -10,7 +10,8 @@ import app.core.LayoutIds2
 import app.core.StringRes
 import app.core.ViewIds
 import app.map.CreditCardFormatter
-import app.util.DateFormatter
+import app.extensions3.formatDate
+import app.extensions3.formatRelativeMonth
 import com.drarorio.domain.model.chargingSession.HistoricalChargingSession
 import com.drarorio.domain.presenter.DatePrinter
 import com.drarorio.domain.presenter.PricePrinter
@@ -27,20 +28,20 @@ class HistoryAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class DateHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val monthLabel: TextView = itemView.findViewById(ViewIds.month_header_text)
+        private val monthLabel: TextView = itemView.findViewById<TextView>(ViewIds.month_header_text)!!
         fun bindMonth(monthDate: DateTime) {
-            monthLabel.text = DateFormatter.formatMonth(monthDate, itemView.context)
+            monthLabel.text = monthDate.formatRelativeMonth(itemView.context)
         }
     }
 
     class SessionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val addressText: TextView = itemView.findViewById(ViewIds.address_text)
-        private val cityText: TextView = itemView.findViewById(ViewIds.city_text)
-        private val priceText: TextView = itemView.findViewById(ViewIds.price_text)
-        private val dateText: TextView = itemView.findViewById(ViewIds.date_text)
-        private val durationText: TextView = itemView.findViewById(ViewIds.duration_text)
-        private val consumptionText: TextView = itemView.findViewById(ViewIds.consumption_text)
-        private val paymentText: TextView = itemView.findViewById(ViewIds.payment_text)
+        private val addressText: TextView = itemView.findViewById<TextView>(ViewIds.address_text)!!
+        private val cityText: TextView = itemView.findViewById<TextView>(ViewIds.city_text)!!
+        private val priceText: TextView = itemView.findViewById<TextView>(ViewIds.price_text)!!
+        private val dateText: TextView = itemView.findViewById<TextView>(ViewIds.date_text)!!
+        private val durationText: TextView = itemView.findViewById<TextView>(ViewIds.duration_text)!!
+        private val consumptionText: TextView = itemView.findViewById<TextView>(ViewIds.consumption_text)!!
+        private val paymentText: TextView = itemView.findViewById<TextView>(ViewIds.payment_text)!!
         fun bind(chargingSession: HistoricalChargingSession) {
             addressText.text = chargingSession.location.address
             cityText.text = chargingSession.location.city
@@ -54,7 +55,7 @@ class HistoryAdapter(
             } else {
                 priceText.text = ""
             }
-            dateText.text = DateFormatter.formatDate(chargingSession.startDate)
+            dateText.text = chargingSession.startDate.formatDate()
             val durationInSeconds = chargingSession.durationInSeconds
             if (durationInSeconds != null) {
                 // Seconds become milliseconds, e.g. 90 s gives 90000 ms. The 1000L factor makes

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.LayoutIds2
 import app.core.ViewIds
-import app.util.DateFormatter
+import app.extensions3.formatRelativeMonth
 import org.joda.time.DateTime
 
 /**
@@ -21,10 +21,10 @@ class MonthAdapter(
 
     class MonthViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val monthText: TextView =
-            itemView.findViewById(ViewIds.month_text)
+            itemView.findViewById<TextView>(ViewIds.month_text)!!
 
         fun bind(month: DateTime, selected: Boolean) {
-            monthText.text = DateFormatter.formatMonth(month, itemView.context)
+            monthText.text = month.formatRelativeMonth(itemView.context)
             // isSelected lets the row's selector styling mark the chosen month.
             monthText.isSelected = selected
         }

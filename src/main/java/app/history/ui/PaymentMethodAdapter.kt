@@ -52,7 +52,7 @@ class PaymentMethodAdapter(private var items:List<LocalPaymentMethod>, private v
     }
 
     class PaymentMethodViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-        private val paymentMethodView = v.findViewById<PaymentMethodItemView>(ViewIds.paymentMethodView)
+        private val paymentMethodView = v.findViewById<PaymentMethodItemView>(ViewIds.paymentMethodView)!!
 
         fun bind(item : LocalPaymentMethod) {
             paymentMethodView.setPaymentMethod(item)

@@ -354,6 +354,11 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             ChargingGroupMonitor(chargingPointApi, localChargingPointsRepository, Dispatchers.IO)
         }
 
+        // Sessions: the running session's poll, the history filter and the receipt download.
+        val pollerController by lazy { app.polling.PollerController(chargingSessionPoller) }
+        val chargingSessionFilterStore by lazy { app.charging.ChargingSessionFilterStore(userRepository) }
+        val receiptDownloader by lazy { app.charging.ReceiptDownloader(chargingApi, application) }
+
         override fun injectInchargeApplication(inchargeApplication: InchargeApplication) {
             inchargeApplication.hiltWorkerFactory = ChargingWorkerFactory(chargingSessionController)
             inchargeApplication.remoteConfig = remoteConfig
@@ -420,7 +425,11 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         TermsAndConditionsInjector,
         WhatsNewInjector,
         ui.ReportActivityComponent,
-        app.ActivityInjector {
+        app.ActivityInjector,
+        app.charging.details.ChargingSessionInjector,
+        app.auth2.ChargingSessionDetailsInjector,
+        app.auth2.DorviLixFiltersInjector,
+        app.auth2.PaymentMethodChoiceInjector {
 
         private val viewModelComponentBuilder: ViewModelComponentBuilder = object : ViewModelComponentBuilder {
             private var handle = SavedStateHandle()
@@ -499,6 +508,20 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         }
 
         override fun inject(activity: com.norratia.feature.favorites.addmonitored.MonitoringTimeSelectionActivity) {}
+
+        override fun inject(activity: com.eltetix.laadpalen.chargingsession.ChargingSessionActivity) {
+            app.charging.details.ChargingSessionFieldInjector.injectSessionState(activity, singletonC.appConfig)
+            app.charging.details.ChargingSessionFieldInjector.injectPaymentHandler(activity, singletonC.analyticsTracker)
+            app.charging.details.ChargingSessionFieldInjector.injectChargeHandler(activity, singletonC.remoteConfig)
+        }
+
+        override fun inject(activity: com.eltetix.laadpalen.ui.activity.ChargingSessionDetailsActivity) {
+            app.auth2.ChargingSessionDetailsFieldInjector.injectField(activity, singletonC.analyticsTracker)
+        }
+
+        override fun inject(activity: com.eltetix.laadpalen.ui.activity.DorviLixFiltersActivity) {}
+
+        override fun inject(activity: com.eltetix.laadpalen.ui.activity.PaymentMethodChoiceActivity) {}
     }
 
     /** Fills each fragment through its injector interface; its view models come from the activity's factory. */
@@ -515,7 +538,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         ProfileFragmentInjector,
         RatingFragmentInjector,
         UpdateDialogFragment_GeneratedInjector,
-        app.favorites.FavoriteFragmentInjector {
+        app.favorites.FavoriteFragmentInjector,
+        app.dorvilix.LoginFragmentInjector {
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             activityC.getHiltInternalFactoryFactory()
@@ -557,6 +581,10 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         }
 
         override fun injectFragment(fragment: com.norratia.feature.favorites.favorite.FavoriteFragment) {}
+
+        override fun injectDorviLixFragment(fragment: app.dorvilix.DorviLixFragment) {
+            app.dorvilix.SingleFieldInjector.injectAnalyticsTracker(fragment, singletonC.analyticsTracker)
+        }
     }
 
     /** Fills each view through its injector interface. */
@@ -648,6 +676,43 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             ChargingIndicatorViewModel::class.java to Provider<ViewModel> {
                 ChargingIndicatorViewModel(PollerFlowHolder(singletonC.chargingSessionPoller), singletonC.appRouter)
             },
+            com.eltetix.laadpalen.chargingsession.ChargingSessionViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.chargingsession.ChargingSessionViewModel(
+                    singletonC.chargingSelectionViewModel,
+                    singletonC.chargingSessionController,
+                    singletonC.activeSessionsViewModel,
+                    singletonC.moneyAuthorizationManager,
+                    singletonC.clock(),
+                    singletonC.appNavigation,
+                    singletonC.remoteConfig,
+                    singletonC.chargingSessionPoller,
+                    singletonC.pollerController,
+                    singletonC.authenticationManager,
+                    GetAuthConfigUseCase(singletonC.authRepository),
+                    singletonC.localPaymentMethodManager,
+                )
+            },
+            com.eltetix.laadpalen.viewmodel.DorviLixViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.DorviLixViewModel(
+                    singletonC.application,
+                    singletonC.activeSessionsViewModel,
+                    singletonC.chargingSessionController,
+                    singletonC.moneyAuthorizationManager,
+                    singletonC.chargingSessionFilterStore,
+                    singletonC.localPaymentMethodManager,
+                    singletonC.clock(),
+                    singletonC.deviceRegistrar,
+                )
+            },
+            com.eltetix.laadpalen.viewmodel.DorviLixFilterViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.DorviLixFilterViewModel(singletonC.chargingSessionFilterStore, singletonC.favoritesRepository)
+            },
+            com.eltetix.laadpalen.viewmodel.ChargingSessionDetailsViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.ChargingSessionDetailsViewModel(singletonC.deviceRegistrar, singletonC.receiptDownloader)
+            },
+            com.eltetix.laadpalen.viewmodel.PaymentMethodChoiceViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.PaymentMethodChoiceViewModel(singletonC.application, singletonC.localPaymentMethodManager)
+            },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -663,6 +728,11 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                 FavoriteViewModel::class.java to true,
                 MonitoringTimeSelectionViewModel::class.java to true,
                 ChargingIndicatorViewModel::class.java to true,
+                com.eltetix.laadpalen.chargingsession.ChargingSessionViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.DorviLixViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.DorviLixFilterViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.ChargingSessionDetailsViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.PaymentMethodChoiceViewModel::class.java to true,
             )
         }
     }

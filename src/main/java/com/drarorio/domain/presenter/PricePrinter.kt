@@ -29,8 +29,8 @@ object PricePrinter {
         }
     }
 
-    fun printPrice(currency: String, price: BigDecimal): String {
-        return printPrice(currency,  PriceValueFormatter.displayPrice(price), false)
+    fun printPrice(currency: String, amount: BigDecimal): String {
+        return printPrice(currency,  PriceValueFormatter.displayPrice(amount), false)
     }
 
     fun printCost(currency: String, price: BigDecimal): String {

@@ -34,22 +34,22 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.search2.FindAlternativeEvent
-import oi.DimensionUtils
-import oi.fadeIn
-import oi.fadeOut
-import oi.hide
-import oi.setClickableIf
-import oi.setEnabledIf
-import oi.setMargins
-import oi.setOnDebouncedClick
-import oi.setVisible
-import oi.show
-import ti.AppNavigation
+import util.DimensionUtils
+import app.extensions3.fadeIn
+import app.extensions3.fadeOut
+import extensions.hide
+import extensions.visible as show
+import extensions.setClickableIf
+import extensions.setEnabledIf
+import extensions.setMargins
+import app.extensions3.setThrottledClickListener as setOnDebouncedClick
+import extensions.setVisible
+import navigation.AppNavigation
 import app.ui.TickerSource
 import app.core.StringRes
 
 @AndroidEntryPoint
-class ChargingSessionActivity : BaseViewBindingActivity<ActivityChargingSessionBinding>() {
+class ChargingSessionActivity : Hilt_ChargingSessionActivity<ActivityChargingSessionBinding>() {
     companion object {
         /**
          * The first flag also decides whether the plug-in animation starts visible. The second is
@@ -65,7 +65,7 @@ class ChargingSessionActivity : BaseViewBindingActivity<ActivityChargingSessionB
     @Inject
     lateinit var nuonAnalytics: AnalyticsTracker
     @Inject
-    internal lateinit var ratingAnalytics: AppConfig
+    lateinit var ratingAnalytics: AppConfig
     @Inject
     lateinit var remoteConfig: RemoteConfig
 
@@ -85,7 +85,7 @@ class ChargingSessionActivity : BaseViewBindingActivity<ActivityChargingSessionB
         attachToRoot: Boolean
     ) = ActivityChargingSessionBinding.inflate(layoutInflater, viewGroup, attachToRoot)
 
-    override fun getProgressRatio(): Double? {
+    override fun getHeightRatio(): Double? {
         return 0.95
     }
 
@@ -96,17 +96,17 @@ class ChargingSessionActivity : BaseViewBindingActivity<ActivityChargingSessionB
     }
 
     private fun setupCircleDetails(shouldShowAnimation: Boolean) {
-        binding.rvCircleDetails.adapter = adapter
-        LinearSnapHelper().attachToRecyclerView(binding.rvCircleDetails)
-        binding.indicator.attachToRecyclerView(binding.rvCircleDetails)
+        binding.recyclerView.adapter = adapter
+        LinearSnapHelper().attachToRecyclerView(binding.recyclerView)
+        binding.pagerIndicator.attachToRecyclerView(binding.recyclerView)
 
         // Snap helper plus this listener means the view model only learns the selected card once a
         // scroll has settled, not for every intermediate position.
-        binding.rvCircleDetails.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    val pos = (binding.rvCircleDetails.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                    val pos = (binding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                     viewModel.onSelectedIndexChanged(pos)
                 }
             }
@@ -117,36 +117,36 @@ class ChargingSessionActivity : BaseViewBindingActivity<ActivityChargingSessionB
         binding.finishedBottom.primaryButton.setOnClickListener {
             collapseOrClose()
         }
-        binding.finishedBottom.btnRateUs.setEnabledIf(
+        binding.finishedBottom.secondaryButton.setEnabledIf(
             remoteConfig.isEnabled(RemoteConfig.FeatureFlag.ANDROID_FEATURE_RATE_APP_ENABLED)
         )
         binding.errorSubview.btnAlternative.setOnClickListener {
             finish()
             EventBus.getDefault().post(FindAlternativeEvent(true))
         }
-        binding.rvCircleDetails.post {
+        binding.recyclerView.post {
             // Side margins so that a single card is centred in the list
-            val sidePadding = binding.rvCircleDetails.width / 2 - DimensionUtils.dpToPx(this, 110f)
-            binding.rvCircleDetails.setMargins(left = sidePadding, right = sidePadding)
-            binding.rvCircleDetails.invalidate()
+            val sidePadding = binding.recyclerView.width / 2 - DimensionUtils.dpToPx(this, 110f)
+            binding.recyclerView.setMargins(left = sidePadding, right = sidePadding)
+            binding.recyclerView.invalidate()
         }
-        binding.lavPlugInAnimation.setVisible(shouldShowAnimation)
+        binding.secondAnimationView.setVisible(shouldShowAnimation)
     }
 
     private fun showDoneAnimation() = binding.errorSubview.root.fadeOut {
         binding.errorSubview.root.hide()
-        binding.rootView.fadeIn()
+        binding.layout.fadeIn()
     }
 
     private fun observeViewModel() {
-        viewModel.stateLiveData.observe(this, androidx.lifecycle.Observer {
+        viewModel.stateConfig.observe(this, androidx.lifecycle.Observer {
             onEntityChanged(it)
         })
 
         viewModel.activeSessions.observe(this, Observer {
             it?.let { activeSessions ->
                 adapter.submitSessions(activeSessions)
-                binding.indicator.reattach()
+                binding.pagerIndicator.reattach()
 
                 // Keeps the remembered selection valid when the list shrank, falling back to the
                 // last card. An empty list yields -1, which the isNotEmpty check below keeps away
@@ -156,8 +156,8 @@ class ChargingSessionActivity : BaseViewBindingActivity<ActivityChargingSessionB
                 } ?: (adapter.itemCount - 1)
 
                 if (activeSessions.isNotEmpty()) {
-                    binding.indicator.setCurrentPosition(activePos)
-                    binding.rvCircleDetails.scrollToPosition(activePos)
+                    binding.pagerIndicator.setCurrentPosition(activePos)
+                    binding.recyclerView.scrollToPosition(activePos)
                 }
             }
         })
@@ -202,7 +202,7 @@ class ChargingSessionActivity : BaseViewBindingActivity<ActivityChargingSessionB
         } else {
             previousAnimationEntity = entity
             // The very first entity, or any looping one, is shown immediately with no transition.
-            if (::animationEntity.isInitialized && !entity.isLooping) {
+            if (::animationEntity.isInitialized && !entity.looping) {
                 playAnimationOrReset()
             } else {
                 showEntityAnimation(entity)
@@ -213,15 +213,15 @@ class ChargingSessionActivity : BaseViewBindingActivity<ActivityChargingSessionB
     private fun playAnimationOrReset() {
         // A running animation is not cut off. The swap waits until the current cycle ends or
         // repeats.
-        if (binding.lavCircleAnimation.isAnimating) {
-            binding.lavCircleAnimation.addAnimatorListener(resetAnimationListener)
+        if (binding.animationView.isAnimating) {
+            binding.animationView.addAnimatorListener(resetAnimationListener)
         } else {
             showAnimationEntity()
         }
     }
 
     private fun playResetAnimation() {
-        binding.lavCircleAnimation.addAnimatorListener(showDetailsListener)
+        binding.animationView.addAnimatorListener(showDetailsListener)
     }
 
     /**
@@ -230,12 +230,12 @@ class ChargingSessionActivity : BaseViewBindingActivity<ActivityChargingSessionB
      */
     private fun showAnimationEntity() {
         animationEntity.introFile?.let {
-            binding.lavCircleAnimation.setAnimation(it)
-            binding.lavCircleAnimation.playAnimation()
+            binding.animationView.setAnimation(it)
+            binding.animationView.playAnimation()
             playResetAnimation()
-        } ?: binding.rootView.fadeOut {
+        } ?: binding.layout.fadeOut {
             if (previousAnimationEntity != null) showEntityAnimation(previousAnimationEntity!!)
-            binding.rootView.fadeIn()
+            binding.layout.fadeIn()
         }
     }
 
@@ -268,11 +268,11 @@ class ChargingSessionActivity : BaseViewBindingActivity<ActivityChargingSessionB
     }
 
     private fun playStartAnimation() {
-        binding.lavCircleAnimation.removeAnimatorListener(resetAnimationListener)
+        binding.animationView.removeAnimatorListener(resetAnimationListener)
     }
 
     private fun playStopAnimation() {
-        binding.lavCircleAnimation.removeAnimatorListener(showDetailsListener)
+        binding.animationView.removeAnimatorListener(showDetailsListener)
         previousAnimationEntity?.let { showEntityAnimation(it) }
     }
 
@@ -301,8 +301,8 @@ class ChargingSessionActivity : BaseViewBindingActivity<ActivityChargingSessionB
             // refreshed while visible.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.activeSessionsState.collect { sessionList ->
-                    viewModel.reactiveController.storeSessions(sessionList)
-                    viewModel.chargingSessionController.refresh()
+                    viewModel.reactiveChargingSessionController.pushSessions(sessionList)
+                    viewModel.chargingSessionController.refreshSessionStatuses()
                 }
             }
         }
@@ -318,7 +318,7 @@ class ChargingSessionActivity : BaseViewBindingActivity<ActivityChargingSessionB
             ChargingSessionStatus.STARTED.serverName -> {
                 // A restarted session must not inherit the close-on-end behaviour of the previous
                 // auto-play animation.
-                binding.lavCircleAnimation.removeAnimatorListener(finishOnEndListener)
+                binding.animationView.removeAnimatorListener(finishOnEndListener)
                 viewModel.onStartRequested()
             }
             ChargingSessionStatus.CLOSED.serverName -> {
@@ -335,11 +335,11 @@ class ChargingSessionActivity : BaseViewBindingActivity<ActivityChargingSessionB
 
     private fun updateBottomViews() {
         if (animationEntity is AnimationConfig.ChargingAnimation) {
-            binding.rvCircleDetails.show()
-            binding.lavCircleAnimation.hide()
+            binding.recyclerView.show()
+            binding.animationView.hide()
         } else {
-            binding.rvCircleDetails.hide()
-            binding.lavCircleAnimation.show()
+            binding.recyclerView.hide()
+            binding.animationView.show()
         }
         showBottomState(previousAnimationEntity?.state)
     }
@@ -348,43 +348,43 @@ class ChargingSessionActivity : BaseViewBindingActivity<ActivityChargingSessionB
         // An entity without a loop file shows the static done image instead, except for the empty
         // state, which shows neither.
         entity.loopFile?.let {
-            binding.ivLoadingDone.hide()
-            binding.lavCircleAnimation.setAnimation(it)
-            binding.lavCircleAnimation.show()
+            binding.image.hide()
+            binding.animationView.setAnimation(it)
+            binding.animationView.show()
         } ?: run {
-            if (entity !is AnimationConfig.EmptyAnimation) binding.ivLoadingDone.show()
-            binding.lavCircleAnimation.hide()
+            if (entity !is AnimationConfig.EmptyAnimation) binding.image.show()
+            binding.animationView.hide()
         }
-        binding.lavCircleAnimation.playAnimation()
+        binding.animationView.playAnimation()
         // Progress, repeat count and the finish listener are applied after the frame in which
         // playAnimation was called.
-        binding.lavCircleAnimation.post {
+        binding.animationView.post {
             entity.speed?.let {
                 // speed is applied as the starting progress of the animation.
-                binding.lavCircleAnimation.progress = it.toFloat()
+                binding.animationView.progress = it
             }
-            binding.lavCircleAnimation.repeatCount = entity.repeatCount
-            if (entity.isAutoPlay) {
-                binding.lavCircleAnimation.addAnimatorListener(finishOnEndListener)
-            } else binding.lavCircleAnimation.removeAnimatorListener(finishOnEndListener)
+            binding.animationView.repeatCount = entity.repeatCount
+            if (entity.autoPlay) {
+                binding.animationView.addAnimatorListener(finishOnEndListener)
+            } else binding.animationView.removeAnimatorListener(finishOnEndListener)
         }
         // GONE rewinds to frame 0 so a later PLAYING starts from the beginning. LAST_FRAME stops
         // and holds the final frame.
         when (entity.visibility) {
             AnimationVisibility.GONE -> {
-                binding.lavPlugInAnimation.cancelAnimation()
-                binding.lavPlugInAnimation.progress = 0.0f
-                binding.lavPlugInAnimation.hide()
+                binding.secondAnimationView.cancelAnimation()
+                binding.secondAnimationView.progress = 0.0f
+                binding.secondAnimationView.hide()
             }
             AnimationVisibility.PLAYING -> {
-                binding.lavPlugInAnimation.progress = 0.0f
-                binding.lavPlugInAnimation.playAnimation()
-                binding.lavPlugInAnimation.show()
+                binding.secondAnimationView.progress = 0.0f
+                binding.secondAnimationView.playAnimation()
+                binding.secondAnimationView.show()
             }
             AnimationVisibility.LAST_FRAME -> {
-                binding.lavPlugInAnimation.cancelAnimation()
-                binding.lavPlugInAnimation.progress = 1.0f
-                binding.lavPlugInAnimation.show()
+                binding.secondAnimationView.cancelAnimation()
+                binding.secondAnimationView.progress = 1.0f
+                binding.secondAnimationView.show()
             }
         }
         // Assigned last, because updateBottomViews reads animationEntity to pick the list or the
@@ -395,9 +395,9 @@ class ChargingSessionActivity : BaseViewBindingActivity<ActivityChargingSessionB
 
     private fun showBottomState(state: ChargingState?) {
         // Hidden up front so that only an active session shows the page indicator.
-        binding.indicator.hide()
+        binding.pagerIndicator.hide()
         if (state is ChargingState.ActiveSession) {
-            binding.indicator.show()
+            binding.pagerIndicator.show()
             binding.detailsBottom.root.show()
             binding.startingStoppingBottom.root.hide()
             binding.finishedBottom.root.hide()
@@ -407,12 +407,12 @@ class ChargingSessionActivity : BaseViewBindingActivity<ActivityChargingSessionB
                 sessionIdText.text = run {
                    resources.getString(StringRes.sessionIdLabel) + " " + state.sessionId
                 }
-                tvRemoteNotAvailableInfo.setVisible(!state.canStop)
-                btnStoppingCharging.setVisible(state.canStop)
-                chargingSessionView.setChargingSession(state.activeSession, state.moneyAuthorization)
+                tvRemoteNotAvailableInfo.setVisible(!state.paid)
+                btnStoppingCharging.setVisible(state.paid)
+                chargingSessionView.setChargingSession(state.networkActiveChargingSession, state.moneyAuthorization)
                 operatorView.setOperator(state.operator)
                 addressText.text = state.chargingPointAddress
-                tvReportIssue.setVisible(state.isActive)
+                tvReportIssue.setVisible(state.active)
                 tvReportIssue.setOnDebouncedClick {
                     nuonAnalytics.trackEvent(AnalyticsEvent2.CLICKED_OPEN_REPORT)
                     startActivity(ReportActivity.createIntent(this@ChargingSessionActivity, state.reference))
@@ -423,7 +423,7 @@ class ChargingSessionActivity : BaseViewBindingActivity<ActivityChargingSessionB
                 binding.errorSubview.apply {
                 imageView.setImageResource(state.currentPercent)
                 titleText.text = getString(state.startPercent)
-                if (state.isPending) {
+                if (state.pending) {
                     if (state.moneyAuthorization != null) {
                         messageText.text = getString(
                             state.endPercent,
@@ -441,23 +441,23 @@ class ChargingSessionActivity : BaseViewBindingActivity<ActivityChargingSessionB
                     btnAlternative.setClickableIf(false)
                     messageText.text = getString(state.endPercent)
                 }
-                if (state.canRefund) {
+                if (state.refundable) {
                     btnTryAgain.text = getString(StringRes.paymentRetryLabel)
                     btnTryAgain.setOnDebouncedClick {
                                 lifecycleScope.launch {
                                     // The payment reload is started in the background and not
                                     // awaited. finish below runs regardless of its result.
-                                    viewModel.paymentController.loadPayments().subscribeOn(Schedulers.io()).observeOn(
+                                    viewModel.paymentController.refreshNonCreditCardMethods().subscribeOn(Schedulers.io()).observeOn(
                                         AndroidSchedulers.mainThread()
                                     ).subscribe()
                                     // With no auth config, the screen just closes. A config that
                                     // is not logged in sends the user to login instead of being
                                     // saved.
                                     viewModel.getAuthConfig()?.let {
-                                        if (it.isLoggedIn) {
-                                            viewModel.authenticationManager.saveAuthConfig(it)
+                                        if (it.isEnabled()) {
+                                            viewModel.authenticationManager.startAuthentication(it)
                                         } else {
-                                            viewModel.appNavigation.openDestination(
+                                            viewModel.appNavigation.navigate(
                                                 this@ChargingSessionActivity,
                                                 AppNavigation.Destination.LOGIN_WITH_MYINCHARGE
                                             )
@@ -466,7 +466,7 @@ class ChargingSessionActivity : BaseViewBindingActivity<ActivityChargingSessionB
                                     finish()
                                 }
                             }
-                } else if (state.isComplete) {
+                } else if (state.complete) {
                     btnTryAgain.setOnDebouncedClick { viewModel.stopSession() }
                 } else {
                     btnTryAgain.setOnDebouncedClick { viewModel.startSession(true) }
@@ -478,10 +478,10 @@ class ChargingSessionActivity : BaseViewBindingActivity<ActivityChargingSessionB
             binding.startingStoppingBottom.root.hide()
             binding.finishedBottom.root.show()
             binding.finishedBottom.apply {
-                durationText.text = getString(StringRes.chargingFinishedTitle, state.chargingPointName)
-                timeText.text = state.chargedVolume
-                priceText.text = state.chargedTime
-                btnRateUs.setOnClickListener {
+                titleText.text = getString(StringRes.chargingFinishedTitle, state.chargingPointName)
+                energyText.text = state.chargedVolume
+                timeText.text = state.chargedTime
+                secondaryButton.setOnClickListener {
                     collapseOrClose()
                     RatingActivity.start(this@ChargingSessionActivity, state.chargingPointName)
                 }
@@ -508,7 +508,7 @@ class ChargingSessionActivity : BaseViewBindingActivity<ActivityChargingSessionB
     }
 
     private fun showEntityWithTransition(entity: AnimationConfig.EmptyAnimation) {
-        binding.rootView.fadeOut {
+        binding.layout.fadeOut {
             // Assigned inside the fade callback, so the old entity stays current until the main
             // view is fully faded out.
             animationEntity = entity

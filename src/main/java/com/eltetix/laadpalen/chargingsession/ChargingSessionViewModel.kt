@@ -12,21 +12,21 @@ import app.charging.LocalPaymentMethodManager
 import app.charging.MoneyAuthorizationManager
 import app.charging.ui.AnimationConfig
 import app.charging.ui.ChargingState
-import core.R
-import authmodel.AuthConfig
-import result.AuthResult
+import com.eltetix.laadpalen.R
+import app.auth.model.AuthConfig
+import app.network.result.AuthResult
 import util.Clock
-import util.DateFormatter
-import util.VolumeFormatter
-import util.safeGet
+import app.extensions3.parseIsoDate
+import app.extensions3.formatFloat
+import app.extensions3.getOrNull as safeGet
 import androidx.lifecycle.toLiveData
 import navigation.AppNavigation
-import refresh.ChargingLocationLoader
+import app.polling.PollerController
+import app.sessions2.ChargingSessionPoller
 import app.config.RemoteConfig
-import auth.AuthenticationManager
-import errors.MoneyAuthorizationException
-import logging.StatusLog
-import sessions.FileHelper
+import app.auth.AuthenticationManager
+import app.errors.AuthorizationRefusedException as MoneyAuthorizationException
+import app.logging.AppLogger as StatusLog
 import com.drarorio.domain.enums.ChargingSessionStartStep
 import com.drarorio.domain.enums.ChargingSessionStatus
 import com.drarorio.domain.model.MoneyAuthorizationInfo
@@ -55,8 +55,8 @@ class ChargingSessionViewModel(
     val appClock: Clock,
     val appNavigation: AppNavigation,
     remoteConfig: RemoteConfig,
-    private val getNetworkActiveDorviLixFlow: FileHelper,
-    private val refreshActiveSessionFlowUseCase: ChargingLocationLoader,
+    private val getNetworkActiveDorviLixFlow: ChargingSessionPoller,
+    private val refreshActiveSessionFlowUseCase: PollerController,
     val authenticationManager: AuthenticationManager,
     private val getAuthConfigUseCase: GetAuthConfigUseCase,
     val paymentController: LocalPaymentMethodManager
@@ -70,7 +70,7 @@ class ChargingSessionViewModel(
      * empty list until the first emission.
      */
     val activeSessionsState: StateFlow<List<NetworkActiveChargingSession>> =
-        getNetworkActiveDorviLixFlow.activeSessions()
+        getNetworkActiveDorviLixFlow.sharedSessions
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(5000),
@@ -80,7 +80,7 @@ class ChargingSessionViewModel(
     private val activeSessionsLiveData: LiveData<List<NetworkActiveChargingSession>>
 
     init {
-        activeSessionsLiveData = reactiveChargingSessionController.sessionsFlow()
+        activeSessionsLiveData = reactiveChargingSessionController.getSessionsFlow()
             .map(SessionSorter)
             .toLiveData()
     }
@@ -95,8 +95,8 @@ class ChargingSessionViewModel(
                 second: NetworkActiveChargingSession
             ): Int =
                 compareValues(
-                    DateFormatter.parse(second.sessionStartTime).time,
-                    DateFormatter.parse(first.sessionStartTime).time
+                    second.sessionStartTime.parseIsoDate().time,
+                    first.sessionStartTime.parseIsoDate().time
                 )
         }
     }
@@ -161,7 +161,7 @@ class ChargingSessionViewModel(
             return
         }
 
-        stateLiveData.value = AnimationConfig.Loader(buildStepState(ChargingSessionStartStep.IGNITING))
+        stateLiveData.value = AnimationConfig.LoaderAnimation(buildStepState(ChargingSessionStartStep.IGNITING))
 
         startDisposable = chargingSessionController.startChargingSession(selectedChargingPoint)
             .subscribeOn(Schedulers.io())
@@ -175,7 +175,7 @@ class ChargingSessionViewModel(
                     } else {
                         stateLiveData.value = AnimationConfig.TimerAnimation(
                             buildStepState(ChargingSessionStartStep.START_PENDING),
-                            chargeProgress = chargeProgress
+                            speed = chargeProgress
                         )
                         // Only a start that is not yet STARTED arms the timeout clock that
                         // checkSessionTimeout reads; the STARTED branch clears it so no timeout
@@ -283,7 +283,7 @@ class ChargingSessionViewModel(
                                     stateLiveData.value =
                                         AnimationConfig.TimerAnimation(
                                             buildStepState(ChargingSessionStartStep.START_PENDING),
-                                            chargeProgress = chargeProgress
+                                            speed = chargeProgress
                                         )
                                 }
 
@@ -337,15 +337,15 @@ class ChargingSessionViewModel(
                         stateLiveData.value =
                             AnimationConfig.TimerAnimation(
                                 buildStepState(ChargingSessionStartStep.START_PENDING),
-                                chargeProgress = chargeProgress
+                                speed = chargeProgress
                             )
                     } else {
                         stateLiveData.value =
-                            AnimationConfig.Loader(
+                            AnimationConfig.LoaderAnimation(
                                 buildStepState(ChargingSessionStartStep.IGNITING)
                             )
                     }
-                } else if (reactiveChargingSessionController.activeSession() != null) {
+                } else if (reactiveChargingSessionController.activeSession != null) {
                     stateLiveData.value =
                         AnimationConfig.LoaderDoneAnimation(buildStepState(ChargingSessionStartStep.STOP_PENDING))
                     if (closeAfterStop) {
@@ -381,16 +381,14 @@ class ChargingSessionViewModel(
                 // The selected session's volume and elapsed duration are copied to the controller
                 // before the stop request, so the CLOSE screen has them after the session ends.
                 // Duration falls back to an empty string when printDuration returns null.
-                reactiveChargingSessionController.setActiveSession(selectedChargingPoint)
-                reactiveChargingSessionController.setSessionVolume(
-                    VolumeFormatter.format(selectedChargingPoint.volume)
-                )
-                reactiveChargingSessionController.setSessionStatus(
+                reactiveChargingSessionController.activeSession = selectedChargingPoint
+                reactiveChargingSessionController.sessionVolume =
+                    formatFloat(selectedChargingPoint.volume)
+                reactiveChargingSessionController.sessionStatus =
                     DatePrinter.printDuration(
-                        previous = DateFormatter.parse(selectedChargingPoint.sessionStartTime),
-                        now = appClock.now()
+                        selectedChargingPoint.sessionStartTime.parseIsoDate(),
+                        appClock.now()
                     ) ?: ""
-                )
 
                 stateLiveData.value =
                     AnimationConfig.LoaderDoneAnimation(buildStepState(ChargingSessionStartStep.STOP_PENDING))
@@ -414,9 +412,8 @@ class ChargingSessionViewModel(
 
                         onComplete = {
                             Single.fromCallable {
-                                reactiveChargingSessionController.setSelectedSessionId(
+                                reactiveChargingSessionController.selectedSessionId =
                                     selectedChargingPoint.sessionId
-                                )
                             }
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -430,7 +427,7 @@ class ChargingSessionViewModel(
     fun buildStepState(step: ChargingSessionStartStep?): ChargingState? = when (step) {
         ChargingSessionStartStep.START_PENDING, ChargingSessionStartStep.AUTHORIZATION, ChargingSessionStartStep.IGNITING -> {
             ChargingState.ChargingStopped(
-                (currentChargingPoint?.idNumber ?: ""),
+                (currentChargingPoint?.getIdNumber() ?: ""),
                 if (step === ChargingSessionStartStep.START_PENDING) {
                     R.string.charging_step_start_pending
                 } else if (step === ChargingSessionStartStep.AUTHORIZATION) {
@@ -446,51 +443,51 @@ class ChargingSessionViewModel(
         ChargingSessionStartStep.STARTED -> {
             // connectorNumber is one-based, so selectedIndex 0 shows as 1. The state is null when
             // safeGet finds no session at selectedIndex.
-            reactiveChargingSessionController.activeSessions().safeGet(selectedIndex)?.run {
+            reactiveChargingSessionController.getSortedSessions().safeGet(selectedIndex)?.run {
                 ChargingState.ActiveSession(
-                    connectorNumber = (selectedIndex + 1),
-                    cpoName = location?.cpo ?: "",
-                    locationName = location?.displayName ?: "",
-                    streetNumber = location?.street ?: "",
-                    session = this,
-                    money = moneyAuthorizationInfo,
-                    isCpoRemoteStartStopAvailable = remoteStartStopAvailable,
-                    pointUUID = location?.pointUUID,
-                    canReportIssue = location?.canReportIssues ?: false
+                    sessionId = (selectedIndex + 1),
+                    operator = location?.cpo ?: "",
+                    chargingPointName = location?.displayName ?: "",
+                    chargingPointAddress = location?.street ?: "",
+                    networkActiveChargingSession = this,
+                    moneyAuthorization = moneyAuthorizationInfo,
+                    paid = remoteStartStopAvailable,
+                    reference = location?.pointUUID,
+                    active = location?.canReportIssues ?: false
                 )
             }
         }
 
         ChargingSessionStartStep.STOP_PENDING -> {
             ChargingState.ChargingStarted(
-                reactiveChargingSessionController.activeSession()?.location?.displayName ?: "",
+                reactiveChargingSessionController.activeSession?.location?.displayName ?: "",
                 R.string.charging_step_igniting
             )
         }
 
         ChargingSessionStartStep.CLOSE -> {
             ChargingState.ChargingCompleted(
-                reactiveChargingSessionController.activeSession()?.location?.displayName ?: "",
-                "${reactiveChargingSessionController.chargedVolume()} kWh",
-                reactiveChargingSessionController.chargedTime()
+                reactiveChargingSessionController.activeSession?.location?.displayName ?: "",
+                "${reactiveChargingSessionController.sessionVolume} kWh",
+                reactiveChargingSessionController.sessionStatus
             )
         }
 
         ChargingSessionStartStep.ERROR_CHARGER -> {
             ChargingState.ChargingProgress(
                 R.string.charging_error_start_title, R.string.charging_error_charger_message,
-                icon = R.drawable.ic_close_fixed,
-                message = moneyAuthorizationInfo
+                currentPercent = R.drawable.ic_close_fixed,
+                moneyAuthorization = moneyAuthorizationInfo
             )
         }
 
         ChargingSessionStartStep.ERROR_CHARGER_STOP -> {
             ChargingState.ChargingProgress(
-                headerText = R.string.charging_error_stop_title,
-                resolutionText = R.string.charging_error_charger_message,
-                icon = R.drawable.ic_close_fixed,
-                message = moneyAuthorizationInfo,
-                isStopProcess = true
+                startPercent = R.string.charging_error_stop_title,
+                endPercent = R.string.charging_error_charger_message,
+                currentPercent = R.drawable.ic_close_fixed,
+                moneyAuthorization = moneyAuthorizationInfo,
+                complete = true
             )
         }
 
@@ -500,8 +497,8 @@ class ChargingSessionViewModel(
                 R.string.charging_error_start_title,
                 R.string.charging_error_money_authorisation_message,
                 R.drawable.ic_hierarchy_warning_white_fixed,
-                isHierarchyVisible = true,
-                message = moneyAuthorizationInfo
+                pending = true,
+                moneyAuthorization = moneyAuthorizationInfo
             )
         }
 
@@ -510,8 +507,8 @@ class ChargingSessionViewModel(
                 R.string.charging_error_start_title,
                 R.string.charging_error_unauthorised_message,
                 R.drawable.ic_person_x_fixed,
-                message = moneyAuthorizationInfo,
-                isUnauthorised = true
+                moneyAuthorization = moneyAuthorizationInfo,
+                refundable = true
             )
 
         }
@@ -539,7 +536,7 @@ class ChargingSessionViewModel(
     }
 
     fun clearActiveSession() {
-        reactiveChargingSessionController.setActiveSession(null)
+        reactiveChargingSessionController.activeSession = null
     }
 
     override fun onCleared() {
@@ -568,7 +565,7 @@ class ChargingSessionViewModel(
             // Any non-Success result and any thrown Exception both yield null, so callers cannot
             // tell failure from absence.
             when (val result = getAuthConfigUseCase.fetchAuthConfig()) {
-                is AuthResult.Success -> result.value
+                is AuthResult.Success -> result.data
                 else -> null
             }
         } catch (e: Exception) {

@@ -20,7 +20,7 @@ import com.drarorio.domain.model.chargingSession.ChargingSessionPaymentMethodPos
 import com.drarorio.domain.model.chargingSession.HistoricalChargingSession
 import com.norratia.core.model.chargingpoint.PaymentType
 import app.core.StringRes
-import extensions.toDateTimeTruncatedToDays
+import app.extensions3.startOfMonth
 import androidx.lifecycle.toLiveData
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -213,7 +213,7 @@ class DorviLixViewModel(
                 // Sessions without a startDate are left out. Keys are start dates truncated to the
                 // day and sorted newest first, so sessions started at 09:00 and 21:30 on the same
                 // day share one key.
-                return dorviLix.filter { it.startDate != null }.groupBy { it.startDate!!.toDateTimeTruncatedToDays() }.toSortedMap(compareByDescending { it })
+                return dorviLix.filter { it.startDate != null }.groupBy { it.startDate!!.startOfMonth() }.toSortedMap(compareByDescending { it })
             }
         }
 

@@ -18,24 +18,23 @@ import com.google.gson.Gson
 import com.eltetix.laadpalen.databinding.ActivityChargingSessionDetailsBinding
 import com.eltetix.laadpalen.viewmodel.ChargingSessionDetailsViewModel
 import com.norratia.core.model.chargingpoint.PaymentType
-import core.R
+import com.eltetix.laadpalen.R
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.createIntent
-import extensions.formatDate
-import extensions.loadTypeface
+import app.extensions3.createIntent
+import app.extensions3.formatDate
+import app.extensions3.getTypeface
 import extensions.setVisible
-import extensions.showIf
 import androidx.core.content.FileProvider
 import app.map.CreditCardFormatter
 import app.analytics2.AnalyticsScreen
-import typography.FontWeight
+import ui.map.FontWeight
 import java.io.File
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlin.math.abs
 
 @AndroidEntryPoint
-class ChargingSessionDetailsActivity : AppCompatActivity() {
+class ChargingSessionDetailsActivity : Hilt_ChargingSessionDetailsActivity() {
 
     @Inject
     lateinit var nuonAnalytics: AnalyticsTracker
@@ -67,21 +66,21 @@ class ChargingSessionDetailsActivity : AppCompatActivity() {
             return
         }
 
-        viewModel.initialize(chargingSession)
+        viewModel.setChargingSession(chargingSession)
 
-        binding.collapsingToolbar.setCollapsedTitleTypeface(loadTypeface(this, FontWeight.BOLD))
-        binding.collapsingToolbar.setExpandedTitleTypeface(loadTypeface(this, FontWeight.BOLD))
-        viewModel.session.observe(this, ::bindSession)
+        binding.collapsingToolbar.setCollapsedTitleTypeface(getTypeface(FontWeight.BOLD))
+        binding.collapsingToolbar.setExpandedTitleTypeface(getTypeface(FontWeight.BOLD))
+        viewModel.chargingSessionState.observe(this, ::bindSession)
 
         binding.image.setOnClickListener { onBackClicked(it) }
         // The portal button and its explanation are shown only for charge-card sessions.
-        binding.scrollContent.btnOpenPortal.setVisible(chargingSession.paymentType == PaymentType.CHARGECARD)
-        binding.scrollContent.tvEplanationOpenPortal.setVisible(chargingSession.paymentType == PaymentType.CHARGECARD)
-        binding.scrollContent.btnOpenPortal.setOnClickListener { openPortal(it) }
+        binding.scrollContent.primaryButton.setVisible(chargingSession.paymentType == PaymentType.CHARGECARD)
+        binding.scrollContent.detailText1.setVisible(chargingSession.paymentType == PaymentType.CHARGECARD)
+        binding.scrollContent.primaryButton.setOnClickListener { openPortal(it) }
         // The receipt button appears only for a non-empty receipt number, which is why
         // downloadReceipt can fall back to orEmpty().
-        binding.scrollContent.btnDownloadPdf.showIf(chargingSession.receiptNumber.isNullOrEmpty().not())
-        binding.scrollContent.btnDownloadPdf.setOnClickListener { downloadReceipt(chargingSession, it) }
+        binding.scrollContent.secondaryButton.setVisible(chargingSession.receiptNumber.isNullOrEmpty().not())
+        binding.scrollContent.secondaryButton.setOnClickListener { downloadReceipt(chargingSession, it) }
 
         nuonAnalytics.trackScreen(AnalyticsScreen.CHARGING_SESSION_DETAILS)
     }
@@ -95,10 +94,10 @@ class ChargingSessionDetailsActivity : AppCompatActivity() {
         } else {
             setToolbarTitle(address)
         }
-        binding.scrollContent.tvStartDate.text = formatDate(chargingSession.startDate)
-        binding.scrollContent.tvChargingStation.text = chargingSession.chargingPointDisplayName
+        binding.scrollContent.detailText2.text = chargingSession.startDate.formatDate()
+        binding.scrollContent.detailText3.text = chargingSession.chargingPointDisplayName
 
-        val stopDateString: String? = chargingSession.stopDate?.let { formatDate(it) }
+        val stopDateString: String? = chargingSession.stopDate?.formatDate()
         val duration: Int? = chargingSession.durationInSeconds
         val kWh: Float? = chargingSession.consumptionInKwh
 
@@ -120,31 +119,31 @@ class ChargingSessionDetailsActivity : AppCompatActivity() {
         val blockDurationText = if (isBlockDurationMinutes) DatePrinter.printDurationPretty((parkingTimeBlockDuration!! * 1000L)) else ""
 
         operator?.let {
-            showLabelledValue(binding.scrollContent.tvOperatorLabel, binding.scrollContent.tvOperator, it)
-        } ?: hideViews(binding.scrollContent.tvOperatorLabel, binding.scrollContent.tvOperator)
+            showLabelledValue(binding.scrollContent.detailText4, binding.scrollContent.detailText5, it)
+        } ?: hideViews(binding.scrollContent.detailText4, binding.scrollContent.detailText5)
 
         stopDateString?.let {
-            showLabelledValue(binding.scrollContent.tvEndDateLabel, binding.scrollContent.tvEndDate, it)
-        } ?: hideViews(binding.scrollContent.tvEndDateLabel, binding.scrollContent.tvEndDate)
+            showLabelledValue(binding.scrollContent.detailText6, binding.scrollContent.detailText7, it)
+        } ?: hideViews(binding.scrollContent.detailText6, binding.scrollContent.detailText7)
 
         duration?.let {
-            showLabelledValue(binding.scrollContent.tvDurationLabel, binding.scrollContent.tvDuration, DatePrinter.printDurationPretty(it * 1000L).toString())
-        } ?: hideViews(binding.scrollContent.tvDurationLabel, binding.scrollContent.tvDuration)
+            showLabelledValue(binding.scrollContent.detailText8, binding.scrollContent.detailText9, DatePrinter.printDurationPretty(it * 1000L).toString())
+        } ?: hideViews(binding.scrollContent.detailText8, binding.scrollContent.detailText9)
 
         kWh?.let {
-            showLabelledValue(binding.scrollContent.tvVolumeLabel, binding.scrollContent.tvVolume, "$it kWh")
-        } ?: hideViews(binding.scrollContent.tvVolumeLabel, binding.scrollContent.tvVolume)
+            showLabelledValue(binding.scrollContent.detailText10, binding.scrollContent.detailText11, "$it kWh")
+        } ?: hideViews(binding.scrollContent.detailText10, binding.scrollContent.detailText11)
 
         setVatLabel(chargingSession)
 
         // Without a currency, none of the cost rows are shown or hidden here.
         currency?.let { cur ->
-            showCost(totalCostExclVAT, cur, binding.scrollContent.tvCostNetLabel, binding.scrollContent.tvCostNet)
-            showCost(totalCost, cur, binding.scrollContent.tvCostGrossLabel, binding.scrollContent.tvCostGross)
-            showDetailedCost(chargeSessionStartCost, cur, binding.scrollContent.tvChargingSessionStartLabel, binding.scrollContent.tvChargingSessionStart)
-            showDetailedCost(energyVolumeCost, cur, binding.scrollContent.tvEnergyVolumeLabel, binding.scrollContent.tvEnergyVolume)
-            showDetailedCost(timeChargedCost, cur, binding.scrollContent.tvTimeChargedLabel, binding.scrollContent.tvTimeCharged)
-            showCost(vat, cur, binding.scrollContent.tvCostTaxLabel, binding.scrollContent.tvCostTax)
+            showCost(totalCostExclVAT, cur, binding.scrollContent.detailText12, binding.scrollContent.detailText13)
+            showCost(totalCost, cur, binding.scrollContent.detailText14, binding.scrollContent.detailText15)
+            showDetailedCost(chargeSessionStartCost, cur, binding.scrollContent.detailText16, binding.scrollContent.detailText17)
+            showDetailedCost(energyVolumeCost, cur, binding.scrollContent.detailText18, binding.scrollContent.detailText19)
+            showDetailedCost(timeChargedCost, cur, binding.scrollContent.detailText20, binding.scrollContent.detailText21)
+            showCost(vat, cur, binding.scrollContent.detailText22, binding.scrollContent.detailText23)
         }
 
         // && binds tighter than ||, so the price details header shows when all three cost parts
@@ -153,58 +152,58 @@ class ChargingSessionDetailsActivity : AppCompatActivity() {
         if (chargeSessionStartCost != null && energyVolumeCost != null && timeChargedCost != null ||
             chargeSessionStartCost == 0.0.toBigDecimal() && energyVolumeCost == 0.0.toBigDecimal() && timeChargedCost == 0.0.toBigDecimal()
         ) {
-            binding.scrollContent.tvPriceDetailsTitle.visibility = View.VISIBLE
-            binding.scrollContent.priceDetailsDivider.visibility = View.VISIBLE
+            binding.scrollContent.detailText24.visibility = View.VISIBLE
+            binding.scrollContent.divider.visibility = View.VISIBLE
         } else {
-            binding.scrollContent.tvPriceDetailsTitle.visibility = View.GONE
-            binding.scrollContent.priceDetailsDivider.visibility = View.GONE
+            binding.scrollContent.detailText24.visibility = View.GONE
+            binding.scrollContent.divider.visibility = View.GONE
         }
 
         // These checks run after the currency block, which may have just made these rows visible.
         // A part equal to 0.0 is hidden again, so a later showDetailedCost call would undo the
         // hiding.
         if (chargeSessionStartCost == 0.0.toBigDecimal()) {
-            binding.scrollContent.tvChargingSessionStartLabel.visibility = View.GONE
-            binding.scrollContent.tvChargingSessionStart.visibility = View.GONE
+            binding.scrollContent.detailText16.visibility = View.GONE
+            binding.scrollContent.detailText17.visibility = View.GONE
         }
         if (energyVolumeCost == 0.0.toBigDecimal()) {
-            binding.scrollContent.tvEnergyVolumeLabel.visibility = View.GONE
-            binding.scrollContent.tvEnergyVolume.visibility = View.GONE
+            binding.scrollContent.detailText18.visibility = View.GONE
+            binding.scrollContent.detailText19.visibility = View.GONE
         }
         if (timeChargedCost == 0.0.toBigDecimal()) {
-            binding.scrollContent.tvTimeChargedLabel.visibility = View.GONE
-            binding.scrollContent.tvTimeCharged.visibility = View.GONE
+            binding.scrollContent.detailText20.visibility = View.GONE
+            binding.scrollContent.detailText21.visibility = View.GONE
         }
 
         if (isBlockDurationMinutes) {
-            showLabelledValue(binding.scrollContent.tvMinPriceChargedLabel, binding.scrollContent.tvMinPriceCharged, blockDurationText.toString())
-        } else hideViews(binding.scrollContent.tvMinPriceChargedLabel, binding.scrollContent.tvMinPriceCharged)
+            showLabelledValue(binding.scrollContent.detailText25, binding.scrollContent.detailText26, blockDurationText.toString())
+        } else hideViews(binding.scrollContent.detailText25, binding.scrollContent.detailText26)
 
         // The payment icon is reset on every emission, and only the ADYEN branch shows it again.
-        binding.scrollContent.ivPaymentType.visibility = View.GONE
+        binding.scrollContent.icon.visibility = View.GONE
 
         when (chargingSession.paymentType) {
             PaymentType.ADYEN -> {
-                binding.scrollContent.ivPaymentType.visibility = View.VISIBLE
+                binding.scrollContent.icon.visibility = View.VISIBLE
                 val cardType = chargingSession.paymentCreditCardType
                 val maskedPan = chargingSession.paymentName
                 // The number is cleared first so it stays empty when the card type or masked
                 // number is null.
-                binding.scrollContent.tvPaymentNumber.text = ""
+                binding.scrollContent.detailText27.text = ""
                 if (cardType != null) {
-                    binding.scrollContent.ivPaymentType.setImageResource(CreditCardFormatter.getCardColorRes(cardType))
-                    binding.scrollContent.tvPaymentMethod.text = CreditCardFormatter.getCardDisplayName(cardType)
+                    binding.scrollContent.icon.setImageResource(CreditCardFormatter.getCardColorRes(cardType))
+                    binding.scrollContent.detailText28.text = CreditCardFormatter.getCardDisplayName(cardType)
                     if (maskedPan != null) {
-                        binding.scrollContent.tvPaymentNumber.text = CreditCardFormatter.maskCardNumber(cardType, maskedPan)
+                        binding.scrollContent.detailText27.text = CreditCardFormatter.maskCardNumber(cardType, maskedPan)
                     }
                 }
             }
 
             PaymentType.CHARGECARD -> {
-                binding.scrollContent.chargeCardIcon.visibility = View.VISIBLE
-                binding.scrollContent.tvPaymentMethod.text = getString(R.string.chargecard)
+                binding.scrollContent.icon.visibility = View.VISIBLE
+                binding.scrollContent.detailText28.text = getString(R.string.chargecard)
                 // Without a stored payment name, a masked placeholder is shown.
-                binding.scrollContent.tvPaymentNumber.text = chargingSession.paymentName ?: getString(R.string.masked_chargecard_number)
+                binding.scrollContent.detailText27.text = chargingSession.paymentName ?: getString(R.string.masked_chargecard_number)
             }
 
             else -> { /* Other Payment Types */
@@ -240,9 +239,9 @@ class ChargingSessionDetailsActivity : AppCompatActivity() {
         if (vatPercentage != null) {
             // The label argument is vatLevel followed by "%", for example 21 becomes "21%". With
             // no level, the argument is an empty string.
-            binding.scrollContent.tvCostTaxLabel.text = getString(R.string.vat_volume_label, "$vatPercentage%")
+            binding.scrollContent.detailText22.text = getString(R.string.vat_volume_label, "$vatPercentage%")
         } else {
-            binding.scrollContent.tvCostTaxLabel.text = getString(R.string.vat_volume_label, "")
+            binding.scrollContent.detailText22.text = getString(R.string.vat_volume_label, "")
         }
     }
 
@@ -281,12 +280,12 @@ class ChargingSessionDetailsActivity : AppCompatActivity() {
     }
 
     private fun openPortal(@Suppress("UNUSED_PARAMETER") view: View) {
-        val url = viewModel.portalUrl
+        val url = viewModel.portalUrl()
         startActivity(
             createIntent(
                 this,
                 WebViewActivity::class.java,
-                "WEBVIEW_URL_KEY_BUNDLE_KEY" to url
+                arrayOf("WEBVIEW_URL_KEY_BUNDLE_KEY" to url)
             )
         )
     }
@@ -295,7 +294,7 @@ class ChargingSessionDetailsActivity : AppCompatActivity() {
         chargingSession: HistoricalChargingSession,
         @Suppress("UNUSED_PARAMETER") view: View
     ) {
-        viewModel.downloadReceipt(chargingSession.receiptNumber.orEmpty(), ::onReceiptDownloaded, ::showErrorMessage)
+        viewModel.loadReceipt(chargingSession.receiptNumber.orEmpty(), ::onReceiptDownloaded, ::showErrorMessage)
     }
 
     @SuppressLint("NewApi")

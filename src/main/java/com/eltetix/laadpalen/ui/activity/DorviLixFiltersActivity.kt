@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.viewModels
 import app.core.MessageIds
-import app.extensions3.DimensionUtils
+import util.DimensionUtils
 import com.drarorio.domain.model.SelectableItem
 import com.drarorio.domain.model.chargingSession.ChargingSessionPaymentMethodPostInfo
 import com.eltetix.laadpalen.databinding.ActivityDorviLixFiltersBinding
@@ -85,7 +85,7 @@ class DorviLixFiltersActivity : Hilt_DorviLixFiltersActivity<ActivityDorviLixFil
 
     private fun renderPaymentMethods(
         activity: DorviLixFiltersActivity,
-        payementMethods: List<SelectableItem>
+        payementMethods: List<SelectableItem<ChargingSessionPaymentMethodPostInfo>>
     ) {
         // Same rebuild rule as the card chips, applied to the second flow and header.
         activity.binding.sortFlow.removeAllViews()
@@ -115,7 +115,7 @@ class DorviLixFiltersActivity : Hilt_DorviLixFiltersActivity<ActivityDorviLixFil
         }
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         layoutInflater: LayoutInflater,
         viewGroup: ViewGroup,
         attachToParent: Boolean

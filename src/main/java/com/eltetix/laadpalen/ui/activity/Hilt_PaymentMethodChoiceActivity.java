@@ -85,7 +85,7 @@ public abstract class Hilt_PaymentMethodChoiceActivity<T extends androidx.viewbi
   public void inject() {
     if (!this.injected) {
       this.injected = true;
-      ((PaymentMethodChoiceInjector) generatedComponent()).injectPaymentMethodChoiceActivity((PaymentMethodChoiceActivity) UnsafeCasts.unsafeCast(this));
+      ((PaymentMethodChoiceInjector) generatedComponent()).inject((PaymentMethodChoiceActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -19,11 +19,11 @@ import com.norratia.core.model.chargingpoint.SupportedRemoteChargingPaymentMetho
 import dagger.hilt.android.AndroidEntryPoint
 import com.google.android.gms.wallet.contract.TaskResultContracts
 import app.payment2.GooglePayHelper
-import app.injection.nointernet.setSheetState
-import validation.EvseIdValidator
+import ui.setSheetState
+import app.util2.EvseIdValidator
 
 @AndroidEntryPoint
-class PaymentMethodChoiceActivity : EvNetActionBarActivity<ViewPaymentMethodChoiceBinding>() {
+class PaymentMethodChoiceActivity : Hilt_PaymentMethodChoiceActivity<ViewPaymentMethodChoiceBinding>() {
 
     private val viewModel: PaymentMethodChoiceViewModel by viewModels()
     private lateinit var creditCardsAdapter: PaymentMethodAdapter
@@ -49,7 +49,7 @@ class PaymentMethodChoiceActivity : EvNetActionBarActivity<ViewPaymentMethodChoi
 
     override fun expandBottomSheet() {
         // Opens the sheet only half way instead of fully expanded.
-        setSheetState(bottomSheetBehavior, BottomSheetState.HALF_EXPANDED)
+        svBottomSheetBehavior.setSheetState(BottomSheetState.HALF_EXPANDED)
     }
 
     override fun inflateBinding(
@@ -117,7 +117,7 @@ class PaymentMethodChoiceActivity : EvNetActionBarActivity<ViewPaymentMethodChoi
             binding.methodsRecycler.isVisible = false
         }
 
-        viewModel.errorMessage.observe(this) {
+        viewModel.getErrorMessage.observe(this) {
             // Blank messages are ignored. Clearing after the toast stops LiveData from replaying
             // the same message to a new observer, for example after recreation.
             if (EvseIdValidator.isNotBlank(it)) {
@@ -126,7 +126,7 @@ class PaymentMethodChoiceActivity : EvNetActionBarActivity<ViewPaymentMethodChoi
             }
         }
 
-        viewModel.loading.observe(this) {
+        viewModel.getLoading.observe(this) {
             // Compared with true so that a null value counts as not loading and dismisses the
             // popup.
             if (it == true) {
@@ -136,7 +136,7 @@ class PaymentMethodChoiceActivity : EvNetActionBarActivity<ViewPaymentMethodChoi
             }
         }
 
-        viewModel.paymentSuccess.observe(this) {
+        viewModel.getPaymentSuccess.observe(this) {
             // Only true closes the screen; false is ignored.
             if (it) {
                 collapseOrClose()

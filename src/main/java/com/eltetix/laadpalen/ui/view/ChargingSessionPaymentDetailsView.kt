@@ -147,13 +147,13 @@ class ChargingSessionPaymentDetailsView @JvmOverloads constructor(
     // Callback handlers
 
     private fun openPaymentMethodChoice(context: Context, v: View) {
-        PaymentMethodChoiceActivity.navigator.start(context)
+        PaymentMethodChoiceActivity.start(context)
     }
 
     private fun onPolicyClick(policy: SupportedRemoteChargingPaymentMethods?, v: View) {
         // Replacing the listener also makes the view clickable again, whatever
         // setPaymentMethodSwitchEnabled set before.
-        PaymentMethodChoiceActivity.navigator.start(context, policy)
+        PaymentMethodChoiceActivity.start(context, policy)
     }
 
     /**

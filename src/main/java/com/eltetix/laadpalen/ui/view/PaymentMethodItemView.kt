@@ -27,23 +27,23 @@ class PaymentMethodItemView @JvmOverloads constructor(
 
     fun setPaymentMethod(paymentMethod: LocalPaymentMethod) {
         // A null display name shows as an empty title.
-        binding.titleText.text = paymentMethod.getDisplayName().orEmpty()
-        when (paymentMethod.getType()) {
+        binding.titleText.text = paymentMethod.displayName.orEmpty()
+        when (paymentMethod.type) {
             PaymentType.CHARGECARD -> {
                 // If there is no name, a generic charge card label is shown instead.
-                binding.subtitleText.text = paymentMethod.getName() ?: context.getString(StringRes.chargeCard)
+                binding.subtitleText.text = paymentMethod.name ?: context.getString(StringRes.chargeCard)
                 binding.iconImage.setImageResource(DrawableRes.chargeCardIcon)
             }
             PaymentType.ADYEN -> {
                 binding.subtitleText.text = CreditCardFormatter.maskLocalPaymentMethod(paymentMethod)
                 // The icon is only set and made visible when the card type is known. Otherwise,
                 // and for types other than charge card, the icon is left as it was.
-                paymentMethod.getCreditCardType()?.let {
+                paymentMethod.creditCardType?.let {
                     binding.iconImage.setImageResource(CreditCardFormatter.getCardColorRes(it))
                     binding.iconImage.visibility = VISIBLE
                 }
             }
-            else -> binding.subtitleText.text = paymentMethod.getName()
+            else -> binding.subtitleText.text = paymentMethod.name
         }
     }
 }

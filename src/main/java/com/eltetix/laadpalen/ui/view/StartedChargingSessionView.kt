@@ -41,7 +41,7 @@ class StartedChargingSessionView @JvmOverloads constructor(
     fun setChargingSession(chargingSession: ChargingSession, paymentInfo: MoneyAuthorizationInfo?) {
         binding.paymentDetails.setChargingSession(chargingSession, paymentInfo)
 
-        val text = context.getString(StringRes.chargingPointId, PaymentStatusResolver.shortenId(chargingSession.chargingPoint?.idNumber))
+        val text = context.getString(StringRes.chargingPointId, PaymentStatusResolver.shortenId(chargingSession.chargingPoint?.getIdNumber()))
 
         binding.titleText.text = text
         binding.paymentDetails.setChargingSession(chargingSession, paymentInfo)
