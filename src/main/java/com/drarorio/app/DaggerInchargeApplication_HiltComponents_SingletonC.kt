@@ -360,6 +360,10 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         }
 
         // Quick start: the phone's location, which the EVSE id search and the QR scanner search near.
+        // Sessions: the running session's poll, the history filter and the receipt download.
+        val pollerController by lazy { app.polling.PollerController(chargingSessionPoller) }
+        val chargingSessionFilterStore by lazy { app.charging.ChargingSessionFilterStore(userRepository) }
+        val receiptDownloader by lazy { app.charging.ReceiptDownloader(chargingApi, application) }
 
         override fun injectInchargeApplication(inchargeApplication: InchargeApplication) {
             inchargeApplication.hiltWorkerFactory = ChargingWorkerFactory(chargingSessionController)
@@ -428,7 +432,11 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         WhatsNewInjector,
         ui.ReportActivityComponent,
         app.ActivityInjector,
-        app.auth2.ManualEvseIdInputInjector {
+        app.auth2.ManualEvseIdInputInjector,
+        app.charging.details.ChargingSessionInjector,
+        app.auth2.ChargingSessionDetailsInjector,
+        app.auth2.DorviLixFiltersInjector,
+        app.auth2.PaymentMethodChoiceInjector {
 
         private val viewModelComponentBuilder: ViewModelComponentBuilder = object : ViewModelComponentBuilder {
             private var handle = SavedStateHandle()
@@ -509,6 +517,20 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         override fun inject(activity: com.norratia.feature.favorites.addmonitored.MonitoringTimeSelectionActivity) {}
 
         override fun inject(activity: com.eltetix.laadpalen.ui.activity.ManualEvseIdInputActivity) {}
+
+        override fun inject(activity: com.eltetix.laadpalen.chargingsession.ChargingSessionActivity) {
+            app.charging.details.ChargingSessionFieldInjector.injectSessionState(activity, singletonC.appConfig)
+            app.charging.details.ChargingSessionFieldInjector.injectPaymentHandler(activity, singletonC.analyticsTracker)
+            app.charging.details.ChargingSessionFieldInjector.injectChargeHandler(activity, singletonC.remoteConfig)
+        }
+
+        override fun inject(activity: com.eltetix.laadpalen.ui.activity.ChargingSessionDetailsActivity) {
+            app.auth2.ChargingSessionDetailsFieldInjector.injectField(activity, singletonC.analyticsTracker)
+        }
+
+        override fun inject(activity: com.eltetix.laadpalen.ui.activity.DorviLixFiltersActivity) {}
+
+        override fun inject(activity: com.eltetix.laadpalen.ui.activity.PaymentMethodChoiceActivity) {}
     }
 
     /** Fills each fragment through its injector interface; its view models come from the activity's factory. */
@@ -528,7 +550,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         app.favorites.FavoriteFragmentInjector,
         app.dorvilix.PaymentFragmentInjector,
         app.cards.CardsFragmentInjector,
-        app.fenvovio.QuickStartFragmentInjector {
+        app.fenvovio.QuickStartFragmentInjector,
+        app.dorvilix.LoginFragmentInjector {
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             activityC.getHiltInternalFactoryFactory()
@@ -613,6 +636,10 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
 
         override fun injectManualEvseIdInputFragment(fragment: app.fenvovio.ManualEvseIdInputFragment) {
             fragment.analytics = singletonC.analyticsTracker
+        }
+
+        override fun injectDorviLixFragment(fragment: app.dorvilix.DorviLixFragment) {
+            app.dorvilix.SingleFieldInjector.injectAnalyticsTracker(fragment, singletonC.analyticsTracker)
         }
     }
 
@@ -755,6 +782,43 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                     singletonC.application, singletonC.chargingApi, singletonC.locationTracker, singletonC.analyticsTracker,
                 )
             },
+            com.eltetix.laadpalen.chargingsession.ChargingSessionViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.chargingsession.ChargingSessionViewModel(
+                    singletonC.chargingSelectionViewModel,
+                    singletonC.chargingSessionController,
+                    singletonC.activeSessionsViewModel,
+                    singletonC.moneyAuthorizationManager,
+                    singletonC.clock(),
+                    singletonC.appNavigation,
+                    singletonC.remoteConfig,
+                    singletonC.chargingSessionPoller,
+                    singletonC.pollerController,
+                    singletonC.authenticationManager,
+                    GetAuthConfigUseCase(singletonC.authRepository),
+                    singletonC.localPaymentMethodManager,
+                )
+            },
+            com.eltetix.laadpalen.viewmodel.DorviLixViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.DorviLixViewModel(
+                    singletonC.application,
+                    singletonC.activeSessionsViewModel,
+                    singletonC.chargingSessionController,
+                    singletonC.moneyAuthorizationManager,
+                    singletonC.chargingSessionFilterStore,
+                    singletonC.localPaymentMethodManager,
+                    singletonC.clock(),
+                    singletonC.deviceRegistrar,
+                )
+            },
+            com.eltetix.laadpalen.viewmodel.DorviLixFilterViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.DorviLixFilterViewModel(singletonC.chargingSessionFilterStore, singletonC.favoritesRepository)
+            },
+            com.eltetix.laadpalen.viewmodel.ChargingSessionDetailsViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.ChargingSessionDetailsViewModel(singletonC.deviceRegistrar, singletonC.receiptDownloader)
+            },
+            com.eltetix.laadpalen.viewmodel.PaymentMethodChoiceViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.PaymentMethodChoiceViewModel(singletonC.application, singletonC.localPaymentMethodManager)
+            },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -775,6 +839,11 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                 com.eltetix.laadpalen.viewmodel.ConnectChargeCardsViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.ManualEvseIdInputViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.QrCodeScannerViewModel::class.java to true,
+                com.eltetix.laadpalen.chargingsession.ChargingSessionViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.DorviLixViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.DorviLixFilterViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.ChargingSessionDetailsViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.PaymentMethodChoiceViewModel::class.java to true,
             )
         }
     }
