@@ -15,7 +15,7 @@ import ri.LocationPriority
 import app.ui.LocationPermissions
 import app.charging.DeviceRegistrar as UserController
 
-class LocationTracker(applicationContext: Context, private val userController: DeviceRegistrar) {
+class LocationTracker(applicationContext: Context, private val userController: UserController) {
 
     private val context = applicationContext
 

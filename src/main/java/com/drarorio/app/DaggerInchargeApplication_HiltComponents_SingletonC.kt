@@ -359,7 +359,6 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             ChargingGroupMonitor(chargingPointApi, localChargingPointsRepository, Dispatchers.IO)
         }
 
-        // Quick start: the phone's location, which the EVSE id search and the QR scanner search near.
         // Sessions: the running session's poll, the history filter and the receipt download.
         val pollerController by lazy { app.polling.PollerController(chargingSessionPoller) }
         val chargingSessionFilterStore by lazy { app.charging.ChargingSessionFilterStore(userRepository) }
