@@ -6,5 +6,5 @@ import com.eltetix.laadpalen.ui.activity.MyStationsAutostartActivity;
  * Implementations fill this activity's dependencies in place; nothing is returned.
  */
 public interface MyStationsAutostartInjector {
-    void inject(MyStationsAutostartActivity activity);
+    void injectMyStationsAutostartActivity(MyStationsAutostartActivity activity);
 }

@@ -6,5 +6,5 @@ import com.eltetix.laadpalen.ui.activity.MyStationsPriceOptimizedChargingActivit
  * Implementations fill this activity's dependencies in place; nothing is returned.
  */
 public interface MyStationsPriceOptimizedChargingInjector {
-    void inject(MyStationsPriceOptimizedChargingActivity activity);
+    void injectMyStationsPriceOptimizedChargingActivity(MyStationsPriceOptimizedChargingActivity activity);
 }

@@ -6,5 +6,5 @@ import com.eltetix.laadpalen.ui.activity.MyStationsScheduleRulesEditorActivity;
  * Implementations fill this activity's dependencies in place; nothing is returned.
  */
 public interface MyStationsScheduleRulesEditorInjector {
-    void inject(MyStationsScheduleRulesEditorActivity activity);
+    void injectMyStationsScheduleRulesEditorActivity(MyStationsScheduleRulesEditorActivity activity);
 }

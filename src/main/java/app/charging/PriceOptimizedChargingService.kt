@@ -3,6 +3,7 @@ package app.charging
 import api.client.ChargingApi
 import com.drarorio.domain.model.ChangeConfigState
 import com.drarorio.domain.model.PriceOptimizedChargingConfig
+import com.drarorio.domain.model.PriceOptimizedChargingConfigWithState
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -16,8 +17,9 @@ class PriceOptimizedChargingService(private val mobileBackendRepository: Chargin
         return mobileBackendRepository.changePriceOptimizedChargingConfigState(stationName, configState)
     }
 
-    fun getPriceOptimizedChargingConfig(stationName: String): Single<PriceOptimizedChargingConfig> {
-        return mobileBackendRepository.getPriceOptimizedChargingConfig(stationName)
+    @Suppress("UNCHECKED_CAST")
+    fun getPriceOptimizedChargingConfig(stationName: String): Single<PriceOptimizedChargingConfigWithState> {
+        return mobileBackendRepository.getPriceOptimizedChargingConfig(stationName) as Single<PriceOptimizedChargingConfigWithState>
     }
 
     fun savePriceOptimizedChargingConfig(stationName: String, priceOptimizedChargingConfig: PriceOptimizedChargingConfig): Completable {

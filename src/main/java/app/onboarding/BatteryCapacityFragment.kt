@@ -18,11 +18,11 @@ import androidx.core.content.ContextCompat
 import app.core.ColorIds
 import app.core.LayoutIds2
 import app.core.StringRes
-import app.extensions.getValueOrDefault
-import app.extensions.hide
-import app.extensions.show
-import app.extensions.textChanges
-import by.kirich1409.viewbindingdelegate.fragmentViewBinding
+import app.extensions3.getValueOrDefault
+import extensions.hide
+import extensions.visible as show
+import app.extensions3.textChanges
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.eltetix.laadpalen.databinding.FragmentPriceOptimizedOnboardingBatteryCapacityBinding
 import com.eltetix.laadpalen.ui.activity.WebViewActivity
 import com.eltetix.laadpalen.viewmodel.PriceOptimizedOnboardingViewModel
@@ -40,7 +40,7 @@ class BatteryCapacityFragment : BaseFragment() {
 
     private val viewModel: PriceOptimizedOnboardingViewModel by activityViewModels()
 
-    val binding by fragmentViewBinding(FragmentPriceOptimizedOnboardingBatteryCapacityBinding::bind)
+    val binding by viewBinding(FragmentPriceOptimizedOnboardingBatteryCapacityBinding::bind)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -59,7 +59,7 @@ class BatteryCapacityFragment : BaseFragment() {
 
         // Fills f from the stored capacity, so returning to this screen shows the earlier value.
         renderCapacity()
-        viewModel.capacity().observe(viewLifecycleOwner) { capacity ->
+        viewModel.batteryCapacity().observe(viewLifecycleOwner) { capacity ->
             val capacityStr = if (capacity > 0) capacity.toString() else ""
             binding.m.text = SpannableStringBuilder.valueOf(capacityStr)
             updateCapacityContainerVisibility(capacity)
@@ -77,7 +77,7 @@ class BatteryCapacityFragment : BaseFragment() {
             .map { it.toString().toIntOrNull() ?: 0 }
             .doOnNext {
                 updateCapacityContainerVisibility(it)
-                viewModel.setCapacity(it)
+                viewModel.setBatteryCapacity(it)
             }
             .subscribe()
 
@@ -110,13 +110,13 @@ class BatteryCapacityFragment : BaseFragment() {
     }
 
     private fun onEditClicked(view: View) {
-        val capacity = viewModel.capacity().getValueOrDefault(0)
+        val capacity = viewModel.batteryCapacity().getValueOrDefault(0)
         // Ignored until a positive capacity has been entered, so neither mode is selected with no
         // capacity.
         if (capacity <= 0) {
             return
         }
-        viewModel.selectMode(
+        viewModel.navigateTo(
             if (isShownInInitialSetup()) {
                 PriceOptimizedOnboardingViewModel.NumberedItem.VOLUME_TO_CHARGE
             } else {
@@ -134,7 +134,7 @@ class BatteryCapacityFragment : BaseFragment() {
     }
 
     fun renderCapacity() {
-        val capacity = viewModel.capacity().getValueOrDefault(0)
+        val capacity = viewModel.batteryCapacity().getValueOrDefault(0)
         val capacityStr = if (capacity > 0) capacity.toString() else ""
         binding.f.text = SpannableStringBuilder.valueOf(capacityStr)
     }

@@ -31,7 +31,7 @@ internal class DaySelectorAdapter(
     ) : RecyclerView.ViewHolder(itemView) {
     
         private val dayView = FragmentMyChargingStationDaySelectorItemBinding.bind(itemView)
-            .bSelectDay
+            .dayButton
         
         fun bind(weekDay: WeekDay, selected: Boolean) {
             if (clickEnabled) {

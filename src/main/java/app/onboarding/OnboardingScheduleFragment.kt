@@ -45,7 +45,7 @@ class OnboardingScheduleFragment : ChargingLocationLoader() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val calendarAdapter = DaySelectorAdapter(isSelectable = true) { day ->
+        val calendarAdapter = DaySelectorAdapter(clickEnabled = true) { day ->
             onboardingViewModel.toggleDay(day)
         }
         binding.rvWeekDays.adapter = calendarAdapter
@@ -56,7 +56,7 @@ class OnboardingScheduleFragment : ChargingLocationLoader() {
 
         val tvEndTime = binding.tvEndTime
         tvEndTime.setOnClickListener {
-            showTimePicker(binding.tvEndTime, onboardingViewModel.endTime.value)
+            showTimePicker(binding.tvEndTime, onboardingViewModel.endHour.value)
         }
         tvEndTime.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -70,14 +70,14 @@ class OnboardingScheduleFragment : ChargingLocationLoader() {
         })
 
         binding.btnSave.setOnClickListener {
-            analytics.track(AnalyticsEvent2.POC_SAVE_CLICKED)
+            analytics.trackEvent(AnalyticsEvent2.POC_SAVE_CLICKED)
             // The click is tracked even when the form is invalid, but nothing is saved then.
             if (onboardingViewModel.isValid()) {
-                chargingConfigViewModel.saveConfig(onboardingViewModel.chargingPointId, onboardingViewModel.buildConfig())
+                chargingConfigViewModel.saveConfig(onboardingViewModel.stationName, onboardingViewModel.buildConfig())
             }
         }
 
-        onboardingViewModel.endTime.observe(viewLifecycleOwner) { hour ->
+        onboardingViewModel.endHour.observe(viewLifecycleOwner) { hour ->
             val formatted = PriceOptimizedOnboardingViewModel.formatHour(hour)
             // setText would fire afterTextChanged, set the hour again and re-notify this observer,
             // so it is skipped when the text already matches.
@@ -95,7 +95,7 @@ class OnboardingScheduleFragment : ChargingLocationLoader() {
                 is PriceOptimizedChargingConfigViewModel.SendState.Sent -> {
                     // The save button stays disabled after success; only failure re-enables it for
                     // a retry.
-                    onboardingViewModel.showStep(PriceOptimizedOnboardingViewModel.NumberedItem.SUMMARY)
+                    onboardingViewModel.navigateTo(PriceOptimizedOnboardingViewModel.NumberedItem.SUMMARY)
                 }
 
                 is PriceOptimizedChargingConfigViewModel.SendState.NotSent -> {
@@ -119,8 +119,8 @@ class OnboardingScheduleFragment : ChargingLocationLoader() {
 
     private fun showTimePicker(target: TextView, currentHour: Int?) {
         HourPickerDialog.show(
-            fm = parentFragmentManager,
-            currentHour = currentHour ?: 6
+            manager = parentFragmentManager,
+            hour = currentHour ?: 6
         ) { selectedHour ->
             target.text = PriceOptimizedOnboardingViewModel.formatHour(selectedHour)
         }

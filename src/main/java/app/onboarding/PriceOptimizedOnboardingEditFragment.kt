@@ -9,10 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
-import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent2 as AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import app.core.LayoutIds
-import app.livedata.valueOrDefault
+import app.extensions3.getValueOrDefault
 import app.schedule.ui.HourPickerDialog
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.drarorio.domain.model.WeekDay
@@ -50,13 +50,13 @@ class PriceOptimizedOnboardingEditFragment : PermissionGrantedCallback() {
             tvAllDays.text = WeekDay.values().sorted().joinToString(transform = { it.getDayLabel() })
             rvDays.adapter = daysAdapter
             tvEndTime.apply {
-                val hour = onboardingViewModel.endHour().valueOrDefault(6)
+                val hour = onboardingViewModel.endHour.getValueOrDefault(6)
                 // The initial text is set before the TextWatcher is attached, so showing the
                 // stored hour does not call setEndHour again.
-                text = SpannableStringBuilder.valueOf(PriceOptimizedOnboardingViewModel.formatCapacity(hour))
+                text = SpannableStringBuilder.valueOf(PriceOptimizedOnboardingViewModel.formatHour(hour))
                 // Falls back to hour 6 in showTimePicker when no end hour is stored, matching the
                 // default shown here.
-                setOnClickListener { showTimePicker(this, onboardingViewModel.endHour().value) }
+                setOnClickListener { showTimePicker(this, onboardingViewModel.endHour.value) }
                 addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(
                         s: CharSequence?,
@@ -84,8 +84,8 @@ class PriceOptimizedOnboardingEditFragment : PermissionGrantedCallback() {
                 })
             }
             volumeToChargeSelector.apply {
-                val lowValue = onboardingViewModel.lowBatteryLevel().valueOrDefault(0.0F)
-                val highValue = onboardingViewModel.highBatteryLevel().valueOrDefault(100.0F)
+                val lowValue = onboardingViewModel.lowBatteryLevel().getValueOrDefault(0.0F)
+                val highValue = onboardingViewModel.highBatteryLevel().getValueOrDefault(100.0F)
                 // Restores the stored range, or the full 0–100 range on first display.
                 setRange(lowValue, highValue)
                 setOnLowLevelChangeListener { level -> onboardingViewModel.setLowBatteryLevel(level) }
@@ -94,8 +94,8 @@ class PriceOptimizedOnboardingEditFragment : PermissionGrantedCallback() {
             btnSave.setOnClickListener {
                 nuonAnalytics.trackEvent(AnalyticsEvent.POC_SAVE_CLICKED)
                 chargingConfigViewModel.saveConfig(
-                    onboardingViewModel.chargingConfig(),
-                    onboardingViewModel.chargingPreferences()
+                    onboardingViewModel.stationName,
+                    onboardingViewModel.buildConfig()
                 )
             }
             btnAdjustBatteryCapacity.setOnClickListener {
@@ -104,7 +104,7 @@ class PriceOptimizedOnboardingEditFragment : PermissionGrantedCallback() {
         }
         with(onboardingViewModel) {
             // Observers are bound to viewLifecycleOwner so they stop once the view is destroyed.
-            selectedDays().observe(viewLifecycleOwner) { days ->
+            selectedDays.observe(viewLifecycleOwner) { days ->
                 binding.tvSelectedDays.text = days.sorted().joinToString(transform = { it.getDayLabel() })
                 daysAdapter.setActiveDays(days)
             }
@@ -112,7 +112,7 @@ class PriceOptimizedOnboardingEditFragment : PermissionGrantedCallback() {
             highBatteryLevel().observe(viewLifecycleOwner) { binding.carBatteryView.setHighBatteryLevel(it) }
             lowBatteryLevel().observe(viewLifecycleOwner) { binding.carBatteryView.setLowBatteryLevel(it) }
         }
-        chargingConfigViewModel.sendState().observe(viewLifecycleOwner) {
+        chargingConfigViewModel.sendStateLiveData.observe(viewLifecycleOwner) {
             when(it) {
                 is PriceOptimizedChargingConfigViewModel.SendState.Sending -> {
                     // Disabled while sending so repeated taps cannot submit the config twice.
@@ -142,7 +142,7 @@ class PriceOptimizedOnboardingEditFragment : PermissionGrantedCallback() {
     private fun showTimePicker(textView: TextView, value: Int?) {
         val now = value ?: 6
         HourPickerDialog.show(parentFragmentManager, now) {
-            textView.text = PriceOptimizedOnboardingViewModel.formatCapacity(it)
+            textView.text = PriceOptimizedOnboardingViewModel.formatHour(it)
         }
     }
 

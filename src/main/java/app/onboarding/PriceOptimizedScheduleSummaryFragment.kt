@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
-import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent2 as AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.drarorio.domain.model.PriceOptimizedChargingConfig
@@ -70,16 +70,16 @@ class PriceOptimizedScheduleSummaryFragment : BaseFragment() {
                     SpannableStringBuilder.valueOf(PriceOptimizedOnboardingViewModel.formatHour(it))
             }
 
-            batteryCapacity.observe(viewLifecycleOwner) {
+            batteryCapacity().observe(viewLifecycleOwner) {
                 // toInt drops the fraction, so a capacity of 74.9 shows as "74".
                 binding.durationText.text = it.toInt().toString()
             }
 
-            expectedStateOfCharge.observe(viewLifecycleOwner) { batteryValue ->
+            highBatteryLevel().observe(viewLifecycleOwner) { batteryValue ->
                 binding.chargingCarBatteryView.setHighBatteryLevel(batteryValue)
             }
 
-            currentStateOfCharge.observe(viewLifecycleOwner) { batteryValue ->
+            lowBatteryLevel().observe(viewLifecycleOwner) { batteryValue ->
                 binding.chargingCarBatteryView.setLowBatteryLevel(batteryValue)
             }
         }
@@ -110,7 +110,7 @@ class PriceOptimizedScheduleSummaryFragment : BaseFragment() {
         }
 
         chargingConfigViewModel.configLiveData.observe(viewLifecycleOwner) { config ->
-            applyConfig(config)
+            config?.let { applyConfig(it) }
         }
 
         chargingConfigViewModel.loadConfig(stationName)
@@ -134,7 +134,7 @@ class PriceOptimizedScheduleSummaryFragment : BaseFragment() {
     private fun isPreview(): Boolean = arguments?.getBoolean("SHOW_AS_PREVIEW") ?: false
 
     private fun formatWeekDay(weekDay: WeekDay): String =
-        WeekDayLabels.getDayName(weekDay, requireContext())
+        weekDay.getDayName(requireContext())
 
     /**
      * Pushes the saved config into the onboarding view model, so the observers set up in
@@ -142,10 +142,10 @@ class PriceOptimizedScheduleSummaryFragment : BaseFragment() {
      */
     private fun applyConfig(config: PriceOptimizedChargingConfig) {
         onboardingViewModel.apply {
-            updateBatteryCapacity(config.batteryCapacity)
-            updateCurrentStateOfCharge(config.stateOfCharge.current)
-            updateExpectedStateOfCharge(config.stateOfCharge.expected)
-            updateEndHour(config.endHour)
+            setBatteryCapacity(config.batteryCapacity)
+            setLowBatteryLevel(config.stateOfCharge.current.toFloat())
+            setHighBatteryLevel(config.stateOfCharge.expected.toFloat())
+            setEndHour(config.endHour)
             updateDays(*config.days.toTypedArray())
         }
     }

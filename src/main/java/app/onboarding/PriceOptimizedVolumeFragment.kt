@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import app.livedata.valueOrDefault
+import app.extensions3.getValueOrDefault
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.eltetix.laadpalen.R
 import com.eltetix.laadpalen.databinding.FragmentPriceOptimizedOnboardingVolumeToChargeBinding
@@ -18,7 +18,7 @@ class PriceOptimizedVolumeFragment : BaseFragment() {
     private val binding by viewBinding(FragmentPriceOptimizedOnboardingVolumeToChargeBinding::bind)
     
     private fun getBatteryCapacity(): Float {
-        val value = viewModel.highBatteryLevel().valueOrDefault(0f)
+        val value = viewModel.highBatteryLevel().getValueOrDefault(0f)
         // A high level of 0 is taken as unset. For example, 0 gives a selector range of 0 to 75.
         return if (value == 0f) DEFAULT_BATTERY_CAPACITY else value
     }
@@ -30,11 +30,11 @@ class PriceOptimizedVolumeFragment : BaseFragment() {
             // The range is read once here. After that, the slider sends changes to the view model
             // through the listeners below.
             setRange(
-                lowLevel = viewModel.lowBatteryLevel().valueOrDefault(0f),
-                highLevel = getBatteryCapacity(),
+                low = viewModel.lowBatteryLevel().getValueOrDefault(0f),
+                high = getBatteryCapacity(),
             )
-            setOnLowLevelChangeListener { viewModel.updateLowLevel(it) }
-            setOnHighLevelChangeListener { viewModel.updateHighLevel(it) }
+            setOnLowLevelChangeListener { viewModel.setLowBatteryLevel(it) }
+            setOnHighLevelChangeListener { viewModel.setHighBatteryLevel(it) }
         }
     }
     
@@ -58,11 +58,11 @@ class PriceOptimizedVolumeFragment : BaseFragment() {
         }
         
         binding.button.setOnClickListener {
-            viewModel.onAction(PriceOptimizedOnboardingViewModel.NumberedItem.SCHEDULE)
+            viewModel.navigateTo(PriceOptimizedOnboardingViewModel.NumberedItem.SCHEDULE)
         }
         
         // Read once at view creation, not observed. It shows "0 kWh" when no value is set.
-        binding.titleView.text = "${viewModel.volumeToCharge().valueOrDefault<Int>(0)} kWh"
+        binding.titleView.text = "${viewModel.volumeToCharge().getValueOrDefault(0)} kWh"
     }
     
     companion object {

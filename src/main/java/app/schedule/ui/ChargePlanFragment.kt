@@ -42,9 +42,9 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import kotlin.math.abs
 import kotlin.math.roundToInt
-import res.R
-import util.createIntent
-import util.getStatusBarHeight
+import com.eltetix.laadpalen.R
+import app.extensions3.createIntent
+import app.extensions3.getStatusBarHeight
 
 class ChargePlanFragment : BaseChargePlanFragment() {
     private lateinit var binding: FragmentMyChargingStationsChargePlanBinding
@@ -122,7 +122,7 @@ class ChargePlanFragment : BaseChargePlanFragment() {
         val stationName = arguments?.getString(STATION_NAME_KEY)!!
         val connectorId = arguments?.getInt(CONNECTOR_ID_KEY)!!
 
-        chargePlanViewModel.loadChargePlanForConnector(stationName, connectorId)
+        chargePlanViewModel.pollChargedVolume(stationName, connectorId)
 
         val currentTime = LocalDateTime.now()
         val startTime = currentTime.minusHours(HOURS_BEFORE_NOW.toLong())
@@ -527,7 +527,7 @@ class ChargePlanFragment : BaseChargePlanFragment() {
                             "https://survey.usabilla.com/live/s/SURVEY_ID?ref=$stationId&reset"
                 )
                 requireActivity().startActivity(
-                    requireActivity().createIntent(WebViewActivity::class.java, *parameters)
+                    createIntent(requireActivity(), WebViewActivity::class.java, parameters)
                 )
             }
         }

@@ -38,13 +38,13 @@ class ChargingScheduleFragment : BaseFragment() {
         (requireArguments().getSerializable("SELECTED_DAY_RULE") as? DayRule)?.also {
             viewModel.loadDayRules(it)
         }
-        // The adapter reads viewModel.rules directly, so it must be told the whole list changed
+        // The adapter reads viewModel.getRules() directly, so it must be told the whole list changed
         // after loading.
         binding.scheduleRulesList.adapter?.notifyDataSetChanged()
-        binding.scheduleRulesList.scrollToPosition(viewModel.rules.size - 1)
+        binding.scheduleRulesList.scrollToPosition(viewModel.getRules().size - 1)
         binding.addRuleButton.setOnClickListener {
             // Only one empty rule may exist at a time
-            val alreadyEmpty = viewModel.rules.any { it.isEmpty() }
+            val alreadyEmpty = viewModel.getRules().any { it.isEmpty() }
             if (!alreadyEmpty) addRule()
         }
     }
@@ -52,8 +52,8 @@ class ChargingScheduleFragment : BaseFragment() {
     private fun addRule() {
         viewModel.addRule()
         // The new rule is reported at the last index.
-        binding.scheduleRulesList.adapter?.notifyItemInserted(viewModel.rules.size - 1)
-        binding.scheduleRulesList.scrollToPosition(viewModel.rules.size)
+        binding.scheduleRulesList.adapter?.notifyItemInserted(viewModel.getRules().size - 1)
+        binding.scheduleRulesList.scrollToPosition(viewModel.getRules().size)
         binding.scheduleRulesList.invalidate()
     }
 
@@ -64,7 +64,7 @@ class ChargingScheduleFragment : BaseFragment() {
             )
         }
 
-        override fun getItemCount(): Int = viewModel.rules.size
+        override fun getItemCount(): Int = viewModel.getRules().size
 
         override fun onBindViewHolder(holder: ScheduleRuleViewHolder, position: Int) = with(holder) {
             showRule()
@@ -72,18 +72,18 @@ class ChargingScheduleFragment : BaseFragment() {
     }
 
     private inner class ScheduleRuleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val startText = itemView.findViewById<TextView>(ViewIds.start_hour)
-        private val endText = itemView.findViewById<TextView>(ViewIds.end_hour)
+        private val startText = itemView.findViewById<TextView>(ViewIds.start_hour)!!
+        private val endText = itemView.findViewById<TextView>(ViewIds.end_hour)!!
 
         init {
             // layoutPosition is read at click time, because holders are reused for other rows.
-            startText.setOnClickListener { pickHour(startText, viewModel.rules[layoutPosition].startHour) }
-            endText.setOnClickListener { pickHour(endText, viewModel.rules[layoutPosition].endHour) }
+            startText.setOnClickListener { pickHour(startText, viewModel.getRules()[layoutPosition].startHour) }
+            endText.setOnClickListener { pickHour(endText, viewModel.getRules()[layoutPosition].endHour) }
             // These watchers also fire when showRule or refreshEndTime set the text.
             // watchersEnabled stops those writes from going back to the view model.
             startText.doAfterTextChanged { saveStartHour() }
             endText.doAfterTextChanged { saveEndHour() }
-            itemView.findViewById<ImageButton>(ViewIds.delete_button).setOnClickListener { deleteRule() }
+            itemView.findViewById<ImageButton>(ViewIds.delete_button)!!.setOnClickListener { deleteRule() }
         }
 
         /**
@@ -99,7 +99,7 @@ class ChargingScheduleFragment : BaseFragment() {
             viewModel.updateEndHour(layoutPosition, endText.text.toString())
             // The end text is only rewritten when it needs the next-day suffix. That write runs
             // with the watchers off.
-            if (viewModel.rules[layoutPosition].isEndingNextDay) {
+            if (viewModel.getRules()[layoutPosition].isEndingNextDay()) {
                 refreshEndTime()
             }
         }
@@ -114,10 +114,10 @@ class ChargingScheduleFragment : BaseFragment() {
 
         internal fun showRule() {
             watchersEnabled = false
-            startText.text = formatTime(viewModel.rules[layoutPosition].startHour, false)
+            startText.text = formatTime(viewModel.getRules()[layoutPosition].startHour, false)
             endText.text = formatTime(
-                viewModel.rules[layoutPosition].endHour,
-                viewModel.rules[layoutPosition].isEndingNextDay
+                viewModel.getRules()[layoutPosition].endHour,
+                viewModel.getRules()[layoutPosition].isEndingNextDay()
             )
             watchersEnabled = true
         }
@@ -142,7 +142,7 @@ class ChargingScheduleFragment : BaseFragment() {
             if (viewModel.hasSingleRule()) return
             viewModel.removeRule(layoutPosition)
             binding.scheduleRulesList.adapter?.notifyItemRemoved(layoutPosition)
-            binding.scheduleRulesList.scrollToPosition(viewModel.rules.size)
+            binding.scheduleRulesList.scrollToPosition(viewModel.getRules().size)
         }
 
         private fun pickHour(view: TextView, defaultHour: Int?) {
@@ -155,8 +155,8 @@ class ChargingScheduleFragment : BaseFragment() {
         private fun refreshEndTime() {
             watchersEnabled = false
             endText.text = formatTime(
-                viewModel.rules[layoutPosition].endHour,
-                viewModel.rules[layoutPosition].isEndingNextDay
+                viewModel.getRules()[layoutPosition].endHour,
+                viewModel.getRules()[layoutPosition].isEndingNextDay()
             )
             watchersEnabled = true
         }

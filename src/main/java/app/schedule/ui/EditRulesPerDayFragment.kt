@@ -12,6 +12,7 @@ import app.core.LayoutIds2
 import app.core.ViewIds
 import com.drarorio.domain.model.DayRule
 import com.drarorio.domain.model.Schedule
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.eltetix.laadpalen.databinding.FragmentEditRulesPerDayBinding
 import com.eltetix.laadpalen.viewmodel.MyChargingStationEditScheduleViewModel
 
@@ -25,7 +26,7 @@ class EditRulesPerDayFragment : BaseFragment() {
      * caller does not receive RESULT_OK.
      */
     private fun returnResultAndFinish() {
-        val updatedSchedule = viewModel.scheduleLiveData.value
+        val updatedSchedule = viewModel.getScheduleLiveData().value
         if (updatedSchedule != null) {
             val result = Intent().apply {
                 putExtra("SCHEDULE_KEY", updatedSchedule)
@@ -71,7 +72,7 @@ class EditRulesPerDayFragment : BaseFragment() {
     fun setupPanels() {
         if (isOnboardingSetup()) showOnboardingPanel() else showRulesPanel()
         // Tapping add rule leaves the onboarding hint for the rules list.
-        binding.onboardingInclude.addRuleButton.setOnClickListener {
+        binding.onboardingInclude.continueButton.setOnClickListener {
             showRulesPanel()
         }
     }
@@ -103,7 +104,7 @@ class EditRulesPerDayFragment : BaseFragment() {
            }
         }
 
-        viewModel.validLiveData.observe(viewLifecycleOwner) { isValid ->
+        viewModel.getValidLiveData().observe(viewLifecycleOwner) { isValid ->
             updateButtonState(isValid)
         }
 

@@ -61,10 +61,10 @@ class HourPickerDialog : TimePickerDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<TextView>(ViewIds.e6).setOnClickListener {
+        requireView().findViewById<TextView>(ViewIds.e6)?.setOnClickListener {
             onCancelClicked(it)
         }
-        requireView().findViewById<TextView>(ViewIds.f6).setOnClickListener {
+        requireView().findViewById<TextView>(ViewIds.f6)?.setOnClickListener {
             onConfirmClicked(it)
         }
     }

@@ -23,7 +23,7 @@ import com.eltetix.laadpalen.ui.activity.MyStationsScheduleRulesEditorActivity
 import com.eltetix.laadpalen.viewmodel.MyChargingStationEditScheduleViewModel
 import com.eltetix.laadpalen.viewmodel.MyChargingStationScheduleViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.statusBarHeight
+import app.extensions3.getStatusBarHeight
 import java.io.Serializable
 
 class MyChargingStationEditScheduleFragment : BaseScheduleFragment() {
@@ -40,7 +40,7 @@ class MyChargingStationEditScheduleFragment : BaseScheduleFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.d.setPadding(
             0,
-            requireActivity().statusBarHeight(),
+            requireActivity().getStatusBarHeight(),
             0,
             0
         )
@@ -125,11 +125,11 @@ class MyChargingStationEditScheduleFragment : BaseScheduleFragment() {
 
     inner class DayViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         //region views
-        private val dayText = itemView.findViewById<TextView>(ViewIds.X8)
-        private val rulesList = itemView.findViewById<RecyclerView>(ViewIds.V6)
-        private val emptyText = itemView.findViewById<TextView>(ViewIds.jc)
-        private val expandButton = itemView.findViewById<ImageButton>(ViewIds.x1)
-        private val addButton = itemView.findViewById<ImageButton>(ViewIds.y1)
+        private val dayText = itemView.findViewById<TextView>(ViewIds.X8)!!
+        private val rulesList = itemView.findViewById<RecyclerView>(ViewIds.V6)!!
+        private val emptyText = itemView.findViewById<TextView>(ViewIds.jc)!!
+        private val expandButton = itemView.findViewById<ImageButton>(ViewIds.x1)!!
+        private val addButton = itemView.findViewById<ImageButton>(ViewIds.y1)!!
         //endregion
 
         //region rule onclick
@@ -197,7 +197,7 @@ class MyChargingStationEditScheduleFragment : BaseScheduleFragment() {
             //region hide this view for sunday
             if (dayRule.day == WeekDay.sunday()) {
                 // Only the Sunday row hides this view.
-                itemView.findViewById<View>(ViewIds.fe).visibility = View.GONE
+                itemView.findViewById<View>(ViewIds.fe)!!.visibility = View.GONE
             }
             //endregion
 
@@ -257,7 +257,7 @@ class MyChargingStationEditScheduleFragment : BaseScheduleFragment() {
 
     inner class RuleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         //region init view
-        private val ruleText: TextView = itemView.findViewById(ViewIds.pc)
+        private val ruleText: TextView = itemView.findViewById<TextView>(ViewIds.pc)!!
         //endregion
 
         /**
@@ -277,7 +277,7 @@ class MyChargingStationEditScheduleFragment : BaseScheduleFragment() {
             //endregion
 
             //region check if is next day
-            val isNextDay = if (rule.isEndingNextDay) " (${getString(StringRes.N2)})" else ""
+            val isNextDay = if (rule.isEndingNextDay()) " (${getString(StringRes.N2)})" else ""
             //endregion
 
             //region set rule text

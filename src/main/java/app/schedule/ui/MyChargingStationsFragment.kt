@@ -29,12 +29,12 @@ import com.eltetix.laadpalen.viewmodel.MyChargingStationAutostartViewModel
 import com.eltetix.laadpalen.viewmodel.MyStationsViewModel
 import com.eltetix.laadpalen.viewmodel.PriceOptimizedOnboardingViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.click
-import extensions.createIntent
-import extensions.gone
-import extensions.statusBarHeight
+
+import app.extensions3.createIntent
+import extensions.hide
+import app.extensions3.getStatusBarHeight
 import extensions.visible
-import extensions.visibleIf
+import extensions.setVisible
 import kotlinx.coroutines.launch
 import navigation.AppNavigation
 
@@ -57,7 +57,7 @@ class MyChargingStationsFragment : BaseFragment() {
 
 	override fun onPause() {
 		super.onPause()
-		stationsViewModel.stopUpdates()
+		stationsViewModel.stopStatusPolling()
 		dismissSnackbar()
 	}
 
@@ -65,8 +65,8 @@ class MyChargingStationsFragment : BaseFragment() {
 		super.onResume()
 		// Position 0 matches showStationPages, which always moves the pager back to its first
 		// page.
-		stationsViewModel.selectPosition(0)
-		stationsViewModel.startUpdates()
+		stationsViewModel.selectedIndex(0)
+		stationsViewModel.startStatusPolling()
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -77,7 +77,7 @@ class MyChargingStationsFragment : BaseFragment() {
 		childFragmentManager.setFragmentResultListener(
 			"load_price_optimized_state", this
 		) { _: String, bundle: Bundle ->
-			if (bundle.getBoolean("state_loaded")) stationsViewModel.onPriceOptimizedStateLoaded()
+			if (bundle.getBoolean("state_loaded")) stationsViewModel.markStationsLoaded()
 		}
 	}
 
@@ -87,53 +87,53 @@ class MyChargingStationsFragment : BaseFragment() {
 		// throw if used first.
 		unknownStatusSupportSnackbanner = createSnackbar()
 
-		stationsViewModel.hasAccess().observe(viewLifecycleOwner) { hasAccess ->
-			binding.clLoading.visibility = View.GONE
+		stationsViewModel.getUserSubscription().observe(viewLifecycleOwner) { hasAccess ->
+			binding.panelLayout.visibility = View.GONE
 			if (hasAccess) showStations()
 			else hideStations()
 		}
-		stationsViewModel.stationStatusUpdated().observe(viewLifecycleOwner) {
+		stationsViewModel.loading.observe(viewLifecycleOwner) {
 			// refresh the pages and the unknown status snackbar of the selected station
-			stationsViewModel.stations().value?.let {
+			stationsViewModel.stations.value?.let {
 				// Guards the index below, which would throw on an empty list.
 				if (it.isNotEmpty()) {
-					binding.vpStations.adapter?.notifyDataSetChanged()
-					handleUnknownStatus(it[stationsViewModel.currentPosition()])
+					binding.firstPager.adapter?.notifyDataSetChanged()
+					handleUnknownStatus(it[stationsViewModel.getSelectedIndex()])
 				}
 			}
 		}
 		// Top padding equal to the status bar height keeps content out from under it.
-		binding.clRoot.setPadding(0, requireActivity().statusBarHeight, 0, 0)
-		binding.ivBack.setOnClickListener { onBackClicked(it) }
-		binding.ivStatusInfo.setOnClickListener { onStatusInfoClicked(it) }
-		binding.btnLogin.setOnClickListener { onRefreshClicked(it) }
-		binding.btnBuyHomeCharger.setOnClickListener { onBuyHomeChargerClicked(it) }
-		binding.layoutBanner.root.setOnClickListener { onHelpClicked(it) }
+		binding.contentLayout.setPadding(0, requireActivity().getStatusBarHeight(), 0, 0)
+		binding.iconButton.setOnClickListener { onBackClicked(it) }
+		binding.infoImage.setOnClickListener { onStatusInfoClicked(it) }
+		binding.firstButton.setOnClickListener { onRefreshClicked(it) }
+		binding.secondButton.setOnClickListener { onBuyHomeChargerClicked(it) }
+		binding.surveyBinding.root.setOnClickListener { onHelpClicked(it) }
 		// Binds the skeleton before the skeletonVisible observer below uses it.
 		setupLoadingObservers()
-		binding.vpStations.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+		binding.firstPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
 			override fun onPageSelected(position: Int) {
 				setPagerPosition(position)
-				stationsViewModel.stations().value?.let { stations ->
+				stationsViewModel.stations.value?.let { stations ->
 					val station = stations[position]
 					// The scheduled charging pager is rebuilt only when the user has scheduled
 					// charging access.
 					if (hasAutostartAccess) showStationPager(station)
 					showPriceOptimizedFragment(station.stationName)
-					stationsViewModel.selectPosition(position)
-					stationsViewModel.onStationSelected()
+					stationsViewModel.selectedIndex(position)
+					stationsViewModel.triggerRefresh()
 					handleUnknownStatus(station)
 					showAutostartFor(station)
 				}
 			}
 		})
 
-		if (!stationsViewModel.isAutostartAvailable()) {
-			binding.layoutAutostart.clAutostart.gone()
+		if (!stationsViewModel.isAutostartEnabled()) {
+			binding.autostartBinding.contentLayout.hide()
 		}
 
-		stationsViewModel.skeletonVisible().observe(viewLifecycleOwner) {
-			binding.vSkeletonLoadingStations.visibleIf(it)
+		stationsViewModel.stationsEmptyState.observe(viewLifecycleOwner) {
+			binding.listLayout.setVisible(it)
 
 			if (it) skeleton.show()
 			else skeleton.hide()
@@ -161,13 +161,13 @@ class MyChargingStationsFragment : BaseFragment() {
 	}
 
 	fun onBuyHomeChargerClicked(v: View) {
-		appNavigation.navigate(this, AppNavigation.Destination.BUY_HOME_CHARGER)
+		appNavigation.navigate(requireActivity(), AppNavigation.Destination.BUY_HOME_CHARGER)
 	}
 
 	fun onHelpClicked(v: View) {
 		val intent = createIntent(
 			requireActivity(), WebViewActivity::class.java,
-			arrayOf("WEBVIEW_URL_KEY_BUNDLE_KEY" to stationsViewModel.bannerUrl())
+			arrayOf("WEBVIEW_URL_KEY_BUNDLE_KEY" to stationsViewModel.buildSurveyUrl())
 		)
 		requireActivity().startActivity(intent)
 	}
@@ -176,35 +176,35 @@ class MyChargingStationsFragment : BaseFragment() {
 		// always show the status from the relevant station
 		when (station.autostartStatus) {
 			AutostartStatus.ON -> {
-				binding.layoutAutostart.clAutostart.visible()
+				binding.autostartBinding.contentLayout.visible()
 				showAutostartSwitch(station.stationName, true)
 			}
 
 			AutostartStatus.OFF -> {
-				binding.layoutAutostart.clAutostart.visible()
+				binding.autostartBinding.contentLayout.visible()
 				showAutostartSwitch(station.stationName, false)
 			}
 
 			AutostartStatus.NOT_CONFIGURED -> {
-				binding.layoutAutostart.clAutostart.visible()
+				binding.autostartBinding.contentLayout.visible()
 				showAutostartOff(station)
 			}
 
-			AutostartStatus.NOT_SUPPORTED -> binding.layoutAutostart.clAutostart.gone()
+			AutostartStatus.NOT_SUPPORTED -> binding.autostartBinding.contentLayout.hide()
 			else -> {}
 		}
 	}
 
 	private fun showAutostartSwitch(stationName: String, checked: Boolean) {
 		// show the switch
-		binding.layoutAutostart.btnSetupAutostart.visibility = View.GONE
-		binding.layoutAutostart.sChangeAutostartState.visibility = View.VISIBLE
-		binding.layoutAutostart.sChangeAutostartState.isChecked = checked
+		binding.autostartBinding.actionButton.visibility = View.GONE
+		binding.autostartBinding.autostartSwitch.visibility = View.VISIBLE
+		binding.autostartBinding.autostartSwitch.isChecked = checked
 
 		// isChecked is read when the click fires, so the switch's state at that moment decides
 		// whether autostart is enabled or disabled.
-		binding.layoutAutostart.sChangeAutostartState.click {
-			if (binding.layoutAutostart.sChangeAutostartState.isChecked) {
+		binding.autostartBinding.autostartSwitch.setOnClickListener {
+			if (binding.autostartBinding.autostartSwitch.isChecked) {
 				autostartViewModel.enableAutostart(stationName)
 				stationsViewModel.updateAutostartStatus(stationName, AutostartStatus.ON)
 			} else {
@@ -213,7 +213,7 @@ class MyChargingStationsFragment : BaseFragment() {
 			}
 		}
 		// handle clicking on the rest of the container, same as clicking on the button
-		binding.layoutAutostart.clAutostart.setOnClickListener(createAutostartClickListener(stationName))
+		binding.autostartBinding.contentLayout.setOnClickListener(createAutostartClickListener(stationName))
 	}
 
 	private fun createAutostartClickListener(stationName: String): (View) -> Unit = {
@@ -224,13 +224,13 @@ class MyChargingStationsFragment : BaseFragment() {
 
 	private fun showAutostartOff(station: Station) {
 		// show button to enable autostart
-		binding.layoutAutostart.btnSetupAutostart.visibility = View.VISIBLE
-		binding.layoutAutostart.sChangeAutostartState.visibility = View.GONE
+		binding.autostartBinding.actionButton.visibility = View.VISIBLE
+		binding.autostartBinding.autostartSwitch.visibility = View.GONE
 
-		binding.layoutAutostart.btnSetupAutostart.setOnClickListener(createAutostartClickListener(station.stationName))
+		binding.autostartBinding.actionButton.setOnClickListener(createAutostartClickListener(station.stationName))
 		// Replaces any listener left from showAutostartSwitch for an earlier station, so tapping
 		// the container opens nothing while autostart is not configured.
-		binding.layoutAutostart.clAutostart.setOnClickListener {
+		binding.autostartBinding.contentLayout.setOnClickListener {
 			// the container no longer opens the autostart screen
 		}
 	}
@@ -239,7 +239,7 @@ class MyChargingStationsFragment : BaseFragment() {
 		// replace keeps at most one PriceOptimizedFragment in the container; this runs on every
 		// page change.
 		childFragmentManager.beginTransaction().replace(
-			R.id.price_optimized_container, PriceOptimizedFragment.newInstance(station), "PriceOptimizedFragment"
+			binding.frameContainer.id, PriceOptimizedChargingFragment.newInstance(station), "PriceOptimizedFragment"
 		).commit()
 	}
 
@@ -247,30 +247,30 @@ class MyChargingStationsFragment : BaseFragment() {
 		station?.let {
 			// A fresh adapter per station, since each SinglePagerAdapter holds exactly one
 			// station.
-			binding.vpScheduledCharging.adapter = SinglePagerAdapter(childFragmentManager, it)
-			binding.vpScheduledCharging.adapter?.notifyDataSetChanged()
-			binding.vpScheduledCharging.setCurrentItem(0, false)
+			binding.secondPager.adapter = SinglePagerAdapter(childFragmentManager, it)
+			binding.secondPager.adapter?.notifyDataSetChanged()
+			binding.secondPager.setCurrentItem(0, false)
 		}
 	}
 
 	private fun showStationPages(
 		stations: List<Station>, disabledCarouselPages: Boolean
 	) {
-		binding.vpStations.adapter = StationsPagerAdapter(childFragmentManager, stations)
-		binding.vpStations.adapter?.notifyDataSetChanged()
-		binding.vpStations.setCurrentItem(0, true)
+		binding.firstPager.adapter = StationsPagerAdapter(childFragmentManager, stations)
+		binding.firstPager.adapter?.notifyDataSetChanged()
+		binding.firstPager.setCurrentItem(0, true)
 
 		val activeStation = stations.firstOrNull()
 		if (disabledCarouselPages) {
 			showStationPager(activeStation)
-			binding.vpScheduledCharging.visibility = View.VISIBLE
-		} else binding.vpScheduledCharging.visibility = View.GONE
+			binding.secondPager.visibility = View.VISIBLE
+		} else binding.secondPager.visibility = View.GONE
 
 		if (priceOptimizedViewModel.isPriceOptimizedEnabled()) {
 			// With no station, an empty name is passed.
 			showPriceOptimizedFragment(activeStation?.stationName ?: "")
-			binding.flPriceOptimized.visibility = View.VISIBLE
-		} else binding.flPriceOptimized.visibility = View.GONE
+			binding.frameContainer.visibility = View.VISIBLE
+		} else binding.frameContainer.visibility = View.GONE
 
 		updatePagerIndicator(stations)
 	}
@@ -280,18 +280,18 @@ class MyChargingStationsFragment : BaseFragment() {
 	) {
 		// Indexes with the selected position, so the list must be non-empty; showStations only
 		// calls this after checking isEmpty.
-		showAutostartFor(stations[stationsViewModel.currentPosition()])
+		showAutostartFor(stations[stationsViewModel.getSelectedIndex()])
 		showStationPages(stations, disabledCarouselPages)
-		handleUnknownStatus(stations[stationsViewModel.currentPosition()])
-		binding.clLoading.visibility = View.GONE
-		binding.clStations.visibility = View.VISIBLE
-		binding.clEmpty.visibility = View.GONE
+		handleUnknownStatus(stations[stationsViewModel.getSelectedIndex()])
+		binding.panelLayout.visibility = View.GONE
+		binding.scrollView.visibility = View.VISIBLE
+		binding.footerLayout.visibility = View.GONE
 	}
 
 	private fun updatePagerIndicator(stations: List<Station>) {
-		binding.pageIndicator.setupWithViewPager(binding.vpStations)
+		binding.pagerIndicator.attachToPager(binding.firstPager)
 		// The indicator shows only with two or more stations.
-		binding.pageIndicator.isVisible = stations.size > 1
+		binding.pagerIndicator.isVisible = stations.size > 1
 	}
 
 	private fun hasUnknownChargingPoints(station: Station): Boolean =
@@ -300,7 +300,7 @@ class MyChargingStationsFragment : BaseFragment() {
 	private fun setPagerPosition(position: Int) {
 		// Any exception the indicator throws for a position is swallowed, so paging carries on.
 		try {
-			binding.pageIndicator.setCurrentPosition(position)
+			binding.pagerIndicator.setCurrentPosition(position)
 		} catch (e: Exception) {
 			// ignore positions the indicator rejects
 		}
@@ -323,14 +323,14 @@ class MyChargingStationsFragment : BaseFragment() {
 	}
 
 	private fun showLoadingState() {
-		binding.clLoading.visibility = View.VISIBLE
-		binding.clStations.visibility = View.GONE
-		binding.clEmpty.visibility = View.GONE
+		binding.panelLayout.visibility = View.VISIBLE
+		binding.scrollView.visibility = View.GONE
+		binding.footerLayout.visibility = View.GONE
 	}
 
 	private fun showEmptyState() {
-		binding.clEmpty.visibility = View.VISIBLE
-		binding.clStations.visibility = View.GONE
+		binding.footerLayout.visibility = View.VISIBLE
+		binding.scrollView.visibility = View.GONE
 	}
 
 	/**
@@ -338,13 +338,13 @@ class MyChargingStationsFragment : BaseFragment() {
 	 */
 	fun onRefreshClicked(v: View) {
 		lifecycleScope.launch {
-			val account = stationsViewModel.loadAccount()
+			val account = stationsViewModel.loadAuthSession()
 			if (account != null) {
-				if (account.isActive()) {
-					stationsViewModel.loginHandler().login(account)
+				if (account.isEnabled()) {
+					stationsViewModel.authenticationManager.startAuthentication(account)
 				} else {
 					appNavigation.navigate(
-						this@MyChargingStationsFragment, AppNavigation.Destination.LOGIN_WITH_MYINCHARGE
+						requireActivity(), AppNavigation.Destination.LOGIN_WITH_MYINCHARGE
 					)
 				}
 			}
@@ -361,9 +361,9 @@ class MyChargingStationsFragment : BaseFragment() {
 	)
 
 	private fun setupLoadingObservers() {
-		skeleton = Skeleton.bind(binding.vSkeletonLoadingStations).load(R.layout.skeleton_station)
+		skeleton = Skeleton.bind(binding.listLayout).load(R.layout.skeleton_station)
 			.color(R.color.skeleton_shimmer).angle(0).duration(1_000).show()
-		stationsViewModel.stationsLoading().observe(viewLifecycleOwner) {
+		stationsViewModel.authInProgress.observe(viewLifecycleOwner) {
 			// Only hides here; showing again is left to the skeletonVisible observer.
 			if (!it) hideSkeleton()
 		}
@@ -371,13 +371,13 @@ class MyChargingStationsFragment : BaseFragment() {
 
 	private fun hideSkeleton() {
 		skeleton.hide()
-		binding.vSkeletonLoadingStations.visibility = View.GONE
+		binding.listLayout.visibility = View.GONE
 	}
 
 	private fun createSnackbar(): Snackbar {
 		// Empty text because the content is inflated into the layout below; LENGTH_INDEFINITE
 		// keeps it up until onPause, retry or a station without unknown points dismisses it.
-		val snackbar = Snackbar.make(binding.clRoot, "", Snackbar.LENGTH_INDEFINITE)
+		val snackbar = Snackbar.make(binding.contentLayout, "", Snackbar.LENGTH_INDEFINITE)
 		(snackbar.view as Snackbar.SnackbarLayout).apply {
 			setPadding(0, 0, 0, 0)
 			setBackgroundResource(R.color.snackbar_background)
@@ -386,7 +386,7 @@ class MyChargingStationsFragment : BaseFragment() {
 			StationStatusUnknownSupportBinding.inflate(
 				LayoutInflater.from(requireContext()), this, true
 			).run {
-				support.setOnUrlClickListener { url ->
+				supportLinkButtons.setOnUrlClickListener { url ->
 					val intent = createIntent(
 						requireActivity(),
 						WebViewActivity::class.java,
@@ -396,18 +396,18 @@ class MyChargingStationsFragment : BaseFragment() {
 				}
 				// requireArguments throws if the fragment was created without arguments; a missing
 				// FLAVOR falls back to "unknown".
-				support.setFlavour(requireArguments().getString("FLAVOR") ?: "unknown")
-				btnRetry.setOnClickListener(::onRetryClicked)
+				supportLinkButtons.setFlavour(requireArguments().getString("FLAVOR") ?: "unknown")
+				actionButton.setOnClickListener(::onRetryClicked)
 			}
 		}
 		return snackbar
 	}
 
 	private fun showStations() {
-		stationsViewModel.accessToScheduledCharging()
+		stationsViewModel.chargingPointStatuses
 			.observe(viewLifecycleOwner) { accessToScheduledCharging ->
 				hasAutostartAccess = accessToScheduledCharging
-				stationsViewModel.stations().observe(viewLifecycleOwner) { stations ->
+				stationsViewModel.stations.observe(viewLifecycleOwner) { stations ->
 					if (stations.isEmpty()) {
 						showEmptyState()
 						hideBanner()
@@ -425,17 +425,17 @@ class MyChargingStationsFragment : BaseFragment() {
 	}
 
 	private fun hideBanner() {
-		binding.layoutBanner.root.visibility = View.GONE
+		binding.surveyBinding.root.visibility = View.GONE
 	}
 
 	private fun showBanner() {
-		binding.layoutBanner.root.visibility = View.VISIBLE
+		binding.surveyBinding.root.visibility = View.VISIBLE
 	}
 
 	internal inner class SinglePagerAdapter(fragmentManager: FragmentManager, private val station: Station) :
 		FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 		override fun getCount(): Int = 1
-		override fun getItem(position: Int): Fragment = ScheduledChargingFragment.newInstance(station)
+		override fun getItem(position: Int): Fragment = StationScheduleFragment.newInstance(station)
 	}
 
 	internal inner class StationsPagerAdapter(

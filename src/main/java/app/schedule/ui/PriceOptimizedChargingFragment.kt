@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent2 as AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import app.onboarding.getDayName
 import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.SkeletonScreen
-import app.ui.gone
-import app.ui.visible
+import extensions.hide as gone
+import extensions.visible
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.drarorio.domain.enums.ActivityRequestCode
 import com.drarorio.domain.model.ChangeConfigState
@@ -91,14 +91,14 @@ class PriceOptimizedChargingFragment : BaseFragment() {
         binding.csConfiguredStateContainer.setOnClickListener {
             nuonAnalytics.trackEvent(AnalyticsEvent.POC_VIEW_CLICKED)
             startActivityForResult(
-                MyStationsPriceOptimizedChargingActivity.INTENT_BUILDER.createPreviewIntent(requireContext(), stationName),
+                MyStationsPriceOptimizedChargingActivity.createPreviewIntent(requireContext(), stationName),
                 ActivityRequestCode.SETUP_PRICE_OPTIMIZED_SCHEDULE.ordinal
             )
         }
         binding.btnSetUpPriceOptimizedCharging.setOnClickListener {
             nuonAnalytics.trackEvent(AnalyticsEvent.POC_SETUP_BUTTON_CLICKED)
             startActivityForResult(
-                MyStationsPriceOptimizedChargingActivity.INTENT_BUILDER.createIntent(requireContext(), stationName),
+                MyStationsPriceOptimizedChargingActivity.createIntent(requireContext(), stationName),
                 ActivityRequestCode.SETUP_PRICE_OPTIMIZED_SCHEDULE.ordinal
             )
         }
@@ -125,12 +125,13 @@ class PriceOptimizedChargingFragment : BaseFragment() {
             renderConfigState(it)
         }
         viewModel.configLiveData.observe(viewLifecycleOwner) {
+            it ?: return@observe
             // The hour is zero-padded, so 7 becomes "07:00".
             binding.tvEndHour.text = getString(R.string.endHourFormat, String.format("%02d:00", it.endHour))
             // toInt() truncates, so 12.9 is shown as "12".
             binding.tvVolumeToCharge.text = getString(R.string.volumeFormat, it.volumeToCharge.toInt().toString())
             // Days are sorted first, then joined with the default ", " separator.
-            binding.tvDays.text = it.days.sorted().joinToString { day -> getDayName(day, requireContext()) }
+            binding.tvDays.text = it.days.sorted().joinToString { day -> day.getDayName(requireContext()) }
         }
 
         // With no station name argument, no listeners are set and no config is loaded.

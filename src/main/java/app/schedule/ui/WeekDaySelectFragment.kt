@@ -113,7 +113,7 @@ class WeekDaySelectFragment : Fragment() {
         RecyclerView.ViewHolder(itemView) {
 
         /** Button representing the day of the week, styled by whether the schedule is enabled on that day. */
-        val dayButton = itemView.findViewById<Button>(ViewIds.day_button)
+        val dayButton = itemView.findViewById<Button>(ViewIds.day_button)!!
 
         /**
          * Called from onBindViewHolder.
@@ -127,7 +127,7 @@ class WeekDaySelectFragment : Fragment() {
             dayButton.text = getDayLabel(weekDay)
 
             // Observe schedule changes for this day; a new observer is added on every bind
-            viewModel.weekDays.observe(this@WeekDaySelectFragment) { schedule ->
+            viewModel.getWeekDays().observe(this@WeekDaySelectFragment) { schedule ->
                 updateButtonStyle(schedule, weekDay)
             }
         }

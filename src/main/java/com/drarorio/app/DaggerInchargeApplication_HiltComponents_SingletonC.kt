@@ -353,6 +353,10 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         val chargingGroupMonitor: ChargingGroupMonitorApi by lazy {
             ChargingGroupMonitor(chargingPointApi, localChargingPointsRepository, Dispatchers.IO)
         }
+        // My charging stations: stations, schedules and autostart; charge plan; price-optimised charging.
+        val autostartManager by lazy { app.charging.AutostartManager(chargingApi) }
+        val chargePlanService by lazy { app.charging.ChargePlanService(chargingApi) }
+        val priceOptimizedChargingService by lazy { app.charging.PriceOptimizedChargingService(chargingApi) }
 
         override fun injectInchargeApplication(inchargeApplication: InchargeApplication) {
             inchargeApplication.hiltWorkerFactory = ChargingWorkerFactory(chargingSessionController)
@@ -420,6 +424,9 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         TermsAndConditionsInjector,
         WhatsNewInjector,
         ui.ReportActivityComponent,
+        app.auth2.MyStationsAutostartInjector,
+        app.auth2.MyStationsPriceOptimizedChargingInjector,
+        app.auth2.MyStationsScheduleRulesEditorInjector,
         app.ActivityInjector {
 
         private val viewModelComponentBuilder: ViewModelComponentBuilder = object : ViewModelComponentBuilder {
@@ -499,6 +506,14 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         }
 
         override fun inject(activity: com.norratia.feature.favorites.addmonitored.MonitoringTimeSelectionActivity) {}
+
+        override fun injectMyStationsAutostartActivity(activity: com.eltetix.laadpalen.ui.activity.MyStationsAutostartActivity) {}
+
+        override fun injectMyStationsPriceOptimizedChargingActivity(activity: com.eltetix.laadpalen.ui.activity.MyStationsPriceOptimizedChargingActivity) {
+            app.auth2.MyStationsPriceOptimizedChargingFieldInjector.injectField(activity, singletonC.analyticsTracker)
+        }
+
+        override fun injectMyStationsScheduleRulesEditorActivity(activity: com.eltetix.laadpalen.ui.activity.MyStationsScheduleRulesEditorActivity) {}
     }
 
     /** Fills each fragment through its injector interface; its view models come from the activity's factory. */
@@ -515,6 +530,7 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         ProfileFragmentInjector,
         RatingFragmentInjector,
         UpdateDialogFragment_GeneratedInjector,
+        app.schedule.ui.StationsFragmentInjector,
         app.favorites.FavoriteFragmentInjector {
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
@@ -557,6 +573,16 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         }
 
         override fun injectFragment(fragment: com.norratia.feature.favorites.favorite.FavoriteFragment) {}
+
+        override fun injectStationsFragment(fragment: app.schedule.ui.BaseFragment) {
+            when (fragment) {
+                is app.schedule.ui.MyChargingStationsFragment -> fragment.appNavigation = singletonC.appNavigation
+                is app.schedule.ui.PriceOptimizedChargingFragment -> fragment.nuonAnalytics = singletonC.analyticsTracker
+                is app.onboarding.OnboardingScheduleFragment -> fragment.analytics = singletonC.analyticsTracker
+                is app.onboarding.PriceOptimizedScheduleSummaryFragment -> fragment.nuonAnalytics = singletonC.analyticsTracker
+                is app.onboarding.PriceOptimizedOnboardingEditFragment -> fragment.nuonAnalytics = singletonC.analyticsTracker
+            }
+        }
     }
 
     /** Fills each view through its injector interface. */
@@ -648,6 +674,30 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             ChargingIndicatorViewModel::class.java to Provider<ViewModel> {
                 ChargingIndicatorViewModel(PollerFlowHolder(singletonC.chargingSessionPoller), singletonC.appRouter)
             },
+            com.eltetix.laadpalen.viewmodel.MyStationsViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.MyStationsViewModel(
+                    singletonC.autostartManager,
+                    singletonC.deviceRegistrar,
+                    singletonC.remoteConfig,
+                    GetAuthConfigUseCase(singletonC.authRepository),
+                    singletonC.authenticationManager,
+                )
+            },
+            com.eltetix.laadpalen.viewmodel.MyChargingStationAutostartViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.MyChargingStationAutostartViewModel(singletonC.autostartManager)
+            },
+            com.eltetix.laadpalen.viewmodel.MyChargingStationScheduleViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.MyChargingStationScheduleViewModel(singletonC.autostartManager)
+            },
+            com.eltetix.laadpalen.viewmodel.MyChargingStationEditScheduleViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.MyChargingStationEditScheduleViewModel(singletonC.autostartManager)
+            },
+            com.eltetix.laadpalen.viewmodel.PriceOptimizedChargingConfigViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.PriceOptimizedChargingConfigViewModel(singletonC.priceOptimizedChargingService, singletonC.analyticsTracker)
+            },
+            com.eltetix.laadpalen.viewmodel.ChargePlanViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.ChargePlanViewModel(singletonC.chargePlanService)
+            },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -663,6 +713,12 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                 FavoriteViewModel::class.java to true,
                 MonitoringTimeSelectionViewModel::class.java to true,
                 ChargingIndicatorViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.MyStationsViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.MyChargingStationAutostartViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.MyChargingStationScheduleViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.MyChargingStationEditScheduleViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.PriceOptimizedChargingConfigViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.ChargePlanViewModel::class.java to true,
             )
         }
     }

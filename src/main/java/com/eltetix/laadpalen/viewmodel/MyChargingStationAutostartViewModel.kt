@@ -28,7 +28,7 @@ class MyChargingStationAutostartViewModel(
         // to an earlier one stop getting updates. Load errors are logged and show up as an empty
         // list.
         whitelistedCards =
-            myChargingStationController.observeWhitelistedCards(stationName).map { it.toMutableList() }
+            myChargingStationController.observeWhitelistedCards(stationName).map<List<WhitelistedCard>> { it.toMutableList() }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { Log.e("AutostartViewModel", "Error during loading whitelisted cards", it) }
                 .onErrorReturn { ArrayList() }.toFlowable(BackpressureStrategy.LATEST)

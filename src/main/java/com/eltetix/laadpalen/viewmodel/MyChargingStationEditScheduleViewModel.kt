@@ -37,7 +37,7 @@ class MyChargingStationEditScheduleViewModel(
     fun updateValidity() {
         val week = weekDays.value
         val valid =
-            week?.hasAnyEnabled() == true && rules.all { rule -> rule.isValid }
+            week?.hasAnyEnabled() == true && rules.all { rule -> rule.isValid() }
         validLiveData.setValue(valid)
     }
 
@@ -89,7 +89,7 @@ class MyChargingStationEditScheduleViewModel(
         // Empty rules are dropped, and every enabled day gets the same rule list. For example,
         // Monday and Wednesday enabled with rules [08–10, empty] give two DayRules, each holding
         // only 08–10.
-        val filteredRules = rules.filter { !it.isEmpty }
+        val filteredRules = rules.filter { !it.isEmpty() }
         val days = weekDays.value
         val daysToSave = days?.dayRules?.filter { it.enabled }?.map { DayRule(it.day, filteredRules) }
             ?: emptyList()

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.charging.ChargingStationController
+import app.charging.AutostartManager
 import app.schedule.StationScheduleState
 import com.drarorio.domain.model.ScheduleState
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -12,7 +12,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 
 class MyChargingStationScheduleViewModel(
-    private val myChargingStationController: ChargingStationController
+    private val myChargingStationController: AutostartManager
 ) : ViewModel() {
 
     private val schedule = MutableLiveData<StationScheduleState>()

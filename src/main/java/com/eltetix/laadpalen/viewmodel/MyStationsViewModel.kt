@@ -19,10 +19,10 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import kk.AuthenticationManager
-import nk.AuthConfig
+import app.auth.AuthenticationManager
+import app.auth.model.AuthConfig
 import androidx.lifecycle.toLiveData
-import qk.AuthResult
+import app.network.result.AuthResult
 
 internal class MyStationsViewModel(
     myChargingStationController: AutostartManager,
@@ -37,8 +37,8 @@ internal class MyStationsViewModel(
     private val mutableLoading = MutableLiveData(false)
     val loading: LiveData<Boolean> = mutableLoading
 
-    private val userSubscriptionData: LiveData<*>
-    private val userSubscriptionLive: LiveData<*>
+    private val userSubscriptionData: LiveData<Boolean>
+    private val userSubscriptionLive: LiveData<Boolean>
     // Starts true; cleared when the loaded stations are empty, loading fails or stations are marked loaded.
     private val emptyStationsFlag = MutableLiveData<Boolean>(true)
     var stationsEmptyState: LiveData<Boolean> = emptyStationsFlag
@@ -53,7 +53,7 @@ internal class MyStationsViewModel(
     private val refreshTrigger = MutableLiveData<Unit>()
     val refreshEvents: LiveData<Unit> = refreshTrigger
     val stations: LiveData<MutableList<Station>>
-    val chargingPointStatuses: LiveData<*>
+    val chargingPointStatuses: LiveData<Boolean>
     private var statusPollingJob: Disposable? = null
 
     private var selectedIndex = 0
@@ -138,7 +138,7 @@ internal class MyStationsViewModel(
         mutableAuthInProgress.setValue(true)
         return try {
             when (val result = getAuthConfigUseCase.fetchAuthConfig()) {
-                is AuthResult.Loading, AuthResult.Idle -> null
+                is AuthResult.Loading, is AuthResult.Idle -> null
                 is AuthResult.Success -> result.data
             }
         } catch (e: Exception) {

@@ -40,7 +40,7 @@ class MyStationsAutostartActivity : Hilt_MyStationsAutostartActivity() {
 
     private val viewModel by viewModels<MyChargingStationAutostartViewModel>()
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,7 +49,7 @@ class MyStationsAutostartActivity : Hilt_MyStationsAutostartActivity() {
         // Cards are only loaded when a station name arrives; without it the list stays empty.
         val name = intent?.getStringExtra("STATION_NAME")
         name?.let {
-            viewModel.setStationName(it)
+            viewModel.stationName = it
             viewModel.loadWhitelistedCards()
         }
 
@@ -66,7 +66,7 @@ class MyStationsAutostartActivity : Hilt_MyStationsAutostartActivity() {
     }
 
     private fun onSubmitClick() {
-        viewModel.activateSelectedCard().observe(this) { onStationSaved(it) }
+        viewModel.activateSelectedCard().observe(this) { onStationSaved(it as Unit) }
     }
 
     /**
@@ -91,7 +91,7 @@ class MyStationsAutostartActivity : Hilt_MyStationsAutostartActivity() {
     private fun returnStationResult() {
         val resultIntent = Intent().apply {
             // The same extra key as the incoming intent carries the name back to the caller.
-            putExtra("STATION_NAME", viewModel.getStationName())
+            putExtra("STATION_NAME", viewModel.stationName)
         }
         setResult(RESULT_OK, resultIntent)
         finish()
@@ -119,8 +119,8 @@ class MyStationsAutostartActivity : Hilt_MyStationsAutostartActivity() {
 
     inner class CardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        val numberView: TextView = itemView.findViewById(ViewIds.cardNumber)
-        val iconView: ImageView = itemView.findViewById(ViewIds.cardCheckIcon)
+        val numberView: TextView = itemView.findViewById<TextView>(ViewIds.cardNumber)!!
+        val iconView: ImageView = itemView.findViewById<ImageView>(ViewIds.cardCheckIcon)!!
 
         fun bind(cardData: WhitelistedCard) {
             numberView.text = cardData.number
@@ -142,7 +142,7 @@ class MyStationsAutostartActivity : Hilt_MyStationsAutostartActivity() {
         fun onItemClick(holder: CardViewHolder) {
             updateButtonState(true)
             if (holder.isEditing()) {
-                holder.resetCardIcon(viewModel.getSelectedIndex())
+                holder.resetCardIcon(viewModel.selectedIndex)
             }
             if (holder.isSelected()) {
                 holder.resetCardIcon(holder.layoutPosition)
@@ -154,7 +154,7 @@ class MyStationsAutostartActivity : Hilt_MyStationsAutostartActivity() {
             }
 
             if (holder.isActiveCard()) {
-                holder.resetCardIcon(viewModel.getSelectedIndex())
+                holder.resetCardIcon(viewModel.selectedIndex)
                 holder.selectCard(holder.layoutPosition)
                 setEditMode(true)
                 updateButtonState(false)
@@ -168,19 +168,19 @@ class MyStationsAutostartActivity : Hilt_MyStationsAutostartActivity() {
         }
 
         fun isSelected(): Boolean {
-            return isEditing() && (viewModel.getSelectedIndex() == layoutPosition)
+            return isEditing() && (viewModel.selectedIndex == layoutPosition)
         }
 
         fun resetCardIcon(index: Int) {
             // The index counts the list's currently attached child views.
             binding.rvAutostartDetailsCards.children.elementAt(index)
-                .findViewById<ImageView>(ViewIds.cardCheckIcon)
+                .findViewById<ImageView>(ViewIds.cardCheckIcon)!!
                 .setImageResource(DrawableRes.cardUnselected)
         }
 
         fun selectCard(layoutPosition: Int) {
             // The index is kept in the view model so other rows can clear this icon later.
-            viewModel.setSelectedIndex(layoutPosition)
+            viewModel.selectedIndex = layoutPosition
             iconView.setImageResource(DrawableRes.cardSelected)
         }
 

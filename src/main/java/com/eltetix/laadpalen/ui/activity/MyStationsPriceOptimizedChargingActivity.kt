@@ -19,7 +19,7 @@ import com.eltetix.laadpalen.databinding.ActivityMyStationsPriceOptimizedChargin
 import com.eltetix.laadpalen.viewmodel.PriceOptimizedOnboardingViewModel
 import com.eltetix.laadpalen.viewmodel.PriceOptimizedOnboardingViewModel.NumberedItem
 import extensions.hide
-import extensions.show
+import extensions.visible as show
 import javax.inject.Inject
 
 class MyStationsPriceOptimizedChargingActivity : Hilt_MyStationsPriceOptimizedChargingActivity() {
@@ -53,14 +53,14 @@ class MyStationsPriceOptimizedChargingActivity : Hilt_MyStationsPriceOptimizedCh
             setStationName(stationName)
             // A preview launch skips onboarding and opens directly on the summary preview.
             val initialStep = if (isPreview) NumberedItem.PREVIEW else NumberedItem.HOW_IT_WORKS
-            goToStep(initialStep)
+            navigateTo(initialStep)
         }
 
         // Each emitted step replaces the visible fragment and updates the indicator. The step is
         // assumed never to be null.
         viewModel.currentStep.observe(this) { step ->
             showStep(step!!)
-            binding.pageIndicator.setStep(step.number, step.label)
+            binding.pageIndicator.updatePage(step.number, step.isNumbered)
         }
 
         // The back button returns to the previous step, if there is one
@@ -68,7 +68,7 @@ class MyStationsPriceOptimizedChargingActivity : Hilt_MyStationsPriceOptimizedCh
             // On the first step there is no previous step, so the click does nothing.
             val previousStep = viewModel.previousStep()
             if (previousStep != null) {
-                viewModel.goToStep(previousStep)
+                viewModel.navigateTo(previousStep)
             }
         }
 
@@ -101,7 +101,7 @@ class MyStationsPriceOptimizedChargingActivity : Hilt_MyStationsPriceOptimizedCh
             NumberedItem.VOLUME_TO_CHARGE -> PriceOptimizedVolumeFragment()
             NumberedItem.SCHEDULE -> OnboardingScheduleFragment()
             NumberedItem.SUMMARY -> PriceOptimizedScheduleSummaryFragment()
-            NumberedItem.PREVIEW -> PriceOptimizedScheduleSummaryFragment.newInstance()
+            NumberedItem.PREVIEW -> PriceOptimizedScheduleSummaryFragment.createInstance()
             NumberedItem.EDIT -> PriceOptimizedOnboardingEditFragment()
         }
     }
