@@ -358,6 +358,10 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         val chargingGroupMonitor: ChargingGroupMonitorApi by lazy {
             ChargingGroupMonitor(chargingPointApi, localChargingPointsRepository, Dispatchers.IO)
         }
+        // My charging stations: stations, schedules and autostart; charge plan; price-optimised charging.
+        val autostartManager by lazy { app.charging.AutostartManager(chargingApi) }
+        val chargePlanService by lazy { app.charging.ChargePlanService(chargingApi) }
+        val priceOptimizedChargingService by lazy { app.charging.PriceOptimizedChargingService(chargingApi) }
 
         // Sessions: the running session's poll, the history filter and the receipt download.
         val pollerController by lazy { app.polling.PollerController(chargingSessionPoller) }
@@ -435,7 +439,10 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         app.charging.details.ChargingSessionInjector,
         app.auth2.ChargingSessionDetailsInjector,
         app.auth2.DorviLixFiltersInjector,
-        app.auth2.PaymentMethodChoiceInjector {
+        app.auth2.PaymentMethodChoiceInjector,
+        app.auth2.MyStationsAutostartInjector,
+        app.auth2.MyStationsPriceOptimizedChargingInjector,
+        app.auth2.MyStationsScheduleRulesEditorInjector {
 
         private val viewModelComponentBuilder: ViewModelComponentBuilder = object : ViewModelComponentBuilder {
             private var handle = SavedStateHandle()
@@ -530,6 +537,14 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         override fun inject(activity: com.eltetix.laadpalen.ui.activity.DorviLixFiltersActivity) {}
 
         override fun inject(activity: com.eltetix.laadpalen.ui.activity.PaymentMethodChoiceActivity) {}
+
+        override fun injectMyStationsAutostartActivity(activity: com.eltetix.laadpalen.ui.activity.MyStationsAutostartActivity) {}
+
+        override fun injectMyStationsPriceOptimizedChargingActivity(activity: com.eltetix.laadpalen.ui.activity.MyStationsPriceOptimizedChargingActivity) {
+            app.auth2.MyStationsPriceOptimizedChargingFieldInjector.injectField(activity, singletonC.analyticsTracker)
+        }
+
+        override fun injectMyStationsScheduleRulesEditorActivity(activity: com.eltetix.laadpalen.ui.activity.MyStationsScheduleRulesEditorActivity) {}
     }
 
     /** Fills each fragment through its injector interface; its view models come from the activity's factory. */
@@ -550,7 +565,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         app.dorvilix.PaymentFragmentInjector,
         app.cards.CardsFragmentInjector,
         app.fenvovio.QuickStartFragmentInjector,
-        app.dorvilix.LoginFragmentInjector {
+        app.dorvilix.LoginFragmentInjector,
+        app.schedule.ui.StationsFragmentInjector {
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             activityC.getHiltInternalFactoryFactory()
@@ -639,6 +655,16 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
 
         override fun injectDorviLixFragment(fragment: app.dorvilix.DorviLixFragment) {
             app.dorvilix.SingleFieldInjector.injectAnalyticsTracker(fragment, singletonC.analyticsTracker)
+        }
+
+        override fun injectStationsFragment(fragment: app.schedule.ui.BaseFragment) {
+            when (fragment) {
+                is app.schedule.ui.MyChargingStationsFragment -> fragment.appNavigation = singletonC.appNavigation
+                is app.schedule.ui.PriceOptimizedChargingFragment -> fragment.nuonAnalytics = singletonC.analyticsTracker
+                is app.onboarding.OnboardingScheduleFragment -> fragment.analytics = singletonC.analyticsTracker
+                is app.onboarding.PriceOptimizedScheduleSummaryFragment -> fragment.nuonAnalytics = singletonC.analyticsTracker
+                is app.onboarding.PriceOptimizedOnboardingEditFragment -> fragment.nuonAnalytics = singletonC.analyticsTracker
+            }
         }
     }
 
@@ -773,6 +799,15 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                     singletonC.authenticationManager,
                 )
             },
+            com.eltetix.laadpalen.viewmodel.MyStationsViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.MyStationsViewModel(
+                    singletonC.autostartManager,
+                    singletonC.deviceRegistrar,
+                    singletonC.remoteConfig,
+                    GetAuthConfigUseCase(singletonC.authRepository),
+                    singletonC.authenticationManager,
+                )
+            },
             com.eltetix.laadpalen.viewmodel.ManualEvseIdInputViewModel::class.java to Provider<ViewModel> {
                 com.eltetix.laadpalen.viewmodel.ManualEvseIdInputViewModel(singletonC.application, singletonC.chargingApi, singletonC.locationTracker)
             },
@@ -818,6 +853,21 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             com.eltetix.laadpalen.viewmodel.PaymentMethodChoiceViewModel::class.java to Provider<ViewModel> {
                 com.eltetix.laadpalen.viewmodel.PaymentMethodChoiceViewModel(singletonC.application, singletonC.localPaymentMethodManager)
             },
+            com.eltetix.laadpalen.viewmodel.MyChargingStationAutostartViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.MyChargingStationAutostartViewModel(singletonC.autostartManager)
+            },
+            com.eltetix.laadpalen.viewmodel.MyChargingStationScheduleViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.MyChargingStationScheduleViewModel(singletonC.autostartManager)
+            },
+            com.eltetix.laadpalen.viewmodel.MyChargingStationEditScheduleViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.MyChargingStationEditScheduleViewModel(singletonC.autostartManager)
+            },
+            com.eltetix.laadpalen.viewmodel.PriceOptimizedChargingConfigViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.PriceOptimizedChargingConfigViewModel(singletonC.priceOptimizedChargingService, singletonC.analyticsTracker)
+            },
+            com.eltetix.laadpalen.viewmodel.ChargePlanViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.ChargePlanViewModel(singletonC.chargePlanService)
+            },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -843,6 +893,12 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                 com.eltetix.laadpalen.viewmodel.DorviLixFilterViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.ChargingSessionDetailsViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.PaymentMethodChoiceViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.MyStationsViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.MyChargingStationAutostartViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.MyChargingStationScheduleViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.MyChargingStationEditScheduleViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.PriceOptimizedChargingConfigViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.ChargePlanViewModel::class.java to true,
             )
         }
     }
