@@ -47,9 +47,9 @@ public class BindingsInflateTest {
                 Method inflate = find(type, LayoutInflater.class, ViewGroup.class, boolean.class);
                 if (inflate != null) {
                     inflate.invoke(null, inflater, parent, false);
-                } else {
+                } else if (find(type, LayoutInflater.class, ViewGroup.class) != null) {
                     find(type, LayoutInflater.class, ViewGroup.class).invoke(null, inflater, parent);
-                }
+                } // else a bind-only binding: its parent's layout includes it and binds it
             } catch (ReflectiveOperationException | RuntimeException e) {
                 Throwable cause = e.getCause() != null ? e.getCause() : e;
                 failures.add(type.getName() + ": " + cause);
