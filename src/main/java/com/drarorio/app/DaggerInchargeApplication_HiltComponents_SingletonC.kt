@@ -358,6 +358,15 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         val chargingGroupMonitor: ChargingGroupMonitorApi by lazy {
             ChargingGroupMonitor(chargingPointApi, localChargingPointsRepository, Dispatchers.IO)
         }
+        // My charging stations: stations, schedules and autostart; charge plan; price-optimised charging.
+        val autostartManager by lazy { app.charging.AutostartManager(chargingApi) }
+        val chargePlanService by lazy { app.charging.ChargePlanService(chargingApi) }
+        val priceOptimizedChargingService by lazy { app.charging.PriceOptimizedChargingService(chargingApi) }
+
+        // Sessions: the running session's poll, the history filter and the receipt download.
+        val pollerController by lazy { app.polling.PollerController(chargingSessionPoller) }
+        val chargingSessionFilterStore by lazy { app.charging.ChargingSessionFilterStore(userRepository) }
+        val receiptDownloader by lazy { app.charging.ReceiptDownloader(chargingApi, application) }
 
         override fun injectInchargeApplication(inchargeApplication: InchargeApplication) {
             inchargeApplication.hiltWorkerFactory = ChargingWorkerFactory(chargingSessionController)
@@ -425,7 +434,15 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         TermsAndConditionsInjector,
         WhatsNewInjector,
         ui.ReportActivityComponent,
-        app.ActivityInjector {
+        app.ActivityInjector,
+        app.auth2.ManualEvseIdInputInjector,
+        app.charging.details.ChargingSessionInjector,
+        app.auth2.ChargingSessionDetailsInjector,
+        app.auth2.DorviLixFiltersInjector,
+        app.auth2.PaymentMethodChoiceInjector,
+        app.auth2.MyStationsAutostartInjector,
+        app.auth2.MyStationsPriceOptimizedChargingInjector,
+        app.auth2.MyStationsScheduleRulesEditorInjector {
 
         private val viewModelComponentBuilder: ViewModelComponentBuilder = object : ViewModelComponentBuilder {
             private var handle = SavedStateHandle()
@@ -504,6 +521,30 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         }
 
         override fun inject(activity: com.norratia.feature.favorites.addmonitored.MonitoringTimeSelectionActivity) {}
+
+        override fun inject(activity: com.eltetix.laadpalen.ui.activity.ManualEvseIdInputActivity) {}
+
+        override fun inject(activity: com.eltetix.laadpalen.chargingsession.ChargingSessionActivity) {
+            app.charging.details.ChargingSessionFieldInjector.injectSessionState(activity, singletonC.appConfig)
+            app.charging.details.ChargingSessionFieldInjector.injectPaymentHandler(activity, singletonC.analyticsTracker)
+            app.charging.details.ChargingSessionFieldInjector.injectChargeHandler(activity, singletonC.remoteConfig)
+        }
+
+        override fun inject(activity: com.eltetix.laadpalen.ui.activity.ChargingSessionDetailsActivity) {
+            app.auth2.ChargingSessionDetailsFieldInjector.injectField(activity, singletonC.analyticsTracker)
+        }
+
+        override fun inject(activity: com.eltetix.laadpalen.ui.activity.DorviLixFiltersActivity) {}
+
+        override fun inject(activity: com.eltetix.laadpalen.ui.activity.PaymentMethodChoiceActivity) {}
+
+        override fun injectMyStationsAutostartActivity(activity: com.eltetix.laadpalen.ui.activity.MyStationsAutostartActivity) {}
+
+        override fun injectMyStationsPriceOptimizedChargingActivity(activity: com.eltetix.laadpalen.ui.activity.MyStationsPriceOptimizedChargingActivity) {
+            app.auth2.MyStationsPriceOptimizedChargingFieldInjector.injectField(activity, singletonC.analyticsTracker)
+        }
+
+        override fun injectMyStationsScheduleRulesEditorActivity(activity: com.eltetix.laadpalen.ui.activity.MyStationsScheduleRulesEditorActivity) {}
     }
 
     /** Fills each fragment through its injector interface; its view models come from the activity's factory. */
@@ -521,7 +562,11 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         RatingFragmentInjector,
         UpdateDialogFragment_GeneratedInjector,
         app.favorites.FavoriteFragmentInjector,
-        app.dorvilix.PaymentFragmentInjector {
+        app.dorvilix.PaymentFragmentInjector,
+        app.cards.CardsFragmentInjector,
+        app.fenvovio.QuickStartFragmentInjector,
+        app.dorvilix.LoginFragmentInjector,
+        app.schedule.ui.StationsFragmentInjector {
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             activityC.getHiltInternalFactoryFactory()
@@ -572,6 +617,54 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             app.dorvilix.ChargingPointsFieldInjector.injectMonitoredChargingPointsController(fragment, singletonC.chargingPointMonitor)
             app.dorvilix.ChargingPointsFieldInjector.injectAnalyticsTracker(fragment, singletonC.analyticsTracker)
             app.dorvilix.ChargingPointsFieldInjector.injectRemoteConfig(fragment, singletonC.remoteConfig)
+        }
+
+        // The payment methods tab: the card pager, its card, add-card and connect-charge-cards pages.
+        override fun injectMyCardsFragment(fragment: app.cards.MyCardsFragment) {
+            fragment.remoteConfig = singletonC.remoteConfig
+            fragment.analytics = singletonC.analyticsTracker
+            fragment.appNavigation = singletonC.appNavigation
+        }
+
+        override fun injectMyCardFragment(fragment: app.cards.MyCardFragment) {
+            fragment.analytics = singletonC.analyticsTracker
+        }
+
+        override fun injectAddCardFragment(fragment: app.cards.AddCardFragment) {
+            fragment.appNavigation = singletonC.appNavigation
+        }
+
+        override fun injectConnectChargeCardsFragment(fragment: app.cards.ConnectChargeCardsFragment) {
+            fragment.analytics = singletonC.analyticsTracker
+            fragment.appNavigation = singletonC.appNavigation
+            fragment.remoteConfig = singletonC.remoteConfig
+        }
+
+        override fun injectQuickStartFragment(fragment: app.fenvovio.QuickStartFragment) {
+            fragment.config = singletonC.appConfig
+            fragment.analytics = singletonC.analyticsTracker
+        }
+
+        override fun injectEvseIdScannerFragment(fragment: app.fenvovio.EvseIdScannerFragment) {
+            fragment.analytics = singletonC.analyticsTracker
+        }
+
+        override fun injectManualEvseIdInputFragment(fragment: app.fenvovio.ManualEvseIdInputFragment) {
+            fragment.analytics = singletonC.analyticsTracker
+        }
+
+        override fun injectDorviLixFragment(fragment: app.dorvilix.DorviLixFragment) {
+            app.dorvilix.SingleFieldInjector.injectAnalyticsTracker(fragment, singletonC.analyticsTracker)
+        }
+
+        override fun injectStationsFragment(fragment: app.schedule.ui.BaseFragment) {
+            when (fragment) {
+                is app.schedule.ui.MyChargingStationsFragment -> fragment.appNavigation = singletonC.appNavigation
+                is app.schedule.ui.PriceOptimizedChargingFragment -> fragment.nuonAnalytics = singletonC.analyticsTracker
+                is app.onboarding.OnboardingScheduleFragment -> fragment.analytics = singletonC.analyticsTracker
+                is app.onboarding.PriceOptimizedScheduleSummaryFragment -> fragment.nuonAnalytics = singletonC.analyticsTracker
+                is app.onboarding.PriceOptimizedOnboardingEditFragment -> fragment.nuonAnalytics = singletonC.analyticsTracker
+            }
         }
     }
 
@@ -700,6 +793,90 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                     singletonC.connectivityProvider,
                 )
             },
+            com.eltetix.laadpalen.viewmodel.MyCardsViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.MyCardsViewModel(
+                    singletonC.application,
+                    singletonC.localPaymentMethodManager,
+                    singletonC.chargingSessionController,
+                    singletonC.analyticsTracker,
+                )
+            },
+            com.eltetix.laadpalen.viewmodel.ConnectChargeCardsViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.ConnectChargeCardsViewModel(
+                    singletonC.deviceRegistrar,
+                    GetAuthConfigUseCase(singletonC.authRepository),
+                    singletonC.authenticationManager,
+                )
+            },
+            com.eltetix.laadpalen.viewmodel.MyStationsViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.MyStationsViewModel(
+                    singletonC.autostartManager,
+                    singletonC.deviceRegistrar,
+                    singletonC.remoteConfig,
+                    GetAuthConfigUseCase(singletonC.authRepository),
+                    singletonC.authenticationManager,
+                )
+            },
+            com.eltetix.laadpalen.viewmodel.ManualEvseIdInputViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.ManualEvseIdInputViewModel(singletonC.application, singletonC.chargingApi, singletonC.locationTracker)
+            },
+            com.eltetix.laadpalen.viewmodel.QrCodeScannerViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.QrCodeScannerViewModel(
+                    singletonC.application, singletonC.chargingApi, singletonC.locationTracker, singletonC.analyticsTracker,
+                )
+            },
+            com.eltetix.laadpalen.chargingsession.ChargingSessionViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.chargingsession.ChargingSessionViewModel(
+                    singletonC.chargingSelectionViewModel,
+                    singletonC.chargingSessionController,
+                    singletonC.activeSessionsViewModel,
+                    singletonC.moneyAuthorizationManager,
+                    singletonC.clock(),
+                    singletonC.appNavigation,
+                    singletonC.remoteConfig,
+                    singletonC.chargingSessionPoller,
+                    singletonC.pollerController,
+                    singletonC.authenticationManager,
+                    GetAuthConfigUseCase(singletonC.authRepository),
+                    singletonC.localPaymentMethodManager,
+                )
+            },
+            com.eltetix.laadpalen.viewmodel.DorviLixViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.DorviLixViewModel(
+                    singletonC.application,
+                    singletonC.activeSessionsViewModel,
+                    singletonC.chargingSessionController,
+                    singletonC.moneyAuthorizationManager,
+                    singletonC.chargingSessionFilterStore,
+                    singletonC.localPaymentMethodManager,
+                    singletonC.clock(),
+                    singletonC.deviceRegistrar,
+                )
+            },
+            com.eltetix.laadpalen.viewmodel.DorviLixFilterViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.DorviLixFilterViewModel(singletonC.chargingSessionFilterStore, singletonC.favoritesRepository)
+            },
+            com.eltetix.laadpalen.viewmodel.ChargingSessionDetailsViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.ChargingSessionDetailsViewModel(singletonC.deviceRegistrar, singletonC.receiptDownloader)
+            },
+            com.eltetix.laadpalen.viewmodel.PaymentMethodChoiceViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.PaymentMethodChoiceViewModel(singletonC.application, singletonC.localPaymentMethodManager)
+            },
+            com.eltetix.laadpalen.viewmodel.MyChargingStationAutostartViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.MyChargingStationAutostartViewModel(singletonC.autostartManager)
+            },
+            com.eltetix.laadpalen.viewmodel.MyChargingStationScheduleViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.MyChargingStationScheduleViewModel(singletonC.autostartManager)
+            },
+            com.eltetix.laadpalen.viewmodel.MyChargingStationEditScheduleViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.MyChargingStationEditScheduleViewModel(singletonC.autostartManager)
+            },
+            com.eltetix.laadpalen.viewmodel.PriceOptimizedChargingConfigViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.PriceOptimizedChargingConfigViewModel(singletonC.priceOptimizedChargingService, singletonC.analyticsTracker)
+            },
+            com.eltetix.laadpalen.viewmodel.ChargePlanViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.ChargePlanViewModel(singletonC.chargePlanService)
+            },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -716,6 +893,21 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                 MonitoringTimeSelectionViewModel::class.java to true,
                 ChargingIndicatorViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.InchargeMapViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.MyCardsViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.ConnectChargeCardsViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.ManualEvseIdInputViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.QrCodeScannerViewModel::class.java to true,
+                com.eltetix.laadpalen.chargingsession.ChargingSessionViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.DorviLixViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.DorviLixFilterViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.ChargingSessionDetailsViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.PaymentMethodChoiceViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.MyStationsViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.MyChargingStationAutostartViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.MyChargingStationScheduleViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.MyChargingStationEditScheduleViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.PriceOptimizedChargingConfigViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.ChargePlanViewModel::class.java to true,
             )
         }
     }
