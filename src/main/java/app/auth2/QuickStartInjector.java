@@ -6,5 +6,5 @@ import com.eltetix.laadpalen.ui.activity.QuickStartActivity;
  * Implementations fill this activity's dependencies in place; nothing is returned.
  */
 public interface QuickStartInjector {
-    void inject(QuickStartActivity activity);
+    void injectQuickStartActivity(QuickStartActivity activity);
 }

@@ -55,7 +55,8 @@ class SearchResultsAdapter(
     }
 
     override fun getItemCount(): Int {
-        return differ.currentList.size
+        // The header row comes before the results.
+        return differ.currentList.size + 1
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -87,7 +88,7 @@ class SearchResultsAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
             0 -> (holder as? HeaderViewHolder)?.bindHeader(headerResId)
-            1 -> (holder as? ChargingPointViewHolder)?.bind(differ.currentList[position], userLocation)
+            1 -> (holder as? ChargingPointViewHolder)?.bind(differ.currentList[position - 1], userLocation)
         }
     }
 

@@ -424,7 +424,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         WhatsNewInjector,
         ui.ReportActivityComponent,
         app.ActivityInjector,
-        app.auth2.ManualEvseIdInputInjector {
+        app.auth2.ManualEvseIdInputInjector,
+        app.auth2.QuickStartInjector {
 
         private val viewModelComponentBuilder: ViewModelComponentBuilder = object : ViewModelComponentBuilder {
             private var handle = SavedStateHandle()
@@ -505,6 +506,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         override fun inject(activity: com.norratia.feature.favorites.addmonitored.MonitoringTimeSelectionActivity) {}
 
         override fun inject(activity: com.eltetix.laadpalen.ui.activity.ManualEvseIdInputActivity) {}
+
+        override fun injectQuickStartActivity(activity: com.eltetix.laadpalen.ui.activity.QuickStartActivity) {}
     }
 
     /** Fills each fragment through its injector interface; its view models come from the activity's factory. */

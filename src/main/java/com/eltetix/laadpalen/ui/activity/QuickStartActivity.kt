@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.fenvovio.QuickStartFragment
 
 @AndroidEntryPoint
-class QuickStartActivity : BaseActivity() {
+class QuickStartActivity : Hilt_QuickStartActivity() {
 
     companion object {
         fun start(context: Context) {

@@ -1,0 +1,135 @@
+package com.eltetix.laadpalen.quickstart
+
+import android.Manifest
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.hardware.Camera
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.config.AppConfig
+import app.fenvovio.EvseIdScannerFragment
+import app.fenvovio.QuickStartFragment
+import app.search2.SearchTrace
+import com.eltetix.laadpalen.AppMain
+import com.eltetix.laadpalen.BackendStandInTest
+import com.eltetix.laadpalen.R
+import com.eltetix.laadpalen.ui.activity.ManualEvseIdInputActivity
+import com.eltetix.laadpalen.ui.activity.QuickStartActivity
+import com.eltetix.laadpalen.ui.view.InchargeSearchView
+import com.eltetix.laadpalen.ui.view.ScannerBox
+import com.google.android.material.tabs.TabLayout
+import com.google.firebase.FirebaseApp
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** J8: the Charge tab finds a charging point by a typed EVSE id or a scanned QR code and opens it on the map. */
+@RunWith(RobolectricTestRunner::class)
+class QuickStartTest : BackendStandInTest() {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val traces = mutableListOf<String>()
+
+    @Subscribe
+    fun onTrace(trace: SearchTrace) {
+        traces += trace.uuid
+    }
+
+    @Before
+    fun registerDevice() {
+        FirebaseApp.initializeApp(app)
+        AppConfig(app).setFlag(AppConfig.FlagKey.APP_ONBOARDING_DISPLAYED, true)
+        assertNotNull("the device registered", AppMain.nextScreen(AppMain.launch(), 10_000))
+        EventBus.getDefault().register(this)
+    }
+
+    @After
+    fun unregister() = EventBus.getDefault().unregister(this)
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun quickStart(tab: Int): QuickStartActivity {
+        val activity = Robolectric.buildActivity(QuickStartActivity::class.java).setup().get()
+        activity.requireViewById<TabLayout>(R.id.quick_start_tabs).getTabAt(tab)!!.select()
+        ShadowLooper.idleMainLooper()
+        return activity
+    }
+
+    /** The manual tab opens the search screen, where the id is typed. */
+    private fun typed(id: String): Activity {
+        val quick = quickStart(1)
+        quick.requireViewById<View>(R.id.search_hint).performClick()
+        val opened = shadowOf(quick).nextStartedActivity
+        assertEquals(ManualEvseIdInputActivity::class.java.name, opened.component!!.className)
+        val search = Robolectric.buildActivity(ManualEvseIdInputActivity::class.java, opened).setup().get()
+        search.requireViewById<InchargeSearchView>(R.id.search_view).searchEditText.setText(id)
+        idleUntil {
+            search.requireViewById<View>(R.id.chargers_list).visibility == View.VISIBLE ||
+                search.requireViewById<View>(R.id.no_chargers_found).visibility == View.VISIBLE
+        }
+        return search
+    }
+
+    @Test
+    fun aTypedEvseIdFindsThePointAndOpensItOnTheMap() {
+        val search = typed("NL*DMO*E50011")
+        val list = search.requireViewById<RecyclerView>(R.id.chargers_list)
+        idleUntil { list.findViewHolderForAdapterPosition(1) != null }
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("DMO-50011", row.requireViewById<android.widget.TextView>(R.id.charging_point_id_text).text.toString())
+        row.performClick()
+        assertEquals(listOf("1EF62A86-6067-4B20-B650-F43A7C29B998"), traces)
+        assertEquals("com.eltetix.laadpalen.ui.activity.DashboardActivity", shadowOf(search).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun anUnknownIdShowsNoChargersFound() {
+        val search = typed("NL*XXX*E99999")
+        assertEquals(View.VISIBLE, search.requireViewById<View>(R.id.no_chargers_found).visibility)
+        assertEquals(View.GONE, search.requireViewById<View>(R.id.chargers_list).visibility)
+        assertEquals(emptyList<String>(), traces)
+    }
+
+    @Test
+    fun aScannedQrCodeFindsThePointAndOpensItOnTheMap() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        val quick = quickStart(0)
+        val scanner = (quick.supportFragmentManager.fragments.single() as QuickStartFragment).scannerFragment!!
+        val box = quick.requireViewById<ScannerBox>(R.id.scanner_box)
+        box.draw(Canvas(Bitmap.createBitmap(box.width, box.height, Bitmap.Config.ARGB_8888)))
+
+        // The camera's frame: a 640x480 NV21 picture with the point's QR code in the scanner box.
+        val qr = QRCodeWriter().encode("https://example.com/qr?id=DMO-50011", BarcodeFormat.QR_CODE, 150, 150)
+        val frame = ByteArray(640 * 480 * 3 / 2) { if (it < 640 * 480) 255.toByte() else 128.toByte() }
+        for (y in 0 until 150) for (x in 0 until 150) if (qr[x, y]) frame[(y + 120) * 640 + x + 245] = 0
+        val source = EvseIdScannerFragment::class.java.getDeclaredField("cameraSource").apply { isAccessible = true }.get(scanner)!!
+        val camera = source.javaClass.getDeclaredField("camera").apply { isAccessible = true }.get(source) as Camera
+        shadowOf(camera).invokePreviewCallback(frame)
+
+        idleUntil { traces.isNotEmpty() }
+        assertEquals(listOf("1EF62A86-6067-4B20-B650-F43A7C29B998"), traces)
+        assertEquals("com.eltetix.laadpalen.ui.activity.DashboardActivity", shadowOf(quick).nextStartedActivity.component!!.className)
+    }
+}
