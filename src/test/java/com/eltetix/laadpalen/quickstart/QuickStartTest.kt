@@ -7,6 +7,16 @@ import android.graphics.Canvas
 import android.hardware.Camera
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import api.client.ChargingApi
+import app.charging.ChargingSessionController
+import app.charging.LocalPaymentMethodManager
+import com.drarorio.domain.enums.ChargingSessionStatus
+import com.norratia.core.model.chargingpoint.PaymentType
+import com.drarorio.domain.model.chargingSession.ChargingSession
+import com.eltetix.laadpalen.jobs.MyWorker
+import dagger.hilt.internal.GeneratedComponentManager
 import app.config.AppConfig
 import app.fenvovio.EvseIdScannerFragment
 import app.fenvovio.QuickStartFragment
@@ -27,6 +37,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,7 +110,7 @@ class QuickStartTest : BackendStandInTest() {
         val row = list.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("DMO-50011", row.requireViewById<android.widget.TextView>(R.id.charging_point_id_text).text.toString())
         row.performClick()
-        assertEquals(listOf("1EF62A86-6067-4B20-B650-F43A7C29B998"), traces)
+        assertEquals(listOf(POINT), traces)
         assertEquals("com.eltetix.laadpalen.ui.activity.DashboardActivity", shadowOf(search).nextStartedActivity.component!!.className)
     }
 
@@ -129,7 +140,38 @@ class QuickStartTest : BackendStandInTest() {
         shadowOf(camera).invokePreviewCallback(frame)
 
         idleUntil { traces.isNotEmpty() }
-        assertEquals(listOf("1EF62A86-6067-4B20-B650-F43A7C29B998"), traces)
+        assertEquals(listOf(POINT), traces)
         assertEquals("com.eltetix.laadpalen.ui.activity.DashboardActivity", shadowOf(quick).nextStartedActivity.component!!.className)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> singleton(name: String): T {
+        val component = (app as GeneratedComponentManager<*>).generatedComponent()
+        return component.javaClass.getMethod(name).apply { isAccessible = true }.invoke(component) as T
+    }
+
+    /** J8/J9: with the account's charge card as the default method, a start on the point gets it charging. */
+    @Test
+    fun aStartWithTheChargeCardGetsThePointCharging() {
+        server.state().login(server.state().devices().last().deviceId, "test.user@example.com")
+        val payments = singleton<LocalPaymentMethodManager>("getLocalPaymentMethodManager")
+        payments.refreshNonCreditCardMethods().blockingGet()
+        payments.setDefaultMethod(payments.getPaymentMethodsByType(PaymentType.CHARGECARD).single()).blockingAwait()
+        val point = singleton<ChargingApi>("getChargingApi").getChargingPointDetails(POINT).blockingGet()
+
+        var session: ChargingSession? = null
+        singleton<ChargingSessionController>("getChargingSessionController").startChargingSession(point).subscribe({ session = it }, { throw it })
+        idleUntil { session != null }
+        assertEquals(ChargingSessionStatus.STARTED, session!!.status)
+        assertEquals(POINT, session!!.chargingPoint!!.uuid.toString().uppercase())
+        val requests = server.state().requests()
+        assertEquals(1, requests.count { it.startsWith("POST ") && it.endsWith("charge_session/start") })
+        assertTrue("the stand-in told it started", requests.any { it.endsWith("charge_session/${session!!.sessionId}/status") })
+        val timeouts = WorkManager.getInstance(app).getWorkInfosByTag(MyWorker::class.java.name).get()
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), timeouts.map { it.state })
+    }
+
+    companion object {
+        const val POINT = "1EF62A86-6067-4B20-B650-F43A7C29B998"
     }
 }
