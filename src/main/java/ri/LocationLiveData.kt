@@ -4,30 +4,31 @@ import android.location.Location
 import androidx.lifecycle.LiveData
 
 /**
- * The phone's last location; its listener is told to start updates when the first observer comes
- * and to stop them when the last one goes.
+ * The device's latest location. Tells its listener when the first observer comes (start the
+ * updates) and when the last one leaves (stop them).
  */
 class LocationLiveData : LiveData<Location>() {
 
     interface ForegroundListener {
         fun onStartUpdates()
-
         fun onStopUpdates()
     }
 
     private var listener: ForegroundListener? = null
-    private var location: Location? = null
 
     fun setForegroundListener(listener: ForegroundListener) {
         this.listener = listener
     }
 
-    fun currentLocation(): Location? = location
+    /** Kept at once, so currentLocation() has it before the observers are told. */
+    private var latest: Location? = null
 
     fun update(location: Location) {
-        this.location = location
+        latest = location
         postValue(location)
     }
+
+    fun currentLocation(): Location? = latest
 
     fun isActive(): Boolean = hasActiveObservers()
 

@@ -345,6 +345,11 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         }
         val mapElementsController by lazy { app.charging.MapElementsController(appConfig, application, chargingMapLoader) }
         val radiusPreference by lazy { app.charging.RadiusPreference(chargingPreferences) }
+        val locationTracker by lazy { app.charging.LocationTracker(application, deviceRegistrar) }
+        val clusterMarkerFactory by lazy { app.ui.ClusterMarkerFactory(application) }
+        val mapMarkerRenderer by lazy {
+            app.charging.MapMarkerRenderer(application, clusterMarkerFactory, mapFilterController, favoriteChargingPoints, chargingPointMonitor, chargingSessionController)
+        }
 
         // Favourites and monitored charging points (norratia stack).
         val favoriteSync: FavoriteSync by lazy {
@@ -353,9 +358,15 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         val chargingGroupMonitor: ChargingGroupMonitorApi by lazy {
             ChargingGroupMonitor(chargingPointApi, localChargingPointsRepository, Dispatchers.IO)
         }
+        // My charging stations: stations, schedules and autostart; charge plan; price-optimised charging.
+        val autostartManager by lazy { app.charging.AutostartManager(chargingApi) }
+        val chargePlanService by lazy { app.charging.ChargePlanService(chargingApi) }
+        val priceOptimizedChargingService by lazy { app.charging.PriceOptimizedChargingService(chargingApi) }
 
-        // Quick start: the phone's location, which the EVSE id search and the QR scanner search near.
-        val locationTracker by lazy { app.charging.LocationTracker(application, deviceRegistrar) }
+        // Sessions: the running session's poll, the history filter and the receipt download.
+        val pollerController by lazy { app.polling.PollerController(chargingSessionPoller) }
+        val chargingSessionFilterStore by lazy { app.charging.ChargingSessionFilterStore(userRepository) }
+        val receiptDownloader by lazy { app.charging.ReceiptDownloader(chargingApi, application) }
 
         override fun injectInchargeApplication(inchargeApplication: InchargeApplication) {
             inchargeApplication.hiltWorkerFactory = ChargingWorkerFactory(chargingSessionController)
@@ -425,7 +436,14 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         ui.ReportActivityComponent,
         app.ActivityInjector,
         app.auth2.ManualEvseIdInputInjector,
-        app.auth2.QuickStartInjector {
+        app.auth2.QuickStartInjector,
+        app.charging.details.ChargingSessionInjector,
+        app.auth2.ChargingSessionDetailsInjector,
+        app.auth2.DorviLixFiltersInjector,
+        app.auth2.PaymentMethodChoiceInjector,
+        app.auth2.MyStationsAutostartInjector,
+        app.auth2.MyStationsPriceOptimizedChargingInjector,
+        app.auth2.MyStationsScheduleRulesEditorInjector {
 
         private val viewModelComponentBuilder: ViewModelComponentBuilder = object : ViewModelComponentBuilder {
             private var handle = SavedStateHandle()
@@ -508,6 +526,28 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         override fun inject(activity: com.eltetix.laadpalen.ui.activity.ManualEvseIdInputActivity) {}
 
         override fun injectQuickStartActivity(activity: com.eltetix.laadpalen.ui.activity.QuickStartActivity) {}
+
+        override fun inject(activity: com.eltetix.laadpalen.chargingsession.ChargingSessionActivity) {
+            app.charging.details.ChargingSessionFieldInjector.injectSessionState(activity, singletonC.appConfig)
+            app.charging.details.ChargingSessionFieldInjector.injectPaymentHandler(activity, singletonC.analyticsTracker)
+            app.charging.details.ChargingSessionFieldInjector.injectChargeHandler(activity, singletonC.remoteConfig)
+        }
+
+        override fun inject(activity: com.eltetix.laadpalen.ui.activity.ChargingSessionDetailsActivity) {
+            app.auth2.ChargingSessionDetailsFieldInjector.injectField(activity, singletonC.analyticsTracker)
+        }
+
+        override fun inject(activity: com.eltetix.laadpalen.ui.activity.DorviLixFiltersActivity) {}
+
+        override fun inject(activity: com.eltetix.laadpalen.ui.activity.PaymentMethodChoiceActivity) {}
+
+        override fun injectMyStationsAutostartActivity(activity: com.eltetix.laadpalen.ui.activity.MyStationsAutostartActivity) {}
+
+        override fun injectMyStationsPriceOptimizedChargingActivity(activity: com.eltetix.laadpalen.ui.activity.MyStationsPriceOptimizedChargingActivity) {
+            app.auth2.MyStationsPriceOptimizedChargingFieldInjector.injectField(activity, singletonC.analyticsTracker)
+        }
+
+        override fun injectMyStationsScheduleRulesEditorActivity(activity: com.eltetix.laadpalen.ui.activity.MyStationsScheduleRulesEditorActivity) {}
     }
 
     /** Fills each fragment through its injector interface; its view models come from the activity's factory. */
@@ -525,7 +565,11 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         RatingFragmentInjector,
         UpdateDialogFragment_GeneratedInjector,
         app.favorites.FavoriteFragmentInjector,
-        app.fenvovio.QuickStartFragmentInjector {
+        app.dorvilix.PaymentFragmentInjector,
+        app.cards.CardsFragmentInjector,
+        app.fenvovio.QuickStartFragmentInjector,
+        app.dorvilix.LoginFragmentInjector,
+        app.schedule.ui.StationsFragmentInjector {
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             activityC.getHiltInternalFactoryFactory()
@@ -568,6 +612,37 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
 
         override fun injectFragment(fragment: com.norratia.feature.favorites.favorite.FavoriteFragment) {}
 
+        override fun injectInchargeMapFragment(fragment: app.dorvilix.InchargeMapFragment) {
+            app.dorvilix.ChargingPointsFieldInjector.injectChargingLocationPointController(fragment, singletonC.chargingSelectionViewModel)
+            app.dorvilix.ChargingPointsFieldInjector.injectFavoritesController(fragment, singletonC.favoriteChargingPoints)
+            app.dorvilix.ChargingPointsFieldInjector.injectMapMarkersManager(fragment, singletonC.mapMarkerRenderer)
+            app.dorvilix.ChargingPointsFieldInjector.injectMarkersBitmapProvider(fragment, singletonC.clusterMarkerFactory)
+            app.dorvilix.ChargingPointsFieldInjector.injectMonitoredChargingPointsController(fragment, singletonC.chargingPointMonitor)
+            app.dorvilix.ChargingPointsFieldInjector.injectAnalyticsTracker(fragment, singletonC.analyticsTracker)
+            app.dorvilix.ChargingPointsFieldInjector.injectRemoteConfig(fragment, singletonC.remoteConfig)
+        }
+
+        // The payment methods tab: the card pager, its card, add-card and connect-charge-cards pages.
+        override fun injectMyCardsFragment(fragment: app.cards.MyCardsFragment) {
+            fragment.remoteConfig = singletonC.remoteConfig
+            fragment.analytics = singletonC.analyticsTracker
+            fragment.appNavigation = singletonC.appNavigation
+        }
+
+        override fun injectMyCardFragment(fragment: app.cards.MyCardFragment) {
+            fragment.analytics = singletonC.analyticsTracker
+        }
+
+        override fun injectAddCardFragment(fragment: app.cards.AddCardFragment) {
+            fragment.appNavigation = singletonC.appNavigation
+        }
+
+        override fun injectConnectChargeCardsFragment(fragment: app.cards.ConnectChargeCardsFragment) {
+            fragment.analytics = singletonC.analyticsTracker
+            fragment.appNavigation = singletonC.appNavigation
+            fragment.remoteConfig = singletonC.remoteConfig
+        }
+
         override fun injectQuickStartFragment(fragment: app.fenvovio.QuickStartFragment) {
             fragment.config = singletonC.appConfig
             fragment.analytics = singletonC.analyticsTracker
@@ -579,6 +654,20 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
 
         override fun injectManualEvseIdInputFragment(fragment: app.fenvovio.ManualEvseIdInputFragment) {
             fragment.analytics = singletonC.analyticsTracker
+        }
+
+        override fun injectDorviLixFragment(fragment: app.dorvilix.DorviLixFragment) {
+            app.dorvilix.SingleFieldInjector.injectAnalyticsTracker(fragment, singletonC.analyticsTracker)
+        }
+
+        override fun injectStationsFragment(fragment: app.schedule.ui.BaseFragment) {
+            when (fragment) {
+                is app.schedule.ui.MyChargingStationsFragment -> fragment.appNavigation = singletonC.appNavigation
+                is app.schedule.ui.PriceOptimizedChargingFragment -> fragment.nuonAnalytics = singletonC.analyticsTracker
+                is app.onboarding.OnboardingScheduleFragment -> fragment.analytics = singletonC.analyticsTracker
+                is app.onboarding.PriceOptimizedScheduleSummaryFragment -> fragment.nuonAnalytics = singletonC.analyticsTracker
+                is app.onboarding.PriceOptimizedOnboardingEditFragment -> fragment.nuonAnalytics = singletonC.analyticsTracker
+            }
         }
     }
 
@@ -671,6 +760,57 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             ChargingIndicatorViewModel::class.java to Provider<ViewModel> {
                 ChargingIndicatorViewModel(PollerFlowHolder(singletonC.chargingSessionPoller), singletonC.appRouter)
             },
+            com.eltetix.laadpalen.viewmodel.InchargeMapViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.InchargeMapViewModel(
+                    singletonC.application,
+                    singletonC.chargingSelectionViewModel,
+                    singletonC.chargingSessionController,
+                    singletonC.activeSessionsViewModel,
+                    singletonC.localPaymentMethodManager,
+                    singletonC.backendClient,
+                    singletonC.mapElementsController,
+                    singletonC.mapFilterController,
+                    singletonC.radiusPreference,
+                    singletonC.locationTracker,
+                    singletonC.favoriteChargingPoints,
+                    singletonC.clock(),
+                    singletonC.chargingPointMonitor,
+                    singletonC.moneyAuthorizationManager,
+                    singletonC.analyticsTracker,
+                    singletonC.remoteConfig,
+                    AddChargingGroupToFavoriteUseCase(singletonC.favoriteSync),
+                    RemoveChargingGroupFromFavoriteUseCase(singletonC.favoriteSync),
+                    RemoveChargingGroupFromMonitoredUseCase(singletonC.chargingGroupMonitor),
+                    SelectCurrentChargingGroupUseCase(singletonC.chargingGroupMonitor),
+                    singletonC.mapEventManager,
+                    singletonC.backendClient,
+                    singletonC.connectivityProvider,
+                )
+            },
+            com.eltetix.laadpalen.viewmodel.MyCardsViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.MyCardsViewModel(
+                    singletonC.application,
+                    singletonC.localPaymentMethodManager,
+                    singletonC.chargingSessionController,
+                    singletonC.analyticsTracker,
+                )
+            },
+            com.eltetix.laadpalen.viewmodel.ConnectChargeCardsViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.ConnectChargeCardsViewModel(
+                    singletonC.deviceRegistrar,
+                    GetAuthConfigUseCase(singletonC.authRepository),
+                    singletonC.authenticationManager,
+                )
+            },
+            com.eltetix.laadpalen.viewmodel.MyStationsViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.MyStationsViewModel(
+                    singletonC.autostartManager,
+                    singletonC.deviceRegistrar,
+                    singletonC.remoteConfig,
+                    GetAuthConfigUseCase(singletonC.authRepository),
+                    singletonC.authenticationManager,
+                )
+            },
             com.eltetix.laadpalen.viewmodel.ManualEvseIdInputViewModel::class.java to Provider<ViewModel> {
                 com.eltetix.laadpalen.viewmodel.ManualEvseIdInputViewModel(singletonC.application, singletonC.chargingApi, singletonC.locationTracker)
             },
@@ -678,6 +818,58 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                 com.eltetix.laadpalen.viewmodel.QrCodeScannerViewModel(
                     singletonC.application, singletonC.chargingApi, singletonC.locationTracker, singletonC.analyticsTracker,
                 )
+            },
+            com.eltetix.laadpalen.chargingsession.ChargingSessionViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.chargingsession.ChargingSessionViewModel(
+                    singletonC.chargingSelectionViewModel,
+                    singletonC.chargingSessionController,
+                    singletonC.activeSessionsViewModel,
+                    singletonC.moneyAuthorizationManager,
+                    singletonC.clock(),
+                    singletonC.appNavigation,
+                    singletonC.remoteConfig,
+                    singletonC.chargingSessionPoller,
+                    singletonC.pollerController,
+                    singletonC.authenticationManager,
+                    GetAuthConfigUseCase(singletonC.authRepository),
+                    singletonC.localPaymentMethodManager,
+                )
+            },
+            com.eltetix.laadpalen.viewmodel.DorviLixViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.DorviLixViewModel(
+                    singletonC.application,
+                    singletonC.activeSessionsViewModel,
+                    singletonC.chargingSessionController,
+                    singletonC.moneyAuthorizationManager,
+                    singletonC.chargingSessionFilterStore,
+                    singletonC.localPaymentMethodManager,
+                    singletonC.clock(),
+                    singletonC.deviceRegistrar,
+                )
+            },
+            com.eltetix.laadpalen.viewmodel.DorviLixFilterViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.DorviLixFilterViewModel(singletonC.chargingSessionFilterStore, singletonC.favoritesRepository)
+            },
+            com.eltetix.laadpalen.viewmodel.ChargingSessionDetailsViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.ChargingSessionDetailsViewModel(singletonC.deviceRegistrar, singletonC.receiptDownloader)
+            },
+            com.eltetix.laadpalen.viewmodel.PaymentMethodChoiceViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.PaymentMethodChoiceViewModel(singletonC.application, singletonC.localPaymentMethodManager)
+            },
+            com.eltetix.laadpalen.viewmodel.MyChargingStationAutostartViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.MyChargingStationAutostartViewModel(singletonC.autostartManager)
+            },
+            com.eltetix.laadpalen.viewmodel.MyChargingStationScheduleViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.MyChargingStationScheduleViewModel(singletonC.autostartManager)
+            },
+            com.eltetix.laadpalen.viewmodel.MyChargingStationEditScheduleViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.MyChargingStationEditScheduleViewModel(singletonC.autostartManager)
+            },
+            com.eltetix.laadpalen.viewmodel.PriceOptimizedChargingConfigViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.PriceOptimizedChargingConfigViewModel(singletonC.priceOptimizedChargingService, singletonC.analyticsTracker)
+            },
+            com.eltetix.laadpalen.viewmodel.ChargePlanViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.ChargePlanViewModel(singletonC.chargePlanService)
             },
         )
 
@@ -694,8 +886,22 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                 FavoriteViewModel::class.java to true,
                 MonitoringTimeSelectionViewModel::class.java to true,
                 ChargingIndicatorViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.InchargeMapViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.MyCardsViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.ConnectChargeCardsViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.ManualEvseIdInputViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.QrCodeScannerViewModel::class.java to true,
+                com.eltetix.laadpalen.chargingsession.ChargingSessionViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.DorviLixViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.DorviLixFilterViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.ChargingSessionDetailsViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.PaymentMethodChoiceViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.MyStationsViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.MyChargingStationAutostartViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.MyChargingStationScheduleViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.MyChargingStationEditScheduleViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.PriceOptimizedChargingConfigViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.ChargePlanViewModel::class.java to true,
             )
         }
     }
