@@ -436,6 +436,7 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         ui.ReportActivityComponent,
         app.ActivityInjector,
         app.auth2.ManualEvseIdInputInjector,
+        app.auth2.QuickStartInjector,
         app.charging.details.ChargingSessionInjector,
         app.auth2.ChargingSessionDetailsInjector,
         app.auth2.DorviLixFiltersInjector,
@@ -523,6 +524,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         override fun inject(activity: com.norratia.feature.favorites.addmonitored.MonitoringTimeSelectionActivity) {}
 
         override fun inject(activity: com.eltetix.laadpalen.ui.activity.ManualEvseIdInputActivity) {}
+
+        override fun injectQuickStartActivity(activity: com.eltetix.laadpalen.ui.activity.QuickStartActivity) {}
 
         override fun inject(activity: com.eltetix.laadpalen.chargingsession.ChargingSessionActivity) {
             app.charging.details.ChargingSessionFieldInjector.injectSessionState(activity, singletonC.appConfig)
