@@ -47,7 +47,7 @@ class NotificationBuilder(private val context: Context) {
      */
     fun showRemoteMessage(
         remoteMessage: RemoteMessage.Notification,
-        messageData: MutableMap<String, String>,
+        messageData: Map<String, String>,
     ) {
         // The blank line continues one chained call: setText runs on the builder that setTitle
         // returns.

@@ -576,7 +576,15 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
     private class ServiceCImpl(
         private val singletonC: SingletonCImpl,
     ) : ServiceComponent,
-        GeneratedComponent
+        GeneratedComponent,
+        com.eltetix.laadpalen.service.MyFirebaseMessagingService_GeneratedInjector {
+
+        override fun injectMyFirebaseMessagingService(myFirebaseMessagingService: com.eltetix.laadpalen.service.MyFirebaseMessagingService) {
+            com.eltetix.laadpalen.service.MyFirebaseMessagingService_MembersInjector.injectChargingSessionController(myFirebaseMessagingService, singletonC.chargingSessionController)
+            com.eltetix.laadpalen.service.MyFirebaseMessagingService_MembersInjector.injectPaymentController(myFirebaseMessagingService, singletonC.localPaymentMethodManager)
+            com.eltetix.laadpalen.service.MyFirebaseMessagingService_MembersInjector.injectUserController(myFirebaseMessagingService, singletonC.deviceRegistrar)
+        }
+    }
 
     private class ViewModelCImpl(
         private val singletonC: SingletonCImpl,

@@ -1,7 +1,7 @@
 package com.eltetix.laadpalen.service;
 
 import app.charging.LocalPaymentMethodManager;
-import app.charging.UserController;
+import app.charging.DeviceRegistrar;
 import app.charging.ChargingSessionController;
 
 import dagger.MembersInjector;
@@ -17,12 +17,12 @@ public final class MyFirebaseMessagingService_MembersInjector implements Members
 
   private final Provider<LocalPaymentMethodManager> paymentControllerProvider;
 
-  private final Provider<UserController> userControllerProvider;
+  private final Provider<DeviceRegistrar> userControllerProvider;
 
   public MyFirebaseMessagingService_MembersInjector(
       Provider<ChargingSessionController> chargingSessionControllerProvider,
       Provider<LocalPaymentMethodManager> paymentControllerProvider,
-      Provider<UserController> userControllerProvider) {
+      Provider<DeviceRegistrar> userControllerProvider) {
     this.chargingSessionControllerProvider = chargingSessionControllerProvider;
     this.paymentControllerProvider = paymentControllerProvider;
     this.userControllerProvider = userControllerProvider;
@@ -31,7 +31,7 @@ public final class MyFirebaseMessagingService_MembersInjector implements Members
   public static MembersInjector create(
       Provider<ChargingSessionController> chargingSessionControllerProvider,
       Provider<LocalPaymentMethodManager> paymentControllerProvider,
-      Provider<UserController> userControllerProvider) {
+      Provider<DeviceRegistrar> userControllerProvider) {
     return new MyFirebaseMessagingService_MembersInjector(chargingSessionControllerProvider, paymentControllerProvider, userControllerProvider);
   }
 
@@ -64,7 +64,7 @@ public final class MyFirebaseMessagingService_MembersInjector implements Members
   }
 
   public static void injectUserController(MyFirebaseMessagingService instance,
-      UserController userController) {
+      DeviceRegistrar userController) {
     instance.userController = userController;
   }
 }
