@@ -9,9 +9,6 @@ object AppLogger {
 
     private const val TAG = "App"
 
-    /** Callers written as `AppLogger.instance.log(...)` reach the one log. */
-    val instance: AppLogger get() = this
-
     fun log(message: String) {
         Log.i(TAG, message)
     }
