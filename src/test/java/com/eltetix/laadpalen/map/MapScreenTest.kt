@@ -41,8 +41,7 @@ class MapScreenTest : BackendStandInTest() {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, InchargeMapFragment()).commitNow()
 
         // The camera follows the position to zoom 15.5, where the map asks for clusters.
-        val cluster = waitFor { StandInMaps.current()?.markers?.firstOrNull { it.title == "CLUSTER" } }
-        assertEquals("2", cluster.snippet)
+        val cluster = waitFor { StandInMaps.current()?.markers?.firstOrNull { it.title == "CLUSTER" && it.snippet == "2" } }
         assertEquals(15.5f, StandInMaps.current()!!.camera.zoom)
 
         // A tap zooms in past 16, where the map asks for the charging locations.
