@@ -103,6 +103,8 @@ final class Router {
         final int status;
         final JsonElement body;
         final Map<String, String> headers = new LinkedHashMap<>();
+        /** A body other than JSON, sent as it is under its Content-Type header. */
+        byte[] raw;
 
         Reply(int status, JsonElement body) {
             this.status = status;
@@ -125,6 +127,12 @@ final class Router {
             JsonObject body = new JsonObject();
             body.addProperty("message", message);
             return new Reply(status, body);
+        }
+
+        static Reply bytes(String contentType, byte[] data) {
+            Reply reply = new Reply(200, null).header("Content-Type", contentType);
+            reply.raw = data;
+            return reply;
         }
 
         Reply header(String name, String value) {
@@ -205,6 +213,13 @@ final class Router {
     private void send(HttpExchange exchange, Reply reply) throws IOException {
         for (Map.Entry<String, String> header : reply.headers.entrySet()) {
             exchange.getResponseHeaders().set(header.getKey(), header.getValue());
+        }
+        if (reply.raw != null) {
+            exchange.sendResponseHeaders(reply.status, reply.raw.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply.raw);
+            }
+            return;
         }
         if (reply.body == null) {
             exchange.sendResponseHeaders(reply.status, -1);

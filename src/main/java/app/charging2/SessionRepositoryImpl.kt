@@ -23,7 +23,7 @@ internal class SessionRepositoryImpl(
         database.getTariffDao().observeSessions()
 
     override fun deleteAllSessions() {
-        database.getTariffDao().deleteAll()
+        database.getReceiptDao().clear()
     }
 
     override fun observeDorviLix(): Flowable<List<ChargingSession>> =

@@ -604,7 +604,14 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
     private class ServiceCImpl(
         private val singletonC: SingletonCImpl,
     ) : ServiceComponent,
-        GeneratedComponent
+        GeneratedComponent,
+        com.eltetix.laadpalen.service.DownloadDorviLixService_GeneratedInjector {
+
+        override fun injectDownloadDorviLixService(downloadDorviLixService: com.eltetix.laadpalen.service.DownloadDorviLixService) {
+            downloadDorviLixService.chargingSessionController = singletonC.chargingSessionController
+            downloadDorviLixService.nuonAnalytics = singletonC.analyticsTracker
+        }
+    }
 
     private class ViewModelCImpl(
         private val singletonC: SingletonCImpl,

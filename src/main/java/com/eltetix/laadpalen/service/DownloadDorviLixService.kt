@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DownloadDorviLixService : IntentService("DownloadDorviLixService") {
+class DownloadDorviLixService : Hilt_DownloadDorviLixService("DownloadDorviLixService") {
 
     @Inject
     lateinit var chargingSessionController: ChargingSessionController
