@@ -134,8 +134,8 @@ public final class SessionEndpoints {
                 item.addProperty("sessionStartTime", BackendState.isoTime(session.startedAt));
                 item.addProperty("status", session.status());
                 item.add("location", location);
-                item.add("networkPaymentMethod", payment);
-                item.addProperty("remoteStartStopAvailable", session.point.remoteChargingPossible);
+                item.add("paymentMethod", payment);
+                item.addProperty("remoteStopAvailable", session.point.remoteChargingPossible);
                 reply.add(item);
             }
         }
