@@ -89,7 +89,11 @@ final class ChargeSessionEndpoints {
                     }
                 }
                 String status = payment == null ? "authorization_refused" : "start_pending";
-                Session session = new Session(UUID.randomUUID().toString(), device.deviceId, found.point.uuid, payment,
+                // A signed-in account's session runs on in SessionEndpoints (energy, stop, history) under the same id.
+                String sessionId = payment != null && device.isLoggedIn()
+                        ? SessionEndpoints.start(state, device.account, found.point.uuid, System.currentTimeMillis()).id
+                        : UUID.randomUUID().toString();
+                Session session = new Session(sessionId, device.deviceId, found.point.uuid, payment,
                         System.currentTimeMillis(), status);
                 SESSIONS.put(session.sessionId, session);
                 return Router.Reply.ok(sessionJson(session));
@@ -107,7 +111,9 @@ final class ChargeSessionEndpoints {
                 }
                 JsonObject reply = new JsonObject();
                 reply.addProperty("sessionId", session.sessionId);
-                reply.addProperty("status", session.status(System.currentTimeMillis()));
+                SessionEndpoints.Session running = SessionEndpoints.SESSIONS.get(session.sessionId);
+                String status = session.status(System.currentTimeMillis());
+                reply.addProperty("status", running != null && status.equals("started") ? running.status() : status);
                 return Router.Reply.ok(reply);
             }
         }

@@ -698,12 +698,18 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         private val singletonC: SingletonCImpl,
     ) : ServiceComponent,
         GeneratedComponent,
-        com.eltetix.laadpalen.service.MyFirebaseMessagingService_GeneratedInjector {
+        com.eltetix.laadpalen.service.MyFirebaseMessagingService_GeneratedInjector,
+        com.eltetix.laadpalen.service.DownloadDorviLixService_GeneratedInjector {
 
         override fun injectMyFirebaseMessagingService(myFirebaseMessagingService: com.eltetix.laadpalen.service.MyFirebaseMessagingService) {
             com.eltetix.laadpalen.service.MyFirebaseMessagingService_MembersInjector.injectChargingSessionController(myFirebaseMessagingService, singletonC.chargingSessionController)
             com.eltetix.laadpalen.service.MyFirebaseMessagingService_MembersInjector.injectPaymentController(myFirebaseMessagingService, singletonC.localPaymentMethodManager)
             com.eltetix.laadpalen.service.MyFirebaseMessagingService_MembersInjector.injectUserController(myFirebaseMessagingService, singletonC.deviceRegistrar)
+        }
+
+        override fun injectDownloadDorviLixService(downloadDorviLixService: com.eltetix.laadpalen.service.DownloadDorviLixService) {
+            downloadDorviLixService.chargingSessionController = singletonC.chargingSessionController
+            downloadDorviLixService.nuonAnalytics = singletonC.analyticsTracker
         }
     }
 
