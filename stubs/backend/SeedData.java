@@ -117,6 +117,8 @@ final class SeedData {
         String username;
         String password;
         List<PaymentMethod> paymentMethods = new ArrayList<>();
+        /** The account's own charging stations, as StationEndpoints keeps them. */
+        List<com.google.gson.JsonObject> stations = new ArrayList<>();
     }
 
     static final class PaymentMethod {

@@ -9,6 +9,7 @@ import com.drarorio.domain.model.WhitelistedCard
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -40,8 +41,9 @@ class AutostartManager(private val mobileBackendRepository: ChargingApi) {
     fun setAutostartStatus(stationName: String, autostartStatus: AutostartStatus): Completable =
         mobileBackendRepository.setAutostartStatus(stationName, autostartStatus)
 
+    // Delivered on the main thread, where the schedule editor sets its live data.
     fun observeSchedule(stationName: String): Observable<Schedule> =
-        (mobileBackendRepository.getSchedule(stationName) as Single<Schedule>).toObservable()
+        (mobileBackendRepository.getSchedule(stationName) as Single<Schedule>).observeOn(AndroidSchedulers.mainThread()).toObservable()
 
     fun saveSchedule(stationName: String, schedule: Schedule): Completable =
         mobileBackendRepository.saveSchedule(stationName, schedule)

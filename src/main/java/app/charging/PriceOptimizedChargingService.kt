@@ -6,6 +6,7 @@ import com.drarorio.domain.model.PriceOptimizedChargingConfig
 import com.drarorio.domain.model.PriceOptimizedChargingConfigWithState
 import io.reactivex.Completable
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Each call goes straight to the backend for the given station name, with nothing cached here, so
@@ -19,10 +20,12 @@ class PriceOptimizedChargingService(private val mobileBackendRepository: Chargin
 
     @Suppress("UNCHECKED_CAST")
     fun getPriceOptimizedChargingConfig(stationName: String): Single<PriceOptimizedChargingConfigWithState> {
-        return mobileBackendRepository.getPriceOptimizedChargingConfig(stationName) as Single<PriceOptimizedChargingConfigWithState>
+        return (mobileBackendRepository.getPriceOptimizedChargingConfig(stationName) as Single<PriceOptimizedChargingConfigWithState>)
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun savePriceOptimizedChargingConfig(stationName: String, priceOptimizedChargingConfig: PriceOptimizedChargingConfig): Completable {
         return mobileBackendRepository.savePriceOptimizedChargingConfig(stationName, priceOptimizedChargingConfig)
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import by.kirich1409.viewbindingdelegate.viewBinding
 import com.drarorio.domain.model.Station
 import com.drarorio.domain.model.StationStatus
 import com.eltetix.laadpalen.R
@@ -23,13 +22,14 @@ import extensions.visible
  */
 class StationFragment : Fragment() {
 
-    private val binding by viewBinding(FragmentMyChargingStationBinding::bind)
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_my_charging_station, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Bound here, not through a delegate: the pager re-attaches pages, and a delegate would still
+        // hold the view before.
+        val binding = FragmentMyChargingStationBinding.bind(view)
         val args = requireArguments()
         binding.stationTitle.text = args.getString(STATION_NAME)
         args.getString(IMAGE_URL)?.let { Picasso.get().load(it).into(binding.stationIcon) }
