@@ -59,6 +59,7 @@ public final class BackendServer {
         new BillingEndpoints(state).register(router);
         new ChargeSessionEndpoints(state, new ChargingPointEndpoints(state)).register(router);
         new SessionEndpoints(state).register(router);
+        new StationEndpoints(state).register(router);
 
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", router::handle);
