@@ -3,6 +3,7 @@ package navigation
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.fragment.app.Fragment
 
 /**
  * Opens the screens that other parts of the app reach by destination rather than by class.
@@ -22,6 +23,12 @@ class AppNavigation(private val context: Context) {
     fun navigate(from: Context, destination: Destination, requestCode: Int = -1) {
         val intent = Intent().setClassName(context.packageName, destination.activityClassName)
         if (requestCode >= 0 && from is Activity) from.startActivityForResult(intent, requestCode) else from.startActivity(intent)
+    }
+
+    /** From a fragment, as above; a screen's result comes back to the fragment. */
+    fun navigate(from: Fragment, destination: Destination, requestCode: Int = -1) {
+        val intent = Intent().setClassName(context.packageName, destination.activityClassName)
+        if (requestCode >= 0) from.startActivityForResult(intent, requestCode) else from.startActivity(intent)
     }
 
     /** Back on a gate screen (the terms) leaves the app rather than passing the gate. */

@@ -12,7 +12,7 @@ import dagger.MembersInjector;
  */
 public abstract class EventFieldInjector implements MembersInjector {
   public static void injectAnalyticsTracker(MyProfileFragment fragment, AnalyticsTracker analyticsTracker) {
-    fragment.analyticsTracker = analyticsTracker;
+    fragment.analytics = analyticsTracker;
   }
 
   public static void injectAppNavigation(MyProfileFragment fragment, AppNavigation appNavigation) {

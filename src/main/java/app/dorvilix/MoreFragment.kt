@@ -68,7 +68,7 @@ class MoreFragment : MapFragmentBase() {
                 analytics.trackEvent(AnalyticsEvent2.MORE_WILL_NAVIGATE_TO_PROFILE)
                 // Each entry replaces the map container and adds the transaction to the back
                 // stack, so Back returns to this screen.
-                parentFragmentManager.beginTransaction().addToBackStack("My profile").replace(R.id.mapContainer, notYetBuilt("app.dorvilix.MyProfileFragment")).commit()
+                parentFragmentManager.beginTransaction().addToBackStack("My profile").replace(R.id.mapContainer, MyProfileFragment()).commit()
             }
             section3.setOnClickListener {
                 analytics.trackEvent(AnalyticsEvent2.MORE_WILL_NAVIGATE_TO_MYCARDS)

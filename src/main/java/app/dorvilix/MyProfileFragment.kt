@@ -9,8 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsTracker
 import app.analytics2.AnalyticsScreen
 import app.core.LayoutIds2
-import app.ui.setVisible
-import app.ui.statusBarHeight
+import app.extensions.setVisible
+import app.extensions3.getStatusBarHeight
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.eltetix.laadpalen.databinding.FragmentMyProfileBinding
 import com.eltetix.laadpalen.viewmodel.MyProfileViewModel
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 class MyProfileFragment : ChargerFragmentBase() {
 
     @Inject
-    lateinit var appNavigation: app.navigation.AppNavigation
+    lateinit var appNavigation: navigation.AppNavigation
 
     @Inject
     lateinit var analytics: AnalyticsTracker
@@ -43,7 +43,7 @@ class MyProfileFragment : ChargerFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
 
         val requireActivity = requireActivity()
-        val statusBarHeight = statusBarHeight(requireActivity)
+        val statusBarHeight = requireActivity.getStatusBarHeight()
         // Top padding equal to the status bar height keeps the content from sitting under it.
         binding.contentLayout.setPadding(0, statusBarHeight, 0, 0)
 
@@ -70,7 +70,7 @@ class MyProfileFragment : ChargerFragmentBase() {
                 } else {
                     appNavigation.navigate(
                         this@MyProfileFragment,
-                        app.navigation.AppNavigation.Destination.LOGIN_WITH_MYINCHARGE
+                        navigation.AppNavigation.Destination.LOGIN_WITH_MYINCHARGE
                     )
                 }
             }

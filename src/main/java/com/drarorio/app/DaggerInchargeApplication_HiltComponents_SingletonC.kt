@@ -515,7 +515,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         ProfileFragmentInjector,
         RatingFragmentInjector,
         UpdateDialogFragment_GeneratedInjector,
-        app.favorites.FavoriteFragmentInjector {
+        app.favorites.FavoriteFragmentInjector,
+        app.dorvilix.ChargerFragmentInjector {
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             activityC.getHiltInternalFactoryFactory()
@@ -557,6 +558,12 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         }
 
         override fun injectFragment(fragment: com.norratia.feature.favorites.favorite.FavoriteFragment) {}
+
+        // The dashboard's: My profile, opened from More.
+        override fun injectMyProfileFragment(fragment: app.dorvilix.MyProfileFragment) {
+            app.dorvilix.EventFieldInjector.injectAnalyticsTracker(fragment, singletonC.analyticsTracker)
+            app.dorvilix.EventFieldInjector.injectAppNavigation(fragment, singletonC.appNavigation)
+        }
     }
 
     /** Fills each view through its injector interface. */
@@ -648,6 +655,29 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             ChargingIndicatorViewModel::class.java to Provider<ViewModel> {
                 ChargingIndicatorViewModel(PollerFlowHolder(singletonC.chargingSessionPoller), singletonC.appRouter)
             },
+            // The dashboard's: its shell and My profile.
+            com.eltetix.laadpalen.viewmodel.DashboardViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.DashboardViewModel(
+                    singletonC.deviceRegistrar,
+                    singletonC.chargingSessionController,
+                    singletonC.authCodeExchanger,
+                    singletonC.authenticationMonitor,
+                    singletonC.moneyAuthorizationManager,
+                    singletonC.chargingMapLoader,
+                    singletonC.localPaymentMethodManager,
+                    singletonC.remoteConfig,
+                )
+            },
+            com.eltetix.laadpalen.viewmodel.MyProfileViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.MyProfileViewModel(
+                    singletonC.application,
+                    singletonC.localPaymentMethodManager,
+                    singletonC.deviceRegistrar,
+                    GetAuthConfigUseCase(singletonC.authRepository),
+                    singletonC.authenticationManager,
+                    singletonC.tokenStore,
+                )
+            },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -663,6 +693,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                 FavoriteViewModel::class.java to true,
                 MonitoringTimeSelectionViewModel::class.java to true,
                 ChargingIndicatorViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.DashboardViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.MyProfileViewModel::class.java to true,
             )
         }
     }

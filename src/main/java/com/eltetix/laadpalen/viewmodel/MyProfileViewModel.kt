@@ -8,11 +8,11 @@ import androidx.lifecycle.viewModelScope
 import app.auth.AuthenticationManager
 import app.auth3.GetAuthConfigUseCase
 import app.charging.LocalPaymentMethodManager
-import app.charging.UserController
-import app.config.AuthConfig
+import app.charging.DeviceRegistrar
+import app.auth.model.AuthConfig
 import app.core.StringRes
 import androidx.lifecycle.toLiveData
-import app.result.AuthResult
+import app.network.result.AuthResult
 import app.session.TokenStore
 import com.eltetix.laadpalen.service.DownloadDorviLixService
 import io.reactivex.BackpressureStrategy
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class MyProfileViewModel(
     private val application: Application,
     private val paymentController: LocalPaymentMethodManager,
-    private val userController: UserController,
+    private val userController: DeviceRegistrar,
     private val getAuthConfigUseCase: GetAuthConfigUseCase,
     val authenticationManager: AuthenticationManager,
     val userPreferencesRepository: TokenStore
@@ -41,7 +41,7 @@ class MyProfileViewModel(
      */
     init {
         viewModelScope.launch {
-            userPreferencesRepository.setLoggedIn(false)
+            userPreferencesRepository.saveFlag(false)
         }
     }
 
@@ -68,7 +68,7 @@ class MyProfileViewModel(
         return try {
             val result = getAuthConfigUseCase.fetchAuthConfig()
             when (result) {
-                is AuthResult.Success -> result.value
+                is AuthResult.Success -> result.data
                 else -> {
                     null
                 }
