@@ -555,7 +555,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
         replaceContent(MyChargingStationsFragment())
     }
 
-    private fun openPaymentMethodInternal(paymentMethod: LocalPaymentMethod? = null) {
+    fun openPaymentMethodInternal(paymentMethod: LocalPaymentMethod? = null) {
         openPaymentMethod(paymentMethod)
         if (binding.vBottomNavigation.selectedItemId != 1) {
             binding.vBottomNavigation.setOnItemSelectedListener(null)
@@ -564,7 +564,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
         }
     }
 
-    private fun selectSessionsTab() {
+    fun selectSessionsTab() {
         binding.vBottomNavigation.setSelectedItemId(
             InchargeBottomNavigationView.MenuOption.SessionsV2.ordinal
         )
@@ -575,7 +575,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
         // Session updates need no handling here.
     }
 
-    companion object {
+    companion object LAUNCHER {
         fun launch(context: Context) {
             val intent = Intent(context, DashboardActivity::class.java)
             // With SINGLE_TOP, an existing dashboard on top gets onNewIntent() instead of a new
