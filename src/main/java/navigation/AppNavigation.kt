@@ -25,7 +25,7 @@ class AppNavigation(private val context: Context) {
         if (requestCode >= 0 && from is Activity) from.startActivityForResult(intent, requestCode) else from.startActivity(intent)
     }
 
-    /** From a fragment, as above; a screen's result comes back to the fragment. */
+    /** From a fragment: the screen's result, with a request code, comes back to the fragment. */
     fun navigate(from: Fragment, destination: Destination, requestCode: Int = -1) {
         val intent = Intent().setClassName(context.packageName, destination.activityClassName)
         if (requestCode >= 0) from.startActivityForResult(intent, requestCode) else from.startActivity(intent)

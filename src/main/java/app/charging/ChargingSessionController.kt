@@ -128,7 +128,7 @@ class ChargingSessionController(
             }
     }
 
-    fun observeStoredSessions(): Flowable<List<ChargingSession>> = repository.observeDorviLix()
+    fun observeStoredSessions(): Flowable<List<HistoricalChargingSession>> = repository.observeHistoricalSessions()
 
     fun getAllSessions(): List<ChargingSession> = allSessionsSubject.value.orEmpty()
 
@@ -136,7 +136,7 @@ class ChargingSessionController(
         return allSessionsSubject.toFlowable(BackpressureStrategy.LATEST)
     }
 
-    fun addPaymentMethod(paymentMethod: LocalPaymentMethod): Maybe<*> {
+    fun addPaymentMethod(paymentMethod: LocalPaymentMethod): Maybe<HistoricalChargingSession> {
         return repository.findPaymentMethod(paymentMethod)
             .subscribeOn(Schedulers.io())
     }

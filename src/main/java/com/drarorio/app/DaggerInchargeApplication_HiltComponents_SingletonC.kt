@@ -345,6 +345,11 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         }
         val mapElementsController by lazy { app.charging.MapElementsController(appConfig, application, chargingMapLoader) }
         val radiusPreference by lazy { app.charging.RadiusPreference(chargingPreferences) }
+        val locationTracker by lazy { app.charging.LocationTracker(application, deviceRegistrar) }
+        val clusterMarkerFactory by lazy { app.ui.ClusterMarkerFactory(application) }
+        val mapMarkerRenderer by lazy {
+            app.charging.MapMarkerRenderer(application, clusterMarkerFactory, mapFilterController, favoriteChargingPoints, chargingPointMonitor, chargingSessionController)
+        }
 
         // Favourites and monitored charging points (norratia stack).
         val favoriteSync: FavoriteSync by lazy {
@@ -353,6 +358,15 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         val chargingGroupMonitor: ChargingGroupMonitorApi by lazy {
             ChargingGroupMonitor(chargingPointApi, localChargingPointsRepository, Dispatchers.IO)
         }
+        // My charging stations: stations, schedules and autostart; charge plan; price-optimised charging.
+        val autostartManager by lazy { app.charging.AutostartManager(chargingApi) }
+        val chargePlanService by lazy { app.charging.ChargePlanService(chargingApi) }
+        val priceOptimizedChargingService by lazy { app.charging.PriceOptimizedChargingService(chargingApi) }
+
+        // Sessions: the running session's poll, the history filter and the receipt download.
+        val pollerController by lazy { app.polling.PollerController(chargingSessionPoller) }
+        val chargingSessionFilterStore by lazy { app.charging.ChargingSessionFilterStore(userRepository) }
+        val receiptDownloader by lazy { app.charging.ReceiptDownloader(chargingApi, application) }
 
         override fun injectInchargeApplication(inchargeApplication: InchargeApplication) {
             inchargeApplication.hiltWorkerFactory = ChargingWorkerFactory(chargingSessionController)
@@ -420,7 +434,17 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         TermsAndConditionsInjector,
         WhatsNewInjector,
         ui.ReportActivityComponent,
-        app.ActivityInjector {
+        app.ActivityInjector,
+        app.auth2.ManualEvseIdInputInjector,
+        app.auth2.QuickStartInjector,
+        app.charging.details.ChargingSessionInjector,
+        app.auth2.ChargingSessionDetailsInjector,
+        app.auth2.DorviLixFiltersInjector,
+        app.auth2.PaymentMethodChoiceInjector,
+        app.auth2.MyStationsAutostartInjector,
+        app.auth2.MyStationsPriceOptimizedChargingInjector,
+        app.auth2.MyStationsScheduleRulesEditorInjector,
+        app.auth2.DashboardInjector {
 
         private val viewModelComponentBuilder: ViewModelComponentBuilder = object : ViewModelComponentBuilder {
             private var handle = SavedStateHandle()
@@ -499,6 +523,40 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         }
 
         override fun inject(activity: com.norratia.feature.favorites.addmonitored.MonitoringTimeSelectionActivity) {}
+
+        override fun inject(activity: com.eltetix.laadpalen.ui.activity.ManualEvseIdInputActivity) {}
+
+        override fun injectQuickStartActivity(activity: com.eltetix.laadpalen.ui.activity.QuickStartActivity) {}
+
+        override fun inject(activity: com.eltetix.laadpalen.chargingsession.ChargingSessionActivity) {
+            app.charging.details.ChargingSessionFieldInjector.injectSessionState(activity, singletonC.appConfig)
+            app.charging.details.ChargingSessionFieldInjector.injectPaymentHandler(activity, singletonC.analyticsTracker)
+            app.charging.details.ChargingSessionFieldInjector.injectChargeHandler(activity, singletonC.remoteConfig)
+        }
+
+        override fun inject(activity: com.eltetix.laadpalen.ui.activity.ChargingSessionDetailsActivity) {
+            app.auth2.ChargingSessionDetailsFieldInjector.injectField(activity, singletonC.analyticsTracker)
+        }
+
+        override fun inject(activity: com.eltetix.laadpalen.ui.activity.DorviLixFiltersActivity) {}
+
+        override fun inject(activity: com.eltetix.laadpalen.ui.activity.PaymentMethodChoiceActivity) {}
+
+        override fun injectMyStationsAutostartActivity(activity: com.eltetix.laadpalen.ui.activity.MyStationsAutostartActivity) {}
+
+        override fun injectMyStationsPriceOptimizedChargingActivity(activity: com.eltetix.laadpalen.ui.activity.MyStationsPriceOptimizedChargingActivity) {
+            app.auth2.MyStationsPriceOptimizedChargingFieldInjector.injectField(activity, singletonC.analyticsTracker)
+        }
+
+        override fun injectMyStationsScheduleRulesEditorActivity(activity: com.eltetix.laadpalen.ui.activity.MyStationsScheduleRulesEditorActivity) {}
+
+        override fun inject(activity: com.eltetix.laadpalen.ui.activity.DashboardActivity) {
+            app.auth2.DashboardFieldInjector.injectAnalyticsHelper(activity, singletonC.analyticsTracker)
+            app.auth2.DashboardFieldInjector.injectConfig(activity, singletonC.appConfig)
+            app.auth2.DashboardFieldInjector.injectFeatureFlags(activity, singletonC.remoteConfig)
+            app.auth2.DashboardFieldInjector.injectAppRouter(activity, singletonC.appRouter)
+            app.auth2.DashboardFieldInjector.injectPaymentController(activity, singletonC.localPaymentMethodManager)
+        }
     }
 
     /** Fills each fragment through its injector interface; its view models come from the activity's factory. */
@@ -516,6 +574,11 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         RatingFragmentInjector,
         UpdateDialogFragment_GeneratedInjector,
         app.favorites.FavoriteFragmentInjector,
+        app.dorvilix.PaymentFragmentInjector,
+        app.cards.CardsFragmentInjector,
+        app.fenvovio.QuickStartFragmentInjector,
+        app.dorvilix.LoginFragmentInjector,
+        app.schedule.ui.StationsFragmentInjector,
         app.dorvilix.ChargerFragmentInjector {
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
@@ -559,6 +622,64 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
 
         override fun injectFragment(fragment: com.norratia.feature.favorites.favorite.FavoriteFragment) {}
 
+        override fun injectInchargeMapFragment(fragment: app.dorvilix.InchargeMapFragment) {
+            app.dorvilix.ChargingPointsFieldInjector.injectChargingLocationPointController(fragment, singletonC.chargingSelectionViewModel)
+            app.dorvilix.ChargingPointsFieldInjector.injectFavoritesController(fragment, singletonC.favoriteChargingPoints)
+            app.dorvilix.ChargingPointsFieldInjector.injectMapMarkersManager(fragment, singletonC.mapMarkerRenderer)
+            app.dorvilix.ChargingPointsFieldInjector.injectMarkersBitmapProvider(fragment, singletonC.clusterMarkerFactory)
+            app.dorvilix.ChargingPointsFieldInjector.injectMonitoredChargingPointsController(fragment, singletonC.chargingPointMonitor)
+            app.dorvilix.ChargingPointsFieldInjector.injectAnalyticsTracker(fragment, singletonC.analyticsTracker)
+            app.dorvilix.ChargingPointsFieldInjector.injectRemoteConfig(fragment, singletonC.remoteConfig)
+        }
+
+        // The payment methods tab: the card pager, its card, add-card and connect-charge-cards pages.
+        override fun injectMyCardsFragment(fragment: app.cards.MyCardsFragment) {
+            fragment.remoteConfig = singletonC.remoteConfig
+            fragment.analytics = singletonC.analyticsTracker
+            fragment.appNavigation = singletonC.appNavigation
+        }
+
+        override fun injectMyCardFragment(fragment: app.cards.MyCardFragment) {
+            fragment.analytics = singletonC.analyticsTracker
+        }
+
+        override fun injectAddCardFragment(fragment: app.cards.AddCardFragment) {
+            fragment.appNavigation = singletonC.appNavigation
+        }
+
+        override fun injectConnectChargeCardsFragment(fragment: app.cards.ConnectChargeCardsFragment) {
+            fragment.analytics = singletonC.analyticsTracker
+            fragment.appNavigation = singletonC.appNavigation
+            fragment.remoteConfig = singletonC.remoteConfig
+        }
+
+        override fun injectQuickStartFragment(fragment: app.fenvovio.QuickStartFragment) {
+            fragment.config = singletonC.appConfig
+            fragment.analytics = singletonC.analyticsTracker
+        }
+
+        override fun injectEvseIdScannerFragment(fragment: app.fenvovio.EvseIdScannerFragment) {
+            fragment.analytics = singletonC.analyticsTracker
+        }
+
+        override fun injectManualEvseIdInputFragment(fragment: app.fenvovio.ManualEvseIdInputFragment) {
+            fragment.analytics = singletonC.analyticsTracker
+        }
+
+        override fun injectDorviLixFragment(fragment: app.dorvilix.DorviLixFragment) {
+            app.dorvilix.SingleFieldInjector.injectAnalyticsTracker(fragment, singletonC.analyticsTracker)
+        }
+
+        override fun injectStationsFragment(fragment: app.schedule.ui.BaseFragment) {
+            when (fragment) {
+                is app.schedule.ui.MyChargingStationsFragment -> fragment.appNavigation = singletonC.appNavigation
+                is app.schedule.ui.PriceOptimizedChargingFragment -> fragment.nuonAnalytics = singletonC.analyticsTracker
+                is app.onboarding.OnboardingScheduleFragment -> fragment.analytics = singletonC.analyticsTracker
+                is app.onboarding.PriceOptimizedScheduleSummaryFragment -> fragment.nuonAnalytics = singletonC.analyticsTracker
+                is app.onboarding.PriceOptimizedOnboardingEditFragment -> fragment.nuonAnalytics = singletonC.analyticsTracker
+            }
+        }
+
         // The dashboard's: My profile, opened from More.
         override fun injectMyProfileFragment(fragment: app.dorvilix.MyProfileFragment) {
             app.dorvilix.EventFieldInjector.injectAnalyticsTracker(fragment, singletonC.analyticsTracker)
@@ -571,11 +692,20 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         private val singletonC: SingletonCImpl,
     ) : dagger.hilt.android.components.ViewComponent,
         GeneratedComponent,
-        app.injection.views.InchargeBottomNavigationViewInjector {
+        app.injection.views.InchargeBottomNavigationViewInjector,
+        app.injection.views.ChargingLocationDetailsHeaderViewInjector {
 
         override fun injectNavigationView(inchargeBottomNavigationView: com.eltetix.laadpalen.ui.view.InchargeBottomNavigationView) {
             app.injection.views.InchargeBottomNavigationViewBindings.injectPresenterFactory(inchargeBottomNavigationView, singletonC.analyticsTracker)
             app.injection.views.InchargeBottomNavigationViewBindings.injectImageLoader(inchargeBottomNavigationView, singletonC.remoteConfig)
+        }
+
+        // The map's location sheet header.
+        override fun injectHeaderView(chargingLocationDetailsHeaderView: com.eltetix.laadpalen.ui.view.ChargingLocationDetailsHeaderView) {
+            app.injection.views.ChargingLocationDetailsHeaderViewBindings.injectFormatter(chargingLocationDetailsHeaderView, singletonC.favoriteChargingPoints)
+            app.injection.views.ChargingLocationDetailsHeaderViewBindings.injectPresenter(chargingLocationDetailsHeaderView, singletonC.mapFilterController)
+            app.injection.views.ChargingLocationDetailsHeaderViewBindings.injectGroupPresenter(chargingLocationDetailsHeaderView, singletonC.chargingPointMonitor)
+            app.injection.views.ChargingLocationDetailsHeaderViewBindings.injectImageLoader(chargingLocationDetailsHeaderView, singletonC.remoteConfig)
         }
     }
 
@@ -583,7 +713,15 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
     private class ServiceCImpl(
         private val singletonC: SingletonCImpl,
     ) : ServiceComponent,
-        GeneratedComponent
+        GeneratedComponent,
+        com.eltetix.laadpalen.service.MyFirebaseMessagingService_GeneratedInjector {
+
+        override fun injectMyFirebaseMessagingService(myFirebaseMessagingService: com.eltetix.laadpalen.service.MyFirebaseMessagingService) {
+            com.eltetix.laadpalen.service.MyFirebaseMessagingService_MembersInjector.injectChargingSessionController(myFirebaseMessagingService, singletonC.chargingSessionController)
+            com.eltetix.laadpalen.service.MyFirebaseMessagingService_MembersInjector.injectPaymentController(myFirebaseMessagingService, singletonC.localPaymentMethodManager)
+            com.eltetix.laadpalen.service.MyFirebaseMessagingService_MembersInjector.injectUserController(myFirebaseMessagingService, singletonC.deviceRegistrar)
+        }
+    }
 
     private class ViewModelCImpl(
         private val singletonC: SingletonCImpl,
@@ -655,6 +793,117 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             ChargingIndicatorViewModel::class.java to Provider<ViewModel> {
                 ChargingIndicatorViewModel(PollerFlowHolder(singletonC.chargingSessionPoller), singletonC.appRouter)
             },
+            com.eltetix.laadpalen.viewmodel.InchargeMapViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.InchargeMapViewModel(
+                    singletonC.application,
+                    singletonC.chargingSelectionViewModel,
+                    singletonC.chargingSessionController,
+                    singletonC.activeSessionsViewModel,
+                    singletonC.localPaymentMethodManager,
+                    singletonC.backendClient,
+                    singletonC.mapElementsController,
+                    singletonC.mapFilterController,
+                    singletonC.radiusPreference,
+                    singletonC.locationTracker,
+                    singletonC.favoriteChargingPoints,
+                    singletonC.clock(),
+                    singletonC.chargingPointMonitor,
+                    singletonC.moneyAuthorizationManager,
+                    singletonC.analyticsTracker,
+                    singletonC.remoteConfig,
+                    AddChargingGroupToFavoriteUseCase(singletonC.favoriteSync),
+                    RemoveChargingGroupFromFavoriteUseCase(singletonC.favoriteSync),
+                    RemoveChargingGroupFromMonitoredUseCase(singletonC.chargingGroupMonitor),
+                    SelectCurrentChargingGroupUseCase(singletonC.chargingGroupMonitor),
+                    singletonC.mapEventManager,
+                    singletonC.backendClient,
+                    singletonC.connectivityProvider,
+                )
+            },
+            com.eltetix.laadpalen.viewmodel.MyCardsViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.MyCardsViewModel(
+                    singletonC.application,
+                    singletonC.localPaymentMethodManager,
+                    singletonC.chargingSessionController,
+                    singletonC.analyticsTracker,
+                )
+            },
+            com.eltetix.laadpalen.viewmodel.ConnectChargeCardsViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.ConnectChargeCardsViewModel(
+                    singletonC.deviceRegistrar,
+                    GetAuthConfigUseCase(singletonC.authRepository),
+                    singletonC.authenticationManager,
+                )
+            },
+            com.eltetix.laadpalen.viewmodel.MyStationsViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.MyStationsViewModel(
+                    singletonC.autostartManager,
+                    singletonC.deviceRegistrar,
+                    singletonC.remoteConfig,
+                    GetAuthConfigUseCase(singletonC.authRepository),
+                    singletonC.authenticationManager,
+                )
+            },
+            com.eltetix.laadpalen.viewmodel.ManualEvseIdInputViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.ManualEvseIdInputViewModel(singletonC.application, singletonC.chargingApi, singletonC.locationTracker)
+            },
+            com.eltetix.laadpalen.viewmodel.QrCodeScannerViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.QrCodeScannerViewModel(
+                    singletonC.application, singletonC.chargingApi, singletonC.locationTracker, singletonC.analyticsTracker,
+                )
+            },
+            com.eltetix.laadpalen.chargingsession.ChargingSessionViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.chargingsession.ChargingSessionViewModel(
+                    singletonC.chargingSelectionViewModel,
+                    singletonC.chargingSessionController,
+                    singletonC.activeSessionsViewModel,
+                    singletonC.moneyAuthorizationManager,
+                    singletonC.clock(),
+                    singletonC.appNavigation,
+                    singletonC.remoteConfig,
+                    singletonC.chargingSessionPoller,
+                    singletonC.pollerController,
+                    singletonC.authenticationManager,
+                    GetAuthConfigUseCase(singletonC.authRepository),
+                    singletonC.localPaymentMethodManager,
+                )
+            },
+            com.eltetix.laadpalen.viewmodel.DorviLixViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.DorviLixViewModel(
+                    singletonC.application,
+                    singletonC.activeSessionsViewModel,
+                    singletonC.chargingSessionController,
+                    singletonC.moneyAuthorizationManager,
+                    singletonC.chargingSessionFilterStore,
+                    singletonC.localPaymentMethodManager,
+                    singletonC.clock(),
+                    singletonC.deviceRegistrar,
+                )
+            },
+            com.eltetix.laadpalen.viewmodel.DorviLixFilterViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.DorviLixFilterViewModel(singletonC.chargingSessionFilterStore, singletonC.favoritesRepository)
+            },
+            com.eltetix.laadpalen.viewmodel.ChargingSessionDetailsViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.ChargingSessionDetailsViewModel(singletonC.deviceRegistrar, singletonC.receiptDownloader)
+            },
+            com.eltetix.laadpalen.viewmodel.PaymentMethodChoiceViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.PaymentMethodChoiceViewModel(singletonC.application, singletonC.localPaymentMethodManager)
+            },
+            com.eltetix.laadpalen.viewmodel.MyChargingStationAutostartViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.MyChargingStationAutostartViewModel(singletonC.autostartManager)
+            },
+            com.eltetix.laadpalen.viewmodel.MyChargingStationScheduleViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.MyChargingStationScheduleViewModel(singletonC.autostartManager)
+            },
+            com.eltetix.laadpalen.viewmodel.MyChargingStationEditScheduleViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.MyChargingStationEditScheduleViewModel(singletonC.autostartManager)
+            },
+            com.eltetix.laadpalen.viewmodel.PriceOptimizedChargingConfigViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.PriceOptimizedChargingConfigViewModel(singletonC.priceOptimizedChargingService, singletonC.analyticsTracker)
+            },
+            com.eltetix.laadpalen.viewmodel.ChargePlanViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.ChargePlanViewModel(singletonC.chargePlanService)
+            },
             // The dashboard's: its shell and My profile.
             com.eltetix.laadpalen.viewmodel.DashboardViewModel::class.java to Provider<ViewModel> {
                 com.eltetix.laadpalen.viewmodel.DashboardViewModel(
@@ -693,6 +942,22 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                 FavoriteViewModel::class.java to true,
                 MonitoringTimeSelectionViewModel::class.java to true,
                 ChargingIndicatorViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.InchargeMapViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.MyCardsViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.ConnectChargeCardsViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.ManualEvseIdInputViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.QrCodeScannerViewModel::class.java to true,
+                com.eltetix.laadpalen.chargingsession.ChargingSessionViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.DorviLixViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.DorviLixFilterViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.ChargingSessionDetailsViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.PaymentMethodChoiceViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.MyStationsViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.MyChargingStationAutostartViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.MyChargingStationScheduleViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.MyChargingStationEditScheduleViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.PriceOptimizedChargingConfigViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.ChargePlanViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.DashboardViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.MyProfileViewModel::class.java to true,
             )

@@ -4,14 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.auth3.AuthCodeExchanger
 import app.config.AppConfig
 import app.ui.fragment.UpdateDialogFragment
 import backend.BackendServer
 import com.eltetix.laadpalen.OnboardingTermsTest.Companion.open
 import com.eltetix.laadpalen.ui.activity.SplashActivity
-import dagger.hilt.internal.GeneratedComponentManager
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,10 +61,13 @@ class LoginUpdateTest {
         signIn.instanceFollowRedirects = false
         val redirect = Uri.parse(signIn.getHeaderField("Location"))
         assertEquals("com.eltetix.laadpalen://login", "${redirect.scheme}://${redirect.host}")
-        val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent()
-        val exchanger = component.javaClass.getMethod("getAuthCodeExchanger").apply { isAccessible = true }
-            .invoke(component) as AuthCodeExchanger
-        assertTrue(runBlocking { exchanger.exchangeCode(redirect.getQueryParameter("code")!!) })
+        // The browser hands the address to the screen whose filter takes it, the Dashboard, which exchanges the code.
+        val back = Intent(Intent.ACTION_VIEW, redirect)
+        open<Activity>(back.setClassName(terms, terms.packageManager.resolveActivity(back, 0)!!.activityInfo.name))
+        val loggedIn = System.currentTimeMillis() + 10_000
+        while (!server.state().device(config.getString(AppConfig.StringKey.DEVICE_ID)).isLoggedIn && System.currentTimeMillis() < loggedIn) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
         assertTrue(server.state().device(config.getString(AppConfig.StringKey.DEVICE_ID)).isLoggedIn)
         assertTrue(config.getFlag(AppConfig.FlagKey.SESSION_ACTIVE))
         // After the login the app fetches the account's payment methods (the seed account's charge card).
