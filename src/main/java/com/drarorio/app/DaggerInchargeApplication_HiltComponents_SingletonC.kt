@@ -443,7 +443,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         app.auth2.PaymentMethodChoiceInjector,
         app.auth2.MyStationsAutostartInjector,
         app.auth2.MyStationsPriceOptimizedChargingInjector,
-        app.auth2.MyStationsScheduleRulesEditorInjector {
+        app.auth2.MyStationsScheduleRulesEditorInjector,
+        app.auth2.DashboardInjector {
 
         private val viewModelComponentBuilder: ViewModelComponentBuilder = object : ViewModelComponentBuilder {
             private var handle = SavedStateHandle()
@@ -548,6 +549,14 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         }
 
         override fun injectMyStationsScheduleRulesEditorActivity(activity: com.eltetix.laadpalen.ui.activity.MyStationsScheduleRulesEditorActivity) {}
+
+        override fun inject(activity: com.eltetix.laadpalen.ui.activity.DashboardActivity) {
+            app.auth2.DashboardFieldInjector.injectAnalyticsHelper(activity, singletonC.analyticsTracker)
+            app.auth2.DashboardFieldInjector.injectConfig(activity, singletonC.appConfig)
+            app.auth2.DashboardFieldInjector.injectFeatureFlags(activity, singletonC.remoteConfig)
+            app.auth2.DashboardFieldInjector.injectAppRouter(activity, singletonC.appRouter)
+            app.auth2.DashboardFieldInjector.injectPaymentController(activity, singletonC.localPaymentMethodManager)
+        }
     }
 
     /** Fills each fragment through its injector interface; its view models come from the activity's factory. */
@@ -569,7 +578,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         app.cards.CardsFragmentInjector,
         app.fenvovio.QuickStartFragmentInjector,
         app.dorvilix.LoginFragmentInjector,
-        app.schedule.ui.StationsFragmentInjector {
+        app.schedule.ui.StationsFragmentInjector,
+        app.dorvilix.ChargerFragmentInjector {
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             activityC.getHiltInternalFactoryFactory()
@@ -668,6 +678,12 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                 is app.onboarding.PriceOptimizedScheduleSummaryFragment -> fragment.nuonAnalytics = singletonC.analyticsTracker
                 is app.onboarding.PriceOptimizedOnboardingEditFragment -> fragment.nuonAnalytics = singletonC.analyticsTracker
             }
+        }
+
+        // The dashboard's: My profile, opened from More.
+        override fun injectMyProfileFragment(fragment: app.dorvilix.MyProfileFragment) {
+            app.dorvilix.EventFieldInjector.injectAnalyticsTracker(fragment, singletonC.analyticsTracker)
+            app.dorvilix.EventFieldInjector.injectAppNavigation(fragment, singletonC.appNavigation)
         }
     }
 
@@ -894,6 +910,29 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             com.eltetix.laadpalen.viewmodel.ChargePlanViewModel::class.java to Provider<ViewModel> {
                 com.eltetix.laadpalen.viewmodel.ChargePlanViewModel(singletonC.chargePlanService)
             },
+            // The dashboard's: its shell and My profile.
+            com.eltetix.laadpalen.viewmodel.DashboardViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.DashboardViewModel(
+                    singletonC.deviceRegistrar,
+                    singletonC.chargingSessionController,
+                    singletonC.authCodeExchanger,
+                    singletonC.authenticationMonitor,
+                    singletonC.moneyAuthorizationManager,
+                    singletonC.chargingMapLoader,
+                    singletonC.localPaymentMethodManager,
+                    singletonC.remoteConfig,
+                )
+            },
+            com.eltetix.laadpalen.viewmodel.MyProfileViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.MyProfileViewModel(
+                    singletonC.application,
+                    singletonC.localPaymentMethodManager,
+                    singletonC.deviceRegistrar,
+                    GetAuthConfigUseCase(singletonC.authRepository),
+                    singletonC.authenticationManager,
+                    singletonC.tokenStore,
+                )
+            },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -925,6 +964,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                 com.eltetix.laadpalen.viewmodel.MyChargingStationEditScheduleViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.PriceOptimizedChargingConfigViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.ChargePlanViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.DashboardViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.MyProfileViewModel::class.java to true,
             )
         }
     }

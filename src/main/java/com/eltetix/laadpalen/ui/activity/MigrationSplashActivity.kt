@@ -48,8 +48,7 @@ class MigrationSplashActivity : Hilt_MigrationSplashActivity() {
         binding.disagreeButton.setOnClickListener {
             analytics.trackEvent(AnalyticsEvent2.MIGRATION_SKIPPED)
             // Finishing here keeps back from returning to this screen.
-            // Opened by name while DashboardActivity is not in the build (then: DashboardActivity.start(this)).
-            startActivity(Intent().setClassName(this, "com.eltetix.laadpalen.ui.activity.DashboardActivity"))
+            DashboardActivity.launch(this)
             finish()
         }
 

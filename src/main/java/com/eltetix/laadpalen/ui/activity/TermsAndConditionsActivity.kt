@@ -130,8 +130,7 @@ class TermsAndConditionsActivity : Hilt_TermsAndConditionsActivity() {
             AppConfig.ConfigKey.TERMS_AND_CONDITIONS_APPROVED_APP_VERSION,
             40505156L
         )
-        // Opened by name while DashboardActivity is not in the build (then: DashboardActivity.LAUNCHER.start(this)).
-        startActivity(Intent().setClassName(this, "com.eltetix.laadpalen.ui.activity.DashboardActivity"))
+        DashboardActivity.LAUNCHER.launch(this)
         // Finishing keeps back from returning to this screen after the dashboard starts.
         finish()
     }

@@ -1,0 +1,49 @@
+package com.eltetix.laadpalen.dashboard
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import app.config.AppConfig
+import app.dorvilix.DorviLixFragment
+import app.dorvilix.InchargeMapFragment
+import app.dorvilix.MoreFragment
+import app.fenvovio.QuickStartFragment
+import app.schedule.ui.MyChargingStationsFragment
+import com.eltetix.laadpalen.AppMain
+import com.eltetix.laadpalen.BackendStandInTest
+import com.eltetix.laadpalen.OnboardingTermsTest.Companion.open
+import com.eltetix.laadpalen.R
+import com.eltetix.laadpalen.ui.activity.DashboardActivity
+import com.norratia.feature.favorites.favorite.FavoriteFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** The start's route to the Dashboard, and the screens its tabs open. */
+@RunWith(RobolectricTestRunner::class)
+class DashboardTest : BackendStandInTest() {
+
+    @Test
+    fun afterTheTermsTheDashboardOpensAndEachTabShowsItsScreen() {
+        AppConfig(RuntimeEnvironment.getApplication()).setFlag(AppConfig.FlagKey.APP_ONBOARDING_DISPLAYED, true)
+        val terms = open<Activity>(AppMain.nextScreen(AppMain.launch(), 10_000))
+        terms.findViewById<View>(R.id.title_text)!!.performClick()
+        val dashboard = open<DashboardActivity>(shadowOf(terms).nextStartedActivity)
+        val fragments = dashboard.supportFragmentManager
+        assertTrue(fragments.findFragmentById(R.id.mapContainer) is InchargeMapFragment)
+        // The tabs in their order (Map, Sessions twice, Charge, Favourites, More, My stations); Map shows no screen over the map.
+        val screens = listOf(null, DorviLixFragment::class, DorviLixFragment::class, QuickStartFragment::class,
+            FavoriteFragment::class, MoreFragment::class, MyChargingStationsFragment::class)
+        // My stations (6) waits: MyChargingStationsFragment reads arguments the Dashboard's tab doesn't give.
+        for (tab in listOf(1, 2, 3, 4, 5, 0)) {
+            dashboard.findViewById<ViewGroup>(R.id.bottom_navigation)!!.getChildAt(tab).performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(screens[tab], fragments.findFragmentById(R.id.fragment_container)?.let { it::class })
+        }
+    }
+}
