@@ -57,6 +57,7 @@ public final class BackendServer {
         new FavouriteEndpoints(state, new ChargingPointEndpoints(state)).register(router);
         new ReportEndpoints(state).register(router);
         new BillingEndpoints(state).register(router);
+        new CardEndpoints(state).register(router);
 
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", router::handle);

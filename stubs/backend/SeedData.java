@@ -40,6 +40,13 @@ final class SeedData {
     Map<String, List<FaqCategory>> faq = new LinkedHashMap<>();
     /** The amount authorised before a charging session, per location country (BillingEndpoints). */
     Map<String, String> moneyAuthorizations = new LinkedHashMap<>();
+    /** The stand-in's Adyen checkout: the registration merchant account and its card-encryption private key (PKCS#8, Base64). */
+    Adyen adyen;
+
+    static final class Adyen {
+        String merchantAccount;
+        String privateKey;
+    }
 
     static final class Versions {
         long currentApiVersion;

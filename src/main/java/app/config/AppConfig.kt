@@ -23,6 +23,7 @@ class AppConfig(context: Context) {
         FEATURE_ONBOARDING_ENABLED,
         IS_GOOGLE_PAY_DEFAULT_METHOD,
         SAVE_CONTACT_DATA,
+        CREDIT_CARD_ADDED,
     }
 
     enum class ConfigKey {

@@ -14,6 +14,6 @@ class CreditCardPaymentSource(private val api: NinjaTurtlesApi) {
      * the Single unmapped.
      */
     fun sendCreditCardDetails(params: SendCreditCardDetailsParams): Single<PaymentData> {
-        return api.postPayments(body = params.toApi()).map(::apiToDomain)
+        return api.postPayments(request = params.toApi()).map { it.apiToDomain() }
     }
 }

@@ -16,6 +16,6 @@ class PaymentDetailsSource(private val api: NinjaTurtlesApi) {
      */
     fun sendPaymentDetails(params: JsonObject): Single<PaymentData> {
         return api.postPaymentsDetails(body = Gson().toJson(params)
-            .toString().toRequestBody()).map(::apiToDomain)
+            .toString().toRequestBody()).map { it.apiToDomain() }
     }
 }

@@ -5,7 +5,7 @@ import com.drarorio.ui.activity.ValidationResult
 /**
  * Pairs a field's value, which may be null, with its validation result.
  */
-data class InAppFieldState(
-    val value: Any?,
+data class InAppFieldState<T>(
+    val value: T,
     val validation: ValidationResult
 )

@@ -420,7 +420,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         TermsAndConditionsInjector,
         WhatsNewInjector,
         ui.ReportActivityComponent,
-        app.ActivityInjector {
+        app.ActivityInjector,
+        injectors.AdyenCreditCardRegisterActivity_GeneratedInjector {
 
         private val viewModelComponentBuilder: ViewModelComponentBuilder = object : ViewModelComponentBuilder {
             private var handle = SavedStateHandle()
@@ -499,6 +500,12 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         }
 
         override fun inject(activity: com.norratia.feature.favorites.addmonitored.MonitoringTimeSelectionActivity) {}
+
+        // Payment methods: the credit card registration.
+        override fun inject(activity: com.drarorio.ui.activity.AdyenCreditCardRegisterActivity) {
+            activity.nuonAnalytics = singletonC.analyticsTracker
+            activity.markCreditCardAddedUseCase = creditcard.MarkCreditCardAddedUseCase(singletonC.appConfig)
+        }
     }
 
     /** Fills each fragment through its injector interface; its view models come from the activity's factory. */
@@ -678,6 +685,14 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                     singletonC.analyticsTracker,
                 )
             },
+            com.drarorio.viewmodel.AdyenAddCreditCardViewModel::class.java to Provider<ViewModel> {
+                com.drarorio.viewmodel.AdyenAddCreditCardViewModel(
+                    singletonC.localPaymentMethodManager,
+                    app.payment.CreditCardPaymentSource(singletonC.ninjaTurtlesApi),
+                    app.payment.PaymentDetailsSource(singletonC.ninjaTurtlesApi),
+                    singletonC.deviceRegistrar,
+                )
+            },
             com.eltetix.laadpalen.viewmodel.ConnectChargeCardsViewModel::class.java to Provider<ViewModel> {
                 com.eltetix.laadpalen.viewmodel.ConnectChargeCardsViewModel(
                     singletonC.deviceRegistrar,
@@ -702,6 +717,7 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                 ChargingIndicatorViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.MyCardsViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.ConnectChargeCardsViewModel::class.java to true,
+                com.drarorio.viewmodel.AdyenAddCreditCardViewModel::class.java to true,
             )
         }
     }

@@ -204,7 +204,7 @@ interface NinjaTurtlesApi {
    */
   @POST("{url}")
   fun postPayments(
-    @Path("url") url: String = "api/adyen/checkout/v71/payments",
+    @Path("url", encoded = true) url: String = "api/adyen/checkout/v71/payments",
     @Body request: PaymentsRequest,
   ): Single<JsonObject>
 
@@ -213,7 +213,7 @@ interface NinjaTurtlesApi {
    */
   @POST("{url}")
   fun postPaymentsDetails(
-    @Path("url") url: String = "api/adyen/checkout/v71/payments/details",
+    @Path("url", encoded = true) url: String = "api/adyen/checkout/v71/payments/details",
     @Body body: RequestBody,
   ): Single<JsonObject>
 

@@ -31,8 +31,7 @@ import com.drarorio.ui.add_credit_card_adyen.databinding.ActivityCreditCardRegis
 import com.drarorio.viewmodel.AdyenAddCreditCardViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.DimensionUtils
-import extensions.closeKeyboard
-import extensions.hideKeyboard
+import app.extensions3.hideKeyboard
 import fonts.FontStyle
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -47,10 +46,10 @@ import res.AppStrings
 import snackbar.SnackbarFactory
 import app.state.InAppFieldState
 import app.analytics2.AnalyticsScreen
-import usecase.MarkCreditCardAddedUseCase
+import creditcard.MarkCreditCardAddedUseCase
 import util.IdFormat
 import util.PatternValidator
-import validation.EvseIdValidator
+import app.util2.EvseIdValidator
 import app.ui.KeyboardUtils
 import app.ui.TextStyles
 
@@ -104,9 +103,9 @@ class AdyenCreditCardRegisterActivity : Hilt_AdyenCreditCardRegisterActivity() {
 
         binding.scrollContent.loadingLayout.addView(customLoadingDots)
 
-        imageVisa = findViewById<ImageView>(AppIds.VISA_LOGO)
-        imageMastercard = findViewById<ImageView>(AppIds.MASTERCARD_LOGO)
-        imageAmex = findViewById<ImageView>(AppIds.AMEX_LOGO)
+        imageVisa = findViewById<ImageView>(AppIds.VISA_LOGO)!!
+        imageMastercard = findViewById<ImageView>(AppIds.MASTERCARD_LOGO)!!
+        imageAmex = findViewById<ImageView>(AppIds.AMEX_LOGO)!!
 
         binding.backButton.setOnClickListener {
             onBackPressed()
@@ -148,7 +147,7 @@ class AdyenCreditCardRegisterActivity : Hilt_AdyenCreditCardRegisterActivity() {
         }
 
         binding.scrollContent.submitButton.setOnClickListener {
-            closeKeyboard(it)
+            KeyboardUtils.hideKeyboard(it)
 
             // An unsupported card shows a snackbar and stops here, before any other check.
             if (!checkCardSupported()) {
@@ -182,14 +181,14 @@ class AdyenCreditCardRegisterActivity : Hilt_AdyenCreditCardRegisterActivity() {
                 binding.scrollContent.etEmail.text.toString()
                     .trim(),
                 RedirectComponent.getReturnUrl(this))
-            hideKeyboard(this)
+            hideKeyboard()
         }
 
         updateSubmitButtonState()
         observeViewModel(customLoadingDots)
 
-        binding.collapsingToolbar.collapsedTitleTypeface = DimensionUtils.getFont(this, FontStyle.BOLD)
-        binding.collapsingToolbar.expandedTitleTypeface = DimensionUtils.getFont(this, FontStyle.BOLD)
+        binding.collapsingToolbar.setCollapsedTitleTypeface(DimensionUtils.getFont(this, FontStyle.BOLD))
+        binding.collapsingToolbar.setExpandedTitleTypeface(DimensionUtils.getFont(this, FontStyle.BOLD))
 
         binding.appBar.setExpanded(true)
     }
@@ -675,12 +674,12 @@ class AdyenCreditCardRegisterActivity : Hilt_AdyenCreditCardRegisterActivity() {
 
         // Only messages that pass EvseIdValidator.isValid are shown.
         viewModel.errorMessage.observe(this) { message ->
-            if(EvseIdValidator.isValid(message)) {
+            if(EvseIdValidator.isNotNullOrEmpty(message)) {
                 SnackbarFactory.showYellowErrorSnackbar(
-                    rootView = binding.layoutRoot,
-                    tag = getString(AppStrings.ERROR_GENERIC),
+                    view = binding.layoutRoot,
+                    header = getString(AppStrings.ERROR_GENERIC),
                     message = message,
-                    fullScreen = true,
+                    indefinite = true,
                     context = this
                 )
                 // Cleared after showing because LiveData redelivers its last value to new
@@ -700,7 +699,7 @@ class AdyenCreditCardRegisterActivity : Hilt_AdyenCreditCardRegisterActivity() {
             return false
         }
 
-        return PatternValidator.matches(email, IdFormat.EMAIL)
+        return PatternValidator.matches2(email, IdFormat.EMAIL)
     }
 
     /**
@@ -722,10 +721,10 @@ class AdyenCreditCardRegisterActivity : Hilt_AdyenCreditCardRegisterActivity() {
 
     private fun showUnsupportedCardError(){
         SnackbarFactory.showYellowErrorSnackbar(
-            rootView = binding.layoutRoot,
-            tag = getString(AppStrings.ERROR_GENERIC),
+            view = binding.layoutRoot,
+            header = getString(AppStrings.ERROR_GENERIC),
             message = getString(AppStrings.ERROR_CARD_UNSUPPORTED),
-            fullScreen = true,
+            indefinite = true,
             context = this
         )
         viewModel.clearErrorMessage()

@@ -30,43 +30,45 @@ import androidx.viewbinding.ViewBindings;
 public final class ActivityCreditCardRegisterScrollContentBinding implements ViewBinding {
     public final NestedScrollView scrollView;
 
-    public final Button button;
+    public final Button submitButton;
 
     public final View divider;
 
-    public final InchargeCheckBox checkBox;
+    public final InchargeCheckBox gdprCheckboxWidget;
 
-    public final CardNumberInput cardNumberInput;
+    public final CardNumberInput etCardNumber;
 
-    public final TextInputEditText textInputEditText1;
+    public final TextInputEditText etExpiryDate;
 
-    public final EditText editText;
+    public final EditText etHolderName;
 
-    public final TextInputEditText textInputEditText2;
+    public final TextInputEditText etEmail;
 
-    public final SecurityCodeInput securityCodeInput;
+    public final SecurityCodeInput etSecurityCode;
 
-    public final FrameLayout frameLayout;
+    public final FrameLayout loadingLayout;
 
     public final LinearLayout linearLayout;
 
-    public final ImageView imageView;
+    public final ImageView loadedLogo;
 
     public final NestedScrollView scrollView2;
 
-    public final TextView textView;
+    public final TextView privacyPolicyLink;
 
-    public final TextInputLayout inputLayout1;
+    public final TextInputLayout cardNumberTil;
 
-    public final TextInputLayout inputLayout2;
+    public final TextInputLayout expiryDateTil;
 
-    public final TextInputLayout inputLayout3;
+    public final TextInputLayout securityCodeTil;
 
-    public final TextInputLayout inputLayout4;
+    public final TextInputLayout holderNameTil;
 
-    public final TextInputLayout inputLayout5;
+    public final TextInputLayout emailTil;
 
     public final View footerDivider;
+
+    public final ImageView scanCamera;
 
     @Override
     @NonNull
@@ -99,34 +101,35 @@ public final class ActivityCreditCardRegisterScrollContentBinding implements Vie
         return bind(root0);
     }
 
-    public ActivityCreditCardRegisterScrollContentBinding(NestedScrollView scrollView, Button button,
-            View divider, InchargeCheckBox checkBox, CardNumberInput cardNumberInput,
-            TextInputEditText textInputEditText1, EditText editText,
-            TextInputEditText textInputEditText2, SecurityCodeInput securityCodeInput,
-            FrameLayout frameLayout, LinearLayout linearLayout, ImageView imageView,
-            NestedScrollView scrollView2, TextView textView, TextInputLayout inputLayout1,
-            TextInputLayout inputLayout2, TextInputLayout inputLayout3, TextInputLayout inputLayout4,
-            TextInputLayout inputLayout5, View footerDivider) {
+    public ActivityCreditCardRegisterScrollContentBinding(NestedScrollView scrollView, Button submitButton,
+            View divider, InchargeCheckBox gdprCheckboxWidget, CardNumberInput etCardNumber,
+            TextInputEditText etExpiryDate, EditText etHolderName,
+            TextInputEditText etEmail, SecurityCodeInput etSecurityCode,
+            FrameLayout loadingLayout, LinearLayout linearLayout, ImageView loadedLogo,
+            NestedScrollView scrollView2, TextView privacyPolicyLink, TextInputLayout cardNumberTil,
+            TextInputLayout expiryDateTil, TextInputLayout securityCodeTil, TextInputLayout holderNameTil,
+            TextInputLayout emailTil, View footerDivider, ImageView scanCamera) {
         this.scrollView = scrollView;
-        this.button = button;
+        this.submitButton = submitButton;
         this.divider = divider;
-        this.checkBox = checkBox;
-        this.cardNumberInput = cardNumberInput;
-        this.textInputEditText1 = textInputEditText1;
-        this.editText = editText;
-        this.textInputEditText2 = textInputEditText2;
-        this.securityCodeInput = securityCodeInput;
-        this.frameLayout = frameLayout;
+        this.gdprCheckboxWidget = gdprCheckboxWidget;
+        this.etCardNumber = etCardNumber;
+        this.etExpiryDate = etExpiryDate;
+        this.etHolderName = etHolderName;
+        this.etEmail = etEmail;
+        this.etSecurityCode = etSecurityCode;
+        this.loadingLayout = loadingLayout;
         this.linearLayout = linearLayout;
-        this.imageView = imageView;
+        this.loadedLogo = loadedLogo;
         this.scrollView2 = scrollView2;
-        this.textView = textView;
-        this.inputLayout1 = inputLayout1;
-        this.inputLayout2 = inputLayout2;
-        this.inputLayout3 = inputLayout3;
-        this.inputLayout4 = inputLayout4;
-        this.inputLayout5 = inputLayout5;
+        this.privacyPolicyLink = privacyPolicyLink;
+        this.cardNumberTil = cardNumberTil;
+        this.expiryDateTil = expiryDateTil;
+        this.securityCodeTil = securityCodeTil;
+        this.holderNameTil = holderNameTil;
+        this.emailTil = emailTil;
         this.footerDivider = footerDivider;
+        this.scanCamera = scanCamera;
     }
 
     @NonNull
@@ -137,8 +140,8 @@ public final class ActivityCreditCardRegisterScrollContentBinding implements Vie
         int id;
         missingId: {
             id = ba.ChargingLocationLoader.button;
-            android.widget.Button button = ViewBindings.findChildViewById(rootView, id);
-            if (button == null) {
+            android.widget.Button submitButton = ViewBindings.findChildViewById(rootView, id);
+            if (submitButton == null) {
                 break missingId;
             }
 
@@ -149,44 +152,44 @@ public final class ActivityCreditCardRegisterScrollContentBinding implements Vie
             }
 
             id = ba.ChargingLocationLoader.checkBox;
-            com.eltetix.laadpalen.ui.view.InchargeCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
-            if (checkBox == null) {
+            com.eltetix.laadpalen.ui.view.InchargeCheckBox gdprCheckboxWidget = ViewBindings.findChildViewById(rootView, id);
+            if (gdprCheckboxWidget == null) {
                 break missingId;
             }
 
             id = ba.ChargingLocationLoader.cardNumberInput;
-            com.adyen.checkout.card.internal.ui.view.CardNumberInput cardNumberInput = ViewBindings.findChildViewById(rootView, id);
-            if (cardNumberInput == null) {
+            com.adyen.checkout.card.internal.ui.view.CardNumberInput etCardNumber = ViewBindings.findChildViewById(rootView, id);
+            if (etCardNumber == null) {
                 break missingId;
             }
 
             id = ba.ChargingLocationLoader.textInputEditText1;
-            com.google.android.material.textfield.TextInputEditText textInputEditText1 = ViewBindings.findChildViewById(rootView, id);
-            if (textInputEditText1 == null) {
+            com.google.android.material.textfield.TextInputEditText etExpiryDate = ViewBindings.findChildViewById(rootView, id);
+            if (etExpiryDate == null) {
                 break missingId;
             }
 
             id = ba.ChargingLocationLoader.editText;
-            android.widget.EditText editText = ViewBindings.findChildViewById(rootView, id);
-            if (editText == null) {
+            android.widget.EditText etHolderName = ViewBindings.findChildViewById(rootView, id);
+            if (etHolderName == null) {
                 break missingId;
             }
 
             id = ba.ChargingLocationLoader.textInputEditText2;
-            com.google.android.material.textfield.TextInputEditText textInputEditText2 = ViewBindings.findChildViewById(rootView, id);
-            if (textInputEditText2 == null) {
+            com.google.android.material.textfield.TextInputEditText etEmail = ViewBindings.findChildViewById(rootView, id);
+            if (etEmail == null) {
                 break missingId;
             }
 
             id = ba.ChargingLocationLoader.securityCodeInput;
-            com.adyen.checkout.ui.core.internal.ui.view.SecurityCodeInput securityCodeInput = ViewBindings.findChildViewById(rootView, id);
-            if (securityCodeInput == null) {
+            com.adyen.checkout.ui.core.internal.ui.view.SecurityCodeInput etSecurityCode = ViewBindings.findChildViewById(rootView, id);
+            if (etSecurityCode == null) {
                 break missingId;
             }
 
             id = ba.ChargingLocationLoader.frameLayout;
-            android.widget.FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
-            if (frameLayout == null) {
+            android.widget.FrameLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
+            if (loadingLayout == null) {
                 break missingId;
             }
 
@@ -199,8 +202,8 @@ public final class ActivityCreditCardRegisterScrollContentBinding implements Vie
             }
 
             id = ba.ChargingLocationLoader.imageView;
-            android.widget.ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-            if (imageView == null) {
+            android.widget.ImageView loadedLogo = ViewBindings.findChildViewById(rootView, id);
+            if (loadedLogo == null) {
                 break missingId;
             }
 
@@ -210,38 +213,38 @@ public final class ActivityCreditCardRegisterScrollContentBinding implements Vie
             androidx.core.widget.NestedScrollView scrollView2 = (NestedScrollView) rootView;
 
             id = ba.ChargingLocationLoader.textView;
-            android.widget.TextView textView = ViewBindings.findChildViewById(rootView, id);
-            if (textView == null) {
+            android.widget.TextView privacyPolicyLink = ViewBindings.findChildViewById(rootView, id);
+            if (privacyPolicyLink == null) {
                 break missingId;
             }
 
             id = ba.ChargingLocationLoader.inputLayout1;
-            com.google.android.material.textfield.TextInputLayout inputLayout1 = ViewBindings.findChildViewById(rootView, id);
-            if (inputLayout1 == null) {
+            com.google.android.material.textfield.TextInputLayout cardNumberTil = ViewBindings.findChildViewById(rootView, id);
+            if (cardNumberTil == null) {
                 break missingId;
             }
 
             id = ba.ChargingLocationLoader.inputLayout2;
-            com.google.android.material.textfield.TextInputLayout inputLayout2 = ViewBindings.findChildViewById(rootView, id);
-            if (inputLayout2 == null) {
+            com.google.android.material.textfield.TextInputLayout expiryDateTil = ViewBindings.findChildViewById(rootView, id);
+            if (expiryDateTil == null) {
                 break missingId;
             }
 
             id = ba.ChargingLocationLoader.inputLayout3;
-            com.google.android.material.textfield.TextInputLayout inputLayout3 = ViewBindings.findChildViewById(rootView, id);
-            if (inputLayout3 == null) {
+            com.google.android.material.textfield.TextInputLayout securityCodeTil = ViewBindings.findChildViewById(rootView, id);
+            if (securityCodeTil == null) {
                 break missingId;
             }
 
             id = ba.ChargingLocationLoader.inputLayout4;
-            com.google.android.material.textfield.TextInputLayout inputLayout4 = ViewBindings.findChildViewById(rootView, id);
-            if (inputLayout4 == null) {
+            com.google.android.material.textfield.TextInputLayout holderNameTil = ViewBindings.findChildViewById(rootView, id);
+            if (holderNameTil == null) {
                 break missingId;
             }
 
             id = ba.ChargingLocationLoader.inputLayout5;
-            com.google.android.material.textfield.TextInputLayout inputLayout5 = ViewBindings.findChildViewById(rootView, id);
-            if (inputLayout5 == null) {
+            com.google.android.material.textfield.TextInputLayout emailTil = ViewBindings.findChildViewById(rootView, id);
+            if (emailTil == null) {
                 break missingId;
             }
 
@@ -251,9 +254,15 @@ public final class ActivityCreditCardRegisterScrollContentBinding implements Vie
                 break missingId;
             }
 
+            id = com.eltetix.laadpalen.R.id.scan_camera;
+            android.widget.ImageView scanCamera = ViewBindings.findChildViewById(rootView, id);
+            if (scanCamera == null) {
+                break missingId;
+            }
+
             // rootView is passed twice, as scrollView and as scrollView2, so both fields refer to
             // one view.
-            return new ActivityCreditCardRegisterScrollContentBinding((NestedScrollView) rootView, button, divider, checkBox, cardNumberInput, textInputEditText1, editText, textInputEditText2, securityCodeInput, frameLayout, linearLayout, imageView, scrollView2, textView, inputLayout1, inputLayout2, inputLayout3, inputLayout4, inputLayout5, footerDivider);
+            return new ActivityCreditCardRegisterScrollContentBinding((NestedScrollView) rootView, submitButton, divider, gdprCheckboxWidget, etCardNumber, etExpiryDate, etHolderName, etEmail, etSecurityCode, loadingLayout, linearLayout, loadedLogo, scrollView2, privacyPolicyLink, cardNumberTil, expiryDateTil, securityCodeTil, holderNameTil, emailTil, footerDivider, scanCamera);
         }
         // Reached only through a break. getResourceName turns the id into its resource name for
         // the message.

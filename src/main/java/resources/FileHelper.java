@@ -1,0 +1,8 @@
+package resources;
+
+/**
+ * The drawable of DotProgressView's dots.
+ */
+public abstract class FileHelper {
+    public static final int dotBackground = com.eltetix.laadpalen.R.drawable.dot_background;
+}

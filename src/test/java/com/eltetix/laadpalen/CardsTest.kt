@@ -1,0 +1,124 @@
+package com.eltetix.laadpalen
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.cards.MyCardFragment
+import app.cards.MyCardsFragment
+import app.config.AppConfig
+import app.core.ViewIds
+import com.drarorio.ui.activity.AdyenCreditCardRegisterActivity
+import com.eltetix.laadpalen.ui.activity.HiltTestActivity
+import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.FirebaseApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** J12: cards added through the credit card form and the card tab (make default, remove) against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class CardsTest : BackendStandInTest() {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Registers the device as the app's start does; its id. */
+    private fun registeredDevice(): String {
+        FirebaseApp.initializeApp(app)
+        val config = AppConfig(app)
+        config.setFlag(AppConfig.FlagKey.APP_ONBOARDING_DISPLAYED, true)
+        assertNotNull("the device registered", AppMain.nextScreen(AppMain.launch(), 10_000))
+        return config.getString(AppConfig.StringKey.DEVICE_ID)
+    }
+
+    private fun waitFor(condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        return condition()
+    }
+
+    /** The credit card form filled in: number, expiry, security code, holder, email and the GDPR consent. */
+    private fun cardForm(number: String): AdyenCreditCardRegisterActivity {
+        val form = Robolectric.buildActivity(AdyenCreditCardRegisterActivity::class.java).setup().get()
+        fun type(id: Int, text: String) = form.requireViewById<TextView>(id).setText(text)
+        type(R.id.card_number_input, number)
+        type(R.id.text_input_edit_text1, "1230")
+        type(R.id.security_code_input, "737")
+        type(R.id.edit_text, "Jan Jansen")
+        type(R.id.text_input_edit_text2, "jan@example.com")
+        form.requireViewById<android.widget.CheckBox>(R.id.check_box).isChecked = true
+        return form
+    }
+
+    /** The card tab as the Dashboard shows it, with its card pages once the stand-in's list has loaded. */
+    private fun cardsTab(): MyCardsFragment {
+        val host = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+        val tab = MyCardsFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        return tab
+    }
+
+    private fun cardPage(tab: Fragment, label: String): MyCardFragment? = tab.childFragmentManager.fragments
+        .filterIsInstance<MyCardFragment>()
+        .firstOrNull { it.view?.findViewById<TextView>(ViewIds.cardLabel8)?.text == label }
+
+    @Test
+    fun aValidCardIsAddedListedAndRemoved() {
+        val device = registeredDevice()
+        val form = cardForm("4111 1111 1111 1111")
+        val submit = form.requireViewById<View>(R.id.button)
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+        assertTrue("the form closes once the card is stored", waitFor { form.isFinishing })
+        assertEquals(1, server.state().device(device).paymentMethodTokens().size)
+
+        val tab = cardsTab()
+        assertTrue("the tab lists the card", waitFor { cardPage(tab, "**** 1111") != null })
+        cardPage(tab, "**** 1111")!!.requireView().requireViewById<View>(ViewIds.cardRow3).performClick()
+        ShadowLooper.idleMainLooper()
+        val confirm = tab.childFragmentManager.fragments.first { it is app.ui.fragment.ConfirmationDialogFragment }
+        confirm.requireView().requireViewById<View>(ViewIds.noteText).performClick()
+        assertTrue("removed from the stand-in", waitFor { server.state().device(device).paymentMethodTokens().isEmpty() })
+        assertTrue("and from the tab", waitFor { cardPage(tab, "**** 1111") == null })
+    }
+
+    @Test
+    fun anInvalidNumberShowsItsErrorAndIsRefused() {
+        val device = registeredDevice()
+        val form = cardForm("4111 1111 1111 1112")
+        form.requireViewById<View>(R.id.text_input_edit_text1).requestFocus()
+        assertEquals(form.getString(R.string.error_invalid_card_number), form.requireViewById<TextInputLayout>(R.id.input_layout1).error)
+        // The form checks the number's digits and scheme only; the checkout refuses it by its check digit.
+        form.requireViewById<View>(R.id.button).performClick()
+        assertTrue("the refusal shows", waitFor { texts(form.window.decorView).any { it.contains("Invalid Card Number") } })
+        assertFalse(form.isFinishing)
+        assertTrue(server.state().device(device).paymentMethodTokens().isEmpty())
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aChargeCardIsMadeTheDefault() {
+        val device = registeredDevice()
+        server.state().login(device, "test.user@example.com")
+        val tab = cardsTab()
+        assertTrue(waitFor { cardPage(tab, "Test charge card") != null })
+        cardPage(tab, "Test charge card")!!.requireView().requireViewById<View>(ViewIds.cardEnableSwitch).performClick()
+        val stored = { AppConfig(app).getString(AppConfig.StringKey.PAYMENT_METHODS) }
+        assertTrue(waitFor { Regex("\"hashToken\":\"CARD-0001\"[^}]*\"default\":true").containsMatchIn(stored()) })
+    }
+}
