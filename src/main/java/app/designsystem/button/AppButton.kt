@@ -15,7 +15,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.designsystem.theme.AppFontFamily
+import theme.appFontFamily as AppFontFamily
 import app.resources.AppColors
 
 @Composable

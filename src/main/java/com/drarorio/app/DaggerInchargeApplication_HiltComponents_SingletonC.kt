@@ -421,7 +421,9 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         WhatsNewInjector,
         ui.ReportActivityComponent,
         app.ActivityInjector,
-        injectors.AdyenCreditCardRegisterActivity_GeneratedInjector {
+        injectors.AdyenCreditCardRegisterActivity_GeneratedInjector,
+        app.auth2.ForgotPasswordWebInjector,
+        selectpayment.OrderChargeCardInjector {
 
         private val viewModelComponentBuilder: ViewModelComponentBuilder = object : ViewModelComponentBuilder {
             private var handle = SavedStateHandle()
@@ -506,6 +508,12 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             activity.nuonAnalytics = singletonC.analyticsTracker
             activity.markCreditCardAddedUseCase = creditcard.MarkCreditCardAddedUseCase(singletonC.appConfig)
         }
+
+        override fun inject(activity: com.eltetix.laadpalen.ui.activity.ForgotPasswordWebActivity) {
+            app.auth2.ForgotPasswordWebFieldInjector.injectField(activity, singletonC.analyticsTracker)
+        }
+
+        override fun inject(activity: com.eltetix.laadpalen.ui.fragment.select_payment.OrderChargeCardActivity) {}
     }
 
     /** Fills each fragment through its injector interface; its view models come from the activity's factory. */
@@ -693,6 +701,9 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                     singletonC.deviceRegistrar,
                 )
             },
+            com.eltetix.laadpalen.ui.fragment.select_payment.OrderChargeCardViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.ui.fragment.select_payment.OrderChargeCardViewModel(singletonC.deviceRegistrar)
+            },
             com.eltetix.laadpalen.viewmodel.ConnectChargeCardsViewModel::class.java to Provider<ViewModel> {
                 com.eltetix.laadpalen.viewmodel.ConnectChargeCardsViewModel(
                     singletonC.deviceRegistrar,
@@ -718,6 +729,7 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                 com.eltetix.laadpalen.viewmodel.MyCardsViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.ConnectChargeCardsViewModel::class.java to true,
                 com.drarorio.viewmodel.AdyenAddCreditCardViewModel::class.java to true,
+                com.eltetix.laadpalen.ui.fragment.select_payment.OrderChargeCardViewModel::class.java to true,
             )
         }
     }

@@ -24,11 +24,11 @@ public final class ActivityWebBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final WebView webViewWebView;
+  public final WebView webView;
 
-  public ActivityWebBinding(@NonNull ConstraintLayout rootView, @NonNull WebView webViewWebView) {
+  public ActivityWebBinding(@NonNull ConstraintLayout rootView, @NonNull WebView webView) {
     this.rootView = rootView;
-    this.webViewWebView = webViewWebView;
+    this.webView = webView;
   }
 
   @Override
@@ -60,13 +60,13 @@ public final class ActivityWebBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.webViewWebView;
-      WebView webViewWebView = ViewBindings.findChildViewById(rootView, id);
-      if (webViewWebView == null) {
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
+      if (webView == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout, or this cast throws a ClassCastException.
-      return new ActivityWebBinding((ConstraintLayout) rootView, webViewWebView);
+      return new ActivityWebBinding((ConstraintLayout) rootView, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

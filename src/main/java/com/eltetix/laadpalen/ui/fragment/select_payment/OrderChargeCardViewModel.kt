@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import app.map.camera.Country
-import user.UserController
+import app.charging.DeviceRegistrar
 
 @HiltViewModel
-class OrderChargeCardViewModel @Inject constructor(userController: UserController) : ViewModel() {
+class OrderChargeCardViewModel @Inject constructor(userController: DeviceRegistrar) : ViewModel() {
 
     private val country = MutableLiveData<Country>()
 
