@@ -20,9 +20,9 @@ import com.eltetix.laadpalen.ui.view.ChargingPlugTypesAndPowerView
 import com.eltetix.laadpalen.ui.view.ChargingPlugTypesMultipleAndPowerView
 import com.norratia.core.model.chargingpoint.ConnectorNew
 
-import validation.EvseIdValidator
+import app.util2.EvseIdValidator
 
-import geo.LatLngConverter
+import app.map.util.LatLngConverter
 
 /**
  * Adapter with one header row at position 0 and charging point rows after it. AsyncListDiffer
@@ -55,7 +55,8 @@ class SearchResultsAdapter(
     }
 
     override fun getItemCount(): Int {
-        return differ.currentList.size
+        // The header row comes before the results.
+        return differ.currentList.size + 1
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -87,7 +88,7 @@ class SearchResultsAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
             0 -> (holder as? HeaderViewHolder)?.bindHeader(headerResId)
-            1 -> (holder as? ChargingPointViewHolder)?.bind(differ.currentList[position], userLocation)
+            1 -> (holder as? ChargingPointViewHolder)?.bind(differ.currentList[position - 1], userLocation)
         }
     }
 
@@ -112,7 +113,7 @@ class SearchResultsAdapter(
     }
 
     inner class HeaderViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-        private val headerView = v.findViewById<TextView>(ViewIds.headerText)
+        private val headerView = v.findViewById<TextView>(ViewIds.headerText)!!
 
         fun bindHeader(resId : Int) {
             headerView.setText(resId)
@@ -120,22 +121,22 @@ class SearchResultsAdapter(
     }
 
     inner class ChargingPointViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-        private val titleView = v.findViewById<TextView>(ViewIds.chargingPointIdText)
-        private val plugTypesView = v.findViewById<ChargingPlugTypesAndPowerView>(ViewIds.plugTypesView)
-        private val multiplePlugTypesView = v.findViewById<ChargingPlugTypesMultipleAndPowerView>(ViewIds.multiplePlugTypesView)
-        private val distanceView = v.findViewById<TextView>(ViewIds.distanceText)
-        private val statusView = v.findViewById<ChargingPointsStatusesView>(ViewIds.statusView)
+        private val titleView = v.findViewById<TextView>(ViewIds.chargingPointIdText)!!
+        private val plugTypesView = v.findViewById<ChargingPlugTypesAndPowerView>(ViewIds.plugTypesView)!!
+        private val multiplePlugTypesView = v.findViewById<ChargingPlugTypesMultipleAndPowerView>(ViewIds.multiplePlugTypesView)!!
+        private val distanceView = v.findViewById<TextView>(ViewIds.distanceText)!!
+        private val statusView = v.findViewById<ChargingPointsStatusesView>(ViewIds.statusView)!!
 
         fun bind(searchedChargingPoint: ChargingPointSearchTrace, location: Location?) {
 
             // The title falls back to evseId whenever visualId fails EvseIdValidator.
-            if(EvseIdValidator.isValid(searchedChargingPoint.visualId))
+            if(EvseIdValidator.isNotNullOrEmpty(searchedChargingPoint.visualId))
                 titleView.text = searchedChargingPoint.visualId
             else
                 titleView.text = searchedChargingPoint.evseId
 
-            var multipleConnectors: MutableSet<ConnectorNew?> = hashSetOf()
-            var connectors: MutableSet<ConnectorNew?> = hashSetOf()
+            var multipleConnectors: MutableSet<ConnectorNew> = hashSetOf()
+            var connectors: MutableSet<ConnectorNew> = hashSetOf()
 
             // Both views are cleared first because holders are recycled. With fewer than two
             // connectors, the multiple view must stay empty rather than show a previous point's

@@ -699,7 +699,7 @@ class AdyenCreditCardRegisterActivity : Hilt_AdyenCreditCardRegisterActivity() {
             return false
         }
 
-        return PatternValidator.matches2(email, IdFormat.EMAIL)
+        return PatternValidator.matches(email, IdFormat.EMAIL)
     }
 
     /**
