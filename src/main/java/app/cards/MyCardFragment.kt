@@ -24,7 +24,7 @@ import com.drarorio.domain.model.LocalPaymentMethod
 import com.drarorio.domain.model.chargingSession.HistoricalChargingSession
 import com.google.gson.Gson
 import com.eltetix.laadpalen.databinding.FragmentMyCardBinding
-// UNTIL DashboardActivity builds (dash): import com.eltetix.laadpalen.ui.activity.DashboardActivity
+import com.eltetix.laadpalen.ui.activity.DashboardActivity
 import com.eltetix.laadpalen.viewmodel.MyCardsViewModel
 import com.norratia.core.model.chargingpoint.PaymentType
 import javax.inject.Inject
@@ -267,9 +267,9 @@ class MyCardFragment : BaseFragment2() {
         val activity = activity
         // Navigation happens only when hosted by DashboardActivity. The analytics event is sent
         // either way.
-        // UNTIL DashboardActivity builds (dash): if (activity is DashboardActivity) {
-        // UNTIL DashboardActivity builds (dash):     activity.openPaymentMethodInternal(paymentMethod)
-        // UNTIL DashboardActivity builds (dash): }
+        if (activity is DashboardActivity) {
+            activity.openPaymentMethodInternal(paymentMethod)
+        }
 
         analytics.trackScreen(
             AnalyticsScreen.MY_CARDS,

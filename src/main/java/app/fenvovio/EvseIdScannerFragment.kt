@@ -34,6 +34,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.drarorio.domain.enums.ActivityRequestCode
 import com.eltetix.laadpalen.databinding.FragmentEvseidScannerBinding
 import com.eltetix.laadpalen.viewmodel.QrCodeScannerViewModel
+import com.eltetix.laadpalen.ui.activity.DashboardActivity
 import java.io.IOException
 import ui.map.CameraSource
 
@@ -51,7 +52,6 @@ class EvseIdScannerFragment : BaseFragment() {
         private const val FRAME_RATE = 8.0f
         private const val CAMERA_PREVIEW_HEIGHT_FACTOR = 1.0f
         private const val MODE_OPEN_MAP = "OPEN_MAP"
-        private const val DASHBOARD = "com.eltetix.laadpalen.ui.activity.DashboardActivity"
     }
 
     private val binding by viewBinding(FragmentEvseidScannerBinding::bind)
@@ -137,8 +137,7 @@ class EvseIdScannerFragment : BaseFragment() {
     private fun navigateOnSuccess(stationFound: Boolean?) = activity?.takeIf {
         !it.isFinishing && stationFound == true
     }?.apply {
-        // Opened by name while DashboardActivity is not in the build (then: with(DashboardActivity.LAUNCHER) { requireActivity().launch() }).
-        startActivity(Intent().setClassName(this, DASHBOARD).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP))
+        with(DashboardActivity.LAUNCHER) { requireActivity().launch() }
         analytics.trackEvent(AnalyticsEvent2.SCANNED_QRCODE_SUCCESS)
     }
 
@@ -165,8 +164,7 @@ class EvseIdScannerFragment : BaseFragment() {
     }
 
     private fun openMap(view: View) {
-        // Opened by name while DashboardActivity is not in the build (then: with(DashboardActivity.LAUNCHER) { requireContext().launchWithAction(MODE_OPEN_MAP) }).
-        startActivity(Intent().setClassName(requireContext(), DASHBOARD).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).setAction(MODE_OPEN_MAP))
+        with(DashboardActivity.LAUNCHER) { requireContext().launchWithAction(MODE_OPEN_MAP) }
     }
 
     /**

@@ -32,6 +32,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.eltetix.laadpalen.databinding.FragmentManualEvseidInputBinding
 import com.eltetix.laadpalen.ui.activity.ManualEvseIdInputActivity
 import com.eltetix.laadpalen.viewmodel.ManualEvseIdInputViewModel
+import com.eltetix.laadpalen.ui.activity.DashboardActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
@@ -205,8 +206,7 @@ class ManualEvseIdInputFragment : BaseFragment() {
                 SearchTrace.from(chargingPoint).also {
                     EventBus.getDefault().post(it)
                 }
-                // Opened by name while DashboardActivity is not in the build (then: activity?.let(DashboardActivity.LAUNCHER::launch)).
-                activity?.let { it.startActivity(Intent().setClassName(it, "com.eltetix.laadpalen.ui.activity.DashboardActivity").setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)) }
+                activity?.let(DashboardActivity.LAUNCHER::launch)
             }
         })
         // Exactly one of the list, the no-results view or the empty text is shown, except

@@ -435,6 +435,9 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         WhatsNewInjector,
         ui.ReportActivityComponent,
         app.ActivityInjector,
+        injectors.AdyenCreditCardRegisterActivity_GeneratedInjector,
+        app.auth2.ForgotPasswordWebInjector,
+        selectpayment.OrderChargeCardInjector,
         app.auth2.ManualEvseIdInputInjector,
         app.auth2.QuickStartInjector,
         app.charging.details.ChargingSessionInjector,
@@ -523,6 +526,18 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         }
 
         override fun inject(activity: com.norratia.feature.favorites.addmonitored.MonitoringTimeSelectionActivity) {}
+
+        // Payment methods: the credit card registration.
+        override fun inject(activity: com.drarorio.ui.activity.AdyenCreditCardRegisterActivity) {
+            activity.nuonAnalytics = singletonC.analyticsTracker
+            activity.markCreditCardAddedUseCase = creditcard.MarkCreditCardAddedUseCase(singletonC.appConfig)
+        }
+
+        override fun inject(activity: com.eltetix.laadpalen.ui.activity.ForgotPasswordWebActivity) {
+            app.auth2.ForgotPasswordWebFieldInjector.injectField(activity, singletonC.analyticsTracker)
+        }
+
+        override fun inject(activity: com.eltetix.laadpalen.ui.fragment.select_payment.OrderChargeCardActivity) {}
 
         override fun inject(activity: com.eltetix.laadpalen.ui.activity.ManualEvseIdInputActivity) {}
 
@@ -834,6 +849,17 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                     singletonC.analyticsTracker,
                 )
             },
+            com.drarorio.viewmodel.AdyenAddCreditCardViewModel::class.java to Provider<ViewModel> {
+                com.drarorio.viewmodel.AdyenAddCreditCardViewModel(
+                    singletonC.localPaymentMethodManager,
+                    app.payment.CreditCardPaymentSource(singletonC.ninjaTurtlesApi),
+                    app.payment.PaymentDetailsSource(singletonC.ninjaTurtlesApi),
+                    singletonC.deviceRegistrar,
+                )
+            },
+            com.eltetix.laadpalen.ui.fragment.select_payment.OrderChargeCardViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.ui.fragment.select_payment.OrderChargeCardViewModel(singletonC.deviceRegistrar)
+            },
             com.eltetix.laadpalen.viewmodel.ConnectChargeCardsViewModel::class.java to Provider<ViewModel> {
                 com.eltetix.laadpalen.viewmodel.ConnectChargeCardsViewModel(
                     singletonC.deviceRegistrar,
@@ -951,6 +977,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                 com.eltetix.laadpalen.viewmodel.InchargeMapViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.MyCardsViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.ConnectChargeCardsViewModel::class.java to true,
+                com.drarorio.viewmodel.AdyenAddCreditCardViewModel::class.java to true,
+                com.eltetix.laadpalen.ui.fragment.select_payment.OrderChargeCardViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.ManualEvseIdInputViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.QrCodeScannerViewModel::class.java to true,
                 com.eltetix.laadpalen.chargingsession.ChargingSessionViewModel::class.java to true,

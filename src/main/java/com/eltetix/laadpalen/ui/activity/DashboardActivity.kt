@@ -598,5 +598,10 @@ class DashboardActivity : Hilt_DashboardActivity() {
             intent.action = action
             context.startActivity(intent)
         }
+
+        // The same launches in the receiver form that with(LAUNCHER) { ... } callers use.
+        fun Context.launch() = launch(this)
+
+        fun Context.launchWithAction(action: String) = launchWithAction(this, action)
     }
 }
