@@ -600,8 +600,10 @@ class DashboardActivity : Hilt_DashboardActivity() {
         }
 
         // The same launches in the receiver form that with(LAUNCHER) { ... } callers use.
+        @JvmName("launchFrom")
         fun Context.launch() = launch(this)
 
+        @JvmName("launchFromWithAction")
         fun Context.launchWithAction(action: String) = launchWithAction(this, action)
     }
 }
