@@ -156,7 +156,7 @@ class QuickStartTest : BackendStandInTest() {
         server.state().login(server.state().devices().last().deviceId, "test.user@example.com")
         val payments = singleton<LocalPaymentMethodManager>("getLocalPaymentMethodManager")
         payments.refreshNonCreditCardMethods().blockingGet()
-        payments.setDefaultMethod(payments.getPaymentMethodsByType(PaymentType.CHARGECARD).single()).blockingAwait()
+        payments.setDefaultMethod(payments.getPaymentMethodsByType(PaymentType.CHARGECARD).first()).blockingAwait()
         val point = singleton<ChargingApi>("getChargingApi").getChargingPointDetails(POINT).blockingGet()
 
         var session: ChargingSession? = null
