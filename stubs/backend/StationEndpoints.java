@@ -179,14 +179,14 @@ final class StationEndpoints {
         return Router.Reply.ok(new JsonObject());
     }
 
-    /** The account's charge cards; the one autostart uses is active. */
+    /** The account's activated charge cards; the one autostart uses is active. */
     private Router.Reply cards(Router.Request request) {
         JsonArray cards = new JsonArray();
         synchronized (state) {
             SeedData.Account account = account(request);
             JsonElement chosen = station(request).get("autostartCard");
             for (SeedData.PaymentMethod method : account.paymentMethods) {
-                if (!"CHARGECARD".equals(method.type) || method.number == null) continue;
+                if (!"CHARGECARD".equals(method.type) || method.number == null || Boolean.FALSE.equals(method.active)) continue;
                 JsonObject card = new JsonObject();
                 card.addProperty("cardNumber", method.number);
                 card.addProperty("active", chosen != null && chosen.getAsString().equals(method.number));
@@ -198,7 +198,7 @@ final class StationEndpoints {
         return Router.Reply.ok(reply);
     }
 
-    /** Autostart with one of the account's charge cards; it is on from then. */
+    /** Autostart with one of the account's activated charge cards; it is on from then. */
     private Router.Reply saveAutostart(Router.Request request) {
         String number = request.json().has("cardNumber") ? request.json().get("cardNumber").getAsString() : "";
         synchronized (state) {
@@ -207,7 +207,7 @@ final class StationEndpoints {
             if (station.get("autostartStatus").getAsString().equals("NOT_SUPPORTED")) {
                 throw new Router.Failure(409, "the station does not support autostart");
             }
-            boolean known = account.paymentMethods.stream().anyMatch(m -> "CHARGECARD".equals(m.type) && number.equals(m.number));
+            boolean known = account.paymentMethods.stream().anyMatch(m -> "CHARGECARD".equals(m.type) && number.equals(m.number) && !Boolean.FALSE.equals(m.active));
             if (!known) throw new Router.Failure(400, "not a charge card of this account: " + number);
             station.addProperty("autostartCard", number);
             station.addProperty("autostartStatus", "ON");
