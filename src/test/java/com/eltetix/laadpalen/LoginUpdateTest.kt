@@ -65,7 +65,7 @@ class LoginUpdateTest {
         val back = Intent(Intent.ACTION_VIEW, redirect)
         open<Activity>(back.setClassName(terms, terms.packageManager.resolveActivity(back, 0)!!.activityInfo.name))
         val loggedIn = System.currentTimeMillis() + 10_000
-        while (!server.state().device(config.getString(AppConfig.StringKey.DEVICE_ID)).isLoggedIn && System.currentTimeMillis() < loggedIn) {
+        while (!(server.state().device(config.getString(AppConfig.StringKey.DEVICE_ID)).isLoggedIn && config.getFlag(AppConfig.FlagKey.SESSION_ACTIVE)) && System.currentTimeMillis() < loggedIn) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         }
         assertTrue(server.state().device(config.getString(AppConfig.StringKey.DEVICE_ID)).isLoggedIn)
