@@ -94,6 +94,10 @@ public class AppMain {
     @Test
     public void start() throws Exception {
         System.out.println("Backend: " + System.getProperty("api.baseUrl"));
+        // The map's renderer and the device's position are stand-ins; -Dlocation=lat,lng sets the position.
+        com.google.android.gms.maps.StandInMaps.install();
+        String[] at = System.getProperty("location", "52.3731,4.8922").split(",");
+        com.google.android.gms.location.StandInFusedLocationClient.setLocation(Double.parseDouble(at[0]), Double.parseDouble(at[1]));
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         Activity activity = launch();
