@@ -139,6 +139,11 @@ final class SeedData {
         String number;
         String emsp;
         Boolean active;
+
+        /** A charge card that can charge: not one still waiting for its activation. */
+        boolean isActivatedChargeCard() {
+            return "CHARGECARD".equals(type) && !Boolean.FALSE.equals(active);
+        }
     }
 
     static final class FaqCategory {

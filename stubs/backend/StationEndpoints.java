@@ -186,7 +186,7 @@ final class StationEndpoints {
             SeedData.Account account = account(request);
             JsonElement chosen = station(request).get("autostartCard");
             for (SeedData.PaymentMethod method : account.paymentMethods) {
-                if (!"CHARGECARD".equals(method.type) || method.number == null || Boolean.FALSE.equals(method.active)) continue;
+                if (!method.isActivatedChargeCard() || method.number == null) continue;
                 JsonObject card = new JsonObject();
                 card.addProperty("cardNumber", method.number);
                 card.addProperty("active", chosen != null && chosen.getAsString().equals(method.number));
@@ -207,7 +207,7 @@ final class StationEndpoints {
             if (station.get("autostartStatus").getAsString().equals("NOT_SUPPORTED")) {
                 throw new Router.Failure(409, "the station does not support autostart");
             }
-            boolean known = account.paymentMethods.stream().anyMatch(m -> "CHARGECARD".equals(m.type) && number.equals(m.number) && !Boolean.FALSE.equals(m.active));
+            boolean known = account.paymentMethods.stream().anyMatch(m -> m.isActivatedChargeCard() && number.equals(m.number));
             if (!known) throw new Router.Failure(400, "not a charge card of this account: " + number);
             station.addProperty("autostartCard", number);
             station.addProperty("autostartStatus", "ON");
