@@ -45,10 +45,11 @@ public class BindingsInflateTest {
             try {
                 ViewGroup parent = new FrameLayout(inflater.getContext());
                 Method inflate = find(type, LayoutInflater.class, ViewGroup.class, boolean.class);
+                Method inflateMerge = find(type, LayoutInflater.class, ViewGroup.class);
                 if (inflate != null) {
                     inflate.invoke(null, inflater, parent, false);
-                } else if (find(type, LayoutInflater.class, ViewGroup.class) != null) {
-                    find(type, LayoutInflater.class, ViewGroup.class).invoke(null, inflater, parent);
+                } else if (inflateMerge != null) {
+                    inflateMerge.invoke(null, inflater, parent);
                 } // else a bind-only binding: its parent's layout includes it and binds it
             } catch (ReflectiveOperationException | RuntimeException e) {
                 Throwable cause = e.getCause() != null ? e.getCause() : e;
