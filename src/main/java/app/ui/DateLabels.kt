@@ -1,18 +1,18 @@
 package app.ui
 
-import util.DateFormatter
+import app.extensions3.getDayName
 
 import java.util.Calendar
 import java.util.Locale
 
 abstract class DateLabels {
     companion object {
-        val currentDateUpper: String
-            get() {
-                val time = Calendar.getInstance().time
-                // Read anew on each access; the English locale keeps uppercasing independent of
-                // device locale rules.
-                return DateFormatter.formatDate(time).uppercase(Locale.ENGLISH)
-            }
+        /** Today's day name as opening times name their days, e.g. "MONDAY". */
+        fun currentDayName(): String {
+            val time = Calendar.getInstance().time
+            // Read anew on each call; the English locale keeps uppercasing independent of
+            // device locale rules.
+            return time.getDayName().uppercase(Locale.ENGLISH)
+        }
     }
 }

@@ -20,7 +20,7 @@ class ChargingPointOpeningHoursActivity : AppBottomSheetActivity<ActivityChargin
 
     companion object {
 
-        operator fun invoke(context: Context, openingHours: List<OpeningTime>?, openedToday: Boolean) {
+        fun start(context: Context, openingHours: List<OpeningTime>?, openedToday: Boolean) {
             context.startActivity(
                 Intent(context, ChargingPointOpeningHoursActivity::class.java).apply {
                     // The list is sent as a Serializable extra; this cast throws if the runtime

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import app.core.ViewIds
@@ -18,7 +19,7 @@ class ChargingPointPriceComponentDetailsActivity : AppBottomSheetActivity<Activi
 
     companion object {
 
-        operator fun invoke(context: Context, priceComponents: PriceComponents) {
+        fun start(context: Context, priceComponents: PriceComponents) {
             context.startActivity(
                 Intent(context, ChargingPointPriceComponentDetailsActivity::class.java).apply {
                     // The components reuse the "OPENING_HOURS" key, which onCreate reads back, so
@@ -39,19 +40,19 @@ class ChargingPointPriceComponentDetailsActivity : AppBottomSheetActivity<Activi
         super.onCreate(savedInstanceState)
         // The extra must be present, because this cast to non-null PriceComponents throws on null.
         val components = intent.getSerializableExtra("OPENING_HOURS") as PriceComponents
-        val priceView: TimeBasedPriceView = binding.priceView
+        val priceView: TimeBasedPriceView = binding.timeBasedPriceView
         priceView.run {
             // The call widget is always shown on this screen. Each explanation request opens a
             // peek-hours snackbar in the snackbar container and passes on the value it receives.
             bindComponents(
-                components = components,
-                showCallWidget = true,
-                onExplanationCalled = {
+                priceComponents = components,
+                showPrice = true,
+                onTimeBasedLearnMoreCLicked = {
                     SnackbarFactory.createPeekHoursSnackbar(
-                        this@ChargingPointPriceComponentDetailsActivity.findViewById(ViewIds.snackbarContainer),
+                        this@ChargingPointPriceComponentDetailsActivity.findViewById<View>(ViewIds.snackbarContainer)!!,
                         this@ChargingPointPriceComponentDetailsActivity,
                         false,
-                        it
+                        it?.components.orEmpty().map { component -> component.type }
                     )
                 }
             )

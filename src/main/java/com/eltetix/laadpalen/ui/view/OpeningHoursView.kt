@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import app.core.StringRes
-import text.StringUtils
+import org.apache.commons.lang3.StringUtils
 import app.ui.DateLabels
 import app.ui.TextStyles
-import view.show
+import extensions.visible
 import com.eltetix.laadpalen.databinding.ViewOpeningHoursBinding
 import com.eltetix.laadpalen.ui.activity.ChargingPointOpeningHoursActivity
 import com.norratia.core.model.chargingpoint.OpeningTime
@@ -57,7 +57,7 @@ class OpeningHoursView(context: Context, attrs: AttributeSet) : LinearLayout(con
         return if (openingTimes == null) {
             null
         } else {
-            openingTimes.any { it.getName() == upperCaseDay }
+            openingTimes.any { it.name == upperCaseDay }
         }
     }
 
@@ -66,11 +66,11 @@ class OpeningHoursView(context: Context, attrs: AttributeSet) : LinearLayout(con
         var isOpened = true
         val openingTime: OpeningTime?
         if (isOpenOnDay(openingTimes, DateLabels.currentDayName()) == true) {
-            openingTime = openingTimes?.firstOrNull { it.getName() == DateLabels.currentDayName() }
+            openingTime = openingTimes?.firstOrNull { it.name == DateLabels.currentDayName() }
             binding.tvOpeningHours.text = context.getString(StringRes.openingHoursRange,
-                openingTime?.getOpeningHours()?.let { StringUtils.substringBefore(it, " -") },
-                openingTime?.getOpeningHours()?.let { StringUtils.substringAfter(it, "- ") })
-            if (openingTime?.getOpeningHours()?.let { isOpenNow(it) } == true) {
+                openingTime?.openingHours?.let { StringUtils.substringBefore(it, " -") },
+                openingTime?.openingHours?.let { StringUtils.substringAfter(it, "- ") })
+            if (openingTime?.openingHours?.let { isOpenNow(it) } == true) {
                 TextStyles.setPrimaryTextColor(binding.tvOpeningHoursDetails)
                 binding.tvOpeningHoursDetails.text = context.getString(StringRes.openNow)
             } else {
@@ -84,8 +84,8 @@ class OpeningHoursView(context: Context, attrs: AttributeSet) : LinearLayout(con
             TextStyles.setHintTextColor(binding.tvOpeningHoursDetails)
             isOpened = false
         }
-        binding.tvOpeningHours.show()
-        binding.tvOpeningHoursDetails.show()
+        binding.tvOpeningHours.visible()
+        binding.tvOpeningHoursDetails.visible()
 
         fun onOpeningHoursDetailsClicked(view: View) {
             ChargingPointOpeningHoursActivity.start(context, openingTimes, isOpened)
