@@ -25,7 +25,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import fonts.appFontFamily
+import theme.appFontFamily
 import androidx.compose.ui.graphics.Color
 
 /**
