@@ -31,6 +31,11 @@ class AuthenticationManager(private val context: Context) {
         context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
+    /** Keeps the client id of a freshly fetched config for the next code exchange. */
+    fun setConfig(authConfig: AuthConfig) {
+        preferences.edit().putString(CLIENT_ID, authConfig.clientId).apply()
+    }
+
     fun clientId(): String = preferences.getString(CLIENT_ID, null).orEmpty()
 
     /** The app's own login address, which the browser opens once the user has signed in. */

@@ -6,5 +6,5 @@ import com.eltetix.laadpalen.ui.activity.PaymentMethodChangedPromptActivity;
  * Implementations fill this activity's dependencies in place; nothing is returned.
  */
 public interface PaymentMethodChangedPromptInjector {
-    void inject(PaymentMethodChangedPromptActivity activity);
+    void injectPaymentMethodChangedPromptActivity(PaymentMethodChangedPromptActivity activity);
 }

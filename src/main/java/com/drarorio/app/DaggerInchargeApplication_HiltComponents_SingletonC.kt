@@ -447,7 +447,9 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         app.auth2.MyStationsAutostartInjector,
         app.auth2.MyStationsPriceOptimizedChargingInjector,
         app.auth2.MyStationsScheduleRulesEditorInjector,
-        app.auth2.DashboardInjector {
+        app.auth2.DashboardInjector,
+        selectpayment.SelectPaymentMethodInjector,
+        app.auth2.PaymentMethodChangedPromptInjector {
 
         private val viewModelComponentBuilder: ViewModelComponentBuilder = object : ViewModelComponentBuilder {
             private var handle = SavedStateHandle()
@@ -572,6 +574,13 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             app.auth2.DashboardFieldInjector.injectAppRouter(activity, singletonC.appRouter)
             app.auth2.DashboardFieldInjector.injectPaymentController(activity, singletonC.localPaymentMethodManager)
         }
+
+        // The payment method choice for a session and the prompt after a change of default method.
+        override fun inject(activity: com.eltetix.laadpalen.ui.fragment.select_payment.SelectPaymentMethodActivity) {
+            activity.remoteConfig = singletonC.remoteConfig
+        }
+
+        override fun injectPaymentMethodChangedPromptActivity(activity: com.eltetix.laadpalen.ui.activity.PaymentMethodChangedPromptActivity) {}
     }
 
     /** Fills each fragment through its injector interface; its view models come from the activity's factory. */
@@ -959,6 +968,25 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                     singletonC.tokenStore,
                 )
             },
+            // The payment method choice for a session and the prompt after a change of default method.
+            com.eltetix.laadpalen.ui.fragment.select_payment.SelectPaymentMethodViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.ui.fragment.select_payment.SelectPaymentMethodViewModel(
+                    singletonC.application,
+                    singletonC.appNavigation,
+                    singletonC.sessionRepository,
+                    singletonC.authenticationManager,
+                    GetAuthConfigUseCase(singletonC.authRepository),
+                    singletonC.localPaymentMethodManager,
+                    creditcard.IsCreditCardAddedUseCase(singletonC.appConfig),
+                    creditcard.MarkCreditCardAddedUseCase(singletonC.appConfig),
+                    singletonC.chargingSessionController,
+                    singletonC.deviceRegistrar,
+                    singletonC.analyticsTracker,
+                )
+            },
+            com.eltetix.laadpalen.viewmodel.PaymentMethodChangedPromptViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.PaymentMethodChangedPromptViewModel(singletonC.localPaymentMethodManager)
+            },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -994,6 +1022,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                 com.eltetix.laadpalen.viewmodel.ChargePlanViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.DashboardViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.MyProfileViewModel::class.java to true,
+                com.eltetix.laadpalen.ui.fragment.select_payment.SelectPaymentMethodViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.PaymentMethodChangedPromptViewModel::class.java to true,
             )
         }
     }

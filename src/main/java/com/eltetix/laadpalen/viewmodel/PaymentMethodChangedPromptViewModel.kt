@@ -20,9 +20,9 @@ class PaymentMethodChangedPromptViewModel(
         .map(PaymentMethodExtractor)
         .toLiveData()
 
-    object PaymentMethodExtractor : Function1<Optional<LocalPaymentMethod>, LocalPaymentMethod?> {
+    object PaymentMethodExtractor : Function1<Optional<LocalPaymentMethod?>, LocalPaymentMethod?> {
         // An empty Optional reaches observers as null.
-        override fun invoke(it: Optional<LocalPaymentMethod>): LocalPaymentMethod? =
+        override fun invoke(it: Optional<LocalPaymentMethod?>): LocalPaymentMethod? =
             it.value
     }
 }

@@ -9,7 +9,7 @@ import com.eltetix.laadpalen.android.ui.bottomsheet.BottomSheetState
 import com.eltetix.laadpalen.databinding.ViewPaymentMethodChangedPromptBinding
 import com.eltetix.laadpalen.viewmodel.PaymentMethodChangedPromptViewModel
 import com.norratia.core.model.chargingpoint.SupportedRemoteChargingPaymentMethods
-import app.injection.nointernet.setSheetState
+import ui.setSheetState
 
 class PaymentMethodChangedPromptActivity: Hilt_PaymentMethodChangedPromptActivity<ViewPaymentMethodChangedPromptBinding>() {
 
@@ -35,7 +35,7 @@ class PaymentMethodChangedPromptActivity: Hilt_PaymentMethodChangedPromptActivit
         // Null is passed through unchanged when the launching intent carried no policy.
         binding.paymentDetailsView.setFilterForPolicy(remoteChargingPolicy)
         binding.button.setOnClickListener {
-            dismiss()
+            collapseOrClose()
         }
         // Null emissions are ignored, so the last shown payment method stays.
         viewModel.paymentMethod.observe(this) { paymentMethod ->
@@ -49,7 +49,7 @@ class PaymentMethodChangedPromptActivity: Hilt_PaymentMethodChangedPromptActivit
      * The sheet opens half expanded rather than in the base class state.
      */
     override fun expandBottomSheet() {
-        bottomSheetBehavior.setSheetState(BottomSheetState.HALF_EXPANDED)
+        svBottomSheetBehavior.setSheetState(BottomSheetState.HALF_EXPANDED)
     }
 
     companion object {

@@ -6,6 +6,6 @@ import com.eltetix.laadpalen.viewmodel.SplashState.PaymentMethodState
  * Either a stored card wrapping its state, or Google Pay with no data.
  */
 sealed class PaymentMethod {
-    data class CardPaymentMethod(val paymentMethod: PaymentMethodState): PaymentMethod()
-    data object GooglePayMethod: PaymentMethod()
+    data class CardPayment(val paymentMethod: PaymentMethodState): PaymentMethod()
+    data object GooglePay: PaymentMethod()
 }

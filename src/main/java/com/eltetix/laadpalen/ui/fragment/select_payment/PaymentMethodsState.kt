@@ -1,23 +1,24 @@
 package com.eltetix.laadpalen.ui.fragment.select_payment
 
 import com.drarorio.domain.model.assignments.PendingAssignments
-import display.DisplayMode
+import app.selectpayment.PaymentDisplayMode
+import app.selectpayment.SelectablePaymentMethod
 
 sealed class PaymentMethodsState {
 
     object Empty : PaymentMethodsState()
 
     /**
-     * Carries all lists together in one value; displayMode is DisplayMode.ALL unless the caller
+     * Carries all lists together in one value; displayMode is PaymentDisplayMode.ALL unless the caller
      * passes another.
      */
-    data class Data(
+    data class Content(
         val isLoggedIn: Boolean,
         val oneOffPaymentMethodsEnabled: Boolean,
-        val chargeCards: List<ChargeCardBrand>,
-        val creditCards: List<ProfileAndCreditCardResultPair>,
+        val chargeCards: List<SelectablePaymentMethod>,
+        val creditCards: List<SelectablePaymentMethod>,
         val pendingAssignments: PendingAssignments,
-        val displayMode: DisplayMode = DisplayMode.ALL
+        val displayMode: PaymentDisplayMode = PaymentDisplayMode.ALL
     ) : PaymentMethodsState()
 
 }

@@ -30,6 +30,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -58,9 +59,10 @@ import com.drarorio.domain.model.MoneyAuthorizationInfo
 import com.eltetix.laadpalen.R
 import com.eltetix.laadpalen.ui.fragment.select_payment.PaymentMethod.CardPayment
 import com.eltetix.laadpalen.ui.fragment.select_payment.PaymentMethod.GooglePay
+import kotlinx.coroutines.launch
 import navigation.AppNavigation
 import paymentmethods.SelectionIndicator
-import typography.appFontFamily
+import theme.appFontFamily
 
 /**
  * Outlined button that opens the add-credit-card destination through the view model's navigation.
@@ -187,26 +189,26 @@ fun ListItems(
                     }
 
                     items(selectPaymentMethodScreenState.chargeCards) { chargeCard ->
-                        val localPaymentMethod = chargeCard.paymentMethod.localPaymentMethod
+                        val localPaymentMethod = chargeCard.method.paymentMethod
                         // Selection is matched by hashToken, not by object identity, so a row
                         // stays marked when the list is sent again with new card objects. When
                         // Google Pay or nothing is selected, the cast yields null.
                         val selectedHashToken = (selectedPaymentMethod as? CardPayment)
                             ?.paymentMethod
-                            ?.localPaymentMethod
+                            ?.paymentMethod
                             ?.hashToken
 
                         PaymentMethodRow(
                             paymentMethodNameTestTag = "payment_method_charge_card_row_title",
                             isChargeCard = true,
-                            isAvailable = chargeCard.isAvailable,
+                            isAvailable = chargeCard.isEnabled,
                             iconRes = R.drawable.ic_charge_card,
                             title = localPaymentMethod.displayName ?: localPaymentMethod.name ?: "",
                             isActive = localPaymentMethod.attributes?.active,
                             isSelected = selectedHashToken == localPaymentMethod.hashToken,
                             onSelected = {
-                                selectedPaymentMethod = CardPayment(chargeCard.paymentMethod)
-                                selectPaymentMethodViewModel.selectPaymentMethod(
+                                selectedPaymentMethod = CardPayment(chargeCard.method)
+                                selectPaymentMethodViewModel.authorizeMoney(
                                     selectedPaymentMethod,
                                     transactionInfo
                                 )
@@ -234,7 +236,7 @@ fun ListItems(
                         isSelected = selectedPaymentMethod is GooglePay,
                         onSelected = {
                             selectedPaymentMethod = GooglePay
-                            selectPaymentMethodViewModel.selectPaymentMethod(
+                            selectPaymentMethodViewModel.authorizeMoney(
                                 selectedPaymentMethod,
                                 transactionInfo
                             )
@@ -252,7 +254,7 @@ fun ListItems(
             }
 
             items(selectPaymentMethodScreenState.creditCards) { creditCard ->
-                val localPaymentMethod = creditCard.paymentMethod.localPaymentMethod
+                val localPaymentMethod = creditCard.method.paymentMethod
                 // Each credit card item shows displayName as a separate line above its row. The
                 // row title uses name instead, so a name of "1234" reads "**** 1234".
                 Text(text = localPaymentMethod.displayName ?: "")
@@ -261,19 +263,19 @@ fun ListItems(
                 val iconRes = cardTypeLabelRes(localPaymentMethod.creditCardType!!)
                 val selectedHashToken = (selectedPaymentMethod as? CardPayment)
                     ?.paymentMethod
-                    ?.localPaymentMethod
+                    ?.paymentMethod
                     ?.hashToken
 
                 PaymentMethodRow(
                     paymentMethodNameTestTag = "payment_method_credit_card_row_title",
                     isChargeCard = false,
-                    isAvailable = creditCard.isAvailable,
+                    isAvailable = creditCard.isEnabled,
                     iconRes = iconRes,
                     title = "**** ${localPaymentMethod.name}",
                     isSelected = selectedHashToken == localPaymentMethod.hashToken,
                     onSelected = {
-                        selectedPaymentMethod = CardPayment(creditCard.paymentMethod)
-                        selectPaymentMethodViewModel.selectPaymentMethod(
+                        selectedPaymentMethod = CardPayment(creditCard.method)
+                        selectPaymentMethodViewModel.authorizeMoney(
                             selectedPaymentMethod,
                             transactionInfo
                         )
@@ -309,6 +311,7 @@ fun LoginForChargeCards(
     viewModel: SelectPaymentMethodViewModel
 ) {
     val context = LocalContext.current
+    val scope = rememberCoroutineScope()
 
     Column(
         modifier = Modifier
@@ -328,7 +331,7 @@ fun LoginForChargeCards(
                 .testTag("select_payment_login_button"),
             text = stringResource(R.string.login),
             enabled = true,
-            onClick = { viewModel.fetchAuthConfig() }
+            onClick = { scope.launch { viewModel.fetchAuthConfig()?.let { viewModel.authenticationManager.startAuthentication(it) } } }
         )
 
         AppButton(
@@ -336,7 +339,7 @@ fun LoginForChargeCards(
                 .fillMaxWidth().testTag("select_payment_order_a_charge_card_continue_button"),
             text = stringResource(R.string.order_charge_card),
             icon = R.drawable.ic_order_charge_card,
-            textColor = R.color.accent,
+            contentColor = R.color.accent,
             onClick = {
                 context.startActivity(Intent(context, OrderChargeCardActivity::class.java))
             }
@@ -464,13 +467,13 @@ fun SelectPaymentMethodScreen(
     modifier: Modifier = Modifier,
     selectPaymentMethodViewModel: SelectPaymentMethodViewModel,
     transactionInfo: MoneyAuthorizationInfo?,
-    isLoggedIn: Boolean
+    addCreditCardEnabled: Boolean
 ) {
     // observeAsState yields null until the LiveData has a value. A null state falls to the else
     // branch and renders nothing.
     val paymentMethodsState by selectPaymentMethodViewModel.paymentMethodsState.observeAsState()
 
-    val isProcessing by selectPaymentMethodViewModel.processingState.collectAsStateWithLifecycle()
+    val isProcessing by selectPaymentMethodViewModel.processingStateFlow.collectAsStateWithLifecycle()
 
     Box(
         modifier = modifier
@@ -482,7 +485,7 @@ fun SelectPaymentMethodScreen(
                 ListItems(
                     selectPaymentMethodViewModel,
                     paymentMethodsStateFinal,
-                    isLoggedIn,
+                    addCreditCardEnabled,
                     transactionInfo
                 )
             }
@@ -546,9 +549,9 @@ fun SelectPaymentMethodScreen(
                             .testTag("select_payment_method_continue_button"),
                         text = stringResource(R.string.continue_payment),
                         enabled = true,
-                        textColor = R.color.text_primary,
+                        contentColor = R.color.text_primary,
                         borderColor = R.color.text_primary,
-                        onClick = { selectPaymentMethodViewModel.confirmPayment() }
+                        onClick = { selectPaymentMethodViewModel.resetPaymentSelection() }
                     )
                     AppButton(
                         modifier = Modifier
@@ -556,7 +559,7 @@ fun SelectPaymentMethodScreen(
                             .testTag("select_payment_method_change_payment_button"),
                         text = stringResource(R.string.change_payment_method),
                         enabled = false,
-                        textColor = R.color.text_primary,
+                        contentColor = R.color.text_primary,
                         onClick = { selectPaymentMethodViewModel.clearSelectedMethod() }
                     )
                 }

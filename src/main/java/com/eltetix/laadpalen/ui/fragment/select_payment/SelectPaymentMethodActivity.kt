@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import theme.Surface
+import theme.ContentRoot
 
 @AndroidEntryPoint
 class SelectPaymentMethodActivity : Hilt_SelectPaymentMethodActivity() {
@@ -36,17 +36,17 @@ class SelectPaymentMethodActivity : Hilt_SelectPaymentMethodActivity() {
         viewModel.setSupportedPaymentMethods(supportedRemoteChargingPaymentMethods)
 
         setContent {
-            Surface(false, false, false) {
+            ContentRoot(false, false, false) {
                 SelectPaymentMethodScreen(
-                    viewModel = viewModel,
-                    moneyAuthorizationInfo = moneyAuthorizationInfo,
+                    selectPaymentMethodViewModel = viewModel,
+                    transactionInfo = moneyAuthorizationInfo,
                     addCreditCardEnabled = remoteConfig.isEnabled(RemoteConfig.FeatureFlag.ADD_CREDIT_CARD_ENABLED)
                 )
             }
         }
 
         // Once the view model reports true, close with result code 123
-        viewModel.secondPaymentsLiveData.onEach {
+        viewModel.readyStateFlow.onEach {
             // False emissions leave the screen open. Collection stops with lifecycleScope when the
             // activity is destroyed.
             if (it) {

@@ -9,18 +9,18 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth3.GetAuthConfigUseCase
-import authentication.AuthenticationManager
+import app.auth.AuthenticationManager
 import com.drarorio.domain.model.LocalPaymentMethod
 import com.drarorio.domain.model.MoneyAuthorizationInfo
 import com.drarorio.domain.model.chargingSession.HistoricalChargingSession
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.wallet.IsReadyToPayRequest
 import com.google.android.gms.wallet.PaymentsClient
-import com.eltetix.laadpalen.viewmodel.PaymentSelection.SelectablePaymentMethod
+import com.eltetix.laadpalen.viewmodel.SplashState.PaymentMethodState
 import com.norratia.core.model.chargingpoint.PaymentType
 import com.norratia.core.model.chargingpoint.SupportedRemoteChargingPaymentMethods
-import config.AuthConfig
-import app.charging.ChargingSessionManager
+import app.auth.model.AuthConfig
+import app.charging.ChargingSessionController
 import app.charging.DeviceRegistrar
 import app.charging.LocalPaymentMethodManager
 import creditcard.IsCreditCardAddedUseCase
@@ -33,7 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import items.PaymentMethodItem
+import app.selectpayment.SelectablePaymentMethod
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import navigation.AppNavigation
 import app.map.camera.Country
-import result.AuthResult
+import app.network.result.AuthResult
 import app.session2.SessionRepository
 import java.util.UUID
 
@@ -53,12 +53,12 @@ class SelectPaymentMethodViewModel constructor(
     applicationContext: Context,
     val appNavigation: AppNavigation,
     private val sessionRepository: SessionRepository,
-    private val authenticationManager: AuthenticationManager,
+    val authenticationManager: AuthenticationManager,
     private val getAuthConfigUseCase: GetAuthConfigUseCase,
     private val paymentController: LocalPaymentMethodManager,
     private val isCreditCardAddedUseCase: IsCreditCardAddedUseCase,
     private val markCreditCardAddedUseCase: MarkCreditCardAddedUseCase,
-    private val chargingSessionController: ChargingSessionManager,
+    private val chargingSessionController: ChargingSessionController,
     private val userController: DeviceRegistrar,
     private val analytics: AnalyticsTracker,
 
@@ -73,7 +73,7 @@ class SelectPaymentMethodViewModel constructor(
     val cardNumberValue = MutableStateFlow("")
     val cardNumberState = MutableStateFlow<String?>(null)
     val selectedMethodState = MutableStateFlow<LocalPaymentMethod?>(null)
-    val paymentMethodState = MutableStateFlow<SelectablePaymentMethod?>(null)
+    val paymentMethodState = MutableStateFlow<PaymentMethodState?>(null)
 
     val loadingState = MutableStateFlow(false)
     val processingState = MutableStateFlow(false)
@@ -83,7 +83,7 @@ class SelectPaymentMethodViewModel constructor(
      * until the first collector arrives.
      */
     val selectedSessionSource: StateFlow<HistoricalChargingSession?> = paymentMethodState.map { value ->
-        value?.method?.let { chargingSessionController.addPaymentMethod(it).blockingGet() }
+        value?.paymentMethod?.let { chargingSessionController.addPaymentMethod(it).blockingGet() }
     }.stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     val readyToPayClient: PaymentsClient by lazy { GooglePayHelper.createPaymentsClient(applicationContext) }
@@ -109,18 +109,18 @@ class SelectPaymentMethodViewModel constructor(
     private val requestId = MutableStateFlow(UUID.randomUUID())
 
     // Lists every charge card
-    private val paymentsState: LiveData<PaymentMethodsState> = paymentController.observePaymentMethods()
+    private val paymentsState: LiveData<PaymentMethodsState> = paymentController.getLocalPaymentMethodsStream()
         .flatMap { methods ->
-            Observable.fromCallable { paymentController.getPendingAssignments().blockingGet() to methods }
+            Observable.fromCallable { paymentController.refreshPendingAssignments().blockingGet() to methods }
         }
         .map<PaymentMethodsState> { pair ->
             val methods = pair.second
             val assignments = pair.first
-            val paymentMethods = methods.map { it.copy() }.map { SelectablePaymentMethod(it) }.toMutableList()
-            val isLoggedIn = sessionRepository.isLoggedIn()
-            val creditCards = paymentMethods.filter { it.method.type == PaymentType.ADYEN }
-                .map { PaymentMethodItem(it, supportedPaymentMethods?.creditCard ?: true) }
-            val chargeCards = paymentMethods.filter { it.method.type == PaymentType.CHARGECARD }
+            val paymentMethods = methods.map { it.copy() }.map { PaymentMethodState(it) }.toMutableList()
+            val isLoggedIn = sessionRepository.isValid()
+            val creditCards = paymentMethods.filter { it.paymentMethod.type == PaymentType.ADYEN }
+                .map { SelectablePaymentMethod(it, supportedPaymentMethods?.creditCard ?: true) }
+            val chargeCards = paymentMethods.filter { it.paymentMethod.type == PaymentType.CHARGECARD }
                 .map { item ->
                     val methods = supportedPaymentMethods
                     // Without filters every charge card is allowed, otherwise only the listed eMSPs
@@ -131,10 +131,10 @@ class SelectPaymentMethodViewModel constructor(
                         // chargeCard being false.
                         methods == null || (methods.chargeCard && methods.chargeCardFilters == null) -> true
                         methods.chargeCard -> methods.chargeCardFilters?.allowedEmsps
-                            ?.contains(item.method.attributes?.emsps) ?: false
+                            ?.contains(item.paymentMethod.attributes?.emsps) ?: false
                         else -> false
                     }
-                    PaymentMethodItem(item, isEnabled)
+                    SelectablePaymentMethod(item, isEnabled)
                 }
             // Google Pay counts as supported unless the support info says false.
             val googlePay = supportedPaymentMethods?.googlePay ?: true
@@ -146,31 +146,31 @@ class SelectPaymentMethodViewModel constructor(
         .toLiveData()
 
     // Lists only the active charge cards
-    private val activePaymentsState: LiveData<PaymentMethodsState> = paymentController.observePaymentMethods()
+    private val activePaymentsState: LiveData<PaymentMethodsState> = paymentController.getLocalPaymentMethodsStream()
         .flatMap { methods ->
-            Observable.fromCallable { paymentController.getPendingAssignments().blockingGet() to methods }
+            Observable.fromCallable { paymentController.refreshPendingAssignments().blockingGet() to methods }
         }
         .map<PaymentMethodsState> { pair ->
             val methods = pair.second
             val assignments = pair.first
-            val paymentMethods = methods.map { it.copy() }.map { SelectablePaymentMethod(it) }.toMutableList()
-            val isLoggedIn = sessionRepository.isLoggedIn()
-            val creditCards = paymentMethods.filter { it.method.type == PaymentType.ADYEN }
-                .map { PaymentMethodItem(it, supportedPaymentMethods?.creditCard ?: true) }
+            val paymentMethods = methods.map { it.copy() }.map { PaymentMethodState(it) }.toMutableList()
+            val isLoggedIn = sessionRepository.isValid()
+            val creditCards = paymentMethods.filter { it.paymentMethod.type == PaymentType.ADYEN }
+                .map { SelectablePaymentMethod(it, supportedPaymentMethods?.creditCard ?: true) }
             // Unlike the full list, charge cards here must be flagged active. Credit cards are not
             // filtered this way.
             val chargeCards = paymentMethods
-                .filter { it.method.type == PaymentType.CHARGECARD && it.method.attributes?.active == true }
+                .filter { it.paymentMethod.type == PaymentType.CHARGECARD && it.paymentMethod.attributes?.active == true }
                 .map { item ->
                     val methods = supportedPaymentMethods
                     // Without filters every charge card is allowed, otherwise only the listed eMSPs
                     val isEnabled = when {
                         methods == null || (methods.chargeCard && methods.chargeCardFilters == null) -> true
                         methods.chargeCard -> methods.chargeCardFilters?.allowedEmsps
-                            ?.contains(item.method.attributes?.emsps) ?: false
+                            ?.contains(item.paymentMethod.attributes?.emsps) ?: false
                         else -> false
                     }
-                    PaymentMethodItem(item, isEnabled)
+                    SelectablePaymentMethod(item, isEnabled)
                 }
             val googlePay = supportedPaymentMethods?.googlePay ?: true
             PaymentMethodsState.Content(isLoggedIn, googlePay, chargeCards, creditCards, assignments!!)
@@ -223,7 +223,7 @@ class SelectPaymentMethodViewModel constructor(
      * Sends false to the processing flow and true to the ready flow.
      */
     fun resetPaymentSelection() { disableReadyToPay(); readyChannel.trySend(true) }
-    fun selectPaymentMethod(paymentMethod: SelectablePaymentMethod) { paymentMethodState.value = paymentMethod }
+    fun selectPaymentMethod(paymentMethod: PaymentMethodState) { paymentMethodState.value = paymentMethod }
 
     /**
      * Null is ignored; use clearSelectedMethod to clear.
@@ -237,7 +237,7 @@ class SelectPaymentMethodViewModel constructor(
     fun setSupportedPaymentMethods(supportedRemoteChargingPaymentMethods: SupportedRemoteChargingPaymentMethods) { supportedPaymentMethods = supportedRemoteChargingPaymentMethods }
 
     fun loadPaymentMethods() {
-        paymentController.loadPaymentMethods()
+        paymentController.refreshNonCreditCardMethods()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { loadingState.value = true }
@@ -255,7 +255,7 @@ class SelectPaymentMethodViewModel constructor(
      */
     suspend fun fetchAuthConfig(): AuthConfig? = try {
         when (val result = getAuthConfigUseCase.fetchAuthConfig()) {
-            is AuthResult.Failure -> null
+            is AuthResult.Idle -> null
             AuthResult.Loading -> null
             is AuthResult.Success -> result.data
         }
@@ -284,7 +284,7 @@ class SelectPaymentMethodViewModel constructor(
                 is PaymentMethod.CardPayment -> {
                     // Google Pay is cleared as default before the card becomes the default method.
                     paymentController.setGooglePayDefault(false, null)
-                    paymentController.setDefaultMethod(method.paymentMethod.method).subscribe()
+                    paymentController.setDefaultMethod(method.paymentMethod.paymentMethod).subscribe()
                 }
                 PaymentMethod.GooglePay -> {
                     paymentController.setGooglePayDefault(true, info)
@@ -297,7 +297,7 @@ class SelectPaymentMethodViewModel constructor(
     fun handlePaymentResult(method: PaymentMethod?) {
         when (method) {
             null -> {}
-            is PaymentMethod.CardPayment -> { when (method.paymentMethod.method.type) {
+            is PaymentMethod.CardPayment -> { when (method.paymentMethod.paymentMethod.type) {
                     // A charge card payment leads to the ready state. Other cards and Google Pay
                     // lead to processing.
                     PaymentType.CHARGECARD -> { readyChannel.trySend(true) }
