@@ -81,8 +81,10 @@ final class MapEndpoints {
             if (internalOnly && (location.owner == null || !location.owner.equals(location.operator))) return false;
             if (statuses != null && !statuses.contains(point.status)) return false;
             boolean connector = false;
+            // The seed's powers are kW; the app's power range (FilterPowerLevel) is in watts.
             for (SeedData.Connector c : point.connectors) {
-                connector |= (connectorTypes == null || connectorTypes.contains(c.type)) && c.power >= powerMin && c.power <= powerMax;
+                long watts = c.power * 1000L;
+                connector |= (connectorTypes == null || connectorTypes.contains(c.type)) && watts >= powerMin && watts <= powerMax;
             }
             if (!connector) return false;
             if (remoteStartWith == null || remoteStartWith.isEmpty()) return true;

@@ -41,3 +41,14 @@ fun IconLegendItem(@DrawableRes icon: Int, @StringRes text: Int) {
         )
     }
 }
+
+@Composable
+fun LegendSectionTitle(@StringRes text: Int) {
+    Text(
+        text = stringResource(id = text),
+        modifier = Modifier.padding(start = 10.dp, top = 20.dp, bottom = 5.dp),
+        fontSize = 20.sp,
+        fontWeight = FontWeight.Bold,
+        fontFamily = appFontFamily
+    )
+}

@@ -447,7 +447,9 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         app.auth2.MyStationsAutostartInjector,
         app.auth2.MyStationsPriceOptimizedChargingInjector,
         app.auth2.MyStationsScheduleRulesEditorInjector,
-        app.auth2.DashboardInjector {
+        app.auth2.DashboardInjector,
+        app.auth2.FiltersInjector,
+        legend.LegendActivity_GeneratedInjector {
 
         private val viewModelComponentBuilder: ViewModelComponentBuilder = object : ViewModelComponentBuilder {
             private var handle = SavedStateHandle()
@@ -572,6 +574,13 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             app.auth2.DashboardFieldInjector.injectAppRouter(activity, singletonC.appRouter)
             app.auth2.DashboardFieldInjector.injectPaymentController(activity, singletonC.localPaymentMethodManager)
         }
+
+        // The map's filters.
+        override fun inject(activity: com.eltetix.laadpalen.ui.activity.FiltersActivity) {
+            app.auth2.FiltersFieldInjector.injectField(activity, singletonC.remoteConfig)
+        }
+
+        override fun injectLegendActivity(activity: com.norratia.feature.legend.LegendActivity) {}
     }
 
     /** Fills each fragment through its injector interface; its view models come from the activity's factory. */
@@ -959,6 +968,9 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                     singletonC.tokenStore,
                 )
             },
+            com.eltetix.laadpalen.viewmodel.FilterViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.FilterViewModel(singletonC.chargingFilterController)
+            },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -994,6 +1006,7 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                 com.eltetix.laadpalen.viewmodel.ChargePlanViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.DashboardViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.MyProfileViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.FilterViewModel::class.java to true,
             )
         }
     }

@@ -14,7 +14,7 @@ class FilterViewModel(private val filterController: ChargingFilterController) : 
      * This is a snapshot from construction. Edits stay in the LiveData fields until applyFilters
      * writes a new params object back.
      */
-    private val filterParams = filterController.filterParams
+    private val filterParams = filterController.getFilterParams()
 
     private val _requiredPlugTypes = MutableLiveData(filterParams.requiredPlugTypes)
     val requiredPlugTypes: LiveData<Set<PlugType>> get() = _requiredPlugTypes
@@ -41,14 +41,14 @@ class FilterViewModel(private val filterController: ChargingFilterController) : 
 
     fun applyFilters(powerLevelMin: FilterPowerLevel, powerLevelMax: FilterPowerLevel) {
         // A null flag counts as false, and a missing plug set counts as empty.
-        filterController.filterParams = ChargingFilterParams(
+        filterController.setFilterParams(ChargingFilterParams(
             _availableOnly.value == true,
             _remoteStartFromApp.value == true,
             _internalStationsOnly.value == true,
             powerLevelMin.min,
             powerLevelMax.max,
             _requiredPlugTypes.value ?: emptySet()
-        )
+        ))
     }
 
     fun toggleAvailableOnly() {

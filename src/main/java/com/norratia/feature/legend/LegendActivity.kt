@@ -7,7 +7,7 @@ import androidx.compose.ui.res.colorResource
 import dagger.hilt.android.AndroidEntryPoint
 import legend.LegendResources
 import legend.LegendScreen
-import theme.VattenfallTheme
+import theme.AppTheme
 
 @AndroidEntryPoint
 class LegendActivity : Hilt_LegendActivity() {
@@ -15,7 +15,7 @@ class LegendActivity : Hilt_LegendActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContent {
-      VattenfallTheme(false, false, false) {
+      AppTheme(false, false, false) {
         // The legend background color fills the surface behind the whole screen.
         Surface(color = colorResource(LegendResources.backgroundColor)) {
           // The screen's close callback finishes this activity.

@@ -19,15 +19,15 @@ import com.norratia.core.model.chargingpoint.FilterPowerLevel
 import com.norratia.core.model.chargingpoint.PlugType
 import app.config.RemoteConfig
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.IntentFactory
-import extensions.setVisibleIf
+import app.extensions3.createIntent
+import extensions.setVisible
 import javax.inject.Inject
 import kotlin.math.roundToInt
-import logging.AppLogger
+import app.logging.AppLogger
 import app.core.DrawableRes
 import app.core.StringRes
 import snackbar.SnackbarFactory
-import validation.EvseIdValidator
+import app.util2.EvseIdValidator
 
 /**
  * Edits the charging point filters. The power range and plug types are applied to the view model
@@ -87,18 +87,18 @@ class FiltersActivity : Hilt_FiltersActivity<ActivityFiltersBinding>() {
         binding.button.setOnClickListener(::onApplyClicked)
 
         // Survey can be opened from this screen
-        val surveyImageButton = binding.ivSurvey
-        surveyImageButton.setVisibleIf(remoteConfig.isEnabled(RemoteConfig.FeatureFlag.SURVEY_FILTERS_ENABLED))
+        val surveyImageButton = binding.imageButtonRight
+        surveyImageButton.setVisible(remoteConfig.isEnabled(RemoteConfig.FeatureFlag.SURVEY_FILTERS_ENABLED))
         surveyImageButton.setOnClickListener(::onSurveyClicked)
 
         // Ids that fail validation are ignored: no banner is shown and no reset is triggered.
         filterViewModel.resetEvent.observe(this) { evseId ->
-            if (EvseIdValidator.isValid(evseId)) {
+            if (EvseIdValidator.isNotNullOrEmpty(evseId as? String)) {
                 SnackbarFactory.showPlatformDownBanner(
-                    container = binding.contentLayout,
+                    view = binding.contentLayout,
                     context = this,
                     title = getString(StringRes.filters_banner_title),
-                    message = getString(StringRes.filters_banner_message)
+                    text = getString(StringRes.filters_banner_message)
                 )
                 filterViewModel.triggerReset()
             }
@@ -114,10 +114,10 @@ class FiltersActivity : Hilt_FiltersActivity<ActivityFiltersBinding>() {
     @Suppress("UNUSED_PARAMETER")
     fun onSurveyClicked(view: View) {
         startActivity(
-            IntentFactory.createIntent(
+            createIntent(
                 this,
                 WebViewActivity::class.java,
-                "WEBVIEW_URL_KEY_BUNDLE_KEY" to getString(StringRes.survey_filters_url)
+                arrayOf("WEBVIEW_URL_KEY_BUNDLE_KEY" to getString(StringRes.survey_filters_url))
             )
         )
     }
@@ -128,40 +128,40 @@ class FiltersActivity : Hilt_FiltersActivity<ActivityFiltersBinding>() {
     private fun applyFilters() {
         // Rounding maps a handle resting between steps to the nearest level. For example, 2.6
         // gives index 3. Values stay within 0..size-1, so the index is valid.
-        val levelMin = powerLevels[binding.rangeSeekBar.selectedMinValue.roundToInt()]
-        val levelMax = powerLevels[binding.rangeSeekBar.selectedMaxValue.roundToInt()]
+        val levelMin = powerLevels[binding.warnheitRangeSlider.selectedMinValue.roundToInt()]
+        val levelMax = powerLevels[binding.warnheitRangeSlider.selectedMaxValue.roundToInt()]
         filterViewModel.applyFilters(levelMin, levelMax)
     }
 
     private fun observePlugTypes() {
         filterViewModel.requiredPlugTypes.observe(this, ::updatePlugTypeIcons)
-        binding.ivPlugType2.setOnClickListener(::onType2Clicked) // = Type 2
-        binding.ivPlugSchuko.setOnClickListener(::onType1Clicked) // = Type 1
-        binding.ivPlugCcs.setOnClickListener(::onCcsClicked)
-        binding.ivPlugChademo.setOnClickListener(::onChademoClicked)
+        binding.imageButton.setOnClickListener(::onType2Clicked) // = Type 2
+        binding.imageButtonLeft.setOnClickListener(::onType1Clicked) // = Type 1
+        binding.imageButtonLeft4.setOnClickListener(::onCcsClicked)
+        binding.imageButtonLeft5.setOnClickListener(::onChademoClicked)
     }
 
     private fun updatePlugTypeIcons(types: Set<PlugType>) {
         updatePlugIcon(
-            imageView = binding.ivPlugType2,
+            imageView = binding.imageButton,
             selected = types.contains(PlugType.TYPE_2_MODE_3),
             selectedRes = DrawableRes.ic_plug_type2_selected,
             unselectedRes = DrawableRes.ic_plug_type2_unselected
         )
         updatePlugIcon(
-            imageView = binding.ivPlugSchuko,
+            imageView = binding.imageButtonLeft,
             selected = types.contains(PlugType.TYPE_1),
             selectedRes = DrawableRes.ic_plug_schuko_selected,
             unselectedRes = DrawableRes.ic_plug_schuko_unselected
         )
         updatePlugIcon(
-            imageView = binding.ivPlugCcs,
+            imageView = binding.imageButtonLeft4,
             selected = types.contains(PlugType.CCS),
             selectedRes = DrawableRes.ic_plug_ccs_selected,
             unselectedRes = DrawableRes.ic_plug_ccs_unselected
         )
         updatePlugIcon(
-            imageView = binding.ivPlugChademo,
+            imageView = binding.imageButtonLeft5,
             selected = types.contains(PlugType.CHADEMO),
             selectedRes = DrawableRes.ic_plug_chademo_selected,
             unselectedRes = DrawableRes.ic_plug_chademo_unselected
@@ -205,11 +205,11 @@ class FiltersActivity : Hilt_FiltersActivity<ActivityFiltersBinding>() {
 
     private fun observeFourthSwitch() {
         filterViewModel.remoteStartFromApp.observe(this, ::updateFourthSwitch)
-        binding.thirdSwitch.setOnClickListener(::onResetClicked)
+        binding.switch3.setOnClickListener(::onResetClicked)
     }
 
     private fun updateFourthSwitch(value: Boolean) {
-        binding.thirdSwitch.isChecked = value
+        binding.switch3.isChecked = value
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -219,11 +219,11 @@ class FiltersActivity : Hilt_FiltersActivity<ActivityFiltersBinding>() {
 
     private fun observeFirstSwitch() {
         filterViewModel.availableOnly.observe(this, ::updateFirstSwitch)
-        binding.secondSwitch.setOnClickListener(::onFirstSwitchClicked)
+        binding.switch2.setOnClickListener(::onFirstSwitchClicked)
     }
 
     private fun updateFirstSwitch(value: Boolean) {
-        binding.secondSwitch.isChecked = value
+        binding.switch2.isChecked = value
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -233,11 +233,11 @@ class FiltersActivity : Hilt_FiltersActivity<ActivityFiltersBinding>() {
 
     private fun observeSecondSwitch() {
         filterViewModel.internalStationsOnly.observe(this, ::updateSecondSwitch)
-        binding.fourthSwitch.setOnClickListener(::onSecondSwitchClicked)
+        binding.switch4.setOnClickListener(::onSecondSwitchClicked)
     }
 
     private fun updateSecondSwitch(value: Boolean) {
-        binding.fourthSwitch.isChecked = value
+        binding.switch4.isChecked = value
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -247,33 +247,33 @@ class FiltersActivity : Hilt_FiltersActivity<ActivityFiltersBinding>() {
 
     private fun setupSeekBar() {
         val maxOffset = powerLevels.size - 1
-        binding.rangeSeekBar.minValue = 0f
-        binding.rangeSeekBar.maxValue = maxOffset.toFloat()
-        val powerMin = filterViewModel.powerMin
-        val powerMax = filterViewModel.powerMax
+        binding.warnheitRangeSlider.setMinValue(0f)
+        binding.warnheitRangeSlider.setMaxValue(maxOffset.toFloat())
+        val powerMin = filterViewModel.getPowerMin()
+        val powerMax = filterViewModel.getPowerMax()
         selectedMin = powerMin.ordinal.toFloat()
         selectedMax = powerMax.ordinal.toFloat()
         // Handles start at the full range before being moved to the stored range.
-        binding.rangeSeekBar.selectedMinValue = FilterPowerLevel.LEVEL_1.ordinal.toFloat()
-        binding.rangeSeekBar.selectedMaxValue = FilterPowerLevel.LEVEL_MAX.ordinal.toFloat()
+        binding.warnheitRangeSlider.setSelectedMinValue(FilterPowerLevel.LEVEL_1.ordinal.toFloat())
+        binding.warnheitRangeSlider.setSelectedMaxValue(FilterPowerLevel.LEVEL_MAX.ordinal.toFloat())
         // Animates from the full range to the stored range
-        binding.rangeSeekBar.b(
+        binding.warnheitRangeSlider.setSelectedRangeAnimated(
             selectedMin,
             selectedMax,
             100
         )
-        binding.rangeSeekBar.setOnSeekBarRangedChangeListener(seekBarListener)
+        binding.warnheitRangeSlider.setOnSeekBarRangedChangeListener(seekBarListener)
         // Label positions depend on the seek bar's measured width. This waits for the first layout
         // with width > 0, then removes itself so it runs only once.
-        binding.rangeSeekBar.viewTreeObserver.addOnGlobalLayoutListener(object :
+        binding.warnheitRangeSlider.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                if (binding.rangeSeekBar.width > 0) {
+                if (binding.warnheitRangeSlider.width > 0) {
                     updateLabels(
-                        binding.rangeSeekBar.selectedMinValue,
-                        binding.rangeSeekBar.selectedMaxValue
+                        binding.warnheitRangeSlider.selectedMinValue,
+                        binding.warnheitRangeSlider.selectedMaxValue
                     )
-                    binding.rangeSeekBar.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    binding.warnheitRangeSlider.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             }
         })
@@ -281,12 +281,12 @@ class FiltersActivity : Hilt_FiltersActivity<ActivityFiltersBinding>() {
 
     private fun syncPowerSwitchState() {
         // The switch is on exactly when the minimum is LEVEL_4 or higher.
-        val checked = binding.rangeSeekBar.selectedMinValue >= FilterPowerLevel.LEVEL_4.ordinal
+        val checked = binding.warnheitRangeSlider.selectedMinValue >= FilterPowerLevel.LEVEL_4.ordinal
         // Detached while setting isChecked, so syncing from the bar never calls
         // onPowerSwitchChanged and restarts the animation.
-        binding.firstSwitch.setOnCheckedChangeListener(null)
-        binding.firstSwitch.isChecked = checked
-        binding.firstSwitch.setOnCheckedChangeListener(powerSwitchListener)
+        binding.switch1.setOnCheckedChangeListener(null)
+        binding.switch1.isChecked = checked
+        binding.switch1.setOnCheckedChangeListener(powerSwitchListener)
     }
 
     private val powerSwitchListener =
@@ -300,13 +300,13 @@ class FiltersActivity : Hilt_FiltersActivity<ActivityFiltersBinding>() {
         // back on afterwards.
         seekUpdatesEnabled = false
         if (isChecked) {
-            binding.rangeSeekBar.b(
+            binding.warnheitRangeSlider.setSelectedRangeAnimated(
                 FilterPowerLevel.LEVEL_4.ordinal.toFloat(),
                 FilterPowerLevel.LEVEL_MAX.ordinal.toFloat(),
                 600L
             )
         } else {
-            binding.rangeSeekBar.b(
+            binding.warnheitRangeSlider.setSelectedRangeAnimated(
                 FilterPowerLevel.LEVEL_1.ordinal.toFloat(),
                 FilterPowerLevel.LEVEL_MAX.ordinal.toFloat(),
                 600L
@@ -327,8 +327,8 @@ class FiltersActivity : Hilt_FiltersActivity<ActivityFiltersBinding>() {
                 // The listener is detached while the handles snap to the stored whole steps, so
                 // this callback is not re-entered.
                 view.setOnSeekBarRangedChangeListener(null)
-                binding.rangeSeekBar.selectedMinValue = selectedMin
-                binding.rangeSeekBar.selectedMaxValue = selectedMax
+                binding.warnheitRangeSlider.setSelectedMinValue(selectedMin)
+                binding.warnheitRangeSlider.setSelectedMaxValue(selectedMax)
                 view.setOnSeekBarRangedChangeListener(this)
                 // The stored minimum may have crossed LEVEL_4, so the switch is resynced.
                 syncPowerSwitchState()
@@ -349,10 +349,10 @@ class FiltersActivity : Hilt_FiltersActivity<ActivityFiltersBinding>() {
         if (valueMin == valueMax) {
             if (valueMax == selectedMax) {
                 if (valueMin != selectedMin) {
-                    binding.rangeSeekBar.selectedMinValue = selectedMin
+                    binding.warnheitRangeSlider.setSelectedMinValue(selectedMin)
                 }
             } else {
-                binding.rangeSeekBar.selectedMaxValue = selectedMax
+                binding.warnheitRangeSlider.setSelectedMaxValue(selectedMax)
             }
         } else {
             // Values are stored rounded, for example 1.4 gives 1 and 2.5 gives 3. When the handles
@@ -366,11 +366,11 @@ class FiltersActivity : Hilt_FiltersActivity<ActivityFiltersBinding>() {
         // Labels show the level nearest to each handle while dragging, not only at whole steps.
         val selectedLevelMin = powerLevels[valueMin.roundToInt()]
         val selectedLevelMax = powerLevels[valueMax.roundToInt()]
-        binding.fourteenthLabel.setText(selectedLevelMin.labelKw)
-        binding.firstLabel.setText(selectedLevelMax.labelKw)
-        val min = binding.rangeSeekBar.c(valueMin)
-        val max = binding.rangeSeekBar.c(valueMax)
-        binding.fourteenthLabel.x = min - binding.rangeSeekBar.sliderMargin
-        binding.firstLabel.x = max - binding.firstLabel.width * 0.84f
+        binding.textView9.setText(selectedLevelMin.getLabelKw())
+        binding.textView.setText(selectedLevelMax.getLabelKw())
+        val min = binding.warnheitRangeSlider.valueToPixelX(valueMin)
+        val max = binding.warnheitRangeSlider.valueToPixelX(valueMax)
+        binding.textView9.x = min - binding.warnheitRangeSlider.sliderMargin
+        binding.textView.x = max - binding.textView.width * 0.84f
     }
 }

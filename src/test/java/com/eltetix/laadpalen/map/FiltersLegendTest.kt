@@ -1,0 +1,104 @@
+package com.eltetix.laadpalen.map
+
+import android.Manifest
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import api.client.ChargingPreferences
+import app.dorvilix.InchargeMapFragment
+import com.eltetix.laadpalen.BackendStandInTest
+import com.eltetix.laadpalen.R
+import com.eltetix.laadpalen.ui.activity.FiltersActivity
+import com.eltetix.laadpalen.ui.activity.HiltTestActivity
+import com.google.android.gms.location.StandInFusedLocationClient
+import com.google.android.gms.maps.StandInMaps
+import com.norratia.feature.legend.LegendActivity
+import dagger.hilt.internal.GeneratedComponentManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The map's filters, its legend and the cluster-map prototype against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class FiltersLegendTest : BackendStandInTest() {
+
+    @Before
+    fun device() {
+        StandInMaps.install()
+        StandInFusedLocationClient.reset()
+        StandInFusedLocationClient.setLocation(52.3731, 4.8922)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
+        )
+    }
+
+    @Test
+    fun availableOnlyFilterNarrowsTheMapsCluster() {
+        val map = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+        map.supportFragmentManager.beginTransaction().add(android.R.id.content, InchargeMapFragment()).commitNow()
+        waitFor { clusters().takeIf { it == listOf("2") } }
+
+        // The map's filter button opens the filters; "available only" is set and applied.
+        map.requireViewById<android.view.View>(R.id.filter_button).performClick()
+        val intent = shadowOf(map).nextStartedActivityForResult
+        assertEquals(FiltersActivity::class.java.name, intent.intent.component!!.className)
+        val filters = Robolectric.buildActivity(FiltersActivity::class.java, intent.intent).setup().get()
+        filters.binding.switch2.performClick()
+        filters.binding.button.performClick()
+        idle()
+
+        // Back on the map, the stand-in is asked again with the filter: one of the two points is left.
+        shadowOf(map).receiveResult(intent.intent, Activity.RESULT_CANCELED, null)
+        waitFor { clusters().takeIf { it == listOf("1") } }
+        val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent()
+        val preferences = component.javaClass.getMethod("getChargingPreferences").apply { isAccessible = true }.invoke(component) as ChargingPreferences
+        assertTrue(preferences.chargingFilterParams!!.availableOnly)
+    }
+
+    @Test
+    fun legendShowsItsSectionsAndItemsAndCloses() {
+        val legend = Robolectric.buildActivity(LegendActivity::class.java).setup().get()
+        idle()
+        val shown = texts(legend)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Legend", "Status", "Legend item 1", "Charging speed", "Legend item 12")))
+        clickable(legend)[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(legend.isFinishing)
+    }
+
+    private fun roots(activity: Activity): List<SemanticsNode> {
+        fun walk(view: View): List<SemanticsNode> = (if (view is RootForTest) listOf(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
+            (if (view is ViewGroup) (0 until view.childCount).flatMap { walk(view.getChildAt(it)) } else emptyList())
+        return walk(activity.window.decorView)
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+
+    private fun texts(activity: Activity) = roots(activity).flatMap(::all).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun clickable(activity: Activity) = roots(activity).flatMap(::all).first { SemanticsActions.OnClick in it.config }.config
+
+    private fun clusters() = StandInMaps.current()?.markers?.filter { it.title == "CLUSTER" && it.visible }?.map { it.snippet }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <T> waitFor(find: () -> T?): T {
+        repeat(500) {
+            idle()
+            find()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("not shown in time; markers: " + StandInMaps.current()?.markers?.map { it.title + " " + it.snippet })
+    }
+}
