@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import app.map.cluster2.MapCameraUtils
 import markers.MarkersManager
 import model.MapPropertiesFactory
-import model.MapState
+import mapmodel.MapState
 
 /**
  * Hosts the map, renders marker state from the view model and reports camera changes back to it.

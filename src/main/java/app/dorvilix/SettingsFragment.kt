@@ -21,6 +21,7 @@ import app.net.IntentFactory
 import app.ui.fragment.ChangeInchargeApiAddressFragment
 import com.eltetix.laadpalen.databinding.FragmentSettingsBinding
 import com.eltetix.laadpalen.viewmodel.SettingsViewModel
+import mapview.MapViewFragment
 
 /**
  * The unused View and CompoundButton parameters are needed so these handlers can be passed as
@@ -82,8 +83,7 @@ class SettingsFragment : ProfileFragmentBase() {
     private fun onLegalClick(view: View) {
         requireActivity().supportFragmentManager
             .beginTransaction()
-            // Made by name while mapview.MapViewFragment is not in the build (then: MapViewFragment()).
-            .replace(ViewIds.main_container, parentFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, "mapview.MapViewFragment"))
+            .replace(ViewIds.map_container, MapViewFragment())
             .commit()
     }
 

@@ -1,8 +1,9 @@
 package data.cluster
 
-import app.mapping.PlugTypeMapper
+import app.mapping.toNetworkPlugType
 import app.mapping.toChargingPointsCluster
 import app.network.api.ChargingPointApi
+import com.norratia.core.model.cluster.ChargingPointsCluster
 import com.norratia.core.model.filter.ChargingFilterParams
 import com.norratia.core.model.location.Coordinates
 import com.norratia.incharge.core.network.model.chargingpoint.NetworkChargingPointStatus
@@ -50,22 +51,22 @@ class ChargingClusterRepository(
             if (params.requiredPlugTypes.isEmpty()) {
                 NetworkPlugType.values().toList()
             } else {
-                params.requiredPlugTypes.map { PlugTypeMapper.toNetworkPlugType(it) }.toList()
+                params.requiredPlugTypes.map { it.toNetworkPlugType() }.toList()
             }
         // The power bounds from the filter are passed through unchanged.
         val power = NetworkClusterRequest.Power(
-            min = params.powerMin,
-            max = params.powerMax
+            powerMin = params.powerMin,
+            powerMax = params.powerMax
         )
 
         // The area is sent as the two given corners, in the order they were passed.
         return network.getClusters(
             NetworkClusterRequest(
-                area = listOf(corner1, corner2),
+                coordinates = listOf(corner1, corner2),
                 power = power,
-                plugTypes = plugTypes,
-                availabilities = statuses,
-                paymentTypes = paymentTypes,
+                connectorTypes = plugTypes,
+                statusesList = statuses,
+                remoteStartWith = paymentTypes,
                 internalStationsOnly = params.internalStationsOnly
             )
         ).map {

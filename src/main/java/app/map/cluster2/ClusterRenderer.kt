@@ -128,8 +128,8 @@ internal class ClusterRenderer(
         updateZoom()
         val chargingGroupMarker = item.chargingGroup
         val chargingPinState = ChargingPinState.from(
-            isChargingPoint = true,
-            isLastCharged = false,
+            isAvailable = true,
+            isStarted = false,
             isFavorite = false,
             isFastCharging = item.chargingGroup.isFastCharger,
             isMonitored = false

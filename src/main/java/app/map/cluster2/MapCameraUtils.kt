@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLngBounds
 import com.norratia.core.model.cluster.ChargingPointsCluster
 import com.norratia.core.model.location.Coordinates
-import mapmodel.toLatLng
+import app.extensions3.toLatLng
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 

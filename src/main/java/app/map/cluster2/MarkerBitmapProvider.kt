@@ -132,7 +132,7 @@ class MarkerBitmapProvider(
     }
 
     private fun copyBitmap(bitmap: Bitmap): Bitmap {
-        val resultBitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config)
+        val resultBitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config ?: Bitmap.Config.ARGB_8888)
         val canvas = Canvas(resultBitmap)
         canvas.drawBitmap(bitmap, Matrix(), null)
         return resultBitmap
@@ -167,7 +167,7 @@ class MarkerBitmapProvider(
         iconBitmap: Bitmap,
         topOffset: Float
     ): Bitmap {
-        val finalBitmap = Bitmap.createBitmap(pinBitmap.width, pinBitmap.height, pinBitmap.config)
+        val finalBitmap = Bitmap.createBitmap(pinBitmap.width, pinBitmap.height, pinBitmap.config ?: Bitmap.Config.ARGB_8888)
         val canvas = Canvas(finalBitmap)
         canvas.drawBitmap(pinBitmap, Matrix(), null)
         val centerX = (pinBitmap.width - iconBitmap.width) / 2f
@@ -179,7 +179,7 @@ class MarkerBitmapProvider(
         // Offsets are raw pixels, not dp. The canvas grows 35px wide and 30px tall; the pin sits
         // 30px down and the badge starts 35px inside its right edge.
         val result =
-            Bitmap.createBitmap(bitmap.width + 35, bitmap.height + 30, bitmap.config)
+            Bitmap.createBitmap(bitmap.width + 35, bitmap.height + 30, bitmap.config ?: Bitmap.Config.ARGB_8888)
         val canvas = Canvas(result)
         canvas.drawBitmap(bitmap, 0f, 30f, null)
         canvas.drawBitmap(badge, bitmap.width.toFloat() - 35, 0f, null)
@@ -195,7 +195,7 @@ class MarkerBitmapProvider(
         // Same layout with a 25px top margin; the icon is shifted down by the same 25px to stay on
         // the pin.
         val result =
-            Bitmap.createBitmap(pinBitmap.width + 30, pinBitmap.height + 25, pinBitmap.config)
+            Bitmap.createBitmap(pinBitmap.width + 30, pinBitmap.height + 25, pinBitmap.config ?: Bitmap.Config.ARGB_8888)
         val canvas = Canvas(result)
         canvas.drawBitmap(pinBitmap, 0f, 25f, null)
         canvas.drawBitmap(

@@ -297,6 +297,9 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         private val networkJson by lazy { Json { ignoreUnknownKeys = true } }
         val locationApi: LocationApi by lazy { GooglePlacesNetworkService(networkJson, OkHttpClient()) }
         val chargingPointApi: ChargingPointApi by lazy { InchargeNetworkService(networkJson, okHttpClient) }
+        val chargingPointGroupApi: app.network.api.ChargingPointGroupApi by lazy {
+            com.norratia.incharge.core.network.retrofit.ChargingPointGroupNetworkService(networkJson, okHttpClient)
+        }
         val locationManager by lazy { LocationManager(application) }
         val connectivityProvider: ConnectivityProvider by lazy { NetworkConnectivityMonitor(application) }
 
@@ -603,7 +606,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         app.fenvovio.QuickStartFragmentInjector,
         app.dorvilix.LoginFragmentInjector,
         app.schedule.ui.StationsFragmentInjector,
-        app.dorvilix.ChargerFragmentInjector {
+        app.dorvilix.ChargerFragmentInjector,
+        mapview.MapViewFragmentInjector {
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             activityC.getHiltInternalFactoryFactory()
@@ -708,6 +712,11 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         override fun injectMyProfileFragment(fragment: app.dorvilix.MyProfileFragment) {
             app.dorvilix.EventFieldInjector.injectAnalyticsTracker(fragment, singletonC.analyticsTracker)
             app.dorvilix.EventFieldInjector.injectAppNavigation(fragment, singletonC.appNavigation)
+        }
+
+        // The cluster-map prototype (Settings).
+        override fun injectMapViewFragment(fragment: mapview.MapViewFragment) {
+            fragment.markersManager = markers.MarkersManager(fragment.requireContext(), app.map.cluster2.MarkerBitmapProvider(fragment.requireContext()))
         }
     }
 
@@ -971,6 +980,12 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             com.eltetix.laadpalen.viewmodel.FilterViewModel::class.java to Provider<ViewModel> {
                 com.eltetix.laadpalen.viewmodel.FilterViewModel(singletonC.chargingFilterController)
             },
+            com.norratia.feature.mapview.MapViewViewModel::class.java to Provider<ViewModel> {
+                com.norratia.feature.mapview.MapViewViewModel(
+                    clusters.ClustersUseCase(data.cluster.ChargingClusterRepository(singletonC.chargingPointApi)),
+                    groups.GroupsListUseCase(singletonC.chargingPointGroupApi),
+                )
+            },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -1007,6 +1022,7 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                 com.eltetix.laadpalen.viewmodel.DashboardViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.MyProfileViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.FilterViewModel::class.java to true,
+                com.norratia.feature.mapview.MapViewViewModel::class.java to true,
             )
         }
     }

@@ -30,7 +30,7 @@ import java.util.List;
  * real play-services-maps classes (MapView, GoogleMap, Marker, CameraUpdateFactory,
  * BitmapDescriptorFactory) a plain map: a camera with its position and its visible bounds (Web
  * Mercator over the view's size), markers that are added, moved and removed, marker clicks, and the
- * camera's move-started, move and idle callbacks. The map view draws the markers' icons.
+ * camera's move-started, move and idle callbacks. The map view (or a SupportMapFragment's view) draws the markers' icons.
  * Google's internal interfaces are implemented by proxies that answer the calls named below;
  * every other call does nothing.
  */
@@ -54,6 +54,7 @@ public final class StandInMaps {
                     case "zzj": return proxy("com.google.android.gms.internal.maps.zzi",
                             (n, a) -> ObjectWrapper.wrap(n.equals("zzg") ? a[0] : null));
                     case "zzg": return new Map((Context) ObjectWrapper.unwrap((IObjectWrapper) args[0])).viewDelegate;
+                    case "zzf": return new Map((Context) ObjectWrapper.unwrap((IObjectWrapper) args[0])).fragmentDelegate;
                     default: return null;
                 }
             }));
@@ -171,6 +172,7 @@ public final class StandInMaps {
         private Object markerClick, cameraIdle, cameraMoveStarted, cameraMove, mapClick, mapLoaded;
         final Object googleMapDelegate;
         final Object viewDelegate;
+        final Object fragmentDelegate;
         final View view;
 
         Map(Context context) {
@@ -193,9 +195,9 @@ public final class StandInMaps {
                 }
             };
             googleMapDelegate = proxy("com.google.android.gms.maps.internal.IGoogleMapDelegate", this::onMapCall);
-            viewDelegate = proxy("com.google.android.gms.maps.internal.IMapViewDelegate", (name, a) -> {
+            Handling delegate = (name, a) -> {
                 switch (name) {
-                    case "getView": return ObjectWrapper.wrap(view);
+                    case "getView": case "onCreateView": return ObjectWrapper.wrap(view);
                     case "getMap": return googleMapDelegate;
                     case "getMapAsync":
                         MAIN.post(() -> {
@@ -206,7 +208,9 @@ public final class StandInMaps {
                         return null;
                     default: return null;
                 }
-            });
+            };
+            viewDelegate = proxy("com.google.android.gms.maps.internal.IMapViewDelegate", delegate);
+            fragmentDelegate = proxy("com.google.android.gms.maps.internal.IMapFragmentDelegate", delegate);
             current = this;
         }
 

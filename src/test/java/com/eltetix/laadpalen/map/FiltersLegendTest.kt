@@ -5,6 +5,12 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.lifecycle.ViewModelProvider
+import app.dorvilix.SettingsFragment
+import com.norratia.feature.mapview.MapViewViewModel
+import mapmodel.MapState
+import mapview.MapViewFragment
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -75,6 +81,22 @@ class FiltersLegendTest : BackendStandInTest() {
         assertTrue(shown.toString(), shown.containsAll(listOf("Legend", "Status", "Legend item 1", "Charging speed", "Legend item 12")))
         clickable(legend)[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(legend.isFinishing)
+    }
+
+    @Test
+    fun settingsOpenThePrototypeMapWithTheStandInsClusters() {
+        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+        activity.setContentView(FrameLayout(activity).apply {
+            for (id in listOf(R.id.mapContainer, R.id.fragment_container)) addView(FrameLayout(activity).also { it.id = id })
+        })
+        activity.supportFragmentManager.beginTransaction().add(R.id.fragment_container, SettingsFragment()).commitNow()
+        activity.requireViewById<View>(R.id.settings_secondary_button).performClick()
+
+        // The whole seed is in view: its six points come as clusters, each drawn as a marker.
+        val prototype = waitFor { activity.supportFragmentManager.findFragmentById(R.id.mapContainer) as? MapViewFragment }
+        val state = waitFor { ViewModelProvider(prototype)[MapViewViewModel::class.java].mapState.value as? MapState.ClustersState }
+        assertEquals(6, state.clusters.sumOf { it.chargingPointsCount })
+        waitFor { clusters()?.takeIf { it.size == state.clusters.size } }
     }
 
     private fun roots(activity: Activity): List<SemanticsNode> {

@@ -13,5 +13,5 @@ interface ChargingPointAppNetworkAPI {
      * instead of the host root.
      */
     @POST("api/charging-points/charging_point_group/search")
-    Object getChargingPointGroups(@Body NetworkChargingPointGroupRequest request, kotlin.coroutines.Continuation<? super NetworkResponse> continuation);
+    Object getChargingPointGroups(@Body NetworkChargingPointGroupRequest request, kotlin.coroutines.Continuation<? super NetworkResponse<java.util.List<com.norratia.incharge.core.network.model.chargingpointgroup.NetworkChargingPointGroup>, Object>> continuation);
 }
