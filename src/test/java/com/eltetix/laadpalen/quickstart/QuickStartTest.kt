@@ -2,10 +2,16 @@ package com.eltetix.laadpalen.quickstart
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.hardware.Camera
 import android.view.View
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -24,6 +30,11 @@ import app.search2.SearchTrace
 import com.eltetix.laadpalen.AppMain
 import com.eltetix.laadpalen.BackendStandInTest
 import com.eltetix.laadpalen.R
+import com.eltetix.laadpalen.chargingsession.ChargingSessionActivity
+import com.eltetix.laadpalen.ui.activity.DashboardActivity
+import com.eltetix.laadpalen.ui.activity.PaymentMethodChangedPromptActivity
+import com.eltetix.laadpalen.ui.activity.PaymentMethodChoiceActivity
+import com.eltetix.laadpalen.ui.fragment.select_payment.SelectPaymentMethodActivity
 import com.eltetix.laadpalen.ui.activity.ManualEvseIdInputActivity
 import com.eltetix.laadpalen.ui.activity.QuickStartActivity
 import com.eltetix.laadpalen.ui.view.InchargeSearchView
@@ -169,6 +180,69 @@ class QuickStartTest : BackendStandInTest() {
         assertTrue("the stand-in told it started", requests.any { it.endsWith("charge_session/${session!!.sessionId}/status") })
         val timeouts = WorkManager.getInstance(app).getWorkInfosByTag(MyWorker::class.java.name).get()
         assertEquals(listOf(WorkInfo.State.ENQUEUED), timeouts.map { it.state })
+    }
+
+    /** Signs the account in and loads its cards, none of them the default yet; returns the point. */
+    private fun signedInWithCards(): com.norratia.core.model.chargingpoint.ChargingPointNew {
+        server.state().login(server.state().devices().last().deviceId, "test.user@example.com")
+        AppConfig(app).setFlag(AppConfig.FlagKey.SESSION_ACTIVE, true)
+        singleton<LocalPaymentMethodManager>("getLocalPaymentMethodManager").refreshNonCreditCardMethods().blockingGet()
+        return singleton<ChargingApi>("getChargingApi").getChargingPointDetails(POINT).blockingGet()
+    }
+
+    /** Clicks the Compose node with this test tag, or the clickable node around it. */
+    private fun tap(activity: Activity, tag: String) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.TestTag) == tag) node else node.children.firstNotNullOfOrNull(::find)
+        var node: SemanticsNode? = null
+        idleUntil {
+            val root = generateSequence(listOf(activity.window.decorView)) { views -> views.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.takeIf { it.isNotEmpty() } }
+                .flatten().filterIsInstance<RootForTest>().firstOrNull()
+            node = root?.let { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+            node != null
+        }
+        while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node!!.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** J9: the charge card picked on the point's payment choice is the one the session started from the dashboard pays with. */
+    @Test
+    fun theChargeCardChosenForTheSessionPaysForIt() {
+        val point = signedInWithCards()
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val choice = Intent(dashboard, SelectPaymentMethodActivity::class.java).putExtra("policy", point.supportedRemoteChargingPaymentMethods)
+        dashboard.startActivityForResult(choice, 111)
+        val select = Robolectric.buildActivity(SelectPaymentMethodActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        tap(select, "payment_method_charge_card_row_title")
+        tap(select, "select_payment_method_start_charging_session_button")
+        idleUntil { select.isFinishing }
+        assertEquals(123, shadowOf(select).resultCode)
+
+        shadowOf(dashboard).receiveResult(choice, 123, null)
+        assertEquals(ChargingSessionActivity::class.java.name, shadowOf(dashboard).nextStartedActivity.component!!.className)
+        var session: ChargingSession? = null
+        singleton<ChargingSessionController>("getChargingSessionController").startChargingSession(point).subscribe({ session = it }, { throw it })
+        idleUntil { session != null }
+        assertEquals("CARD-0001", session!!.paymentHashToken)
+    }
+
+    /** J9: the prompt after a change shows the new default method; tapping it offers the choice, its button closes it. */
+    @Test
+    fun thePaymentMethodChangedPromptShowsTheDefaultAndCloses() {
+        val point = signedInWithCards()
+        val payments = singleton<LocalPaymentMethodManager>("getLocalPaymentMethodManager")
+        payments.setDefaultMethod(payments.getPaymentMethodsByType(PaymentType.CHARGECARD).first()).blockingAwait()
+        val intent = Intent(app, PaymentMethodChangedPromptActivity::class.java)
+            .putExtra(PaymentMethodChangedPromptActivity.REMOTE_CHARGING_POLICY_BUNDLE_KEY, point.supportedRemoteChargingPaymentMethods)
+        val prompt = Robolectric.buildActivity(PaymentMethodChangedPromptActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        assertEquals("Test charge card Test charge card", prompt.requireViewById<android.widget.TextView>(R.id.amount_text).text.toString())
+        prompt.requireViewById<View>(R.id.payment_prompt_details).performClick()
+        assertEquals(PaymentMethodChoiceActivity::class.java.name, shadowOf(prompt).nextStartedActivity.component!!.className)
+        prompt.requireViewById<View>(R.id.payment_prompt_button).performClick()
+        idleUntil { prompt.isFinishing }
+        assertTrue(prompt.isFinishing)
     }
 
     companion object {
