@@ -371,6 +371,7 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         override fun injectInchargeApplication(inchargeApplication: InchargeApplication) {
             inchargeApplication.hiltWorkerFactory = ChargingWorkerFactory(chargingSessionController)
             inchargeApplication.remoteConfig = remoteConfig
+            inchargeApplication.activeDorviLixPoller = chargingSessionPoller
         }
 
         override fun serviceComponentBuilder(): ServiceComponentBuilder =

@@ -8,6 +8,7 @@ import app.config.RemoteConfig
 import app.di.BaseApplication
 import app.di3.ChargingWorkerFactory
 import app.extensions.SharedSettings
+import app.sessions2.ChargingSessionPoller
 import app.startup.StartupInstaller
 import app.ui.BuildFlags
 import com.google.android.gms.tasks.Task
@@ -35,6 +36,9 @@ class InchargeApplication : Hilt_InchargeApplication(), Configuration.Provider {
     @Inject
     lateinit var remoteConfig: RemoteConfig
 
+    @Inject
+    lateinit var activeDorviLixPoller: ChargingSessionPoller
+
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(newBase)
         try {
@@ -49,6 +53,7 @@ class InchargeApplication : Hilt_InchargeApplication(), Configuration.Provider {
         super.onCreate()
         SharedSettings.init(this)
         initAppCenter()
+        activeDorviLixPoller.start()
     }
 
     override fun fetchRemoteConfig(): Task<Boolean> {
