@@ -26,7 +26,7 @@ public final class SessionEndpoints {
 
     /** One charging session; stoppedAt is 0 while it runs. */
     public static final class Session {
-        final String id;
+        public final String id;
         final String account;
         final SeedData.Location location;
         final SeedData.Point point;

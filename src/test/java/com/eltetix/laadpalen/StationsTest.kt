@@ -14,6 +14,7 @@ import app.schedule.ui.MyChargingStationEditScheduleFragment
 import app.schedule.ui.MyChargingStationsFragment
 import app.schedule.ui.PriceOptimizedChargingFragment
 import app.schedule.ui.StationFragment
+import com.eltetix.laadpalen.ui.activity.BuyChargingStationActivity
 import com.eltetix.laadpalen.ui.activity.HiltTestActivity
 import com.eltetix.laadpalen.ui.activity.MyStationsAutostartActivity
 import com.eltetix.laadpalen.ui.activity.MyStationsPriceOptimizedChargingActivity
@@ -79,7 +80,6 @@ class StationsTest : BackendStandInTest() {
     }
 
     @Test
-    @org.junit.Ignore("the saved rule reaches the stand-in and back; the restarted schedule list lays out no rows under Robolectric yet")
     fun aDaysScheduleRuleIsKeptAfterARestart() {
         // The rules editor for Monday from the station's schedule, as MyChargingStationEditScheduleFragment opens it.
         val schedule = com.drarorio.domain.model.Schedule.empty()
@@ -136,6 +136,18 @@ class StationsTest : BackendStandInTest() {
         assertEquals(station, shadowOf(autostart).resultIntent.getStringExtra("STATION_NAME"))
         val (_, fragment) = stations()
         assertTrue(fragment.requireView().requireViewById<View>(R.id.autostart_switch).let { it as android.widget.Checkable }.isChecked)
+    }
+
+    @Test
+    fun aHomeChargerIsBoughtFromTheShopOfTheChosenCountry() {
+        val (activity, fragment) = stations()
+        fragment.requireView().requireViewById<View>(R.id.stations_second_button).performClick()
+        val buy = open(shadowOf(activity).nextStartedActivity, BuyChargingStationActivity::class.java)
+        ShadowLooper.idleMainLooper()
+        val countries = buy.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.buy_station_list)
+        assertEquals(3, countries.adapter!!.itemCount)
+        countries.getChildAt(1).performClick()
+        assertEquals("https://www.eltetix.com/nuon/de/home-charger", shadowOf(buy).nextStartedActivity.dataString)
     }
 
     @Test

@@ -1,0 +1,102 @@
+package com.eltetix.laadpalen
+
+import android.content.Intent
+import android.os.Environment
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.config.AppConfig
+import app.dorvilix.DorviLixFragment
+import backend.SessionEndpoints
+import com.drarorio.domain.presenter.PricePrinter
+import com.eltetix.laadpalen.chargingsession.ChargingSessionActivity
+import com.eltetix.laadpalen.ui.activity.ChargingSessionDetailsActivity
+import com.eltetix.laadpalen.ui.activity.HiltTestActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowLooper
+import java.math.BigDecimal
+import java.util.concurrent.TimeUnit
+
+/** J10/J11: a running session on the stand-in is shown and stopped; the history lists it with its cost, details and receipt. */
+@RunWith(RobolectricTestRunner::class)
+class SessionsTest : BackendStandInTest() {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The app registers through the splash; the user signs in to the seed account; a session of an hour runs at an 11 kW point. */
+    private fun sessionOfAnHour(): SessionEndpoints.Session {
+        val config = AppConfig(app)
+        config.setFlag(AppConfig.FlagKey.APP_ONBOARDING_DISPLAYED, true)
+        config.setFlag(AppConfig.FlagKey.TERMS_AND_CONDITIONS_ACCEPTED, true)
+        AppMain.nextScreen(AppMain.launch(), 10_000)
+        server.state().login(config.getString(AppConfig.StringKey.DEVICE_ID), "test.user@example.com")
+        return SessionEndpoints.start(server.state(), "test.user@example.com", "1EF62A86-6067-4B20-B650-F43A7C29B998", System.currentTimeMillis() - 3_600_000)
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    private fun sessionsTab(): Pair<android.app.Activity, RecyclerView> {
+        val host = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, DorviLixFragment()).commitNow()
+        return host to host.requireViewById(R.id.sessions_list)
+    }
+
+    @Test
+    fun runningSessionShowsInTheSessionsTabAndTheSessionScreenThenStops() {
+        val session = sessionOfAnHour()
+        // The Sessions tab's charging pill follows the app's poller of running sessions.
+        val (tab, _) = sessionsTab()
+        waitUntil { tab.requireViewById<View>(R.id.shimmer_layout).visibility == View.VISIBLE }
+
+        val controller = Robolectric.buildActivity(ChargingSessionActivity::class.java, Intent(app, ChargingSessionActivity::class.java)).setup()
+        val binding = controller.get().binding
+        waitUntil { binding.detailsBottom.titleText.text == "Charging at DMO-50011" && binding.recyclerView.childCount == 1 }
+        // An hour at 11 kW, and a little more while the test runs.
+        assertTrue(binding.recyclerView.getChildAt(0).requireViewById<TextView>(R.id.tv_circle_details_volume_update).text.startsWith("11"))
+
+        binding.detailsBottom.btnStoppingCharging.performClick()
+        waitUntil { session.stoppedAt != 0L && binding.startingStoppingBottom.root.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun historyListsTheSessionUnderItsMonthAndItsDetailsHandTheReceiptToAViewer() {
+        val session = sessionOfAnHour().apply { stoppedAt = System.currentTimeMillis() }
+        val (host, list) = sessionsTab()
+        waitUntil { list.findViewById<View>(R.id.price_text) != null }
+        assertEquals("This month", list.requireViewById<TextView>(R.id.month_header_text).text)
+        // 11 kWh at 0.39 a kWh, nothing to start or per minute.
+        val total = PricePrinter.printCost("EUR", BigDecimal("4.29"))
+        assertEquals(total, list.requireViewById<TextView>(R.id.price_text).text)
+
+        (list.requireViewById<View>(R.id.price_text).parent as View).performClick()
+        val details = Robolectric.buildActivity(ChargingSessionDetailsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        // The breakdown: the total and its energy part.
+        assertEquals(total, details.requireViewById<TextView>(R.id.detail_text_15).text)
+        assertEquals(PricePrinter.printDetailedCost("EUR", BigDecimal("4.29")), details.requireViewById<TextView>(R.id.detail_text_19).text)
+
+        // The receipt goes to Downloads, on the shared storage as on a device, and a viewer gets it through the FileProvider.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
+        details.requireViewById<View>(R.id.secondaryButton).performClick()
+        waitUntil { shadowOf(details).peekNextStartedActivity() != null }
+        val view = shadowOf(details).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("content://com.eltetix.laadpalen.util/external/Download/R-${session.id}.pdf", view.data.toString())
+        assertEquals("application/pdf", view.type)
+        assertTrue(java.io.File(downloads, "R-${session.id}.pdf").readText().startsWith("%PDF"))
+    }
+}
