@@ -13,13 +13,13 @@ import com.eltetix.laadpalen.databinding.ActivityBuyChargingStationBinding
 
 class BuyChargingStationActivity : AppBottomSheetActivity<ActivityBuyChargingStationBinding>() {
 
-    companion object
+    companion object {}
 
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup,
         attachToRoot: Boolean
-    ) = ActivityBuyChargingStationBinding.inflate(inflater, container, attachToRoot)
+    ): ActivityBuyChargingStationBinding = ActivityBuyChargingStationBinding.inflate(inflater, container, attachToRoot)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
