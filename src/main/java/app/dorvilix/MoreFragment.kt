@@ -66,22 +66,22 @@ class MoreFragment : MapFragmentBase() {
         binding.apply {
             section4.setOnClickListener {
                 analytics.trackEvent(AnalyticsEvent2.MORE_WILL_NAVIGATE_TO_PROFILE)
-                // Each entry replaces the map container and adds the transaction to the back
+                // Each entry replaces the content over the map (this screen) and adds the transaction to the back
                 // stack, so Back returns to this screen.
-                parentFragmentManager.beginTransaction().addToBackStack("My profile").replace(R.id.mapContainer, MyProfileFragment()).commit()
+                parentFragmentManager.beginTransaction().addToBackStack("My profile").replace(R.id.fragment_container, MyProfileFragment()).commit()
             }
             section3.setOnClickListener {
                 analytics.trackEvent(AnalyticsEvent2.MORE_WILL_NAVIGATE_TO_MYCARDS)
                 // The destination receives the "nuon" FLAVOR argument, as does the stations screen
                 // below.
-                parentFragmentManager.beginTransaction().addToBackStack("My Payments").replace(R.id.mapContainer, notYetBuilt("app.cardscan.PaymentMethodsFragment").apply { arguments = Bundle().apply { putString("FLAVOR", "nuon") } }).commit()
+                parentFragmentManager.beginTransaction().addToBackStack("My Payments").replace(R.id.fragment_container, notYetBuilt("app.cardscan.PaymentMethodsFragment").apply { arguments = Bundle().apply { putString("FLAVOR", "nuon") } }).commit()
             }
             section5.setOnClickListener {
                 analytics.trackEvent(AnalyticsEvent2.MORE_WILL_NAVIGATE_TO_MYSTATIONS)
-                parentFragmentManager.beginTransaction().addToBackStack("More").replace(R.id.mapContainer, notYetBuilt("app.schedule.ui.MyChargingStationsFragment").apply { arguments = Bundle().apply { putString("FLAVOR", "nuon") } }).commit()
+                parentFragmentManager.beginTransaction().addToBackStack("More").replace(R.id.fragment_container, notYetBuilt("app.schedule.ui.MyChargingStationsFragment").apply { arguments = Bundle().apply { putString("FLAVOR", "nuon") } }).commit()
             }
             section7.setOnClickListener {
-                parentFragmentManager.beginTransaction().addToBackStack("Settings").replace(R.id.mapContainer, SettingsFragment()).commit()
+                parentFragmentManager.beginTransaction().addToBackStack("Settings").replace(R.id.fragment_container, SettingsFragment()).commit()
             }
         }
 
@@ -91,11 +91,11 @@ class MoreFragment : MapFragmentBase() {
 
         binding.section1.setOnClickListener {
             analytics.trackEvent(AnalyticsEvent2.MORE_WILL_NAVIGATE_TO_FAQ)
-            parentFragmentManager.beginTransaction().addToBackStack("FAQ").replace(R.id.mapContainer, FaqFragment()).commit()
+            parentFragmentManager.beginTransaction().addToBackStack("FAQ").replace(R.id.fragment_container, FaqFragment()).commit()
         }
         binding.section2.setOnClickListener {
             analytics.trackEvent(AnalyticsEvent2.MORE_WILL_NAVIGATE_TO_LEGAL)
-            parentFragmentManager.beginTransaction().addToBackStack("Legal").replace(R.id.mapContainer, LegalFragment()).commit()
+            parentFragmentManager.beginTransaction().addToBackStack("Legal").replace(R.id.fragment_container, LegalFragment()).commit()
         }
 
         analytics.trackScreen(AnalyticsScreen.MORE)

@@ -36,14 +36,27 @@ class DashboardTest : BackendStandInTest() {
         val dashboard = open<DashboardActivity>(shadowOf(terms).nextStartedActivity)
         val fragments = dashboard.supportFragmentManager
         assertTrue(fragments.findFragmentById(R.id.mapContainer) is InchargeMapFragment)
-        // The tabs in their order (Map, Sessions twice, Charge, Favourites, More, My stations); Map shows no screen over the map.
+        // The tabs in their order (Map, Sessions, Sessions V2, Charge, Favourites, More, My stations); Map shows no screen over
+        // the map. Without the station tab bar flag one Sessions tab shows and My stations stays in More.
+        val bar = dashboard.findViewById<ViewGroup>(R.id.bottom_navigation)!!
+        assertEquals(listOf(0, 1, 3, 4, 5), (0 until bar.childCount).filter { bar.getChildAt(it).visibility == View.VISIBLE })
         val screens = listOf(null, DorviLixFragment::class, DorviLixFragment::class, QuickStartFragment::class,
             FavoriteFragment::class, MoreFragment::class, MyChargingStationsFragment::class)
-        // My stations (6) waits: MyChargingStationsFragment reads arguments the Dashboard's tab doesn't give.
-        for (tab in listOf(1, 2, 3, 4, 5, 0)) {
-            dashboard.findViewById<ViewGroup>(R.id.bottom_navigation)!!.getChildAt(tab).performClick()
+        for (tab in listOf(1, 3, 4, 6, 5)) {
+            bar.getChildAt(tab).performClick()
             ShadowLooper.idleMainLooper()
             assertEquals(screens[tab], fragments.findFragmentById(R.id.fragment_container)?.let { it::class })
         }
+        // More's entries open over More, with Back to it; the map stays beneath.
+        dashboard.findViewById<View>(R.id.more_section1)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(fragments.findFragmentById(R.id.fragment_container) is app.dorvilix.FaqFragment)
+        assertTrue(fragments.findFragmentById(R.id.mapContainer) is InchargeMapFragment)
+        dashboard.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertTrue(fragments.findFragmentById(R.id.fragment_container) is MoreFragment)
+        bar.getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(null, fragments.findFragmentById(R.id.fragment_container))
     }
 }

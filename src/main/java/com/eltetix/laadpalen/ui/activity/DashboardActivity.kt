@@ -552,7 +552,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
     }
 
     private fun openPrivateStations() {
-        replaceContent(MyChargingStationsFragment())
+        replaceContent(MyChargingStationsFragment().apply { arguments = Bundle().apply { putString("FLAVOR", "nuon") } })
     }
 
     fun openPaymentMethodInternal(paymentMethod: LocalPaymentMethod? = null) {

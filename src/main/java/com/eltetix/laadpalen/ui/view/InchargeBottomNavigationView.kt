@@ -3,6 +3,7 @@ package com.eltetix.laadpalen.ui.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import androidx.core.view.isVisible
 import app.analytics.AnalyticsTracker
 import app.config.RemoteConfig
 import app.injection.views.InchargeBottomNavigationViewBase
@@ -45,6 +46,13 @@ class InchargeBottomNavigationView @JvmOverloads constructor(
                 }
             }
         }
+
+        // One Sessions tab: the station tab bar section (remote config) brings My stations and the
+        // second Sessions tab; without it the bar keeps the first, and My stations stays in More.
+        val stationTabBar = remoteConfig?.isEnabled(RemoteConfig.FeatureFlag.IS_STATION_TAB_BAR_SECTION_ACTIVE) == true
+        getItemView(MenuOption.Sessions.ordinal).isVisible = !stationTabBar
+        getItemView(MenuOption.SessionsV2.ordinal).isVisible = stationTabBar
+        getItemView(MenuOption.PrivateStations.ordinal).isVisible = stationTabBar
 
         getItemView(selectedItemId).isSelected = true
     }
