@@ -173,7 +173,8 @@ final class ChargingPointEndpoints {
         for (SeedData.OpeningTime time : location.openingHours) {
             JsonObject t = new JsonObject();
             t.addProperty("dayName", time.dayName);
-            t.addProperty("openingHours", time.openingHours);
+            // The app reads a day's hours as "HH:mm - HH:mm" (OpeningTime, OpeningHoursView).
+            t.addProperty("openingHours", time.openingHours == null ? null : time.openingHours.replace("-", " - "));
             hours.add(t);
         }
         json.add("openingHours", hours);

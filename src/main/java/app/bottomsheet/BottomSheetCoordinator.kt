@@ -45,7 +45,7 @@ class BottomSheetCoordinator(
 
 
     private val listToggle: View =
-        parentView.findViewById(ViewIds.listToggle)
+        parentView.requireViewById(ViewIds.listToggle)
 
     private val chargingStationsSheet = ChargingStationsSheet(
         parentView,
@@ -53,10 +53,10 @@ class BottomSheetCoordinator(
         viewModel
     )
 
-    private val listContainer: View = parentView.findViewById(ViewIds.listContainer)
-    private val locationSheet: View = parentView.findViewById(ViewIds.locationSheet)
-    private val detailsContainer: View = parentView.findViewById(ViewIds.detailsSheet)
-    private val fadeOverlay: View = parentView.findViewById(ViewIds.fadeOverlay)
+    private val listContainer: View = parentView.requireViewById(ViewIds.listContainer)
+    private val locationSheet: View = parentView.requireViewById(ViewIds.locationSheet)
+    private val detailsContainer: View = parentView.requireViewById(ViewIds.detailsSheet)
+    private val fadeOverlay: View = parentView.requireViewById(ViewIds.fadeOverlay)
 
     init {
         // When the details sheet is hidden, the location sheet may be brought back; slides are

@@ -23,8 +23,8 @@ class ChargingPointDetailsSheet(
     private val mapView: BottomSheetMapView,
     private val viewModel: InchargeMapViewModel
 ) {
-    private val sheetView: View = parentView.findViewById(ViewIds.detailsSheet)
-    private val detailsView: ChargingPointDetailsView = sheetView.findViewById(ViewIds.detailsView)
+    private val sheetView: View = parentView.requireViewById(ViewIds.detailsSheet)
+    private val detailsView: ChargingPointDetailsView = sheetView.requireViewById(ViewIds.detailsView)
     /**
      * Bound to the main looper so the delayed hide touches the view on the UI thread.
      */

@@ -3,6 +3,7 @@ package app.map
 import app.charging.MapFilterController
 import com.drarorio.domain.comparator.UsedChargingGroupConfigurationComparator
 import com.drarorio.domain.comparator.UsedChargingPointConfigurationComparator
+import com.drarorio.domain.model.UsedChargingGroup
 import com.drarorio.domain.model.UsedChargingLocation
 import com.drarorio.domain.model.UsedChargingPoint
 import com.drarorio.domain.transformations.ChargingGroupTransformations
@@ -15,7 +16,7 @@ class ChargingLocationListBuilder(
      * With shouldFilter set, only points whose chargingPoint matches the map filter are kept.
      * Either way, points are sorted by configuration before grouping.
      */
-    fun buildChargingPoints(chargingLocation: UsedChargingLocation): List<Any> {
+    fun buildChargingPoints(chargingLocation: UsedChargingLocation): List<UsedChargingGroup> {
         val chargingPoints = if (chargingLocation.shouldFilter) {
             mutableListOf<UsedChargingPoint>().apply {
                 for (usedChargingPoint in chargingLocation.chargingPoints) {

@@ -7,19 +7,19 @@ import app.dorvilix.InchargeMapFragment
 import app.core.Dimens
 import app.core.ViewIds
 import app.map.ChargingLocationListBuilder
-import com.drarorio.domain.model.UsedChargingGroup
 import com.drarorio.domain.model.UsedChargingLocation
 import com.eltetix.laadpalen.ui.view.ChargingLocationDetailsHeaderView
 import com.eltetix.laadpalen.ui.view.ChargingPointsGroupCardView
 import com.eltetix.laadpalen.viewmodel.InchargeMapViewModel
 import com.norratia.core.model.charginggroup.ChargingGroup
 import com.norratia.core.model.chargingpoint.ChargingPointNew
+import com.norratia.core.model.chargingpoint.PriceComponents
 
 internal class ChargingDetailsBinder(
     private val inchargeMapFragment: InchargeMapFragment,
     private val viewModel: InchargeMapViewModel,
     private val bottomSheetsManager: BottomSheetCoordinator,
-    private val onTimeBasedLearnMoreCLicked: (UsedChargingGroup) -> Unit,
+    private val onTimeBasedLearnMoreCLicked: (PriceComponents?) -> Unit,
     ): Observer<UsedChargingLocation?> {
     /**
      * requireActivity and requireView throw unless the fragment is attached and has a view, so
@@ -27,8 +27,8 @@ internal class ChargingDetailsBinder(
      */
     private val activity = inchargeMapFragment.requireActivity()
     private val resources = activity.resources
-    private val detailsHeader = inchargeMapFragment.requireView().findViewById<ChargingLocationDetailsHeaderView>(ViewIds.chargingLocationDetailsHeader)
-    private val groupsContainer = inchargeMapFragment.requireView().findViewById<LinearLayout>(ViewIds.chargingGroupsContainer)
+    private val detailsHeader = inchargeMapFragment.requireView().requireViewById<ChargingLocationDetailsHeaderView>(ViewIds.chargingLocationDetailsHeader)
+    private val groupsContainer = inchargeMapFragment.requireView().requireViewById<LinearLayout>(ViewIds.chargingGroupsContainer)
     /**
      * -1 and -2 are MATCH_PARENT and WRAP_CONTENT; this one instance is shared by every card, with
      * no bottom margin.

@@ -1,7 +1,7 @@
 package app.injection.views;
 
-import analytics.AnalyticsTracker;
-import app.charging.ChargingSessionManager;
+import app.analytics.AnalyticsTracker;
+import app.charging.ChargingSessionController;
 import app.charging.LocalPaymentMethodManager;
 
 import com.eltetix.laadpalen.ui.view.ChargingPointDetailsView;
@@ -23,12 +23,12 @@ public abstract class ChargingPointDetailsViewBindings implements MembersInjecto
         chargingPointDetailsView.appNavigation = appNavigation;
     }
 
-    public static void injectPresenter(ChargingPointDetailsView chargingPointDetailsView, ChargingSessionManager chargingSessionManager) {
+    public static void injectPresenter(ChargingPointDetailsView chargingPointDetailsView, ChargingSessionController chargingSessionManager) {
         chargingPointDetailsView.chargingSessionController = chargingSessionManager;
     }
 
     public static void injectPresenterFactory(ChargingPointDetailsView chargingPointDetailsView, AnalyticsTracker tracker) {
-        chargingPointDetailsView.analytics = tracker;
+        chargingPointDetailsView.nuonAnalytics = tracker;
     }
 
     public static void injectSessionPresenter(ChargingPointDetailsView chargingPointDetailsView, LocalPaymentMethodManager localPaymentMethodManager) {

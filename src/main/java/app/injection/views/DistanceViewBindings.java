@@ -1,6 +1,6 @@
 package app.injection.views;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import com.eltetix.laadpalen.ui.view.DistanceView;
 

@@ -717,7 +717,12 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
     ) : dagger.hilt.android.components.ViewComponent,
         GeneratedComponent,
         app.injection.views.InchargeBottomNavigationViewInjector,
-        app.injection.views.ChargingLocationDetailsHeaderViewInjector {
+        app.injection.views.ChargingLocationDetailsHeaderViewInjector,
+        // The map's charging point details and the location sheet's group cards.
+        app.injection.views.ChargingPointDetailsViewInjector,
+        app.injection.views.ChargingPointDetailsSessionStartAllowedViewInjector,
+        app.injection.views.ChargingPointsGroupCardViewInjector,
+        app.injection.views.DistanceViewInjector {
 
         override fun injectNavigationView(inchargeBottomNavigationView: com.eltetix.laadpalen.ui.view.InchargeBottomNavigationView) {
             app.injection.views.InchargeBottomNavigationViewBindings.injectPresenterFactory(inchargeBottomNavigationView, singletonC.analyticsTracker)
@@ -730,6 +735,27 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             app.injection.views.ChargingLocationDetailsHeaderViewBindings.injectPresenter(chargingLocationDetailsHeaderView, singletonC.mapFilterController)
             app.injection.views.ChargingLocationDetailsHeaderViewBindings.injectGroupPresenter(chargingLocationDetailsHeaderView, singletonC.chargingPointMonitor)
             app.injection.views.ChargingLocationDetailsHeaderViewBindings.injectImageLoader(chargingLocationDetailsHeaderView, singletonC.remoteConfig)
+        }
+
+        // The map's charging point details, its start section, distance and the location sheet's group cards.
+        override fun injectView(chargingPointDetailsView: com.eltetix.laadpalen.ui.view.ChargingPointDetailsView) {
+            app.injection.views.ChargingPointDetailsViewBindings.injectNavigator(chargingPointDetailsView, singletonC.appNavigation)
+            app.injection.views.ChargingPointDetailsViewBindings.injectPresenter(chargingPointDetailsView, singletonC.chargingSessionController)
+            app.injection.views.ChargingPointDetailsViewBindings.injectPresenterFactory(chargingPointDetailsView, singletonC.analyticsTracker)
+            app.injection.views.ChargingPointDetailsViewBindings.injectSessionPresenter(chargingPointDetailsView, singletonC.localPaymentMethodManager)
+            app.injection.views.ChargingPointDetailsViewBindings.injectImageLoader(chargingPointDetailsView, singletonC.remoteConfig)
+        }
+
+        override fun injectView(chargingPointDetailsSessionStartAllowedView: com.eltetix.laadpalen.ui.view.ChargingPointDetailsSessionStartAllowedView) {
+        }
+
+        override fun injectCardView(chargingPointsGroupCardView: com.eltetix.laadpalen.ui.view.ChargingPointsGroupCardView) {
+            app.injection.views.ChargingPointsGroupCardViewBindings.injectFormatter(chargingPointsGroupCardView, singletonC.favoriteChargingPoints)
+            app.injection.views.ChargingPointsGroupCardViewBindings.injectPresenter(chargingPointsGroupCardView, singletonC.chargingPointMonitor)
+        }
+
+        override fun injectDistanceView(distanceView: com.eltetix.laadpalen.ui.view.DistanceView) {
+            app.injection.views.DistanceViewBindings.injectPresenterFactory(distanceView, singletonC.analyticsTracker)
         }
     }
 

@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.core.ViewIds;
 import app.core.LayoutIds;
+import com.eltetix.laadpalen.R;
 
 /**
  * Views of the charging points group card. All ten are required, even purely structural ones such
@@ -59,12 +60,22 @@ public final class ViewChargingPointsGroupCardBinding implements ViewBinding {
   @NonNull
   public final View divider;
 
+  @NonNull
+  public final ImageView ivFavorite;
+
+  @NonNull
+  public final ImageView ivMonitored;
+
+  @NonNull
+  public final LinearLayout layoutChargingGroupsCards;
+
   public ViewChargingPointsGroupCardBinding(@NonNull View rootView,
       @NonNull ChargingPointButton pointButton, @NonNull ConstraintLayout layout,
       @NonNull Guideline guideline, @NonNull ImageView iconView, @NonNull ImageView badgeView,
       @NonNull LinearLayout leftLayout, @NonNull LinearLayout rightLayout,
       @NonNull ChargingPlugTypesWithMaxPowerListView plugTypesList,
-      @NonNull TimeBasedPriceView priceView, @NonNull View divider) {
+      @NonNull TimeBasedPriceView priceView, @NonNull View divider, @NonNull ImageView ivFavorite,
+      @NonNull ImageView ivMonitored, @NonNull LinearLayout layoutChargingGroupsCards) {
     this.rootView = rootView;
     this.pointButton = pointButton;
     this.layout = layout;
@@ -76,6 +87,9 @@ public final class ViewChargingPointsGroupCardBinding implements ViewBinding {
     this.plugTypesList = plugTypesList;
     this.priceView = priceView;
     this.divider = divider;
+    this.ivFavorite = ivFavorite;
+    this.ivMonitored = ivMonitored;
+    this.layoutChargingGroupsCards = layoutChargingGroupsCards;
   }
 
   @Override
@@ -153,9 +167,28 @@ public final class ViewChargingPointsGroupCardBinding implements ViewBinding {
         break missingId;
       }
 
-      // Reached only when all ten lookups returned non-null views.
+      id = R.id.iv_favorite;
+      ImageView ivFavorite = ViewBindings.findChildViewById(rootView, id);
+      if (ivFavorite == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_monitored;
+      ImageView ivMonitored = ViewBindings.findChildViewById(rootView, id);
+      if (ivMonitored == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_charging_groups_cards;
+      LinearLayout layoutChargingGroupsCards = ViewBindings.findChildViewById(rootView, id);
+      if (layoutChargingGroupsCards == null) {
+        break missingId;
+      }
+
+      // Reached only when all lookups returned non-null views.
       return new ViewChargingPointsGroupCardBinding(rootView, pointButton, layout, guideline,
-          iconView, badgeView, leftLayout, rightLayout, plugTypesList, priceView, divider);
+          iconView, badgeView, leftLayout, rightLayout, plugTypesList, priceView, divider,
+          ivFavorite, ivMonitored, layoutChargingGroupsCards);
     }
     // The resource name identifies which of the ten IDs was absent.
     String missingId = rootView.getResources().getResourceName(id);

@@ -8,6 +8,15 @@ import app.charging.ChargingSelectionViewModel
 import app.dorvilix.InchargeMapFragment
 import dagger.hilt.internal.GeneratedComponentManager
 import com.eltetix.laadpalen.BackendStandInTest
+import com.eltetix.laadpalen.R
+import app.search2.SearchTrace
+import com.drarorio.domain.model.ChargingPointSearchTrace
+import com.norratia.core.model.chargingpoint.ChargingPointStatus
+import com.norratia.core.model.location.Coordinates
+import com.norratia.core.model.location.Location
+import org.greenrobot.eventbus.EventBus
+import com.eltetix.laadpalen.ui.view.ChargingPointButton
+import com.eltetix.laadpalen.ui.view.ChargingPointDetailsView
 import com.eltetix.laadpalen.ui.activity.HiltTestActivity
 import com.google.android.gms.location.StandInFusedLocationClient
 import com.google.android.gms.maps.StandInMaps
@@ -59,7 +68,32 @@ class MapScreenTest : BackendStandInTest() {
         val header = activity.requireViewById<android.view.View>(ViewIds.chargingLocationDetailsHeader)
         waitFor { texts(header).takeIf { "Teststraat 1" in it } }
         assertTrue(texts(header).contains("1/2"))
+
+        // The sheet's card has a button a point; the available one's opens its details sheet.
+        val cards = activity.requireViewById<android.view.ViewGroup>(ViewIds.chargingGroupsContainer)
+        val button = waitFor { descendants(cards).filterIsInstance<ChargingPointButton>().firstOrNull { "DMO-50011" in texts(it) } }
+        button.performClick()
+        val details = activity.requireViewById<ChargingPointDetailsView>(ViewIds.detailsView)
+        val shown = waitFor { texts(details).takeIf { "DMO-50011" in it && details.isShown } }
+        assertTrue(shown.toString(), "Teststraat 1" in shown && RuntimeEnvironment.getApplication().getString(R.string.status_available_description) in shown)
     }
+
+    @Test
+    fun aPointFoundBySearchOpensItsDetails() {
+        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, InchargeMapFragment()).commitNow()
+
+        // The EVSE id search and the QR scanner post what they found; the map looks the point up and opens it.
+        val occupied = ChargingPointSearchTrace(uuid = "F2A5DF74-EDC7-4C4C-B9B3-858F195D8834", chargingPointId = 50012, stationId = 1001,
+            location = Location(Coordinates(52.3731, 4.8922)), status = ChargingPointStatus.OCCUPIED)
+        EventBus.getDefault().post(SearchTrace.from(occupied))
+        val details = activity.requireViewById<ChargingPointDetailsView>(ViewIds.detailsView)
+        val shown = waitFor { texts(details).takeIf { "DMO-50012" in it && details.isShown } }
+        assertTrue(shown.toString(), RuntimeEnvironment.getApplication().getString(R.string.status_occupied_description) in shown)
+    }
+
+    private fun descendants(view: android.view.View): List<android.view.View> =
+        listOf(view) + ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { descendants(group.getChildAt(it)) } } ?: emptyList())
 
     private fun texts(view: android.view.View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

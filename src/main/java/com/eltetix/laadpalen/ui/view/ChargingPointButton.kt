@@ -13,7 +13,7 @@ import com.drarorio.domain.model.UsedChargingPoint
 import com.eltetix.laadpalen.databinding.ViewChargingPointButtonBinding
 import com.norratia.core.model.chargingpoint.ChargingPointNew
 import com.norratia.core.model.chargingpoint.ChargingPointStatus
-import formatting.DateFormatter
+import app.extensions3.formatIsoDate
 import util.Clock
 
 /**
@@ -45,7 +45,7 @@ class ChargingPointButton : ConstraintLayout {
      * setChargingPointState alone never changes it.
      */
     fun setChargingPoint(usedChargingPoint: UsedChargingPoint, appClock: Clock) {
-        binding.idNumberLabel.text = PaymentStatusResolver.shortenId(usedChargingPoint.chargingPoint.idNumber)
+        binding.idNumberLabel.text = PaymentStatusResolver.shortenId(usedChargingPoint.chargingPoint.getIdNumber())
         setChargingPointState(usedChargingPoint, appClock)
         chargingPoint = usedChargingPoint.chargingPoint
     }
@@ -79,7 +79,7 @@ class ChargingPointButton : ConstraintLayout {
         if (usedChargingPoint.chargingPoint.status == ChargingPointStatus.OCCUPIED && usedChargingPoint.chargingPoint.statusUpdateTimestamp != null) {
             binding.lastUpdatedLabel.text = context.getString(
                 StringRes.lastUpdatedAt,
-                DateFormatter.formatTimestamp(usedChargingPoint.chargingPoint.statusUpdateTimestamp!!)
+                usedChargingPoint.chargingPoint.statusUpdateTimestamp!!.formatIsoDate()
             )
             binding.lastUpdatedLabel.isVisible = true
         }

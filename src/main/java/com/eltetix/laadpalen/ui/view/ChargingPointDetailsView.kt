@@ -20,15 +20,16 @@ import com.eltetix.laadpalen.ui.activity.DashboardActivity
 import com.eltetix.laadpalen.ui.activity.WebViewActivity
 import com.eltetix.laadpalen.viewmodel.InchargeMapViewModel
 import com.norratia.core.model.chargingpoint.ChargingPointNew
+import com.norratia.core.model.chargingpoint.PriceComponents
 import app.config.RemoteConfig
-import controller.ChargingSessionController
+import app.charging.ChargingSessionController
 import app.charging.LocalPaymentMethodManager
-import extensions.createIntent
+import app.extensions3.createIntent
 import extensions.hide
+import extensions.markSelected as setSelectedState
 import extensions.setOnClickWithDelay
-import extensions.setSelectedState
-import extensions.setVisibleIf
-import extensions.show
+import extensions.setVisible as setVisibleIf
+import extensions.visible as show
 import app.map.PaymentStatusResolver
 import app.injection.views.ChargingPointDetailsViewBase
 import navigation.AppNavigation
@@ -66,9 +67,9 @@ class ChargingPointDetailsView @JvmOverloads constructor(context: Context, attrs
      */
     fun resetSections() {
         binding.layoutOtherStation.btnOpen.isEnabled = true
-        binding.vStartCharging.reset()
+        binding.vStartCharging.enablePaymentButton()
         binding.vStartPending.reset()
-        binding.vCharging.reset()
+        binding.vCharging.enableActions()
         binding.vStopPending.reset()
     }
 
@@ -81,7 +82,7 @@ class ChargingPointDetailsView @JvmOverloads constructor(context: Context, attrs
         usedChargingPoint: UsedChargingPoint,
         method: LocalPaymentMethod?,
         fragmentManager: FragmentManager,
-        onTimeBasedLearnMoreCLicked: (View) -> Unit
+        onTimeBasedLearnMoreCLicked: (PriceComponents?) -> Unit
     ) {
         val chargingPoint = usedChargingPoint.chargingPoint
 
@@ -109,15 +110,15 @@ class ChargingPointDetailsView @JvmOverloads constructor(context: Context, attrs
             binding.tvAddress.text = it.address
             binding.tvCity.text = it.city
         }
-        binding.tvIdNumber.text = PaymentStatusResolver.shortenId(chargingPoint.idNumber)
+        binding.tvIdNumber.text = PaymentStatusResolver.shortenId(chargingPoint.getIdNumber())
 
         setChargingPointStatus(usedChargingPoint, viewModel.appClock)
 
         // Hide first so opening hours from a previously shown point don't linger. They are shown
         // only when opening times exist and the point is not open 24/7.
         binding.vOpeningHours.hide()
-        if (chargingPoint.openingTimes != null && !chargingPoint.isOpened24by7) {
-            binding.vOpeningHours.setTodayOpeningHours(chargingPoint.openingTimes)
+        if (chargingPoint.openingTimes != null && !chargingPoint.isOpened24by7()) {
+            binding.vOpeningHours.setTodayOpeningHours(chargingPoint.openingTimes.toMutableList())
             binding.vOpeningHours.show()
         }
 
@@ -127,7 +128,7 @@ class ChargingPointDetailsView @JvmOverloads constructor(context: Context, attrs
 
         binding.vPlugDetails.setPlugDetails(chargingPoint)
 
-        binding.vPriceComponents.setPriceComponents(
+        binding.vPriceComponents.bindComponents(
             chargingPoint.priceComponent,
             false,
             onTimeBasedLearnMoreCLicked
@@ -151,9 +152,9 @@ class ChargingPointDetailsView @JvmOverloads constructor(context: Context, attrs
 
         binding.layoutOtherStation.btnOpen.setOnClickListener { onOpenDashboard(it) }
 
-        binding.vNoPaymentMethod.setPolicy(chargingPoint.supportedRemoteChargingPaymentMethods)
+        binding.vNoPaymentMethod.policy = chargingPoint.supportedRemoteChargingPaymentMethods
         binding.vNoPaymentMethod.setFragmentManager(fragmentManager)
-        binding.vNoPaymentMethod.setHasNoPaymentMethods(paymentController.localPaymentMethods.isEmpty())
+        binding.vNoPaymentMethod.hasNoPaymentMethods = paymentController.getLocalPaymentMethods().isEmpty()
 
         // Hide every status section and show the footer before the branch below. Afterwards at
         // most one section is visible, and a status with no case leaves all of them hidden.
@@ -167,7 +168,7 @@ class ChargingPointDetailsView @JvmOverloads constructor(context: Context, attrs
         binding.vStopPending.visibility = GONE
         binding.vFooter.visibility = View.VISIBLE
 
-        when (PaymentStatusResolver.resolvePaymentStatus(usedChargingPoint, chargingSessionController, viewModel.paymentController)) {
+        when (PaymentStatusResolver.resolvePaymentStatus(usedChargingPoint, chargingSessionController, viewModel.paymentControllerValue)) {
             PaymentStatus.REMOTE_START_UNSUPPORTED -> binding.vRemoteStartUnsupported.visibility = View.VISIBLE
             PaymentStatus.CHARGING_POINT_STATUS_UNAVAILABLE -> {
                 binding.vUnavailable.visibility = View.VISIBLE
@@ -175,7 +176,7 @@ class ChargingPointDetailsView @JvmOverloads constructor(context: Context, attrs
             }
             PaymentStatus.NO_PAYMENT_REGISTERED -> {
                 binding.vNoPaymentMethod.visibility = View.VISIBLE
-                binding.vNoPaymentMethod.setMoneyAuthorizationInfo(viewModel.moneyAuthorizationInfo)
+                binding.vNoPaymentMethod.moneyAuthorizationInfo = viewModel.getMoneyAuthorizationInfo()
             }
             PaymentStatus.CHARGING_SESSION_REMOTE_START_ALLOWED -> {
                 binding.vStartCharging.visibility = View.VISIBLE
@@ -183,18 +184,18 @@ class ChargingPointDetailsView @JvmOverloads constructor(context: Context, attrs
                 // payment method is chosen.
                 if (method == null) binding.vFooter.visibility = View.INVISIBLE
                 binding.vStartCharging.setPaymentMethod(
-                    method, viewModel.moneyAuthorizationInfo, viewModel.hasMultipleChargingPoints(), viewModel.paymentController, chargingPoint
+                    method, viewModel.getMoneyAuthorizationInfo(), viewModel.hasMultipleChargingPoints, viewModel.paymentControllerValue, chargingPoint
                 )
             }
             PaymentStatus.CHARGING_SESSION_START_PENDING -> {
                 binding.vStartPending.visibility = View.VISIBLE
                 usedChargingPoint.activeChargingSession
-                    ?.let { binding.vStartPending.setChargingSession(it, viewModel.moneyAuthorizationInfo) }
+                    ?.let { binding.vStartPending.setChargingSession(it, viewModel.getMoneyAuthorizationInfo()) }
             }
             PaymentStatus.CHARGING_SESSION_STARTED -> {
                 binding.vFooter.visibility = View.INVISIBLE
-                viewModel.activeChargingSession
-                    ?.let { binding.vCharging.setChargingSession(it, viewModel.moneyAuthorizationInfo) }
+                viewModel.getActiveChargingSession()
+                    ?.let { binding.vCharging.setChargingSession(it, viewModel.getMoneyAuthorizationInfo()) }
             }
             PaymentStatus.CHARGING_SESSION_STOP_PENDING -> {
                 binding.vStopPending.visibility = View.VISIBLE
@@ -257,24 +258,24 @@ class ChargingPointDetailsView @JvmOverloads constructor(context: Context, attrs
             createIntent(
                 context,
                 WebViewActivity::class.java,
-                "WEBVIEW_URL_KEY_BUNDLE_KEY" to context.getString(StringRes.surveyUrl)
+                arrayOf("WEBVIEW_URL_KEY_BUNDLE_KEY" to context.getString(StringRes.surveyUrl))
             )
         )
     }
 
     private fun onChargingStoppedClick(viewModel: InchargeMapViewModel, view: View) {
-        viewModel.stopCharging()
+        viewModel.stopChargingSession()
     }
 
     private fun onStopPendingClick(viewModel: InchargeMapViewModel, view: View) {
-        viewModel.stopCharging()
+        viewModel.stopChargingSession()
     }
 
     private fun onOpenDashboard(view: View) {
         // Only a DashboardActivity host can open this. With any other context the click does
         // nothing.
         if (context is DashboardActivity) {
-            (context as DashboardActivity).openPaymentMethodOrDefault()
+            (context as DashboardActivity).openPaymentMethodInternal()
         }
     }
 

@@ -9,8 +9,8 @@ import app.charging.ChargingPointMonitor
 import app.charging.FavoriteChargingPoints
 import app.core.ColorRes
 import app.injection.views.ChargingPointsGroupCardViewBase
-import utils.DimensionUtils
-import utils.ViewExtensions
+import util.DimensionUtils
+import extensions.setVisible
 import com.drarorio.domain.model.UsedChargingGroup
 import com.drarorio.domain.model.UsedChargingLocation
 import com.drarorio.domain.model.UsedChargingPoint
@@ -95,11 +95,10 @@ class ChargingPointsGroupCardView @JvmOverloads constructor(
     fun setChargingGroup(
         usedChargingGroup: UsedChargingGroup,
         appClock: Clock,
-        onTimeBasedLearnMoreCLicked: (PriceComponents) -> Unit
+        onTimeBasedLearnMoreCLicked: (PriceComponents?) -> Unit
     ) {
         val group = usedChargingGroup.toChargingGroup()
-        favoritesController.isChargingGroupFavorite2(group)
-
+        
         val isMonitored = monitoredChargingPointsController.isGroupMonitored(group)
 
         val usedChargingPoints = usedChargingGroup.usedChargingPoints
@@ -114,17 +113,17 @@ class ChargingPointsGroupCardView @JvmOverloads constructor(
         binding.plugTypesList.setPlugDetails(usedChargingGroup.usedChargingPoints[0].chargingPoint)
 
         // Favorite and monitoring badges
-        val isFavorite = favoritesController.isChargingGroupFavorite2(group)
-        ViewExtensions.setVisible(binding.ivFavorite, isFavorite)
+        val isFavorite = favoritesController.isGroupFavorite(group)
+        binding.ivFavorite.setVisible(isFavorite)
         binding.ivFavorite.setOnClickListener { onFavoriteClick(group, it) }
-        ViewExtensions.setVisible(binding.ivMonitored, isMonitored)
+        binding.ivMonitored.setVisible(isMonitored)
         binding.ivMonitored.setOnClickListener { onMonitorClick(group, it) }
 
         // Pricing
-        binding.priceView.setPriceDetails(
-            price = usedChargingPoints.first().chargingPoint.priceComponent,
-            reloadPriceOnTimeChange = false,
-            onLearnMoreClicked = onTimeBasedLearnMoreCLicked
+        binding.priceView.bindComponents(
+            priceComponents = usedChargingPoints.first().chargingPoint.priceComponent,
+            showPrice = false,
+            onTimeBasedLearnMoreCLicked = onTimeBasedLearnMoreCLicked
         ) {
             // The price component is nullable, so the detail screen opens only when the first
             // point has one.
