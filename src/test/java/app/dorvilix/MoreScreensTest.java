@@ -91,7 +91,7 @@ public class MoreScreensTest extends BackendStandInTest {
         assertEquals("DE", new AppConfig(activity).getString(AppConfig.StringKey.CURRENT_LOCATION_COUNTRY));
 
         activity.findViewById(R.id.more_section2).performClick();
-        assertTrue(shown(activity, R.id.mapContainer) instanceof LegalFragment);
+        assertTrue(shown(activity, R.id.fragment_container) instanceof LegalFragment);
         ShadowLooper.idleMainLooper();
         TextView imprint = activity.findViewById(R.id.tv_imprint);
         assertEquals(activity.getString(R.string.b0), imprint.getText().toString());
@@ -101,7 +101,7 @@ public class MoreScreensTest extends BackendStandInTest {
     public void faqComesFromTheBackendAndOpensItsAnswer() throws Exception {
         FragmentActivity activity = host(new MoreFragment());
         activity.findViewById(R.id.more_section1).performClick();
-        assertTrue(shown(activity, R.id.mapContainer) instanceof FaqFragment);
+        assertTrue(shown(activity, R.id.fragment_container) instanceof FaqFragment);
         ListView faqs = activity.findViewById(R.id.faq_list);
         waitUntil(() -> faqs.getAdapter() != null && faqs.getAdapter().getCount() == 5);
 
