@@ -156,7 +156,7 @@ final class ChargingPointEndpoints {
         for (SeedData.Connector connector : point.connectors) {
             JsonObject c = new JsonObject();
             c.addProperty("id", connector.id);
-            c.addProperty("power", connector.power);
+            c.addProperty("power", connector.power * 1000); // the seed's kW as the app reads it, in watts
             c.addProperty("pluginType", connector.type);
             connectors.add(c);
         }
@@ -222,7 +222,7 @@ final class ChargingPointEndpoints {
         JsonArray connectors = new JsonArray();
         for (SeedData.Connector connector : point.connectors) {
             JsonObject c = new JsonObject();
-            c.addProperty("power", connector.power);
+            c.addProperty("power", connector.power * 1000); // the seed's kW as the app reads it, in watts
             c.addProperty("type", connector.type);
             connectors.add(c);
         }
