@@ -24,6 +24,7 @@ import com.eltetix.laadpalen.ui.activity.FiltersActivity
 import com.eltetix.laadpalen.ui.activity.HiltTestActivity
 import com.google.android.gms.location.StandInFusedLocationClient
 import com.google.android.gms.maps.StandInMaps
+import com.norratia.core.model.chargingpoint.FilterPowerLevel
 import com.norratia.feature.legend.LegendActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The map's filters, its legend and the cluster-map prototype against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +73,18 @@ class FiltersLegendTest : BackendStandInTest() {
         val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent()
         val preferences = component.javaClass.getMethod("getChargingPreferences").apply { isAccessible = true }.invoke(component) as ChargingPreferences
         assertTrue(preferences.chargingFilterParams!!.availableOnly)
+
+        // The filters open with the stored choice; "fast charging" moves the power range to 43 kW and up: the 11 kW point goes.
+        map.requireViewById<android.view.View>(R.id.filter_button).performClick()
+        val again = shadowOf(map).nextStartedActivityForResult.intent
+        val fast = Robolectric.buildActivity(FiltersActivity::class.java, again).setup().get()
+        assertTrue(fast.binding.switch2.isChecked)
+        fast.binding.switch1.isChecked = true
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        fast.binding.button.performClick()
+        shadowOf(map).receiveResult(again, Activity.RESULT_CANCELED, null)
+        waitFor { clusters()?.takeIf { it.isEmpty() } }
+        assertEquals(FilterPowerLevel.LEVEL_4.min, preferences.chargingFilterParams!!.powerMin)
     }
 
     @Test
