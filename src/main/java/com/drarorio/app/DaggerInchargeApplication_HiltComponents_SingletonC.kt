@@ -374,6 +374,7 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         override fun injectInchargeApplication(inchargeApplication: InchargeApplication) {
             inchargeApplication.hiltWorkerFactory = ChargingWorkerFactory(chargingSessionController)
             inchargeApplication.remoteConfig = remoteConfig
+            inchargeApplication.activeDorviLixPoller = chargingSessionPoller
         }
 
         override fun serviceComponentBuilder(): ServiceComponentBuilder =
@@ -451,6 +452,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         app.auth2.MyStationsPriceOptimizedChargingInjector,
         app.auth2.MyStationsScheduleRulesEditorInjector,
         app.auth2.DashboardInjector,
+        selectpayment.SelectPaymentMethodInjector,
+        app.auth2.PaymentMethodChangedPromptInjector,
         app.auth2.FiltersInjector,
         legend.LegendActivity_GeneratedInjector {
 
@@ -577,6 +580,13 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             app.auth2.DashboardFieldInjector.injectAppRouter(activity, singletonC.appRouter)
             app.auth2.DashboardFieldInjector.injectPaymentController(activity, singletonC.localPaymentMethodManager)
         }
+
+        // The payment method choice for a session and the prompt after a change of default method.
+        override fun inject(activity: com.eltetix.laadpalen.ui.fragment.select_payment.SelectPaymentMethodActivity) {
+            activity.remoteConfig = singletonC.remoteConfig
+        }
+
+        override fun injectPaymentMethodChangedPromptActivity(activity: com.eltetix.laadpalen.ui.activity.PaymentMethodChangedPromptActivity) {}
 
         // The map's filters.
         override fun inject(activity: com.eltetix.laadpalen.ui.activity.FiltersActivity) {
@@ -726,7 +736,12 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
     ) : dagger.hilt.android.components.ViewComponent,
         GeneratedComponent,
         app.injection.views.InchargeBottomNavigationViewInjector,
-        app.injection.views.ChargingLocationDetailsHeaderViewInjector {
+        app.injection.views.ChargingLocationDetailsHeaderViewInjector,
+        // The map's charging point details and the location sheet's group cards.
+        app.injection.views.ChargingPointDetailsViewInjector,
+        app.injection.views.ChargingPointDetailsSessionStartAllowedViewInjector,
+        app.injection.views.ChargingPointsGroupCardViewInjector,
+        app.injection.views.DistanceViewInjector {
 
         override fun injectNavigationView(inchargeBottomNavigationView: com.eltetix.laadpalen.ui.view.InchargeBottomNavigationView) {
             app.injection.views.InchargeBottomNavigationViewBindings.injectPresenterFactory(inchargeBottomNavigationView, singletonC.analyticsTracker)
@@ -739,6 +754,27 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             app.injection.views.ChargingLocationDetailsHeaderViewBindings.injectPresenter(chargingLocationDetailsHeaderView, singletonC.mapFilterController)
             app.injection.views.ChargingLocationDetailsHeaderViewBindings.injectGroupPresenter(chargingLocationDetailsHeaderView, singletonC.chargingPointMonitor)
             app.injection.views.ChargingLocationDetailsHeaderViewBindings.injectImageLoader(chargingLocationDetailsHeaderView, singletonC.remoteConfig)
+        }
+
+        // The map's charging point details, its start section, distance and the location sheet's group cards.
+        override fun injectView(chargingPointDetailsView: com.eltetix.laadpalen.ui.view.ChargingPointDetailsView) {
+            app.injection.views.ChargingPointDetailsViewBindings.injectNavigator(chargingPointDetailsView, singletonC.appNavigation)
+            app.injection.views.ChargingPointDetailsViewBindings.injectPresenter(chargingPointDetailsView, singletonC.chargingSessionController)
+            app.injection.views.ChargingPointDetailsViewBindings.injectPresenterFactory(chargingPointDetailsView, singletonC.analyticsTracker)
+            app.injection.views.ChargingPointDetailsViewBindings.injectSessionPresenter(chargingPointDetailsView, singletonC.localPaymentMethodManager)
+            app.injection.views.ChargingPointDetailsViewBindings.injectImageLoader(chargingPointDetailsView, singletonC.remoteConfig)
+        }
+
+        override fun injectView(chargingPointDetailsSessionStartAllowedView: com.eltetix.laadpalen.ui.view.ChargingPointDetailsSessionStartAllowedView) {
+        }
+
+        override fun injectCardView(chargingPointsGroupCardView: com.eltetix.laadpalen.ui.view.ChargingPointsGroupCardView) {
+            app.injection.views.ChargingPointsGroupCardViewBindings.injectFormatter(chargingPointsGroupCardView, singletonC.favoriteChargingPoints)
+            app.injection.views.ChargingPointsGroupCardViewBindings.injectPresenter(chargingPointsGroupCardView, singletonC.chargingPointMonitor)
+        }
+
+        override fun injectDistanceView(distanceView: com.eltetix.laadpalen.ui.view.DistanceView) {
+            app.injection.views.DistanceViewBindings.injectPresenterFactory(distanceView, singletonC.analyticsTracker)
         }
     }
 
@@ -977,6 +1013,25 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                     singletonC.tokenStore,
                 )
             },
+            // The payment method choice for a session and the prompt after a change of default method.
+            com.eltetix.laadpalen.ui.fragment.select_payment.SelectPaymentMethodViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.ui.fragment.select_payment.SelectPaymentMethodViewModel(
+                    singletonC.application,
+                    singletonC.appNavigation,
+                    singletonC.sessionRepository,
+                    singletonC.authenticationManager,
+                    GetAuthConfigUseCase(singletonC.authRepository),
+                    singletonC.localPaymentMethodManager,
+                    creditcard.IsCreditCardAddedUseCase(singletonC.appConfig),
+                    creditcard.MarkCreditCardAddedUseCase(singletonC.appConfig),
+                    singletonC.chargingSessionController,
+                    singletonC.deviceRegistrar,
+                    singletonC.analyticsTracker,
+                )
+            },
+            com.eltetix.laadpalen.viewmodel.PaymentMethodChangedPromptViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.PaymentMethodChangedPromptViewModel(singletonC.localPaymentMethodManager)
+            },
             com.eltetix.laadpalen.viewmodel.FilterViewModel::class.java to Provider<ViewModel> {
                 com.eltetix.laadpalen.viewmodel.FilterViewModel(singletonC.chargingFilterController)
             },
@@ -1021,6 +1076,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                 com.eltetix.laadpalen.viewmodel.ChargePlanViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.DashboardViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.MyProfileViewModel::class.java to true,
+                com.eltetix.laadpalen.ui.fragment.select_payment.SelectPaymentMethodViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.PaymentMethodChangedPromptViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.FilterViewModel::class.java to true,
                 com.norratia.feature.mapview.MapViewViewModel::class.java to true,
             )
