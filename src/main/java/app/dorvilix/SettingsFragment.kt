@@ -83,7 +83,7 @@ class SettingsFragment : ProfileFragmentBase() {
     private fun onLegalClick(view: View) {
         requireActivity().supportFragmentManager
             .beginTransaction()
-            .replace(ViewIds.map_container, MapViewFragment())
+            .replace(ViewIds.fragment_container, MapViewFragment())
             .commit()
     }
 

@@ -107,7 +107,7 @@ class FiltersLegendTest : BackendStandInTest() {
         activity.requireViewById<View>(R.id.settings_secondary_button).performClick()
 
         // The whole seed is in view: its six points come as clusters, each drawn as a marker.
-        val prototype = waitFor { activity.supportFragmentManager.findFragmentById(R.id.mapContainer) as? MapViewFragment }
+        val prototype = waitFor { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as? MapViewFragment }
         val state = waitFor { ViewModelProvider(prototype)[MapViewViewModel::class.java].mapState.value as? MapState.ClustersState }
         assertEquals(6, state.clusters.sumOf { it.chargingPointsCount })
         waitFor { clusters()?.takeIf { it.size == state.clusters.size } }
