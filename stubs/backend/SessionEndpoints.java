@@ -65,6 +65,9 @@ public final class SessionEndpoints {
 
     SessionEndpoints(BackendState state) {
         this.state = state;
+        synchronized (SESSIONS) {
+            SESSIONS.clear();
+        }
     }
 
     void register(Router router) {

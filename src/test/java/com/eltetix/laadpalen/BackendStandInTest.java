@@ -3,11 +3,13 @@ package com.eltetix.laadpalen;
 import backend.BackendServer;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 
 /**
  * Tests that run the app against the backend stand-in: it starts before the Application is created,
- * as the app reads its backend's address (api.baseUrl) while it starts.
+ * as the app reads its backend's address (api.baseUrl) while it starts. Each test has it fresh from the seed,
+ * at the same address.
  */
 public abstract class BackendStandInTest {
 
@@ -17,6 +19,13 @@ public abstract class BackendStandInTest {
     public static void startBackend() throws Exception {
         server = BackendServer.start(0);
         System.setProperty("api.baseUrl", server.baseUrl());
+    }
+
+    @Before
+    public void freshBackend() throws Exception {
+        int port = server.port();
+        server.stop();
+        server = BackendServer.start(port);
     }
 
     @AfterClass
