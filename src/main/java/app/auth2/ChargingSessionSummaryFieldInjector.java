@@ -11,6 +11,6 @@ import dagger.MembersInjector;
  */
 public abstract class ChargingSessionSummaryFieldInjector implements MembersInjector {
     public static void injectField(ChargingSessionSummaryActivity instance, AnalyticsTracker service) {
-        instance.analytics = service;
+        instance.nuonAnalytics = service;
     }
 }

@@ -5,7 +5,7 @@ package app.core;
  * callers recompiled.
  */
 public abstract class StyleIds {
-    public static final int primaryStyle = 2130771980;
-    public static final int secondaryStyle = 2130772016;
-    public static final int tertiaryStyle = 2130772019;
+    public static final int primaryStyle = com.eltetix.laadpalen.R.anim.primary_style;
+    public static final int secondaryStyle = com.eltetix.laadpalen.R.anim.secondary_style;
+    public static final int tertiaryStyle = com.eltetix.laadpalen.R.anim.tertiary_style;
 }

@@ -446,6 +446,7 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         app.auth2.QuickStartInjector,
         app.charging.details.ChargingSessionInjector,
         app.auth2.ChargingSessionDetailsInjector,
+        app.auth2.ChargingSessionSummaryInjector,
         app.auth2.DorviLixFiltersInjector,
         app.auth2.PaymentMethodChoiceInjector,
         app.auth2.MyStationsAutostartInjector,
@@ -559,6 +560,10 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
 
         override fun inject(activity: com.eltetix.laadpalen.ui.activity.ChargingSessionDetailsActivity) {
             app.auth2.ChargingSessionDetailsFieldInjector.injectField(activity, singletonC.analyticsTracker)
+        }
+
+        override fun inject(activity: com.eltetix.laadpalen.ui.activity.ChargingSessionSummaryActivity) {
+            app.auth2.ChargingSessionSummaryFieldInjector.injectField(activity, singletonC.analyticsTracker)
         }
 
         override fun inject(activity: com.eltetix.laadpalen.ui.activity.DorviLixFiltersActivity) {}
@@ -972,6 +977,9 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             com.eltetix.laadpalen.viewmodel.ChargingSessionDetailsViewModel::class.java to Provider<ViewModel> {
                 com.eltetix.laadpalen.viewmodel.ChargingSessionDetailsViewModel(singletonC.deviceRegistrar, singletonC.receiptDownloader)
             },
+            com.eltetix.laadpalen.viewmodel.ChargingSessionSummaryViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.ChargingSessionSummaryViewModel(singletonC.chargingSessionController)
+            },
             com.eltetix.laadpalen.viewmodel.PaymentMethodChoiceViewModel::class.java to Provider<ViewModel> {
                 com.eltetix.laadpalen.viewmodel.PaymentMethodChoiceViewModel(singletonC.application, singletonC.localPaymentMethodManager)
             },
@@ -1067,6 +1075,7 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                 com.eltetix.laadpalen.viewmodel.DorviLixViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.DorviLixFilterViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.ChargingSessionDetailsViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.ChargingSessionSummaryViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.PaymentMethodChoiceViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.MyStationsViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.MyChargingStationAutostartViewModel::class.java to true,

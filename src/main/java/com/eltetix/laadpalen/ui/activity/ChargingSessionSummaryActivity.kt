@@ -14,8 +14,8 @@ import app.core.ColorIds
 import app.core.DrawableRes
 import app.core.StringRes
 import app.core.StyleIds
-import app.extensions3.DateFormatter
-import app.extensions3.DimensionUtils
+import app.extensions3.dpToPx
+import app.extensions3.formatDateOrToday
 import com.drarorio.domain.enums.ChargingSessionStatus
 import com.drarorio.domain.model.chargingSession.ChargingSession
 import com.drarorio.domain.presenter.DatePrinter
@@ -44,7 +44,7 @@ class ChargingSessionSummaryActivity: Hilt_ChargingSessionSummaryActivity() {
 
     private var sessionStarted = false
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,9 +59,9 @@ class ChargingSessionSummaryActivity: Hilt_ChargingSessionSummaryActivity() {
     }
 
     private fun setupViews() {
-        binding.actionButton.background = ContextCompat.getDrawable(this, DrawableRes.actionBackground)
-        binding.actionButton.textView.setTextColor(ContextCompat.getColor(this, ColorIds.actionText))
-        binding.actionButton.setOnClickListener {
+        binding.mainActionButton.background = ContextCompat.getDrawable(this, DrawableRes.actionBackground)
+        binding.mainActionButton.textView.setTextColor(ContextCompat.getColor(this, ColorIds.actionText))
+        binding.mainActionButton.setOnClickListener {
             finish()
         }
 
@@ -73,13 +73,13 @@ class ChargingSessionSummaryActivity: Hilt_ChargingSessionSummaryActivity() {
     }
 
     private fun showStartedState() {
-        binding.startLabel.setText(StringRes.startedStartLabel)
-        binding.statusLabel.setText(StringRes.startedStatusLabel)
+        binding.textViewInfoText.setText(StringRes.startedStartLabel)
+        binding.textViewInfoStatus.setText(StringRes.startedStatusLabel)
 
         playStartAnimation()
 
-        binding.actionButton.textView.setText(StringRes.startedActionLabel)
-        binding.actionButton.imageView.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.actionIcon))
+        binding.mainActionButton.textView.setText(StringRes.startedActionLabel)
+        binding.mainActionButton.imageView.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.actionIcon))
 
         nuonAnalytics.trackScreen(AnalyticsScreen.CHARGING_SESSION_STARTED)
 
@@ -91,7 +91,7 @@ class ChargingSessionSummaryActivity: Hilt_ChargingSessionSummaryActivity() {
         // Offset of 300 ms before the fourthIcon animation; the icon swap below waits until it
         // ends.
         anim.startOffset = 300
-        binding.fourthIcon.startAnimation(anim)
+        binding.fourthLargeCircleHolderImageView.startAnimation(anim)
         anim.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
             override fun onAnimationRepeat(animation: Animation) {}
@@ -101,21 +101,21 @@ class ChargingSessionSummaryActivity: Hilt_ChargingSessionSummaryActivity() {
                 // secondIcon fades in while thirdIcon fades out.
                 val anim = AnimationUtils.loadAnimation(this@ChargingSessionSummaryActivity, android.R.anim.fade_in)
                 anim.startOffset = 500
-                binding.secondIcon.startAnimation(anim)
-                binding.secondIcon.visibility = View.VISIBLE
+                binding.secondLargeCircleHolderImageView.startAnimation(anim)
+                binding.secondLargeCircleHolderImageView.visibility = View.VISIBLE
 
                 val anim2 = AnimationUtils.loadAnimation(this@ChargingSessionSummaryActivity, android.R.anim.fade_out)
                 // thirdIcon's visibility is not changed, so fillAfter is what keeps it faded out.
                 anim2.fillAfter = true
                 anim2.startOffset = 500
-                binding.thirdIcon.startAnimation(anim2)
+                binding.secondSmallCircleHolderImageView.startAnimation(anim2)
             }
         })
     }
 
     private fun showLoadingState() {
-        binding.infoLayout.visibility = View.VISIBLE
-        binding.startLabel.setText(StringRes.stoppedStartLabel)
+        binding.rightSessionInfoHolderLinearLayout.visibility = View.VISIBLE
+        binding.textViewInfoText.setText(StringRes.stoppedStartLabel)
         // Observed with this activity as lifecycle owner, so summaries stop arriving once it is
         // destroyed.
         viewModel.sessionState.observe(this) {
@@ -125,7 +125,7 @@ class ChargingSessionSummaryActivity: Hilt_ChargingSessionSummaryActivity() {
 
         showStoppedState()
 
-        binding.actionButton.textView.setText(android.R.string.ok)
+        binding.mainActionButton.textView.setText(android.R.string.ok)
     }
 
     private fun showSessionSummary(session: ChargingSession?) {
@@ -138,8 +138,8 @@ class ChargingSessionSummaryActivity: Hilt_ChargingSessionSummaryActivity() {
         // Only credit-card sessions get this status text; other payment types keep the layout's
         // text.
         session.paymentType?.let { paymentType ->
-            if (paymentType.isCreditCard) {
-                binding.statusLabel.setText(StringRes.stoppedStatusLabel)
+            if (paymentType.isCreditCard()) {
+                binding.textViewInfoStatus.setText(StringRes.stoppedStatusLabel)
             }
         }
 
@@ -148,12 +148,12 @@ class ChargingSessionSummaryActivity: Hilt_ChargingSessionSummaryActivity() {
         // gives a 1h30 duration.
         val endDate = session.endDate ?: Date()
 
-        binding.timeLabel.text = startDate?.let { DateFormatter.formatDateOrToday(it, this) }
-        binding.energyLabel.text = DateFormatter.formatDateOrToday(endDate, this)
+        binding.textViewInfoStart.text = startDate?.formatDateOrToday(this)
+        binding.textViewInfoStop.text = endDate.formatDateOrToday(this)
         // Without a start date the time label is cleared and the duration label keeps its previous
         // text.
         startDate?.let {
-            binding.stopLabel.text = DatePrinter.printDurationPretty(it, endDate)
+            binding.sessionTimeTextView.text = DatePrinter.printDurationPretty(it, endDate)
         }
     }
 
@@ -161,19 +161,19 @@ class ChargingSessionSummaryActivity: Hilt_ChargingSessionSummaryActivity() {
         val params = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // The new params replace those from the layout, so only full width, wrapped height and a
         // -60 dp top margin apply.
-        params.setMargins(0, DimensionUtils.dpToPx(this@ChargingSessionSummaryActivity, -60f), 0, 0)
-        binding.contentLayout.layoutParams = params
+        params.setMargins(0, dpToPx(-60f), 0, 0)
+        binding.rightInfoHolderLinearLayout.layoutParams = params
 
         // Stopped sequence starts with secondIcon shown and thirdIcon hidden until the swap at the
         // end of the fourthIcon animation.
-        binding.secondIcon.visibility = View.VISIBLE
-        binding.thirdIcon.visibility = View.GONE
+        binding.secondLargeCircleHolderImageView.visibility = View.VISIBLE
+        binding.secondSmallCircleHolderImageView.visibility = View.GONE
 
         val anim = AnimationUtils.loadAnimation(this, StyleIds.secondaryStyle)
         anim.startOffset = 300
         // fillAfter keeps fourthIcon at its final frame instead of snapping back.
         anim.fillAfter = true
-        binding.fourthIcon.startAnimation(anim)
+        binding.fourthLargeCircleHolderImageView.startAnimation(anim)
         anim.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
             override fun onAnimationRepeat(animation: Animation) {}
@@ -182,12 +182,12 @@ class ChargingSessionSummaryActivity: Hilt_ChargingSessionSummaryActivity() {
                 val anim2 = AnimationUtils.loadAnimation(this@ChargingSessionSummaryActivity, android.R.anim.fade_out)
                 anim2.fillAfter = true
                 anim2.startOffset = 500
-                binding.secondIcon.startAnimation(anim2)
+                binding.secondLargeCircleHolderImageView.startAnimation(anim2)
 
                 val anim3 = AnimationUtils.loadAnimation(this@ChargingSessionSummaryActivity, android.R.anim.fade_in)
                 anim3.startOffset = 500
-                binding.thirdIcon.startAnimation(anim3)
-                binding.thirdIcon.visibility = View.VISIBLE
+                binding.secondSmallCircleHolderImageView.startAnimation(anim3)
+                binding.secondSmallCircleHolderImageView.visibility = View.VISIBLE
             }
         })
     }
