@@ -5,13 +5,21 @@ import android.os.Environment
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import api.client.ChargingApi
+import app.charging.ChargingSessionController
+import app.charging.LocalPaymentMethodManager
 import app.config.AppConfig
 import app.dorvilix.DorviLixFragment
+import app.extensions3.formatDateOrToday
 import backend.SessionEndpoints
+import com.drarorio.domain.model.chargingSession.ChargingSession
 import com.drarorio.domain.presenter.PricePrinter
 import com.eltetix.laadpalen.chargingsession.ChargingSessionActivity
 import com.eltetix.laadpalen.ui.activity.ChargingSessionDetailsActivity
+import com.eltetix.laadpalen.ui.activity.ChargingSessionSummaryActivity
 import com.eltetix.laadpalen.ui.activity.HiltTestActivity
+import com.norratia.core.model.chargingpoint.PaymentType
+import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,12 +41,16 @@ class SessionsTest : BackendStandInTest() {
 
     /** The app registers through the splash; the user signs in to the seed account; a session of an hour runs at an 11 kW point. */
     private fun sessionOfAnHour(): SessionEndpoints.Session {
+        signIn()
+        return SessionEndpoints.start(server.state(), "test.user@example.com", "1EF62A86-6067-4B20-B650-F43A7C29B998", System.currentTimeMillis() - 3_600_000)
+    }
+
+    private fun signIn() {
         val config = AppConfig(app)
         config.setFlag(AppConfig.FlagKey.APP_ONBOARDING_DISPLAYED, true)
         config.setFlag(AppConfig.FlagKey.TERMS_AND_CONDITIONS_ACCEPTED, true)
         AppMain.nextScreen(AppMain.launch(), 10_000)
         server.state().login(config.getString(AppConfig.StringKey.DEVICE_ID), "test.user@example.com")
-        return SessionEndpoints.start(server.state(), "test.user@example.com", "1EF62A86-6067-4B20-B650-F43A7C29B998", System.currentTimeMillis() - 3_600_000)
     }
 
     private fun waitUntil(done: () -> Boolean) {
@@ -98,5 +110,29 @@ class SessionsTest : BackendStandInTest() {
         assertEquals("content://com.eltetix.laadpalen.util/external/Download/R-${session.id}.pdf", view.data.toString())
         assertEquals("application/pdf", view.type)
         assertTrue(java.io.File(downloads, "R-${session.id}.pdf").readText().startsWith("%PDF"))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> singleton(name: String): T {
+        val component = (app as GeneratedComponentManager<*>).generatedComponent()
+        return component.javaClass.getMethod(name).apply { isAccessible = true }.invoke(component) as T
+    }
+
+    /** J10: a session the app started with the charge card shows its start time on the session summary. */
+    @Test
+    fun theSummaryShowsTheSessionTheAppStarted() {
+        signIn()
+        val payments = singleton<LocalPaymentMethodManager>("getLocalPaymentMethodManager")
+        payments.refreshNonCreditCardMethods().blockingGet()
+        payments.setDefaultMethod(payments.getPaymentMethodsByType(PaymentType.CHARGECARD).first()).blockingAwait()
+        val point = singleton<ChargingApi>("getChargingApi").getChargingPointDetails("1EF62A86-6067-4B20-B650-F43A7C29B998").blockingGet()
+        var session: ChargingSession? = null
+        singleton<ChargingSessionController>("getChargingSessionController").startChargingSession(point).subscribe({ session = it }, { throw it })
+        waitUntil { session != null }
+
+        val summary = Robolectric.buildActivity(ChargingSessionSummaryActivity::class.java).setup().get()
+        val start = summary.requireViewById<TextView>(R.id.text_view_info_start)
+        waitUntil { start.text.isNotEmpty() }
+        assertEquals(session!!.startDate!!.formatDateOrToday(summary), start.text)
     }
 }
