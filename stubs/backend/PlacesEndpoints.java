@@ -1,7 +1,8 @@
 /*
  * Part of the local stand-in used to run the app under Robolectric: not Google's Places API. It
  * answers the two Places calls the app makes (autocomplete, details) from the stand-in's location
- * data: the street addresses of the stations and their cities. It listens on a plain socket of its
+ * data: the street addresses of the stations and their cities; a request without an API key is
+ * denied, as Places does. It listens on a plain socket of its
  * own, as the app's requests hold characters ('|') that the JDK's HTTP server refuses.
  */
 package backend;
@@ -91,7 +92,8 @@ final class PlacesEndpoints {
                 int status = 200;
                 JsonObject body;
                 try {
-                    if (path.equals("/maps/api/place/autocomplete/json")) body = autocomplete(query);
+                    if (query.get("key") == null || query.get("key").isEmpty()) body = denied();
+                    else if (path.equals("/maps/api/place/autocomplete/json")) body = autocomplete(query);
                     else if (path.equals("/maps/api/place/details/json")) body = details(query);
                     else throw new Router.Failure(404, "no such endpoint: " + path);
                 } catch (Router.Failure e) {
@@ -132,6 +134,14 @@ final class PlacesEndpoints {
             places.add(place);
         }
         return places;
+    }
+
+    /** As Places answers a request without an API key. */
+    private static JsonObject denied() {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("error_message", "You must use an API key to authenticate each request.");
+        reply.addProperty("status", "REQUEST_DENIED");
+        return reply;
     }
 
     /** Places whose address or city holds the input, with the match marked in the main text. */

@@ -47,7 +47,7 @@ class MenuTitleInterceptor : Interceptor {
                 when (menuItem.hasSubMenu()) {
                     true -> applyTitles(
                         resources,
-                        menuItem.subMenu
+                        menuItem.subMenu!!
                     )
                     false -> applyTitle(resources, menuItem)
                 }
@@ -66,12 +66,12 @@ class MenuTitleInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): InflateResult {
         val response = chain.proceed(chain.request())
-        val view = response.view()
+        val view: Any? = response.view
         when {
             // Popup menus are always retitled. Navigation-style views are retitled only when menu
             // translation is enabled.
             view is PopupMenu -> {
-                applyTitles(view.context.resources, view.menu)
+                applyTitles(response.context.resources, view.menu)
             }
             FileHelper.menuTranslationEnabled -> {
                 if (view is BottomNavigationView) {

@@ -1,6 +1,6 @@
 package app.log;
 
-import util.IntArrayUtil;
+import kotlin.collections.ArraysKt;
 
 import lokalise.AttrIds;
 
@@ -17,7 +17,7 @@ public final class DefaultAttrIdProvider implements AttrIdProvider {
      * Built from hint, the AttrsHelper attributes and tooltipText. This runs once per instance, so
      * FileHelper.enabled is read only when the object is constructed.
      */
-    public final int[] extraAttrs = IntArrayUtil.append(IntArrayUtil.concat(new int[]{android.R.attr.hint}, AttrsHelper.getAttrs()), android.R.attr.tooltipText);
+    public final int[] extraAttrs = ArraysKt.plus(ArraysKt.plus(new int[]{android.R.attr.hint}, AttrsHelper.getAttrs()), android.R.attr.tooltipText);
 
     public DefaultAttrIdProvider() {
 

@@ -9,7 +9,7 @@ class ApiKeyQueryInterceptor(private val context : Context) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val original = chain.request()
-        val originalHttpUrl = original.url()
+        val originalHttpUrl = original.url
 
         // This is added to every request through this interceptor, and addQueryParameter appends
         // even if a "key" parameter already exists.

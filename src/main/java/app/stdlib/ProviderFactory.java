@@ -1,16 +1,19 @@
 package app.stdlib;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Both methods forward unchanged to LazyFactories; createDefault leaves the mode to it.
+ * Both methods forward unchanged to LazyKt; createDefault leaves the mode to it.
  */
-public abstract class ProviderFactory extends ProviderFactoryBase {
+public abstract class ProviderFactory {
     public static Lazy create(LazyThreadSafetyMode mode, Function0 initializer) {
-        return LazyFactories.create(mode, initializer);
+        return LazyKt.lazy(mode, initializer);
     }
 
     public static Lazy createDefault(Function0 initializer) {
-        return LazyFactories.createDefault(initializer);
+        return LazyKt.lazy(initializer);
     }
 }

@@ -1,14 +1,16 @@
 package app.stdlib;
 
+import kotlin.ExceptionsKt;
+
 /**
- * Static forwarders to PlatformThrowables; nothing here checks arguments for null.
+ * Static forwarders to ExceptionsKt; nothing here checks arguments for null.
  */
-public abstract class ThrowablesKt extends PlatformThrowables {
+public abstract class ThrowablesKt {
     public static void addSuppressed(Throwable nonNull, Throwable suppressed) {
-        PlatformThrowables.addSuppressed(nonNull, suppressed);
+        ExceptionsKt.addSuppressed(nonNull, suppressed);
     }
 
     public static String stackTraceToString(Throwable nonNull) {
-        return PlatformThrowables.stackTraceToString(nonNull);
+        return ExceptionsKt.stackTraceToString(nonNull);
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.ShaderBrush
-import androidx.compose.ui.text.platform.setAlpha
+import kotlin.math.roundToInt
 
 // This style provides no shader while the size is unspecified or empty.
 internal class ShaderTextStyle(
@@ -50,5 +50,12 @@ internal class ShaderTextStyle(
                 brush.createShader(size)
             }
         }
+    }
+}
+
+// Compose's own TextPaint.setAlpha(Float) is internal to ui-text: NaN leaves the alpha as it is.
+private fun TextPaint.setAlpha(alpha: Float) {
+    if (!alpha.isNaN()) {
+        setAlpha((alpha.coerceIn(0f, 1f) * 255).roundToInt())
     }
 }

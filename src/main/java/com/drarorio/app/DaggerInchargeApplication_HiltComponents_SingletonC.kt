@@ -94,6 +94,7 @@ import app.di3.ChargingWorkerFactory
 import app.injection.nointernet.NoInternetActivityBindings
 import app.injection.nointernet.NoInternetActivityInjector
 import app.network.ApiConfiguration
+import app.network.ApiKeyQueryInterceptor
 import app.network.ApkIntegrityInterceptor
 import app.network.ErrorLoggingInterceptor
 import app.scheduling.ChargingSessionScheduler
@@ -295,7 +296,9 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         }
         val recentSearchLocalRepository by lazy { RecentSearchLocalRepository(preferencesDataStore) }
         private val networkJson by lazy { Json { ignoreUnknownKeys = true } }
-        val locationApi: LocationApi by lazy { GooglePlacesNetworkService(networkJson, OkHttpClient()) }
+        val locationApi: LocationApi by lazy {
+            GooglePlacesNetworkService(networkJson, OkHttpClient.Builder().addInterceptor(ApiKeyQueryInterceptor(application)).build())
+        }
         val chargingPointApi: ChargingPointApi by lazy { InchargeNetworkService(networkJson, okHttpClient) }
         val chargingPointGroupApi: app.network.api.ChargingPointGroupApi by lazy {
             com.norratia.incharge.core.network.retrofit.ChargingPointGroupNetworkService(networkJson, okHttpClient)
