@@ -1,13 +1,14 @@
 package app.flow;
 
 import kotlin.collections.EmptyIterator;
+import kotlin.sequences.Sequence;
 
 import java.util.Iterator;
 
 /**
  * A flow that does not emit any elements.
  */
-public final class EmptyFlow implements Flow, TakeableFlow {
+public final class EmptyFlow implements Sequence {
     /**
      * Shared singleton that holds no state.
      */
@@ -18,7 +19,6 @@ public final class EmptyFlow implements Flow, TakeableFlow {
         return EmptyIterator.INSTANCE;
     }
 
-    @Override
     public EmptyFlow take(int count) {
         // Taking any count from an empty flow is still empty, so the singleton is reused.
         return INSTANCE;
