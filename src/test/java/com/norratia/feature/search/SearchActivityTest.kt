@@ -47,7 +47,8 @@ class SearchActivityTest {
         var activity = launch()
         var viewModel = ViewModelProvider(activity)[SearchViewModel::class.java]
 
-        // Addresses (the first tab): the Places stand-in's places holding the text.
+        // Addresses (the first tab): the Places stand-in's places holding the text (it answers only
+        // requests that carry the maps key, which the app's Places client adds).
         viewModel.onSearchQueryChanged("utrecht")
         val addresses = await("address results") {
             (viewModel.searchResultsState.value as? SearchState.Success)?.searchResult?.takeIf { it.isNotEmpty() }
