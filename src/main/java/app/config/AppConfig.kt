@@ -51,6 +51,8 @@ class AppConfig(context: Context) {
         DEVICE_ID,
         XTOKEN,
         OVERRIDING_INCHARGE_API_ADDRESS,
+        HOME_ADDRESS,
+        WORK_ADDRESS,
     }
 
     fun getFlag(key: FlagKey): Boolean = preferences.getBoolean(key.name, false)

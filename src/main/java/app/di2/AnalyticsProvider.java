@@ -2,13 +2,13 @@ package app.di2;
 
 import android.app.Application;
 
-import app.tracking.Analytics;
+import com.google.android.gms.analytics.Tracker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public abstract class AnalyticsProvider implements Factory {
 
-    public static Analytics provideAnalytics(final AnalyticsModule analyticsModule, final Application context) {
+    public static Tracker provideAnalytics(final AnalyticsModule analyticsModule, final Application context) {
         // Null from the module throws NullPointerException instead of injecting a missing
         // Analytics.
         return Preconditions.checkNotNullFromProvides(analyticsModule.provideTracker(context));

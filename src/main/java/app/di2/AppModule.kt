@@ -22,7 +22,7 @@ import app.charging.PriceOptimizedChargingService
 import app.charging.RadiusPreference
 import app.charging.ReceiptDownloader
 import app.charging.VersionChecker
-import app.charging2.FavoriteSource
+import app.charging2.FavoriteRepository as FavoriteSource
 import app.charging2.FavoritesRepository
 import app.charging2.LocalChargingPointsRepository
 import app.charging2.LocationRepository
@@ -50,8 +50,8 @@ import dagger.Reusable
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
-import config.AppConfig
-import actions.SessionAction
+import app.config.AppConfig
+import app.sessions.SessionAction
 import storage.SessionRepositoryImpl
 import storage.UserConfigImpl
 import util.Clock

@@ -3,7 +3,7 @@ package app.di2;
 import android.app.Application;
 
 import app.charging.ChargingPointMonitor;
-import app.charging.ChargingSessionManager;
+import app.charging.ChargingSessionController;
 import app.charging.FavoriteChargingPoints;
 import app.charging.MapFilterController;
 import app.charging.MapMarkerRenderer;
@@ -24,7 +24,7 @@ public abstract class CheckoutProvider implements Factory {
         final MapFilterController mapFilterController,
         final FavoriteChargingPoints favoriteChargingPoints,
         final ChargingPointMonitor chargingPointMonitor,
-        final ChargingSessionManager chargingSessionManager
+        final ChargingSessionController chargingSessionManager
     ) {
         // The six dependencies pass straight through in order. A null renderer throws
         // NullPointerException.

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -9,7 +9,7 @@ public abstract class ConfigProvider implements Factory {
     /**
      * Takes no inputs and uses the shared RemoteConfigModule instance.
      */
-    public static RemoteConfig provideConfig() {
+    public static FirebaseRemoteConfig provideConfig() {
         return Preconditions.checkNotNullFromProvides(
             RemoteConfigModule.INSTANCE.provideRemoteConfig()
         );

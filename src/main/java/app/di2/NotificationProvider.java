@@ -2,7 +2,7 @@ package app.di2;
 
 import android.content.Context;
 
-import app.navigation.AppNavigation;
+import navigation.AppNavigation;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.charging.FavoriteChargingPoints;
-import app.charging2.FavoriteSource;
+import app.charging2.FavoriteRepository;
 import app.charging2.LocalChargingPointsRepository;
 import api.client.ChargingApi;
 import dagger.internal.Factory;
@@ -16,7 +16,7 @@ public abstract class PricingProvider implements Factory {
     public static FavoriteChargingPoints providePricing(
         final AppModule appModule,
         final LocalChargingPointsRepository locationRepository,
-        final FavoriteSource favoriteSource,
+        final FavoriteRepository favoriteSource,
         final ChargingApi chargingApi
     ) {
         return Preconditions.checkNotNullFromProvides(

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.charging.DeviceRegistrar;
 import app.charging.LocalPaymentMethodManager;
 import app.session2.SessionRepository;
-import app.receipts.ReceiptStore;
+import app.sessions.SessionAction;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -15,7 +15,7 @@ public abstract class ReceiptStoreProvider implements Factory {
      * Takes a plain Context rather than Application. The LocalPaymentMethodManager comes from
      * PaymentFlowProvider, so that binding resolves first.
      */
-    public static ReceiptStore provideReceiptStore(
+    public static SessionAction provideReceiptStore(
         final AppModule appModule,
         final Context context,
         final SessionRepository sessionRepository,

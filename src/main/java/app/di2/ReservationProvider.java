@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.charging.ActiveSessionsViewModel;
-import app.charging.ChargingSessionManager;
+import app.charging.ChargingSessionController;
 import app.charging.LocalPaymentMethodManager;
 import app.charging2.FavoritesRepository;
 import app.scheduling.ChargingSessionScheduler;
@@ -17,7 +17,7 @@ public abstract class ReservationProvider implements Factory {
      * Takes seven dependencies, including the ActiveSessionsViewModel from SyncProvider and the
      * LocalPaymentMethodManager from PaymentFlowProvider, which resolve first.
      */
-    public static ChargingSessionManager provideReservation(
+    public static ChargingSessionController provideReservation(
         final AppModule appModule,
         final LocalPaymentMethodManager localPaymentMethodManager,
         final Clock clock,

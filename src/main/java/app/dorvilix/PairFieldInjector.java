@@ -12,7 +12,7 @@ import dagger.MembersInjector;
  */
 public abstract class PairFieldInjector implements MembersInjector {
   public static void injectAnalyticsTracker(MoreFragment fragment, AnalyticsTracker analyticsTracker) {
-    fragment.analyticsTracker = analyticsTracker;
+    fragment.analytics = analyticsTracker;
   }
 
   public static void injectRemoteConfig(MoreFragment fragment, RemoteConfig remoteConfig) {

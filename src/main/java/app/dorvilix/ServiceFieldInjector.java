@@ -16,6 +16,6 @@ public abstract class ServiceFieldInjector implements MembersInjector {
   }
 
   public static void injectAnalyticsTracker(SettingsFragment fragment, AnalyticsTracker analyticsTracker) {
-    fragment.analyticsTracker = analyticsTracker;
+    fragment.nuonAnalytics = analyticsTracker;
   }
 }

@@ -84,6 +84,7 @@ import com.eltetix.laadpalen.viewmodel.MoreViewModel
 import com.eltetix.laadpalen.viewmodel.SettingsViewModel
 import app.database.provider.DaoProvider
 import app.di2.AnalyticsModule
+import app.di2.AppModule
 import app.di2.ClockModule
 import app.di2.ConfigModule
 import app.di2.DatabaseModule
@@ -165,13 +166,17 @@ import searchusecases.GetSearchAutocompleteSuggestionsUseCase
 import searchusecases.GetSearchContentsUseCase
 import gk.StandInBackendCipher
 import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import storage.SessionRepositoryImpl
 import storage.UserConfigImpl
 import ui.AppOnboardingActivity_GeneratedInjector
 import whatsnew.WhatsNewInjector
 import util.Clock
 import java.io.File
+import java.util.Date
 
 /**
  * The components Hilt's compiler would generate for InchargeApplication, written out because the
@@ -199,24 +204,26 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         InchargeApplication_GeneratedInjector,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        com.eltetix.laadpalen.di.AppComponent {
 
         private val analyticsModule = AnalyticsModule()
         private val configModule = ConfigModule()
         private val networkModule = NetworkModule()
         private val restMobileBackendModule = RestMobileBackendModule()
         private val daoProvider = DaoProvider()
+        private val appModule = AppModule()
 
-        val appConfig by lazy { AppConfig(application) }
-        val gson by lazy { Gson() }
-        val userRepository by lazy { UserRepository(appConfig, gson) }
-        val paymentMethodsRepository by lazy { PaymentMethodsRepository(gson, appConfig) }
-        val analyticsTracker: AnalyticsTracker by lazy { analyticsModule.provideAnalytics(application) }
-        val appNavigation by lazy { TelemetryModule.provideTelemetry(application) }
-        val firebaseRemoteConfig by lazy { RemoteConfigModule.provideRemoteConfig() }
+        val appConfig by lazy { app.di2.PreferencesProvider.providePreferences(appModule, application) }
+        val gson by lazy { app.di2.GsonProvider.provideGson(appModule) }
+        val userRepository by lazy { app.di2.UserRepositoryProvider.provideUserRepository(appModule, appConfig, gson) }
+        val paymentMethodsRepository by lazy { app.di2.PaymentMethodsRepositoryProvider.providePaymentMethodsRepository(appModule, appConfig, gson) }
+        val analyticsTracker: AnalyticsTracker by lazy { app.di2.BillingClientProvider.provideBillingClient(analyticsModule, application) }
+        val appNavigation by lazy { app.di2.NotificationProvider.provideNotification(application) }
+        val firebaseRemoteConfig by lazy { app.di2.ConfigProvider.provideConfig() }
         val remoteConfig by lazy { RemoteConfig(firebaseRemoteConfig) }
-        val userConfig: UserConfig by lazy { UserConfigImpl(application) }
-        val sessionRepository: SessionRepository by lazy { SessionRepositoryImpl(appConfig) }
+        val userConfig: UserConfig by lazy { app.di2.HttpConfigProvider.provideHttpConfig(appModule, application) }
+        val sessionRepository: SessionRepository by lazy { app.di2.PaymentHandlerProvider.providePaymentHandler(appModule, appConfig) }
         val authenticationMonitor by lazy { AuthenticationMonitor() }
 
         private val preferencesDataStore: DataStore<Preferences> by lazy {
@@ -226,65 +233,65 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         }
         val tokenStore by lazy { TokenStore(preferencesDataStore, appConfig.preferences) }
 
-        /** As AppModule.provideBuildType: a debug build talks to acceptance. */
-        val buildType: AppBuildType by lazy {
-            if (BuildConfig.BUILD_TYPE.equals("debug", false)) AppBuildType.ACCEPTANCE else AppBuildType.PRODUCTION
-        }
-        val apiConfiguration: ApiConfiguration by lazy { networkModule.provideEnvironment(buildType) }
+        /** AppModule.provideBuildType: a debug build talks to acceptance. */
+        val buildType: AppBuildType by lazy { app.di2.BuildTypeProvider.provideBuildType(appModule) }
+        val apiConfiguration: ApiConfiguration by lazy { app.di2.ClientConfigProvider.provideClientConfig(networkModule, buildType) }
         val hostOverrideInterceptor: HostOverrideInterceptor by lazy {
             restMobileBackendModule.provideHostOverrideInterceptor(userConfig, apiConfiguration)
         }
         val okHttpClient by lazy {
-            networkModule.provideOkHttpClient(
+            app.di2.HttpClientProvider.provideHttpClient(
+                networkModule,
                 application,
                 tokenStore,
                 hostOverrideInterceptor,
-                configModule.provideNetworkConfig(),
+                app.di2.FeatureFlagProvider.provideFeatureFlag(configModule),
                 ErrorLoggingInterceptor(eventTracker, tokenStore),
                 ApkIntegrityInterceptor(application),
             )
         }
         val chargingApi: ChargingApi by lazy {
             restMobileBackendModule.provideBackendRepository(
-                configModule.provideInchargeApiConfiguration(buildType),
+                app.di2.InchargeApiConfigurationProvider.provideApiConfiguration(configModule, buildType),
                 okHttpClient,
                 StandInBackendCipher(),
                 authenticationMonitor,
             )
         }
 
-        fun clock(): Clock = ClockModule.provideClock(appConfig)
+        fun clock(): Clock = app.di2.LoggerProvider.provideLogger(appConfig)
 
         val deviceRegistrar by lazy {
-            DeviceRegistrar(application, userRepository, tokenStore, chargingApi, analyticsTracker, clock(), sessionRepository)
+            app.di2.UserSessionProvider.provideUserSession(appModule, application, chargingApi, userRepository, tokenStore, analyticsTracker, clock(), sessionRepository)
         }
         val localPaymentMethodManager by lazy {
-            LocalPaymentMethodManager(chargingApi, paymentMethodsRepository, sessionRepository, deviceRegistrar, authenticationMonitor, appConfig)
+            app.di2.PaymentFlowProvider.providePaymentFlow(appModule, chargingApi, paymentMethodsRepository, sessionRepository, deviceRegistrar, authenticationMonitor, appConfig)
         }
-        val versionChecker by lazy { VersionChecker(chargingApi) }
+        val versionChecker by lazy { app.di2.AuthProvider.provideAuth(appModule, chargingApi) }
         // The dashboard's: the money a session pre-authorises per country (AppModule.provideInchargeSettingsController),
         // and the router that opens the charging session screen.
         val moneyAuthorizationManager by lazy {
-            app.charging.MoneyAuthorizationManager(chargingApi, com.eltetix.laadpalen.storage.InchargeSettingsRepository(appConfig, gson))
+            app.di2.ChargerProvider.provideCharger(appModule, chargingApi, app.di2.SettingsRepositoryProvider.provideSettingsRepository(appModule, appConfig, gson))
         }
         val appRouter by lazy { navigation.AppRouter() }
         val shortcutCreator by lazy { ShortcutCreator(application) }
 
-        val database: AppDatabase by lazy { DatabaseModule.provideDatabase(application) }
+        val database: AppDatabase by lazy { app.di2.DatabaseProvider.provideDatabase(application) }
         val favoritesRepository: FavoritesRepository by lazy { daoProvider.provideFavoritesDao(database) }
         val locationRepository: LocationRepository by lazy { daoProvider.provideLocationDao(database) }
-        val chargingSessionScheduler by lazy { ChargingSessionScheduler(application) }
-        val activeSessionsViewModel by lazy { ActiveSessionsViewModel(chargingApi, locationRepository, tokenStore) }
+        val chargingSessionScheduler by lazy { app.di2.ImageLoaderProvider.provideImageLoader(appModule, application) }
+        val activeSessionsViewModel by lazy { app.di2.SyncProvider.provideSync(appModule, chargingApi, locationRepository, tokenStore) }
         val chargingSessionPoller by lazy { ChargingSessionPoller(app.repository.SessionRepositoryImpl(chargingApi), tokenStore, Dispatchers.IO) }
         val chargingSessionController by lazy {
-            ChargingSessionController(
-                chargingApi,
+            app.di2.ReservationProvider.provideReservation(
+                appModule,
                 localPaymentMethodManager,
-                activeSessionsViewModel,
                 clock(),
                 favoritesRepository,
+                chargingApi,
                 chargingSessionScheduler,
                 chargingSessionPoller,
+                activeSessionsViewModel,
             )
         }
 
@@ -305,9 +312,9 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
 
         // More, FAQ, legal, settings and rating screens
         val ninjaTurtlesApi by lazy {
-            networkModule.provideNinjaTurtlesApi(NinjaTurtlesWebService(apiConfiguration, okHttpClient))
+            app.di2.ApiServiceProvider.provideApi(networkModule, app.di2.WebServiceProvider.provideWebService(networkModule, buildType, userConfig, chargingPreferences, okHttpClient))
         }
-        val faqController by lazy { FaqController(application, ninjaTurtlesApi, appConfig) }
+        val faqController by lazy { app.di2.FaqControllerProvider.provideFaqController(appModule, ninjaTurtlesApi, appConfig, app.di2.ContextProvider.provideContext(appModule, application)) }
 
         /** Login: the auth config and the code exchange through the sign-in service, then the backend's login. */
         val authenticationManager by lazy { AuthenticationManager(application) }
@@ -315,7 +322,7 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             AuthRepositoryImpl(
                 AuthenticationNetworkService(Json { ignoreUnknownKeys = true }, okHttpClient, OkHttpClient()),
                 StandInBackendCipher(),
-                PostLoginHelper(listOf(SessionSyncAction(application, sessionRepository, localPaymentMethodManager, deviceRegistrar))),
+                PostLoginHelper(listOf(app.di2.ReceiptStoreProvider.provideReceiptStore(appModule, application, sessionRepository, localPaymentMethodManager, deviceRegistrar))),
                 Dispatchers.IO,
             )
         }
@@ -327,18 +334,18 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
         // The map of charging points (AppModule's providers for the map, its filters and selection).
-        val chargingPreferences by lazy { api.client.ChargingPreferences(userConfig, gson) }
-        val chargingFilterController by lazy { app.charging.ChargingFilterController(chargingPreferences) }
+        val chargingPreferences by lazy { app.di2.ApiKeyProvider.provideApiKey(appModule, userConfig, gson) }
+        val chargingFilterController by lazy { app.di2.ProfileProvider.provideProfile(appModule, chargingPreferences) }
         val localChargingPointsRepository by lazy { daoProvider.provideChargingGroupDao(database) }
         val favoriteChargingPoints by lazy {
-            app.charging.FavoriteChargingPoints(localChargingPointsRepository, app.charging2.FavoriteRepository(database), chargingApi)
+            app.di2.PricingProvider.providePricing(appModule, localChargingPointsRepository, app.charging2.FavoriteRepository(database), chargingApi)
         }
         val chargingPointMonitor by lazy {
-            app.charging.ChargingPointMonitor(localChargingPointsRepository, chargingApi, chargingSessionScheduler, chargingPreferences, clock())
+            app.di2.ServiceBundleProvider.provideServiceBundle(appModule, localChargingPointsRepository, chargingApi, chargingSessionScheduler, chargingPreferences, clock())
         }
-        val backendClient by lazy { app.charging.BackendClient(chargingApi) }
+        val backendClient by lazy { app.di2.LocationProvider.provideLocation(appModule, chargingApi) }
         val chargingSelectionViewModel by lazy {
-            app.charging.ChargingSelectionViewModel(application, chargingApi, chargingPreferences, favoriteChargingPoints, chargingPointMonitor, backendClient)
+            app.di2.TransactionProvider.provideTransaction(appModule, application, chargingApi, chargingPreferences, favoriteChargingPoints, chargingPointMonitor, backendClient)
         }
         val mapFilterController by lazy {
             app.charging.MapFilterController(chargingFilterController, chargingSessionController, chargingSelectionViewModel)
@@ -347,11 +354,11 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             app.charging.ChargingMapLoader(chargingApi, mapFilterController, chargingSelectionViewModel, userRepository, localChargingPointsRepository, remoteConfig)
         }
         val mapElementsController by lazy { app.charging.MapElementsController(appConfig, application, chargingMapLoader) }
-        val radiusPreference by lazy { app.charging.RadiusPreference(chargingPreferences) }
+        val radiusPreference by lazy { app.di2.WalletProvider.provideWallet(appModule, chargingPreferences) }
         val locationTracker by lazy { app.charging.LocationTracker(application, deviceRegistrar) }
-        val clusterMarkerFactory by lazy { app.ui.ClusterMarkerFactory(application) }
+        val clusterMarkerFactory by lazy { app.di2.ApplicationEnvironmentProvider.provideEnvironment(appModule, application) }
         val mapMarkerRenderer by lazy {
-            app.charging.MapMarkerRenderer(application, clusterMarkerFactory, mapFilterController, favoriteChargingPoints, chargingPointMonitor, chargingSessionController)
+            app.di2.CheckoutProvider.provideCheckout(appModule, application, clusterMarkerFactory, mapFilterController, favoriteChargingPoints, chargingPointMonitor, chargingSessionController)
         }
 
         // Favourites and monitored charging points (norratia stack).
@@ -362,14 +369,40 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             ChargingGroupMonitor(chargingPointApi, localChargingPointsRepository, Dispatchers.IO)
         }
         // My charging stations: stations, schedules and autostart; charge plan; price-optimised charging.
-        val autostartManager by lazy { app.charging.AutostartManager(chargingApi) }
-        val chargePlanService by lazy { app.charging.ChargePlanService(chargingApi) }
-        val priceOptimizedChargingService by lazy { app.charging.PriceOptimizedChargingService(chargingApi) }
+        val autostartManager by lazy { app.di2.SessionProvider.provideSession(appModule, chargingApi) }
+        val chargePlanService by lazy { app.di2.CardProvider.provideCard(appModule, chargingApi) }
+        val priceOptimizedChargingService by lazy { app.di2.ChargingSessionProvider.provideChargingSession(appModule, chargingApi) }
 
         // Sessions: the running session's poll, the history filter and the receipt download.
         val pollerController by lazy { app.polling.PollerController(chargingSessionPoller) }
-        val chargingSessionFilterStore by lazy { app.charging.ChargingSessionFilterStore(userRepository) }
-        val receiptDownloader by lazy { app.charging.ReceiptDownloader(chargingApi, application) }
+        val chargingSessionFilterStore by lazy { app.di2.VehicleProvider.provideVehicle(appModule, userRepository) }
+        val receiptDownloader by lazy { app.di2.LocalStoreProvider.provideLocalStore(appModule, app.di2.ContextProvider.provideContext(appModule, application), chargingApi) }
+
+        // The legacy services' (AppComponent): the data migration's places and analytics, the followed groups' extension.
+        override fun getUserPreferenceController() = com.eltetix.laadpalen.controller.UserPreferenceController(appConfig, gson)
+
+        override fun getSearchedRepository() = domain.search.repository.SearchedRepository(locationApi)
+
+        override fun getNuonAnalytics() = analyticsTracker
+
+        override fun getConfig() = appConfig
+
+        /** Off the main thread the service starts on; a group without a start or stop date is left as it is. */
+        override fun extendFollow() {
+            CoroutineScope(Dispatchers.IO).launch {
+                try {
+                    val monitor = ChargingGroupMonitor(chargingPointApi, localChargingPointsRepository, Dispatchers.IO)
+                    for (group in monitor.getMonitoredChargingPoints().first().items) {
+                        val start = group.startDate ?: continue
+                        val stop = group.stopDate ?: continue
+                        monitor.setChargingGroup(group.chargingGroup)
+                        monitor.monitorPeriod(start, Date(stop.time + (stop.time - start.time)))
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
 
         override fun injectInchargeApplication(inchargeApplication: InchargeApplication) {
             inchargeApplication.hiltWorkerFactory = ChargingWorkerFactory(chargingSessionController)
@@ -623,8 +656,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             activityC.getHiltInternalFactoryFactory()
 
         override fun injectMoreFragment(fragment: MoreFragment) {
-            fragment.analytics = singletonC.analyticsTracker
-            fragment.remoteConfig = singletonC.remoteConfig
+            app.dorvilix.PairFieldInjector.injectAnalyticsTracker(fragment, singletonC.analyticsTracker)
+            app.dorvilix.PairFieldInjector.injectRemoteConfig(fragment, singletonC.remoteConfig)
         }
 
         override fun injectFaqFragment(fragment: FaqFragment) {
@@ -640,8 +673,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         override fun injectLegalFragment(fragment: LegalFragment) {}
 
         override fun injectSettingsFragment(fragment: SettingsFragment) {
-            fragment.config = singletonC.appConfig
-            fragment.nuonAnalytics = singletonC.analyticsTracker
+            app.dorvilix.ServiceFieldInjector.injectConfig(fragment, singletonC.appConfig)
+            app.dorvilix.ServiceFieldInjector.injectAnalyticsTracker(fragment, singletonC.analyticsTracker)
         }
 
         override fun injectRatingFragment(fragment: RatingFragment) {

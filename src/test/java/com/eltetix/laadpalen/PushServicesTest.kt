@@ -5,19 +5,29 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import app.charging.ChargingSessionController
+import app.config.AppConfig
+import app.network.api.ChargingPointApi
 import app.charging.DeviceRegistrar
 import app.charging2.FavoritesRepository
 import app.scheduling.ChargingSessionScheduler
 import com.drarorio.domain.enums.ChargingSessionStatus
 import com.drarorio.domain.model.chargingSession.ChargingSession
+import com.drarorio.domain.model.search.SearchedEntity
+import com.eltetix.laadpalen.controller.UserPreferenceController
+import com.eltetix.laadpalen.service.DataMigrationService
+import com.eltetix.laadpalen.service.ExtendFollowService
 import com.eltetix.laadpalen.service.MyFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.norratia.core.model.chargingpoint.ChargingPointNew
 import com.norratia.core.model.chargingpoint.ChargingPointStatus
 import com.norratia.core.model.location.Coordinates
 import com.norratia.core.model.location.Location
+import com.norratia.incharge.core.network.model.monitor.MonitorChargingPointPostRequest
 import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowLooper
+import util.IsoDateFormat
 import java.util.Date
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -131,5 +142,47 @@ class PushServicesTest : BackendStandInTest() {
 
         // WorkManager (the app's configuration and its ChargingWorkerFactory) runs MyWorker after the two minutes.
         assertTrue(awaitUntil(step = 30_000) { sessions.getAllSessions().single { it.sessionId == "S-7" }.status == ChargingSessionStatus.START_PENDING_TIMEOUT })
+    }
+
+    /** The splash starts the data migration while the stored schema is older; it refreshes the stored home from Places. */
+    @Test
+    fun theDataMigrationRefreshesAStoredHomeFromPlaces() {
+        System.setProperty("places.baseUrl", server.placesBaseUrl())
+        try {
+            val config = component<AppConfig>("getAppConfig")
+            config.setFlag(AppConfig.FlagKey.APP_ONBOARDING_DISPLAYED, true)
+            val places = component<UserPreferenceController>("getUserPreferenceController")
+            places.updateHomeAddress(SearchedEntity.fromAddress("city-utrecht", "Utrecht", null)).blockingAwait()
+
+            AppMain.launch()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            val intent = generateSequence { shadowOf(app).nextStartedService }
+                .first { it.component?.className == DataMigrationService::class.java.name }
+            Robolectric.buildService(DataMigrationService::class.java, intent).create().startCommand(0, 1)
+
+            assertTrue(awaitUntil { config.getLong(AppConfig.ConfigKey.APP_SCHEMA_NUMBER) == DataMigrationService.DATA_SCHEMA_NUMBER })
+            assertNotNull(places.getHomeAddress()!!.location)
+        } finally {
+            System.clearProperty("places.baseUrl")
+        }
+    }
+
+    /** Started by intent, the service follows a followed group for one more window of its length, on the stand-in. */
+    @Test
+    fun theExtendFollowServiceFollowsAGroupForOneMoreWindow() {
+        component<DeviceRegistrar>("getDeviceRegistrar").registerDevice(null).blockingGet()
+        val api = component<ChargingPointApi>("getChargingPointApi")
+        val start = Date()
+        val window = 2 * 3_600_000L
+        // A charging point of the stand-in's seed (backend-data.json).
+        val followed = MonitorChargingPointPostRequest(mutableListOf("1EF62A86-6067-4B20-B650-F43A7C29B998"),
+            IsoDateFormat.formatter.format(start), IsoDateFormat.formatter.format(Date(start.time + window)))
+        assertTrue(runBlocking(Dispatchers.IO) { api.addMonitoredChargingPoint(followed) })
+
+        Robolectric.buildService(ExtendFollowService::class.java, Intent(app, ExtendFollowService::class.java)).create().startCommand(0, 1)
+
+        assertTrue(awaitUntil(step = 500) {
+            runBlocking(Dispatchers.IO) { api.getMonitoredChargingPointList() }.single().stop?.time == start.time + 2 * window
+        })
     }
 }

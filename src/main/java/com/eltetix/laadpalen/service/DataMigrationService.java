@@ -5,13 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.drarorio.domain.model.search.SearchedEntity;
-import com.eltetix.laadpalen.analytics.AnalyticsEvent;
-import com.eltetix.laadpalen.analytics.AnalyticsScreen;
-import com.eltetix.laadpalen.analytics.NuonAnalytics;
+import app.analytics.AnalyticsEvent2;
+import app.analytics2.AnalyticsScreen;
+import app.analytics.AnalyticsTracker;
 import app.config.AppConfig;
 import com.eltetix.laadpalen.controller.UserPreferenceController;
 import com.eltetix.laadpalen.di.AppComponent;
-import com.eltetix.laadpalen.util.AppLog;
+import app.logging.AppLogger;
 
 import domain.search.repository.SearchedRepository;
 
@@ -96,16 +96,16 @@ public final class DataMigrationService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         long appSchemaVersion;
 
-        AppLog.INSTANCE.log("Migration starts.");
+        AppLogger.INSTANCE.log("Migration starts.");
 
         // Tracked on every run, even when no step is needed.
-        NuonAnalytics.trackEvent$default(getNuonAnalytics(), AnalyticsEvent.USER_PLACE_MIGRATION, null, 2, null);
+        getNuonAnalytics().trackEvent(AnalyticsEvent2.USER_PLACE_MIGRATION, null);
 
         // Example: a stored 0 runs step 0 once and then stores 1. A stored 1 skips the loop.
         appSchemaVersion = getConfig().getLong(AppConfig.ConfigKey.APP_SCHEMA_NUMBER);
 
         while (appSchemaVersion < DATA_SCHEMA_NUMBER) {
-            AppLog.INSTANCE.log("Migration " + appSchemaVersion + ".");
+            AppLogger.INSTANCE.log("Migration " + appSchemaVersion + ".");
 
             // Step 0 refreshes the home and work places, each only if it is set.
             if (appSchemaVersion == 0) {
@@ -127,7 +127,7 @@ public final class DataMigrationService extends IntentService {
                     e.printStackTrace();
 
                     getNuonAnalytics().logError("Migration " + appSchemaVersion + " went wrong!", e, AnalyticsScreen.SPLASH);
-                    AppLog.INSTANCE.log("Migration " + appSchemaVersion + " went wrong!");
+                    AppLogger.INSTANCE.log("Migration " + appSchemaVersion + " went wrong!");
 
                     return;
                 }
@@ -138,12 +138,12 @@ public final class DataMigrationService extends IntentService {
         }
 
         // Written only when every step has succeeded.
-        getConfig().setLong(AppConfig.ConfigKey.APP_SCHEMA_NUMBER, DATA_SCHEMA_NUMBER);
-        AppLog.INSTANCE.log("All migrations went fine!");
+        getConfig().putLong(AppConfig.ConfigKey.APP_SCHEMA_NUMBER, DATA_SCHEMA_NUMBER);
+        AppLogger.INSTANCE.log("All migrations went fine!");
     }
 
-    private NuonAnalytics getNuonAnalytics() {
-        return (NuonAnalytics)this.nuonAnalyticsDelegate.getValue();
+    private AnalyticsTracker getNuonAnalytics() {
+        return (AnalyticsTracker)this.nuonAnalyticsDelegate.getValue();
     }
 
     private SearchedRepository getSearchedRepository() {
@@ -172,7 +172,7 @@ public final class DataMigrationService extends IntentService {
     /**
      * Each initializer fetches its dependency from the component, using the service as context.
      */
-    final class UserPreferenceControllerInitializer extends Lambda implements Function0<UserPreferenceController> {
+    final class UserPreferenceControllerInitializer extends Lambda<UserPreferenceController> implements Function0<UserPreferenceController> {
 
         public final UserPreferenceController invoke() {
             Context context = DataMigrationService.this;
@@ -185,7 +185,7 @@ public final class DataMigrationService extends IntentService {
         }
     }
 
-    final class SearchedRepositoryInitializer extends Lambda implements Function0<SearchedRepository> {
+    final class SearchedRepositoryInitializer extends Lambda<SearchedRepository> implements Function0<SearchedRepository> {
 
         public final SearchedRepository invoke() {
             Context context = DataMigrationService.this;
@@ -198,9 +198,9 @@ public final class DataMigrationService extends IntentService {
         }
     }
 
-    final class NuonAnalyticsInitializer extends Lambda implements Function0<NuonAnalytics> {
+    final class NuonAnalyticsInitializer extends Lambda<AnalyticsTracker> implements Function0<AnalyticsTracker> {
 
-        public final NuonAnalytics invoke() {
+        public final AnalyticsTracker invoke() {
             Context context = DataMigrationService.this;
 
             return AppComponent.Companion.Builder.get(context).getNuonAnalytics();
@@ -211,7 +211,7 @@ public final class DataMigrationService extends IntentService {
         }
     }
 
-    final class ConfigInitializer extends Lambda implements Function0<AppConfig> {
+    final class ConfigInitializer extends Lambda<AppConfig> implements Function0<AppConfig> {
 
         public final AppConfig invoke() {
             Context context = DataMigrationService.this;

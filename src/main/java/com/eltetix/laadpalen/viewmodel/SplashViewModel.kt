@@ -2,6 +2,7 @@ package com.eltetix.laadpalen.viewmodel
 
 import app.analytics.AnalyticsTracker
 import android.content.Context
+import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.LiveData
@@ -10,6 +11,7 @@ import androidx.lifecycle.toLiveData
 import com.drarorio.domain.model.Version
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
+import com.eltetix.laadpalen.service.DataMigrationService
 import com.eltetix.laadpalen.service.DownloadDorviLixService
 import com.norratia.core.model.chargingpoint.PaymentType
 import util.Clock
@@ -140,7 +142,10 @@ class SplashViewModel(
             }
             registerOrLoadDevice()
         }
-        config.getLong(AppConfig.ConfigKey.APP_SCHEMA_NUMBER)
+        // Data stored under an older schema is brought up to date in the background.
+        if (config.getLong(AppConfig.ConfigKey.APP_SCHEMA_NUMBER) < DataMigrationService.DATA_SCHEMA_NUMBER) {
+            activity.startService(Intent(activity, DataMigrationService::class.java))
+        }
     }
 
     /**

@@ -1,0 +1,44 @@
+package com.eltetix.laadpalen.di;
+
+import android.content.Context;
+
+import com.eltetix.laadpalen.controller.UserPreferenceController;
+
+import app.analytics.AnalyticsTracker;
+import app.config.AppConfig;
+import dagger.hilt.EntryPoints;
+import domain.search.repository.SearchedRepository;
+
+/**
+ * What the legacy services take from the app's singleton component, which implements this; found
+ * through the application as Hilt's entry points are (EntryPoints).
+ */
+public interface AppComponent {
+
+    UserPreferenceController getUserPreferenceController();
+
+    SearchedRepository getSearchedRepository();
+
+    AnalyticsTracker getNuonAnalytics();
+
+    AppConfig getConfig();
+
+    /** Each followed charging group with a window is followed for one more window of its length. */
+    void extendFollow();
+
+    final class Companion {
+
+        private Companion() {
+        }
+
+        public static final class Builder {
+
+            private Builder() {
+            }
+
+            public static AppComponent get(Context context) {
+                return EntryPoints.get(context.getApplicationContext(), AppComponent.class);
+            }
+        }
+    }
+}
