@@ -9,6 +9,7 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import api.client.ChargingApi
 import api.client.UserConfig
 import app.analytics.AnalyticsTracker
@@ -220,6 +221,7 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         val userRepository by lazy { app.di2.UserRepositoryProvider.provideUserRepository(appModule, appConfig, gson) }
         val paymentMethodsRepository by lazy { app.di2.PaymentMethodsRepositoryProvider.providePaymentMethodsRepository(appModule, appConfig, gson) }
         val analyticsTracker: AnalyticsTracker by lazy { app.di2.BillingClientProvider.provideBillingClient(analyticsModule, application) }
+        @get:JvmName("appNavigation")
         val appNavigation by lazy { app.di2.NotificationProvider.provideNotification(application) }
         val firebaseRemoteConfig by lazy { app.di2.ConfigProvider.provideConfig() }
         val remoteConfig by lazy { RemoteConfig(firebaseRemoteConfig) }
@@ -389,6 +391,14 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         override fun getNuonAnalytics() = analyticsTracker
 
         override fun getConfig() = appConfig
+
+        override fun getAppNavigation() = appNavigation
+
+        override fun getViewModelFactory(): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                ViewModelCImpl(this@SingletonCImpl, SavedStateHandle()).getHiltViewModelMap().getValue(modelClass).get() as T
+        }
 
         /** Off the main thread the service starts on; a group without a start or stop date is left as it is. */
         override fun extendFollow() {

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import api.client.ChargingApi
+import app.charging.ChargingSelectionViewModel
 import app.charging.ChargingSessionController
 import app.charging.LocalPaymentMethodManager
 import app.config.AppConfig
@@ -18,6 +19,8 @@ import com.eltetix.laadpalen.chargingsession.ChargingSessionActivity
 import com.eltetix.laadpalen.ui.activity.ChargingSessionDetailsActivity
 import com.eltetix.laadpalen.ui.activity.ChargingSessionSummaryActivity
 import com.eltetix.laadpalen.ui.activity.HiltTestActivity
+import com.eltetix.laadpalen.ui.activity.StartChargingSessionActivity
+import com.norratia.core.model.chargingpoint.ChargingPointNew
 import com.norratia.core.model.chargingpoint.PaymentType
 import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
@@ -118,14 +121,19 @@ class SessionsTest : BackendStandInTest() {
         return component.javaClass.getMethod(name).apply { isAccessible = true }.invoke(component) as T
     }
 
-    /** J10: a session the app started with the charge card shows its start time on the session summary. */
-    @Test
-    fun theSummaryShowsTheSessionTheAppStarted() {
+    /** The signed-in user pays with the charge card at a point of the stand-in. */
+    private fun chargeCardAtAPoint(): ChargingPointNew {
         signIn()
         val payments = singleton<LocalPaymentMethodManager>("getLocalPaymentMethodManager")
         payments.refreshNonCreditCardMethods().blockingGet()
         payments.setDefaultMethod(payments.getPaymentMethodsByType(PaymentType.CHARGECARD).first()).blockingAwait()
-        val point = singleton<ChargingApi>("getChargingApi").getChargingPointDetails("1EF62A86-6067-4B20-B650-F43A7C29B998").blockingGet()
+        return singleton<ChargingApi>("getChargingApi").getChargingPointDetails("1EF62A86-6067-4B20-B650-F43A7C29B998").blockingGet()
+    }
+
+    /** J10: a session the app started with the charge card shows its start time on the session summary. */
+    @Test
+    fun theSummaryShowsTheSessionTheAppStarted() {
+        val point = chargeCardAtAPoint()
         var session: ChargingSession? = null
         singleton<ChargingSessionController>("getChargingSessionController").startChargingSession(point).subscribe({ session = it }, { throw it })
         waitUntil { session != null }
@@ -134,5 +142,16 @@ class SessionsTest : BackendStandInTest() {
         val start = summary.requireViewById<TextView>(R.id.text_view_info_start)
         waitUntil { start.text.isNotEmpty() }
         assertEquals(session!!.startDate!!.formatDateOrToday(summary), start.text)
+    }
+
+    /** Step 10: the legacy start sheet starts a session at the selected point and shows the stand-in's pending start. */
+    @Test
+    fun theStartSheetShowsThePendingStartOfTheSessionItStarted() {
+        singleton<ChargingSelectionViewModel>("getChargingSelectionViewModel").selectChargingPoint(chargeCardAtAPoint())
+        val intent = Intent(app, StartChargingSessionActivity::class.java).putExtra("EXTRA_IGNITE_SESSION", true)
+        val sheet = Robolectric.buildActivity(StartChargingSessionActivity::class.java, intent).setup().get()
+        val status = sheet.requireViewById<TextView>(R.id.tv_charging_starting_status)
+        waitUntil { status.text == sheet.getString(R.string.charging_status_start_pending) }
+        assertEquals(View.VISIBLE, sheet.requireViewById<View>(R.id.pb_start_pending).visibility)
     }
 }

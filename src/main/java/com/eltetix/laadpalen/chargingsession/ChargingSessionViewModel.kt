@@ -3,6 +3,8 @@ package com.eltetix.laadpalen.chargingsession
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.auth3.GetAuthConfigUseCase
 import app.charging.ActiveSessionsViewModel
@@ -108,7 +110,7 @@ class ChargingSessionViewModel(
     /**
      * Recomputed on every access; null when no point is selected or the point has no country.
      */
-    private val moneyAuthorizationInfo: MoneyAuthorizationInfo?
+    val moneyAuthorizationInfo: MoneyAuthorizationInfo?
         get() = currentChargingPoint?.location?.country?.let { country ->
             chargingSessionMoneyAuthorizationController.findMoneyAuthorizationInfo(
                 country
@@ -126,6 +128,15 @@ class ChargingSessionViewModel(
     private val stateLiveData = MutableLiveData<AnimationConfig>()
     val stateConfig: LiveData<AnimationConfig>
         get() = stateLiveData
+
+    /** The start step of each state built, for the start sheet; loading while the loader plays. */
+    private val stepLiveData = MutableLiveData<ChargingSessionStartStep?>()
+    val step: LiveData<ChargingSessionStartStep?>
+        get() = stepLiveData
+    val loading: LiveData<Boolean> = stateLiveData.map { it is AnimationConfig.LoaderAnimation }
+
+    /** Whether the start sheet starts a session at the selected point or follows the one there. */
+    var igniteSession = false
 
     private var sessionRequested = false
     private var session: ChargingSession? = null
@@ -197,6 +208,21 @@ class ChargingSessionViewModel(
                     startInProgress = false
                 }
             )
+    }
+
+    fun start() = startSession(igniteSession)
+
+    /** A retry after a start error. */
+    fun onErrorActionClicked() = startSession(true)
+
+    /** Back on screen: the stored sessions' statuses are fetched again. */
+    fun onViewStarted() = chargingSessionController.refreshSessionStatuses()
+
+    /** A start once made is not made again by the recreated screen. */
+    fun saveState(state: Bundle) = state.putBoolean("START_IN_PROGRESS", startInProgress)
+
+    fun restoreState(state: Bundle) {
+        startInProgress = state.getBoolean("START_IN_PROGRESS")
     }
 
     fun startChargingIfRequested() {
@@ -424,7 +450,9 @@ class ChargingSessionViewModel(
         }
     }
 
-    fun buildStepState(step: ChargingSessionStartStep?): ChargingState? = when (step) {
+    fun buildStepState(step: ChargingSessionStartStep?): ChargingState? {
+        stepLiveData.value = step
+        return when (step) {
         ChargingSessionStartStep.START_PENDING, ChargingSessionStartStep.AUTHORIZATION, ChargingSessionStartStep.IGNITING -> {
             ChargingState.ChargingStopped(
                 (currentChargingPoint?.getIdNumber() ?: ""),
@@ -515,6 +543,7 @@ class ChargingSessionViewModel(
 
         else -> null
     }
+    }
 
     // timer
     fun checkSessionTimeout() {
@@ -548,6 +577,10 @@ class ChargingSessionViewModel(
         startDisposable.dispose()
         reactiveChargingSessionController.onCleared()
     }
+
+    /** Milliseconds since the pending session's start, of the 120_000 the pending bar runs. */
+    val pendingProgress: Long
+        get() = session?.serverStartDate?.let { appClock.elapsedSince(it) } ?: 0L
 
     val chargeProgress: Float
         get() {

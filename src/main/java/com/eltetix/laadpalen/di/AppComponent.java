@@ -2,16 +2,19 @@ package com.eltetix.laadpalen.di;
 
 import android.content.Context;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.eltetix.laadpalen.controller.UserPreferenceController;
 
 import app.analytics.AnalyticsTracker;
 import app.config.AppConfig;
 import dagger.hilt.EntryPoints;
 import domain.search.repository.SearchedRepository;
+import navigation.AppNavigation;
 
 /**
- * What the legacy services take from the app's singleton component, which implements this; found
- * through the application as Hilt's entry points are (EntryPoints).
+ * What the legacy services and the legacy start sheet take from the app's singleton component,
+ * which implements this; found through the application as Hilt's entry points are (EntryPoints).
  */
 public interface AppComponent {
 
@@ -25,6 +28,11 @@ public interface AppComponent {
 
     /** Each followed charging group with a window is followed for one more window of its length. */
     void extendFollow();
+
+    AppNavigation getAppNavigation();
+
+    /** Builds the view models the app's view model components build. */
+    ViewModelProvider.Factory getViewModelFactory();
 
     final class Companion {
 

@@ -19,11 +19,11 @@ import com.eltetix.laadpalen.LayoutIds;
 import com.eltetix.laadpalen.StringIds;
 import com.eltetix.laadpalen.ViewIds;
 import com.eltetix.laadpalen.di.AppComponent;
-import com.eltetix.laadpalen.event.CloseSessionEvent;
-import com.eltetix.laadpalen.navigation.AppNavigation;
-import com.eltetix.laadpalen.util.ProgressBarHelper;
-import com.eltetix.laadpalen.util.Ticker;
-import com.eltetix.laadpalen.viewmodel.ChargingSessionViewModel;
+import app.search2.FindAlternativeEvent;
+import navigation.AppNavigation;
+import app.ui.ProgressBarUtils;
+import app.ui.TickerSource;
+import com.eltetix.laadpalen.chargingsession.ChargingSessionViewModel;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +42,6 @@ public final class StartChargingSessionActivity extends InchargeBottomSheetActiv
     private HashMap _$_findViewCache;
     private ChargingSessionViewModel viewModel;
 
-    @Override
     public View _$_findCachedViewById(int viewId) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -97,12 +96,12 @@ public final class StartChargingSessionActivity extends InchargeBottomSheetActiv
                 ProgressBar progressBar2 = (ProgressBar) StartChargingSessionActivity.this._$_findCachedViewById(pendingId);
                 Intrinsics.checkNotNullExpressionValue(progressBar2, "pbStartPending");
                 progressBar2.setVisibility(8);
-                ProgressBarHelper progressBarHelper = ProgressBarHelper.INSTANCE;
+                ProgressBarUtils progressBarHelper = ProgressBarUtils.INSTANCE;
                 ProgressBar progressBar3 = (ProgressBar) StartChargingSessionActivity.this._$_findCachedViewById(pendingId);
                 Intrinsics.checkNotNullExpressionValue(progressBar3, "pbStartPending");
                 // Progress is reset on every step change, so a new pending phase starts from an
                 // empty bar.
-                progressBarHelper.resetProgress(progressBar3);
+                progressBarHelper.setFullProgress(progressBar3);
                 ImageView imageView = (ImageView) StartChargingSessionActivity.this._$_findCachedViewById(socketId);
                 Intrinsics.checkNotNullExpressionValue(imageView, "ivSocket");
                 imageView.setVisibility(8);
@@ -177,7 +176,7 @@ public final class StartChargingSessionActivity extends InchargeBottomSheetActiv
                                 public final void onClick(View view) {
                                     // Goes to login, then finishes this sheet, so going back from
                                     // login does not return to the failed start.
-                                    AppNavigation.navigate$default(StartChargingSessionActivity.access$getAppNavigation$p(StartChargingSessionActivity.this), StartChargingSessionActivity.this, AppNavigation.NavigationTarget.LOGIN_WITH_MYINCHARGE, 0, 4, null);
+                                    StartChargingSessionActivity.access$getAppNavigation$p(StartChargingSessionActivity.this).navigate(StartChargingSessionActivity.this, AppNavigation.Destination.LOGIN_WITH_MYINCHARGE, -1);
                                     StartChargingSessionActivity.this.finish();
                                 }
                             });
@@ -253,7 +252,7 @@ public final class StartChargingSessionActivity extends InchargeBottomSheetActiv
                             Button button2 = (Button) StartChargingSessionActivity.this._$_findCachedViewById(alternativeId);
                             Intrinsics.checkNotNullExpressionValue(button2, "btnAlternative");
                             // Only this error shows the alternative button. Its click finishes the
-                            // sheet and posts a CloseSessionEvent.
+                            // sheet and posts a FindAlternativeEvent.
                             button2.setVisibility(0);
                             return;
                     }
@@ -276,7 +275,7 @@ public final class StartChargingSessionActivity extends InchargeBottomSheetActiv
             }
         });
         // On every tick, update the pending progress bar while the start is pending.
-        Ticker.ticks$default(Ticker.INSTANCE, 0L, 1, null).observe(this, new Observer<Long>() {
+        TickerSource.INSTANCE.tick(1000L).observe(this, new Observer<Long>() {
             @Override
             public final void onChanged(Long tick) {
                 // The step is read from the view model on each tick, so ticks outside
@@ -299,10 +298,10 @@ public final class StartChargingSessionActivity extends InchargeBottomSheetActiv
         ((Button) _$_findCachedViewById(ViewIds.btnAlternative)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                // The sheet is finished first, then CloseSessionEvent(true) is posted on the
+                // The sheet is finished first, then FindAlternativeEvent(true) is posted on the
                 // default bus to any registered subscribers.
                 StartChargingSessionActivity.this.finish();
-                EventBus.getDefault().post(new CloseSessionEvent(true));
+                EventBus.getDefault().post(new FindAlternativeEvent(true));
             }
         });
         // State is restored only when the activity is recreated. It reads what onSaveInstanceState
