@@ -136,7 +136,7 @@ public abstract class ViewIds {
     public static final int chargingCarBatteryView = com.eltetix.laadpalen.R.id.charging_car_battery_view;
     public static final int chargingGroupsContainer = com.eltetix.laadpalen.R.id.charging_groups_container;
     public static final int charging_indicator = com.eltetix.laadpalen.R.id.charging_indicator;
-    public static final int chargingLocationDetailsHeader = com.eltetix.laadpalen.R.id.charging_location_details_header;
+    public static final int chargingLocationDetailsHeader = com.eltetix.laadpalen.R.id.location_header;
     public static final int charging_name_text = com.eltetix.laadpalen.R.id.charging_name_text;
     public static final int chargingPointIdText = com.eltetix.laadpalen.R.id.charging_point_id_text;
     public static final int chargingPointsStatuses = com.eltetix.laadpalen.R.id.charging_points_statuses;
@@ -216,7 +216,7 @@ public abstract class ViewIds {
     public static final int details_bottom = com.eltetix.laadpalen.R.id.details_bottom;
     public static final int details_circle = com.eltetix.laadpalen.R.id.details_circle;
     public static final int details_divider = com.eltetix.laadpalen.R.id.details_divider;
-    public static final int details_scroll = com.eltetix.laadpalen.R.id.details_scroll;
+    public static final int details_scroll = com.eltetix.laadpalen.R.id.details_sheet;
     public static final int detailsSheet = com.eltetix.laadpalen.R.id.details_sheet;
     public static final int detailsView = com.eltetix.laadpalen.R.id.details_view;
     public static final int dialog_container = com.eltetix.laadpalen.R.id.dialog_container;
@@ -401,9 +401,9 @@ public abstract class ViewIds {
     public static final int link_text = com.eltetix.laadpalen.R.id.link_text;
     public static final int listContainer = com.eltetix.laadpalen.R.id.list_container;
     public static final int list_empty_text = com.eltetix.laadpalen.R.id.list_empty_text;
-    public static final int list_scroll = com.eltetix.laadpalen.R.id.list_scroll;
+    public static final int list_scroll = com.eltetix.laadpalen.R.id.list_container;
     public static final int listToggle = com.eltetix.laadpalen.R.id.list_toggle;
-    public static final int loadingProgressBar = com.eltetix.laadpalen.R.id.loading_progress_bar;
+    public static final int loadingProgressBar = com.eltetix.laadpalen.R.id.progress_bar;
     public static final int locate_button = com.eltetix.laadpalen.R.id.locate_button;
     public static final int locationActionButton = com.eltetix.laadpalen.R.id.location_action_button;
     public static final int locationAddressText = com.eltetix.laadpalen.R.id.location_address_text;
@@ -525,7 +525,7 @@ public abstract class ViewIds {
     public static final int plugTypesMultipleAndPower = com.eltetix.laadpalen.R.id.plug_types_multiple_and_power;
     public static final int plugTypesView = com.eltetix.laadpalen.R.id.plug_types_view;
     public static final int point_button = com.eltetix.laadpalen.R.id.point_button;
-    public static final int point_details = com.eltetix.laadpalen.R.id.point_details;
+    public static final int point_details = com.eltetix.laadpalen.R.id.details_view;
     public static final int point_icon = com.eltetix.laadpalen.R.id.point_icon;
     public static final int power_icon = com.eltetix.laadpalen.R.id.power_icon;
     public static final int power_unit_text = com.eltetix.laadpalen.R.id.power_unit_text;
@@ -646,7 +646,7 @@ public abstract class ViewIds {
     public static final int settings_title_text = com.eltetix.laadpalen.R.id.settings_title_text;
     public static final int settings_value_text = com.eltetix.laadpalen.R.id.settings_value_text;
     public static final int seventhNavigationItem = com.eltetix.laadpalen.R.id.seventh_navigation_item;
-    public static final int sheet_scroll = com.eltetix.laadpalen.R.id.sheet_scroll;
+    public static final int sheet_scroll = com.eltetix.laadpalen.R.id.location_sheet;
     public static final int showcase_first_image = com.eltetix.laadpalen.R.id.showcase_first_image;
     public static final int showcase_second_image = com.eltetix.laadpalen.R.id.showcase_second_image;
     public static final int sixth_image = com.eltetix.laadpalen.R.id.sixth_image;
