@@ -1,9 +1,11 @@
 package com.eltetix.laadpalen.dashboard
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import app.config.AppConfig
+import app.core.ViewIds
 import app.dorvilix.DorviLixFragment
 import app.dorvilix.InchargeMapFragment
 import app.dorvilix.MoreFragment
@@ -14,6 +16,8 @@ import com.eltetix.laadpalen.BackendStandInTest
 import com.eltetix.laadpalen.OnboardingTermsTest.Companion.open
 import com.eltetix.laadpalen.R
 import com.eltetix.laadpalen.ui.activity.DashboardActivity
+import com.eltetix.laadpalen.ui.view.ChargingPointDetailsView
+import com.google.android.gms.maps.StandInMaps
 import com.norratia.feature.favorites.favorite.FavoriteFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,5 +62,24 @@ class DashboardTest : BackendStandInTest() {
         bar.getChildAt(0).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(null, fragments.findFragmentById(R.id.fragment_container))
+    }
+
+    @Test
+    fun aChargingPointIntentOpensThePointOnTheMap() {
+        StandInMaps.install()
+        // A notification's intent: its action reaches the Dashboard through the manifest.
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent("OPEN_CHARGING_POINT").setPackage(app.packageName)
+            .putExtra("chargingPointUUID", "F2A5DF74-EDC7-4C4C-B9B3-858F195D8834")
+        intent.setClassName(app, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
+        val dashboard = open<DashboardActivity>(intent)
+        val details = dashboard.requireViewById<ChargingPointDetailsView>(ViewIds.detailsView)
+        fun texts(view: View): List<String> = when (view) {
+            is android.widget.TextView -> listOf(view.text.toString())
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        repeat(300) { if (!("DMO-50012" in texts(details) && details.isShown)) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+        assertTrue(texts(details).toString(), "DMO-50012" in texts(details) && details.isShown)
     }
 }

@@ -291,6 +291,8 @@ class DashboardActivity : Hilt_DashboardActivity() {
         if (!viewModel.isLoggedIn())
             redirectToLogin(this)
         updateSnackbar()
+        // The map has taken the intent's point by now; a map made later doesn't open it again.
+        EventBus.getDefault().removeStickyEvent(MapItemEvent::class.java)
     }
 
     override fun onDestroy() {
@@ -480,8 +482,10 @@ class DashboardActivity : Hilt_DashboardActivity() {
     private fun handleIntent(intent: Intent) {
         when (intent.action) {
             "OPEN_CHARGING_POINT", "OPEN_CHARGING_STATION_DETAILS" -> {
+                // Sticky: on a start the map fragment registers only after onCreate (in onStart), and
+                // takes it then; onResume drops it.
                 intent.extras?.getString("chargingPointUUID")?.let {
-                    EventBus.getDefault().post(MapItemEvent(MapItem.chargingPointId(it)))
+                    EventBus.getDefault().postSticky(MapItemEvent(MapItem.chargingPointId(it)))
                 }
             }
 
