@@ -12,11 +12,15 @@ import java.util.List;
 import app.config.AppConfig;
 import app.di2.DatabaseModule;
 
+import backend.BackendServer;
+
 import com.drarorio.app.InchargeApplication;
 import com.eltetix.laadpalen.ui.activity.SplashActivity;
+import com.eltetix.laadpalen.ui.error.ErrorScreenActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -58,5 +62,22 @@ public class AppStartTest extends BackendStandInTest {
         assertEquals(devices + 1, server.state().devices().size());
         assertEquals("the database opens at its schema version", 4,
                 DatabaseModule.INSTANCE.provideDatabase(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase().getVersion());
+    }
+
+    @Test
+    public void aStoppedServerShowsTheErrorScreenWhoseRetryGoesOnOnceItIsBack() throws Exception {
+        new AppConfig(RuntimeEnvironment.getApplication()).setFlag(AppConfig.FlagKey.APP_ONBOARDING_DISPLAYED, true);
+        int port = server.port();
+        server.stop();
+        Intent error = AppMain.nextScreen(AppMain.launch(), 10_000);
+        assertEquals(ErrorScreenActivity.class.getName(), error.getComponent().getClassName());
+
+        server = BackendServer.start(port);
+        Activity screen = Robolectric.buildActivity(ErrorScreenActivity.class, error).setup().get();
+        screen.findViewById(R.id.retry_button).performClick();
+        Intent splash = AppMain.nextScreen(screen, 5_000);
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        Intent next = AppMain.nextScreen(Robolectric.buildActivity(SplashActivity.class, splash).setup().get(), 10_000);
+        assertEquals("com.eltetix.laadpalen.ui.activity.TermsAndConditionsActivity", next.getComponent().getClassName());
     }
 }
