@@ -170,6 +170,8 @@ class QuickStartTest : BackendStandInTest() {
         payments.setDefaultMethod(payments.getPaymentMethodsByType(PaymentType.CHARGECARD).first()).blockingAwait()
         val point = singleton<ChargingApi>("getChargingApi").getChargingPointDetails(POINT).blockingGet()
 
+        // WorkManager stays one a process, so the timeouts of earlier tests may be there already.
+        val earlier = WorkManager.getInstance(app).getWorkInfosByTag(MyWorker::class.java.name).get().map { it.id }
         var session: ChargingSession? = null
         singleton<ChargingSessionController>("getChargingSessionController").startChargingSession(point).subscribe({ session = it }, { throw it })
         idleUntil { session != null }
@@ -178,7 +180,7 @@ class QuickStartTest : BackendStandInTest() {
         val requests = server.state().requests()
         assertEquals(1, requests.count { it.startsWith("POST ") && it.endsWith("charge_session/start") })
         assertTrue("the stand-in told it started", requests.any { it.endsWith("charge_session/${session!!.sessionId}/status") })
-        val timeouts = WorkManager.getInstance(app).getWorkInfosByTag(MyWorker::class.java.name).get()
+        val timeouts = WorkManager.getInstance(app).getWorkInfosByTag(MyWorker::class.java.name).get().filter { it.id !in earlier }
         assertEquals(listOf(WorkInfo.State.ENQUEUED), timeouts.map { it.state })
     }
 
