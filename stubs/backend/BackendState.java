@@ -66,6 +66,13 @@ public final class BackendState {
             for (SeedData.PaymentMethod method : paymentMethods) tokens.add(method.hashToken);
             return tokens;
         }
+
+        /** The hash tokens of the device's charge cards that can charge (activated). */
+        public List<String> activatedChargeCards() {
+            List<String> tokens = new ArrayList<>();
+            for (SeedData.PaymentMethod method : paymentMethods) if (method.isActivatedChargeCard()) tokens.add(method.hashToken);
+            return tokens;
+        }
     }
 
     private final SeedData seed;

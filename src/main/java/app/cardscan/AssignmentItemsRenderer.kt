@@ -14,22 +14,21 @@ import app.core.DrawableRes
 private class AssignmentItemsRenderer(
     private val assignments: List<Assignment>,
     private val model: SelectPaymentMethodViewModel,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope, index: Int) {
         val assignment = assignments[index]
         // Only assignments waiting for CRM are disabled and use the pending colour; every other
         // status is enabled with the active colour.
         val isEnabled = assignment.status != AssignmentStatus.WAITING_FOR_CRM
-        myPaymentMethodRow(
-            testTag = "payment_method_charge_card_row_title",
-            isChargeCard = true,
-            logoDrawableRes = DrawableRes.chargeCardLogo,
+        MyPaymentMethodRow(
+            paymentMethodNameTestTag = "payment_method_charge_card_row_title",
+            iconRes = DrawableRes.chargeCardLogo,
             title = assignment.cardNumber,
             isEnabled = isEnabled,
-            enabledColorAttributeRes = if (isEnabled) ColorIds.statusActive else ColorIds.statusPending,
-            model = model,
-            onSelectPaymentMethod = ChargeCardRowNoOpAction,
+            tint = if (isEnabled) ColorIds.statusActive else ColorIds.statusPending,
+            viewModel = model,
+            onClicked = ChargeCardRowNoOpAction,
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontStyle
-import app.theme.appFontFamily
+import theme.appFontFamily
 import com.eltetix.laadpalen.R
 
 object ChargeCardActivationComposables {

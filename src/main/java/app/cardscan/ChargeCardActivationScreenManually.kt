@@ -35,8 +35,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.designsystem.button.AppButton
-import app.theme.AppTheme
-import app.theme.appFontFamily
+import theme.AppTheme
+import theme.appFontFamily
 import com.eltetix.laadpalen.R
 import com.eltetix.laadpalen.ui.fragment.select_payment.SelectPaymentMethodViewModel
 
@@ -143,7 +143,7 @@ fun ChargeCardActivationScreenManually(
         }
 
         // AppTheme wraps only the text field. The rest of the screen uses the surrounding theme.
-        AppTheme {
+        AppTheme(false, false, false) {
             OutlinedTextField(
                 value = inputText.value,
                 onValueChange = onInput,
@@ -179,9 +179,7 @@ fun ChargeCardActivationScreenManually(
         AppButton(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = R.string.activate_card_cta_label),
-            isLoading = false,
             enabled = inputText.value.isNotEmpty(),
-            backgroundColor = R.color.button_primary,
             onClick = {
                 if (inputText.value.isNotEmpty()) {
                     selectPaymentMethodViewModel.addCreditCard(inputText.value) {

@@ -13,17 +13,17 @@ import com.eltetix.laadpalen.ui.fragment.select_payment.PaymentMethodsState
  */
 private class ChargeCardItemContent(
     private val content: PaymentMethodsState.Content,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
-        paymentInfoRow(
-            logoDrawableRes = DrawableRes.chargeCardLogo,
+        NewChargeCard(
+            iconRes = DrawableRes.chargeCardLogo,
             title = stringResource(StringRes.pendingChargeCardsTitle),
             description = stringResource(
                 StringRes.pendingChargeCardsDescription,
-                content.chargeCardInfo.pendingAssignments,
+                content.pendingAssignments.pendingAssignments,
             ),
-            onClick = ChargeCardItemNoOpAction,
+            onClicked = ChargeCardItemNoOpAction,
         )
     }
 

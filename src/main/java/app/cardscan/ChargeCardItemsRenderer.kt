@@ -13,21 +13,20 @@ private class ChargeCardItemsRenderer(
     private val items: List<SelectablePaymentMethod>,
     private val model: SelectPaymentMethodViewModel,
     private val onClick: () -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope, index: Int) {
         val selectable = items[index]
         // Title uses displayName, else name, else an empty string; isActive is null when
         // attributes are missing.
-        myPaymentMethodRow(
-            testTag = "payment_method_charge_card_row_title",
-            isChargeCard = true,
-            logoDrawableRes = DrawableRes.chargeCardLogo,
+        MyPaymentMethodRow(
+            paymentMethodNameTestTag = "payment_method_charge_card_row_title",
+            iconRes = DrawableRes.chargeCardLogo,
             title = selectable.method.paymentMethod.displayName
                 ?: selectable.method.paymentMethod.name.orEmpty(),
             isActive = selectable.method.paymentMethod.attributes?.active,
-            model = model,
-            onSelectPaymentMethod = SelectChargeCardAction(
+            viewModel = model,
+            onClicked = SelectChargeCardAction(
                 model = model,
                 selectable = selectable,
                 onClick = onClick,

@@ -46,7 +46,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.core.R
 import app.designsystem.button.AppButton
-import app.designsystem.typography.AppFontFamily
+import theme.appFontFamily as AppFontFamily
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
@@ -211,7 +211,6 @@ fun chargeCardActivationScreen(
 
         AppButton(
             text = stringResource(R.string.label_cancel),
-            color = R.color.button_cancel,
             enabled = true,
             onClick = {
                 onCardNumberDetected("")

@@ -13,20 +13,19 @@ private class CreditCardItemsRenderer(
     private val items: List<SelectablePaymentMethod>,
     private val model: SelectPaymentMethodViewModel,
     private val onClick: () -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope, index: Int) {
         val selectable = items[index]
         // creditCardType must be non-null; the !! throws NullPointerException otherwise. Name
         // "1234" renders as title "**** 1234".
-        myPaymentMethodRow(
-            testTag = "payment_method_credit_card_row_title",
-            isChargeCard = false,
-            logoDrawableRes = selectable.method.paymentMethod.creditCardType!!.cardTypeLabelRes(),
+        MyPaymentMethodRow(
+            paymentMethodNameTestTag = "payment_method_credit_card_row_title",
+            iconRes = cardTypeLabelRes(selectable.method.paymentMethod.creditCardType!!),
             title = "**** ${selectable.method.paymentMethod.name}",
             isActive = true,
-            model = model,
-            onSelectPaymentMethod = SelectCreditCardAction(
+            viewModel = model,
+            onClicked = SelectCreditCardAction(
                 model = model,
                 selectable = selectable,
                 onClick = onClick,

@@ -11,7 +11,7 @@ private class DialPhoneAction(
     private val favorite: Pair<*, *>,
 ) : () -> Unit {
     override fun invoke() {
-        expanded.updateDropdownExpanded(false)
+        expanded.value = false
         context.startActivity(
             Intent(Intent.ACTION_DIAL).apply {
                 // ACTION_DIAL only prefills the dialer with favorite.second; the call is not

@@ -20,18 +20,16 @@ private class GooglePayRowContent(
     private val content: PaymentMethodsState.Content,
     private val model: SelectPaymentMethodViewModel,
     private val onClick: () -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
-        myPaymentMethodRow(
-            testTag = "payment_method_google_pay_row_title",
-            isChargeCard = false,
-            isOneOff = true,
-            logoDrawableRes = DrawableRes.googlePayLogo,
+        MyPaymentMethodRow(
+            paymentMethodNameTestTag = "payment_method_google_pay_row_title",
+            iconRes = DrawableRes.googlePayLogo,
             title = stringResource(StringRes.googlePayTitle),
             isActive = content.oneOffPaymentMethodsEnabled,
-            model = model,
-            onSelectPaymentMethod = GooglePayAction(
+            viewModel = model,
+            onClicked = GooglePayAction(
                 model = model,
                 content = content,
                 onClick = onClick,
@@ -53,11 +51,11 @@ private class GooglePayRowContent(
             model.selectPaymentMethod(
                 SplashState.PaymentMethodState(
                     LocalPaymentMethod(
-                        id = "",
+                        hashToken = "",
                         type = PaymentType.GOOGLE_PAY,
-                        isDefault = false,
+                        default = false,
                         attributes = LocalPaymentMethodAttributes(
-                            googlePayToken = "",
+                            emsps = "",
                             active = content.oneOffPaymentMethodsEnabled,
                         ),
                     ),

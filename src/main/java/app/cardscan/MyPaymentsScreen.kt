@@ -63,7 +63,7 @@ import app.core.ColorIds
 import app.core.DrawableRes
 import app.core.StringRes
 import app.designsystem.button.AppButton
-import app.designsystem.typography.appFontFamily
+import theme.appFontFamily
 import app.selectpayment.PaymentDisplayMode
 import app.selectpayment.SegmentedControl
 import com.eltetix.laadpalen.ui.fragment.select_payment.AddBankCard
@@ -94,7 +94,7 @@ fun DisplayChargeCards(selectPaymentMethodViewModel : SelectPaymentMethodViewMod
             Spacer(modifier = Modifier.weight(1f))
             OutlinedButton(
                 onClick = {
-                    selectPaymentMethodViewModel.activateChargeCard()
+                    activateChargeCardClicked.invoke()
                 },
                 shape = RoundedCornerShape(50),
                 colors = ButtonDefaults.outlinedButtonColors().copy(containerColor = colorResource(ColorIds.buttonAccent)),
@@ -127,24 +127,24 @@ fun DisplayChargeCards(selectPaymentMethodViewModel : SelectPaymentMethodViewMod
             ) {
                 // The pending count is shown as the description text. For example, 2 pending
                 // assignments display "2".
-                if (selectPaymentMethodScreenState.assignments.pendingAssignments > 0) {
+                if (selectPaymentMethodScreenState.pendingAssignments.pendingAssignments > 0) {
                     item {
                         NewChargeCard(
                             iconRes = DrawableRes.chargeCard,
                             title = stringResource(StringRes.activateChargeCard),
-                            description = selectPaymentMethodScreenState.assignments.pendingAssignments.toString(),
+                            description = selectPaymentMethodScreenState.pendingAssignments.pendingAssignments.toString(),
                             onClicked = { }
                         )
                     }
                 }
                 // Ongoing assignments pass no isActive and no isPending. The row therefore shows
                 // the no-status text and the no-status hint.
-                items(selectPaymentMethodScreenState.assignments.ongoingAssignments) { assignment ->
+                items(selectPaymentMethodScreenState.pendingAssignments.ongoingAssignments) { assignment ->
                     MyPaymentMethodRow(
-                        "ongoing_assignment_${assignment.accountAssignment.id}",
+                        "ongoing_assignment_${assignment.cardNumber}",
                         isEnabled = false,
                         iconRes = DrawableRes.chargeCard,
-                        title = assignment.accountAssignment.codeVisual,
+                        title = assignment.cardNumber,
                         viewModel = selectPaymentMethodViewModel,
                         onClicked = { }
                     )
@@ -153,34 +153,32 @@ fun DisplayChargeCards(selectPaymentMethodViewModel : SelectPaymentMethodViewMod
                 // status.
                 items(selectPaymentMethodScreenState.chargeCards) { chargeCard ->
                     MyPaymentMethodRow(
-                        "charge_card_${chargeCard.id}",
+                        "charge_card_${chargeCard.method.paymentMethod.hashToken}",
                         isEnabled = true,
                         iconRes = DrawableRes.chargeCard,
-                        title = chargeCard.uid,
-                        isActive = chargeCard.isActive,
+                        title = chargeCard.method.paymentMethod.displayName ?: chargeCard.method.paymentMethod.name.orEmpty(),
+                        isActive = chargeCard.method.paymentMethod.attributes?.active,
                         viewModel = selectPaymentMethodViewModel,
                         onClicked = {
                             onPaymentSelected.invoke()
-                            selectPaymentMethodViewModel.selectPaymentMethod(chargeCard.id)
+                            selectPaymentMethodViewModel.selectPaymentMethod(chargeCard.method)
                         }
                     )
                 }
                 // The placeholder appears only when all three sources are empty: no charge cards,
                 // zero pending assignments and no ongoing assignments. Any single entry in the
                 // list hides it.
-                if (selectPaymentMethodScreenState.chargeCards.isEmpty() && selectPaymentMethodScreenState.assignments.pendingAssignments == 0 && selectPaymentMethodScreenState.assignments.ongoingAssignments.isEmpty()) {
+                if (selectPaymentMethodScreenState.chargeCards.isEmpty() && selectPaymentMethodScreenState.pendingAssignments.pendingAssignments == 0 && selectPaymentMethodScreenState.pendingAssignments.ongoingAssignments.isEmpty()) {
                     item(content = MyPaymentsComposables.itemContent)
                 }
             }
             // The activate button and its 5 dp gap appear only with pending assignments. The order
             // button below is always present when logged in.
-            if (selectPaymentMethodScreenState.assignments.pendingAssignments > 0) {
+            if (selectPaymentMethodScreenState.pendingAssignments.pendingAssignments > 0) {
                 AppButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(StringRes.activateChargeCard),
-                    isLoading = false,
                     enabled = true,
-                    colorRes = ColorIds.activateButton,
                     onClick = { activateChargeCardClicked.invoke() }
                 )
                 Spacer(Modifier.height(5.dp))
@@ -212,14 +210,14 @@ fun DisplayCreditCards(selectPaymentMethodViewModel : SelectPaymentMethodViewMod
             ) {
                 items(selectPaymentMethodScreenState.creditCards) { creditCard ->
                     MyPaymentMethodRow(
-                        "credit_card_${creditCard.id}",
+                        "credit_card_${creditCard.method.paymentMethod.hashToken}",
                         isEnabled = true,
                         iconRes = DrawableRes.creditCard,
-                        title = "${creditCard.brand.name} ${creditCard.uid}",
+                        title = "${creditCard.method.paymentMethod.creditCardType?.name} ${creditCard.method.paymentMethod.name}",
                         viewModel = selectPaymentMethodViewModel,
                         onClicked = {
                             onPaymentSelected.invoke()
-                            selectPaymentMethodViewModel.selectPaymentMethod(creditCard.id)
+                            selectPaymentMethodViewModel.selectPaymentMethod(creditCard.method)
                         }
                     )
                 }
@@ -281,7 +279,7 @@ fun ListItemsOfMyPayments(selectPaymentMethodViewModel : SelectPaymentMethodView
  */
 @Composable
 fun MyPaymentMethodRow(paymentMethodNameTestTag : String,
-                       isEnabled : Boolean,
+                       isEnabled : Boolean = true,
                        isDefault: Boolean = false,
                        iconRes: Int,
                        title: String,
@@ -470,7 +468,7 @@ fun MyPaymentsScreen(navController: NavController, modifier: Modifier = Modifier
         SegmentedControl(
             items = options,
             selectedIndex = selectedIndex,
-            onSelectedIndexChange = { selectedIndex = it },
+            onItemSelection = { selectedIndex = it },
         )
 
         Spacer(modifier = Modifier.height(20.dp))
@@ -483,7 +481,7 @@ fun MyPaymentsScreen(navController: NavController, modifier: Modifier = Modifier
         ) {
             // LiveData gives null until its first emission, so both "not yet loaded" and Empty
             // show the same loading view.
-            when (val value = selectPaymentMethodViewModel.paymentMethodRemoveState.observeAsState().value) {
+            when (val value = selectPaymentMethodViewModel.chargeCardsState.observeAsState().value) {
                 is PaymentMethodsState.Content -> {
                     ListItemsOfMyPayments(
                         selectPaymentMethodViewModel,
@@ -505,13 +503,13 @@ fun MyPaymentsScreen(navController: NavController, modifier: Modifier = Modifier
                             // Rows call this before selectPaymentMethod, so the screen is popped
                             // first. The view model call still runs because it sits in the same
                             // click lambda.
-                            navController.popBackStack()
+                            OpenDetailsAction(navController).invoke()
                         },
                         {
                             // The route string must match a destination in the navigation graph.
                             // NavController.navigate throws IllegalArgumentException for an
                             // unknown route.
-                            navController.navigate("activate_charge_card")
+                            OpenScannerAction(navController).invoke()
                         }
                     )
                 }

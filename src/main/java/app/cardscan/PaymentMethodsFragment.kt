@@ -33,7 +33,7 @@ import com.eltetix.laadpalen.ui.fragment.select_payment.SelectPaymentMethodViewM
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PaymentMethodsFragment : Fragment() {
+class PaymentMethodsFragment : Hilt_PaymentMethodsFragment() {
 
     private val viewModel: SelectPaymentMethodViewModel by viewModels()
 
@@ -64,7 +64,7 @@ class PaymentMethodsFragment : Fragment() {
                 val snackbarHostState = remember { SnackbarHostState() }
                 // collectAsStateWithLifecycle stops collecting while the fragment is below STARTED
                 // and resumes with the latest value.
-                val removeCardState = sharedVm.removeCardState.collectAsStateWithLifecycle()
+                val removeCardState = sharedVm.hasCreditCardState.collectAsStateWithLifecycle()
                 val selectedMethodState = sharedVm.selectedMethodState.collectAsStateWithLifecycle()
                 val context = LocalContext.current
 
@@ -76,13 +76,13 @@ class PaymentMethodsFragment : Fragment() {
                     if (ScreenContent.readErrorShown(removeCardState)) {
                         snackbarHostState.showSnackbar(
                             PaymentsSnackBarVisuals(
-                                _title = context.getString(R.string.payments_could_not_remove_card_title),
-                                _message = context.getString(R.string.payments_texts_ting_we_have_added_your_card),
-                                _iconDrawable = R.drawable.warning_payments,
-                                _dotColor = R.color.gih_red_payments,
+                                title = context.getString(R.string.payments_could_not_remove_card_title),
+                                message = context.getString(R.string.payments_texts_ting_we_have_added_your_card),
+                                titleIconResId = R.drawable.warning_payments,
+                                backgroundColorResId = R.color.gih_red_payments,
                                 duration = SnackbarDuration.Indefinite,
                                 withDismissAction = true,
-                                primaryAction = { sharedVm.markCreditCardNotAdded() }
+                                dismissAction = { sharedVm.markCreditCardNotAdded() }
                             )
                         )
                     }
@@ -95,14 +95,14 @@ class PaymentMethodsFragment : Fragment() {
                     if (ScreenContent.readSelectedMethod(selectedMethodState) != null) {
                         snackbarHostState.showSnackbar(
                             PaymentsSnackBarVisuals(
-                                _title = context.getString(R.string.payments_remove_card),
-                                _message = context.getString(R.string.payments_do_you_wish_to_remove_card),
-                                _iconDrawable = R.drawable.remove_card_payments,
-                                _dotColor = R.color.gih_payments_orange,
+                                title = context.getString(R.string.payments_remove_card),
+                                message = context.getString(R.string.payments_do_you_wish_to_remove_card),
+                                titleIconResId = R.drawable.remove_card_payments,
+                                backgroundColorResId = R.color.gih_payments_orange,
                                 duration = SnackbarDuration.Indefinite,
                                 withDismissAction = true,
-                                primaryAction = { sharedVm.clearSelectedMethod() },
-                                secondaryAction = {
+                                dismissAction = { sharedVm.clearSelectedMethod() },
+                                confirmAction = {
                                     val methodToRemove = ScreenContent.readSelectedMethod(selectedMethodState)!!
                                     sharedVm.removePaymentMethodAndClear(methodToRemove) {
                                         // Runs as the completion callback of
@@ -134,11 +134,11 @@ class PaymentMethodsFragment : Fragment() {
                         // This route must match startDestination and the popUpTo target used after
                         // activation.
                         composable("list") {
-                            myPaymentsScreen(
+                            MyPaymentsScreen(
                                 navController = navController,
                                 modifier = Modifier.background(Color.White),
-                                sharedViewModel = sharedVm,
-                                onBack = { requireActivity().onBackPressed()}
+                                selectPaymentMethodViewModel = sharedVm,
+                                onDismissRequest = { requireActivity().onBackPressed()}
                             )
                         }
                         // onViewSessions does nothing when the host activity is not a
@@ -152,7 +152,7 @@ class PaymentMethodsFragment : Fragment() {
                         }
                         composable("activate") {
                             ChargeCardActivationScreenManually(
-                                onContinue = {
+                                onDismissRequest = {
                                     navController.navigate("list") {
                                         // Popping up to and including the existing "list" entry
                                         // with launchSingleTop leaves one "list" on the stack, so
@@ -162,16 +162,16 @@ class PaymentMethodsFragment : Fragment() {
                                         launchSingleTop = true
                                     }
                                 },
-                                sharedViewModel = sharedVm,
+                                selectPaymentMethodViewModel = sharedVm,
                             )
                         }
                         // The scan result is stored in the shared view model before navigating,
                         // because the "activate" screen reads the card number from that same
                         // instance.
                         composable("scanner") {
-                            ChargeCardScanner.chargeCardActivationScreen(
-                                onBack = { navController.popBackStack() },
-                                onScanResult = { sharedVm.setCardNumber(it);navController.navigate("activate") }
+                            chargeCardActivationScreen(
+                                onDismissRequest = { navController.popBackStack() },
+                                onCardNumberDetected = { sharedVm.setCardNumber(it);navController.navigate("activate") }
                             )
                         }
                     }

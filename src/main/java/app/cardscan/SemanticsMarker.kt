@@ -11,6 +11,7 @@ private object SemanticsMarker : (SemanticsPropertyReceiver) -> Unit {
         semantics.markSemantics()
     }
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun SemanticsPropertyReceiver.markSemantics() {
         testTagsAsResourceId = true
     }

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import app.common.CommonColors
 import app.common.CommonStrings
-import app.theme.Fonts
+import theme.appFontFamily
 
 /**
  * Same text styling as the MyPaymentsComposables buttons, but label and colour come from
@@ -28,7 +28,7 @@ object SnackBarComposables {
             text = stringResource(CommonStrings.firstButtonLabel),
             modifier = Modifier.weight(1f),
             color = colorResource(CommonColors.firstButtonTextColor),
-            fontFamily = Fonts.fontFamily(),
+            fontFamily = appFontFamily,
             fontWeight = FontWeight.Medium,
             fontSize = 16.sp,
             textAlign = TextAlign.Center
@@ -40,7 +40,7 @@ object SnackBarComposables {
             text = stringResource(CommonStrings.secondButtonLabel),
             modifier = Modifier.weight(1f),
             color = colorResource(CommonColors.secondButtonTextColor),
-            fontFamily = Fonts.fontFamily(),
+            fontFamily = appFontFamily,
             fontWeight = FontWeight.Medium,
             fontSize = 16.sp,
             textAlign = TextAlign.Center

@@ -30,7 +30,7 @@ class VatNumberAnalyzer(
                             detectionCounts[detectedCardNumber] =
                                 (detectionCounts[detectedCardNumber] ?: 0) + 1
 
-                            val mostFrequentCardNumber = detectionCounts.firstKeyAtLeast(3)
+                            val mostFrequentCardNumber = firstKeyWithValueAtLeast(detectionCounts, 3)
                             if (mostFrequentCardNumber != null) {
                                 onCardNumberDetected(mostFrequentCardNumber)
                                 println("Detected VAT Number: $detectedCardNumber")

@@ -74,7 +74,7 @@ class MoreFragment : MapFragmentBase() {
                 analytics.trackEvent(AnalyticsEvent2.MORE_WILL_NAVIGATE_TO_MYCARDS)
                 // The destination receives the "nuon" FLAVOR argument, as does the stations screen
                 // below.
-                parentFragmentManager.beginTransaction().addToBackStack("My Payments").replace(R.id.fragment_container, notYetBuilt("app.cardscan.PaymentMethodsFragment").apply { arguments = Bundle().apply { putString("FLAVOR", "nuon") } }).commit()
+                parentFragmentManager.beginTransaction().addToBackStack("My Payments").replace(R.id.fragment_container, app.cardscan.PaymentMethodsFragment().apply { arguments = Bundle().apply { putString("FLAVOR", "nuon") } }).commit()
             }
             section5.setOnClickListener {
                 analytics.trackEvent(AnalyticsEvent2.MORE_WILL_NAVIGATE_TO_MYSTATIONS)

@@ -1,13 +1,22 @@
 package com.eltetix.laadpalen
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import app.cards.MyCardFragment
 import app.cards.MyCardsFragment
+import app.cardscan.PaymentMethodsFragment
 import app.config.AppConfig
 import app.core.ViewIds
 import com.drarorio.ui.activity.AdyenCreditCardRegisterActivity
+import com.eltetix.laadpalen.ui.activity.DashboardActivity
 import com.eltetix.laadpalen.ui.activity.HiltTestActivity
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.FirebaseApp
@@ -23,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** J12: cards added through the credit card form and the card tab (make default, remove) against the stand-in. */
+/** J12: cards added through the credit card form and the card tab (make default, remove), a charge card activated from My payments, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CardsTest : BackendStandInTest() {
 
@@ -120,5 +129,45 @@ class CardsTest : BackendStandInTest() {
         cardPage(tab, "Test charge card")!!.requireView().requireViewById<View>(ViewIds.cardEnableSwitch).performClick()
         val stored = { AppConfig(app).getString(AppConfig.StringKey.PAYMENT_METHODS) }
         assertTrue(waitFor { Regex("\"hashToken\":\"CARD-0001\"[^}]*\"default\":true").containsMatchIn(stored()) })
+    }
+
+    /** The first Compose node of the activity's window that passes the test. */
+    private fun node(activity: android.app.Activity, test: (SemanticsNode) -> Boolean): SemanticsNode? {
+        fun find(node: SemanticsNode): SemanticsNode? = if (test(node)) node else node.children.firstNotNullOfOrNull(::find)
+        fun roots(view: View): List<RootForTest> = (if (view is RootForTest) listOf(view) else emptyList()) +
+            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        return roots(activity.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    /** Clicks the Compose control that shows this text. */
+    private fun tap(activity: android.app.Activity, text: String) {
+        var found: SemanticsNode? = null
+        assertTrue("shows $text", waitFor { found = node(activity) { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }; found != null })
+        while (found!!.config.getOrNull(SemanticsActions.OnClick) == null) found = found!!.parent
+        found!!.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun aChargeCardIsActivatedByTypingItsNumberInMyPayments() {
+        val device = registeredDevice()
+        server.state().login(device, "test.user@example.com")
+        AppConfig(app).setFlag(AppConfig.FlagKey.SESSION_ACTIVE, true)
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        dashboard.findViewById<ViewGroup>(R.id.bottom_navigation)!!.getChildAt(5).performClick()
+        ShadowLooper.idleMainLooper()
+        dashboard.findViewById<View>(R.id.more_section3)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(dashboard.supportFragmentManager.findFragmentById(R.id.fragment_container) is PaymentMethodsFragment)
+        assertEquals(listOf("CARD-0001"), server.state().device(device).activatedChargeCards())
+
+        // The card waiting for activation: activate, the scanner (no camera here), cancel to type the number.
+        tap(dashboard, app.getString(R.string.activate_charge_card))
+        tap(dashboard, app.getString(R.string.label_cancel))
+        val field = node(dashboard) { it.config.getOrNull(SemanticsActions.SetText) != null }!!
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("nl-dmo-c00000002-y"))
+        tap(dashboard, app.getString(R.string.activate_card_cta_label))
+        assertTrue(waitFor { server.state().device(device).activatedChargeCards().size == 2 })
+        assertTrue("back on the list", waitFor { node(dashboard) { it.config.getOrNull(SemanticsActions.SetText) != null } == null })
     }
 }
