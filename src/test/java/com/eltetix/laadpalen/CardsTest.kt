@@ -131,22 +131,24 @@ class CardsTest : BackendStandInTest() {
         assertTrue(waitFor { Regex("\"hashToken\":\"CARD-0001\"[^}]*\"default\":true").containsMatchIn(stored()) })
     }
 
-    /** The first Compose node of the activity's window that passes the test. */
-    private fun node(activity: android.app.Activity, test: (SemanticsNode) -> Boolean): SemanticsNode? {
-        fun find(node: SemanticsNode): SemanticsNode? = if (test(node)) node else node.children.firstNotNullOfOrNull(::find)
+    /** The Compose nodes of the activity's window that pass the test, in the order of the tree. */
+    private fun nodes(activity: android.app.Activity, test: (SemanticsNode) -> Boolean): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
         fun roots(view: View): List<RootForTest> = (if (view is RootForTest) listOf(view) else emptyList()) +
             ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        return roots(activity.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }.filter(test)
     }
 
-    /** Clicks the Compose control that shows this text. */
+    /** Clicks the (last) Compose control that shows this text. */
     private fun tap(activity: android.app.Activity, text: String) {
         var found: SemanticsNode? = null
-        assertTrue("shows $text", waitFor { found = node(activity) { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }; found != null })
+        assertTrue("shows $text", waitFor { found = nodes(activity) { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }.lastOrNull(); found != null })
         while (found!!.config.getOrNull(SemanticsActions.OnClick) == null) found = found!!.parent
         found!!.config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
     }
+
+    private fun textField(activity: android.app.Activity) = nodes(activity) { it.config.getOrNull(SemanticsActions.SetText) != null }.firstOrNull()
 
     @Test
     fun aChargeCardIsActivatedByTypingItsNumberInMyPayments() {
@@ -164,10 +166,10 @@ class CardsTest : BackendStandInTest() {
         // The card waiting for activation: activate, the scanner (no camera here), cancel to type the number.
         tap(dashboard, app.getString(R.string.activate_charge_card))
         tap(dashboard, app.getString(R.string.label_cancel))
-        val field = node(dashboard) { it.config.getOrNull(SemanticsActions.SetText) != null }!!
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("nl-dmo-c00000002-y"))
+        assertTrue(waitFor { textField(dashboard) != null })
+        textField(dashboard)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("nl-dmo-c00000002-y"))
         tap(dashboard, app.getString(R.string.activate_card_cta_label))
         assertTrue(waitFor { server.state().device(device).activatedChargeCards().size == 2 })
-        assertTrue("back on the list", waitFor { node(dashboard) { it.config.getOrNull(SemanticsActions.SetText) != null } == null })
+        assertTrue("back on the list", waitFor { textField(dashboard) == null })
     }
 }
