@@ -199,7 +199,14 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         InchargeApplication_GeneratedInjector,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        com.eltetix.laadpalen.di.AppComponent {
+
+        // The legacy charge card screen injected through the legacy component.
+        override fun inject(activity: com.eltetix.laadpalen.ui.activity.WebviewChargeCardRegisterActivity) {
+            activity.paymentController = com.eltetix.laadpalen.controller.PaymentController(localPaymentMethodManager, authCodeExchanger)
+            activity.analytics = analyticsTracker
+        }
 
         private val analyticsModule = AnalyticsModule()
         private val configModule = ConfigModule()

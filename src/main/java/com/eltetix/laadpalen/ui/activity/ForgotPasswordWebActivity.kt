@@ -17,7 +17,11 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class ForgotPasswordWebActivity : Hilt_ForgotPasswordWebActivity() {
 
-    companion object
+    companion object {
+        /** Opens this page on the provider's forgot-password address. */
+        fun start(activity: android.app.Activity, url: String) =
+            activity.startActivity(android.content.Intent(activity, ForgotPasswordWebActivity::class.java).putExtra("URL_EXTRA", url))
+    }
 
     @Inject lateinit var analytics:AnalyticsTracker
 

@@ -26,13 +26,13 @@ import com.drarorio.domain.model.RemotePaymentMethod;
 import com.eltetix.laadpalen.ViewIds;
 import com.eltetix.laadpalen.LayoutIds;
 import com.eltetix.laadpalen.StringIds;
-import com.eltetix.laadpalen.analytics.Analytics;
-import com.eltetix.laadpalen.analytics.AnalyticsScreen;
+import app.analytics.AnalyticsTracker;
+import app.analytics2.AnalyticsScreen;
+import app.logging.AppLogger;
+import com.eltetix.laadpalen.BuildConfig;
 import com.eltetix.laadpalen.controller.PaymentController;
 import com.eltetix.laadpalen.di.AppComponent;
 import com.eltetix.laadpalen.dialog.payment.PaymentMethodPickerDialog;
-import com.eltetix.laadpalen.util.AppLog;
-import com.eltetix.laadpalen.util.BuildEnvironment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -62,7 +62,7 @@ public final class WebviewChargeCardRegisterActivity extends AppCompatActivity {
     public PaymentController paymentController;
 
     @Inject
-    public Analytics analytics;
+    public AnalyticsTracker analytics;
 
     /**
      * Maps view id to the found view and is created on the first lookup.
@@ -139,7 +139,7 @@ public final class WebviewChargeCardRegisterActivity extends AppCompatActivity {
 
         // Both URLs ask for response_type=code, so a finished login redirects with a "code" query
         // parameter that ChargeAuthWebViewClient picks up.
-        if (BuildEnvironment.INSTANCE.isProduction()) {
+        if (!BuildConfig.DEBUG) {
             wvChargingCardRegister.loadUrl("https://www.energy.example/emobility-mopas-auth/oauth/authorize?response_type=code&client_id=YOUR_CLIENT_ID&redirect_uri=https://www.energy.example/emobility-mopas-auth");
         } else {
             wvChargingCardRegister.loadUrl("https://emobility-test.energy.example/emobility-mopas-auth/oauth/authorize?response_type=code&client_id=YOUR_CLIENT_ID&redirect_uri=https://emobility-acc.energy.example/emobility-mopas-auth");
@@ -175,7 +175,7 @@ public final class WebviewChargeCardRegisterActivity extends AppCompatActivity {
         }
 
         // The mask 2 leaves the second tracking argument at its default.
-        Analytics.trackScreen$default(analytics, AnalyticsScreen.CHARGE_CARD_REGISTRATION_FORM, null, 2, null);
+        analytics.trackScreen(AnalyticsScreen.CHARGE_CARD_REGISTRATION_FORM, null);
     }
 
     /**
@@ -211,9 +211,9 @@ public final class WebviewChargeCardRegisterActivity extends AppCompatActivity {
             String authCode = uri.getQueryParameter("code");
 
             if (authCode != null) {
-                AppLog.Log.debug("Code received");
+                AppLogger.INSTANCE.log("Code received");
 
-                ProgressActivity.Companion.show$default(ProgressActivity.Companion, WebviewChargeCardRegisterActivity.this, false, 2, null);
+                ProgressActivity.Companion.show(WebviewChargeCardRegisterActivity.this, false);
                 // The remote payment methods are fetched only after connecting with the code
                 // completes. Results come back on the main thread because the callbacks show
                 // toasts, dialogs and finish the activity.
@@ -222,7 +222,7 @@ public final class WebviewChargeCardRegisterActivity extends AppCompatActivity {
                 .observeOn(AndroidSchedulers.mainThread());
 
                 // A failure in either step goes to AuthErrorCallback.
-                SubscribersKt.subscribeBy(single, new AuthPaymentMethodsCallback(), new AuthErrorCallback());
+                SubscribersKt.subscribeBy(single, new AuthErrorCallback(), new AuthPaymentMethodsCallback());
 
                 return true;
             }
