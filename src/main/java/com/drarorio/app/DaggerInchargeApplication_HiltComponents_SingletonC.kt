@@ -202,10 +202,22 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         com.eltetix.laadpalen.di.AppComponent {
 
-        // The legacy charge card screen injected through the legacy component.
+        // The legacy charge card screens, injected through the legacy component.
         override fun inject(activity: com.eltetix.laadpalen.ui.activity.WebviewChargeCardRegisterActivity) {
-            activity.paymentController = com.eltetix.laadpalen.controller.PaymentController(localPaymentMethodManager, authCodeExchanger)
+            activity.paymentController = paymentController()
             activity.analytics = analyticsTracker
+        }
+
+        override fun inject(activity: com.eltetix.laadpalen.ui.activity.ChargeCardRegisterActivity) {
+            activity.analytics = analyticsTracker
+        }
+
+        override fun paymentController() = com.eltetix.laadpalen.controller.PaymentController(localPaymentMethodManager, authCodeExchanger)
+
+        override fun getViewModelFactory(): androidx.lifecycle.ViewModelProvider.Factory = object : androidx.lifecycle.ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T =
+                com.eltetix.laadpalen.viewmodel.ChargeCardRegisterViewModel(chargingApi as com.drarorio.network.RestMobileBackendRepository, localPaymentMethodManager) as T
         }
 
         private val analyticsModule = AnalyticsModule()

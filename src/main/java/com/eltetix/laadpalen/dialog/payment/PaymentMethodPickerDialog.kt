@@ -6,7 +6,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import com.drarorio.domain.model.LocalPaymentMethod
-import com.eltetix.laadpalen.ui.activity.WebviewChargeCardRegisterActivity
+import com.eltetix.laadpalen.di.AppComponent
 import com.norratia.core.model.chargingpoint.PaymentType
 
 /**
@@ -26,7 +26,7 @@ class PaymentMethodPickerDialog : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val controller = (requireActivity() as WebviewChargeCardRegisterActivity).paymentController
+        val controller = AppComponent.Holder.INSTANCE.from(requireContext()).paymentController()
         val cards = controller.getPaymentMethods(PaymentType.CHARGECARD)
         return AlertDialog.Builder(requireContext())
             .setItems(cards.map { it.displayName ?: it.name.orEmpty() }.toTypedArray()) { _, which ->

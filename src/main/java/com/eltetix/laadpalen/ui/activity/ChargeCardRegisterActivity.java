@@ -23,19 +23,18 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.eltetix.laadpalen.ViewIds;
 import com.eltetix.laadpalen.LayoutIds;
 import com.eltetix.laadpalen.StringIds;
-import com.eltetix.laadpalen.view.dialog.PaymentMethodPickerDialog;
+import com.eltetix.laadpalen.dialog.payment.PaymentMethodPickerDialog;
 import com.eltetix.laadpalen.view.widget.snackbar.SnackbarHelper;
 import com.eltetix.laadpalen.viewmodel.ChargeCardRegisterViewModel;
-import com.eltetix.laadpalen.analytics.AnalyticsScreen;
-import com.eltetix.laadpalen.analytics.AppAnalytics;
+import app.analytics.AnalyticsTracker;
+import app.analytics2.AnalyticsScreen;
 import com.eltetix.laadpalen.di.AppComponent;
 import com.eltetix.laadpalen.extensions.TextFieldUtils;
 import com.eltetix.laadpalen.util.EnvironmentHelper;
 import com.eltetix.laadpalen.util.InputFieldHelper;
 
-import core.utils.text.StringChecks;
-import core.utils.validation.InputValidator;
-import core.utils.validation.ValidationType;
+import util.IdFormat;
+import util.PatternValidator;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +49,7 @@ import javax.inject.Inject;
  * other exit leaves the default result.
  */
 public final class ChargeCardRegisterActivity extends AppCompatActivity {
-    @Inject public AppAnalytics analytics;
+    @Inject public AnalyticsTracker analytics;
 
     private ChargeCardRegisterViewModel viewModel;
 
@@ -63,7 +62,7 @@ public final class ChargeCardRegisterActivity extends AppCompatActivity {
         appComponent.inject(this);
         // Screen tracking runs twice per create: once here, right after injection, and once at the
         // end of onCreate with a different screen constant.
-        AppAnalytics.trackScreen$default(analytics, AnalyticsScreen.CHARGE_CARD_REGISTRATION_FORM_NATIVE, null, 2, null);
+        analytics.trackScreen(AnalyticsScreen.CHARGE_CARD_REGISTRATION_FORM_NATIVE, null);
 
         ViewModel createdViewModel = appComponent.getViewModelFactory().create(ChargeCardRegisterViewModel.class);
         Intrinsics.checkNotNullExpressionValue(createdViewModel, "appComponent.viewModelFa…terViewModel::class.java)");
@@ -182,7 +181,7 @@ public final class ChargeCardRegisterActivity extends AppCompatActivity {
             // Any non-empty error shows the same wrong email or password message. The text that
             // arrives is not displayed.
             public final void onChanged(String errorMessage) {
-                if (StringChecks.hasText(errorMessage)) {
+                if (errorMessage != null && !errorMessage.trim().isEmpty()) {
                     SnackbarHelper snackbarHelper = SnackbarHelper.instance;
                     LinearLayout layoutRoot = (LinearLayout) findCachedView(ViewIds.layoutRoot);
                     Intrinsics.checkNotNullExpressionValue(layoutRoot, "layoutRoot");
@@ -206,7 +205,7 @@ public final class ChargeCardRegisterActivity extends AppCompatActivity {
                 // ProgressActivity stays up after a successful login. dismissProgressAndFinish
                 // hides it later.
                 if (progress) {
-                    ProgressActivity.Companion.show$default(ProgressActivity.Companion, ChargeCardRegisterActivity.this, false, 2, null);
+                    ProgressActivity.Companion.show(ChargeCardRegisterActivity.this, false);
                 } else {
                     ProgressActivity.Companion.hide();
                 }
@@ -229,7 +228,7 @@ public final class ChargeCardRegisterActivity extends AppCompatActivity {
             }
         });
 
-        AppAnalytics.trackScreen$default(analytics, AnalyticsScreen.CHARGE_CARD_REGISTRATION_FORM, null, 2, null);
+        analytics.trackScreen(AnalyticsScreen.CHARGE_CARD_REGISTRATION_FORM, null);
     }
 
     /**
@@ -253,7 +252,7 @@ public final class ChargeCardRegisterActivity extends AppCompatActivity {
             return false;
         }
 
-        return (text.length() > 3) || InputValidator.Companion.isValid(text, ValidationType.EMAIL);
+        return (text.length() > 3) || PatternValidator.INSTANCE.matches(text, IdFormat.EMAIL);
     }
 
     /**
