@@ -209,6 +209,19 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         com.eltetix.laadpalen.di.AppComponent {
 
+        // The legacy charge card screens, injected through the legacy component.
+        override fun inject(activity: com.eltetix.laadpalen.ui.activity.WebviewChargeCardRegisterActivity) {
+            activity.paymentController = paymentController()
+            activity.analytics = analyticsTracker
+        }
+
+        override fun inject(activity: com.eltetix.laadpalen.ui.activity.ChargeCardRegisterActivity) {
+            activity.analytics = analyticsTracker
+        }
+
+        override fun paymentController() = com.eltetix.laadpalen.controller.PaymentController(localPaymentMethodManager, authCodeExchanger)
+
+
         private val analyticsModule = AnalyticsModule()
         private val configModule = ConfigModule()
         private val networkModule = NetworkModule()
@@ -397,7 +410,11 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         override fun getViewModelFactory(): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                ViewModelCImpl(this@SingletonCImpl, SavedStateHandle()).getHiltViewModelMap().getValue(modelClass).get() as T
+                if (modelClass == com.eltetix.laadpalen.viewmodel.ChargeCardRegisterViewModel::class.java) {
+                    com.eltetix.laadpalen.viewmodel.ChargeCardRegisterViewModel(chargingApi as com.drarorio.network.RestMobileBackendRepository, localPaymentMethodManager) as T
+                } else {
+                    ViewModelCImpl(this@SingletonCImpl, SavedStateHandle()).getHiltViewModelMap().getValue(modelClass).get() as T
+                }
         }
 
         /** Off the main thread the service starts on; a group without a start or stop date is left as it is. */

@@ -4,7 +4,10 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.eltetix.laadpalen.controller.PaymentController;
 import com.eltetix.laadpalen.controller.UserPreferenceController;
+import com.eltetix.laadpalen.ui.activity.ChargeCardRegisterActivity;
+import com.eltetix.laadpalen.ui.activity.WebviewChargeCardRegisterActivity;
 
 import app.analytics.AnalyticsTracker;
 import app.config.AppConfig;
@@ -13,8 +16,9 @@ import domain.search.repository.SearchedRepository;
 import navigation.AppNavigation;
 
 /**
- * What the legacy services and the legacy start sheet take from the app's singleton component,
- * which implements this; found through the application as Hilt's entry points are (EntryPoints).
+ * What the legacy services, the legacy start sheet and the legacy card screens take from the app's singleton
+ * component, which implements this; found through the application as Hilt's entry points are (EntryPoints):
+ * {@code AppComponent.Companion.Builder.get(context)}, {@code .builder(context)} or {@code AppComponent.Holder.INSTANCE.from(context)}.
  */
 public interface AppComponent {
 
@@ -34,7 +38,14 @@ public interface AppComponent {
     /** Builds the view models the app's view model components build. */
     ViewModelProvider.Factory getViewModelFactory();
 
+    void inject(WebviewChargeCardRegisterActivity activity);
+
+    void inject(ChargeCardRegisterActivity activity);
+
+    PaymentController paymentController();
+
     final class Companion {
+        public static final Builder Builder = new Builder();
 
         private Companion() {
         }
@@ -47,6 +58,18 @@ public interface AppComponent {
             public static AppComponent get(Context context) {
                 return EntryPoints.get(context.getApplicationContext(), AppComponent.class);
             }
+
+            public AppComponent builder(Context context) {
+                return get(context);
+            }
+        }
+    }
+
+    final class Holder {
+        public static final Holder INSTANCE = new Holder();
+
+        public AppComponent from(Context context) {
+            return EntryPoints.get(context.getApplicationContext(), AppComponent.class);
         }
     }
 }
