@@ -9,6 +9,7 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import api.client.ChargingApi
 import api.client.UserConfig
 import app.analytics.AnalyticsTracker
@@ -389,6 +390,12 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         override fun getNuonAnalytics() = analyticsTracker
 
         override fun getConfig() = appConfig
+
+        override fun getViewModelFactory(): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                ViewModelCImpl(this@SingletonCImpl, SavedStateHandle()).getHiltViewModelMap().getValue(modelClass).get() as T
+        }
 
         /** Off the main thread the service starts on; a group without a start or stop date is left as it is. */
         override fun extendFollow() {
@@ -1079,6 +1086,13 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             com.eltetix.laadpalen.viewmodel.FilterViewModel::class.java to Provider<ViewModel> {
                 com.eltetix.laadpalen.viewmodel.FilterViewModel(singletonC.chargingFilterController)
             },
+            com.eltetix.laadpalen.viewmodel.SearchUserAddressViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.SearchUserAddressViewModel(
+                    GetSearchAutocompleteSuggestionsUseCase(singletonC.locationApi),
+                    singletonC.getSearchedRepository(),
+                    singletonC.getUserPreferenceController(),
+                )
+            },
             com.norratia.feature.mapview.MapViewViewModel::class.java to Provider<ViewModel> {
                 com.norratia.feature.mapview.MapViewViewModel(
                     clusters.ClustersUseCase(data.cluster.ChargingClusterRepository(singletonC.chargingPointApi)),
@@ -1124,6 +1138,7 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                 com.eltetix.laadpalen.ui.fragment.select_payment.SelectPaymentMethodViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.PaymentMethodChangedPromptViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.FilterViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.SearchUserAddressViewModel::class.java to true,
                 com.norratia.feature.mapview.MapViewViewModel::class.java to true,
             )
         }

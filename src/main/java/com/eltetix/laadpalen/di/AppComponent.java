@@ -2,6 +2,8 @@ package com.eltetix.laadpalen.di;
 
 import android.content.Context;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.eltetix.laadpalen.controller.UserPreferenceController;
 
 import app.analytics.AnalyticsTracker;
@@ -25,6 +27,20 @@ public interface AppComponent {
 
     /** Each followed charging group with a window is followed for one more window of its length. */
     void extendFollow();
+
+    /** Builds the view models the app's view model components build. */
+    ViewModelProvider.Factory getViewModelFactory();
+
+    /** As the older screens find the component. */
+    final class Builder {
+
+        private Builder() {
+        }
+
+        public static AppComponent from(Context context) {
+            return Companion.Builder.get(context);
+        }
+    }
 
     final class Companion {
 

@@ -1,7 +1,9 @@
 package com.norratia.feature.search
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsTracker
 import search.SearchMode
@@ -340,6 +342,27 @@ class SearchViewModel(
             }
         }
     }
+
+    // The older location search screen (SearchLocationActivity) reads the same search as LiveData:
+    // the items listed (results, or the recent searches for an empty query), the close after a
+    // pick, the loading signal and a picked place's position.
+    fun search(query: String) = onSearchQueryChanged(query)
+
+    fun selectItem(item: MapSearchEntity) = onSearchItemClicked(item)
+
+    fun searchItems(): LiveData<List<MapSearchEntity>> = searchResultsState.map {
+        when (it) {
+            is SearchState.Success -> it.searchResult
+            is SearchState.EmptyQuery -> it.recentSearchResult
+            SearchState.Idle -> emptyList()
+        }
+    }.asLiveData()
+
+    fun closeEvent(): LiveData<Boolean> = searchFlow.asLiveData()
+
+    fun loading(): LiveData<Boolean> = modeFlow.asLiveData()
+
+    fun location(): LiveData<Location?> = coordinatesFlow.asLiveData()
 
     private companion object {
         const val SEARCH_QUERY_KEY = "searchQuery"

@@ -8,14 +8,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import common.util.text.TextChecks
+import app.util2.EvseIdValidator
 import com.eltetix.laadpalen.DimenIds
 import com.eltetix.laadpalen.LayoutIds
 import com.eltetix.laadpalen.ViewIds
-import com.eltetix.laadpalen.common.adapter.SearchItemAdapter
+import com.eltetix.laadpalen.presentation.search.SearchItemAdapter
 import com.eltetix.laadpalen.common.decoration.SpacingItemDecoration
 import com.eltetix.laadpalen.di.Injector.appComponent
-import com.eltetix.laadpalen.viewmodel.SearchViewModel
+import com.norratia.feature.search.SearchViewModel
 import com.eltetix.laadpalen.ui.view.InchargeSearchView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -23,7 +23,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 
 class SearchLocationActivity : InchargeActivity() {
-    private var viewCache: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     private lateinit var viewModel: SearchViewModel
 
@@ -60,12 +60,12 @@ class SearchLocationActivity : InchargeActivity() {
         (findCachedView(ViewIds.rvSearchItems) as RecyclerView).adapter = adapter
 
         viewModel.searchItems().observe(this, Observer {
-            adapter.setItems(it)
+            adapter.updateItems(it)
             adapter.notifyDataSetChanged()
             val query = (findCachedView(ViewIds.vSearchBar) as InchargeSearchView).searchText
             // The empty state appears only for a non-blank query with no results. A blank query
             // with an empty list shows nothing.
-            if (TextChecks.hasText(query) && it.isEmpty()) {
+            if (EvseIdValidator.isNotBlank(query) && it.isEmpty()) {
                 (findCachedView(ViewIds.ivEmptySearch) as ImageView).visibility = View.VISIBLE
                 (findCachedView(ViewIds.tvEmptySearch) as TextView).visibility = View.VISIBLE
                 (findCachedView(ViewIds.tvEmptySearchDescription) as TextView).visibility = View.VISIBLE
@@ -115,7 +115,7 @@ class SearchLocationActivity : InchargeActivity() {
 
     private fun runSearch(searchInput: String) {
         viewModel.search(searchInput)
-        adapter.setQuery(searchInput)
+        adapter.filter(searchInput)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

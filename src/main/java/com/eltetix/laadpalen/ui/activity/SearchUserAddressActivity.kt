@@ -13,7 +13,7 @@ import com.eltetix.laadpalen.di.AppComponent
 import com.eltetix.laadpalen.presentation.search.SearchItemAdapter
 import com.eltetix.laadpalen.viewmodel.SearchUserAddressViewModel
 import com.eltetix.laadpalen.ui.view.InchargeSearchView
-import common.util.text.StringChecks
+import app.util2.EvseIdValidator
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
@@ -58,7 +58,7 @@ class SearchUserAddressActivity : InchargeActivity() {
 
         viewModel = AppComponent.Builder.from(this).viewModelFactory.create(SearchUserAddressViewModel::class.java)
 
-        val searchView = findViewById<InchargeSearchView>(R.id.vSearchBar)
+        val searchView = findViewById<InchargeSearchView>(R.id.vSearchBar)!!
 
         // Emits only after 300 ms without typing and skips repeats of the same text. observeOn
         // moves delivery back to the main thread, because debounce emits on another scheduler.
@@ -79,20 +79,20 @@ class SearchUserAddressActivity : InchargeActivity() {
         adapter = SearchItemAdapter(application, emptyList()) { item ->
             viewModel.selectItem(item, addressType!!)
         }
-        findViewById<RecyclerView>(R.id.rvSearchItems).adapter = adapter
+        findViewById<RecyclerView>(R.id.rvSearchItems)!!.adapter = adapter
 
         viewModel.searchResults().observe(this) { items ->
             adapter.updateItems(items)
             adapter.notifyDataSetChanged()
 
             val searchInput = searchView.getSearchText()
-            val emptyResultsImageView = findViewById<ImageView>(R.id.ivEmptySearch)
-            val titleTextView = findViewById<TextView>(R.id.tvEmptySearch)
-            val descriptionTextView = findViewById<TextView>(R.id.tvEmptySearchDescription)
+            val emptyResultsImageView = findViewById<ImageView>(R.id.ivEmptySearch)!!
+            val titleTextView = findViewById<TextView>(R.id.tvEmptySearch)!!
+            val descriptionTextView = findViewById<TextView>(R.id.tvEmptySearchDescription)!!
 
             // The empty-state views show only when the input passes StringChecks.test and no items
             // came back.
-            if (StringChecks.test(searchInput) && items.isEmpty()) {
+            if (EvseIdValidator.isNotBlank(searchInput) && items.isEmpty()) {
                 // Display empty results image, title, and description
                 emptyResultsImageView.visibility = View.VISIBLE
                 titleTextView.visibility = View.VISIBLE
@@ -139,7 +139,7 @@ class SearchUserAddressActivity : InchargeActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        val searchText = findViewById<InchargeSearchView>(R.id.vSearchBar).getSearchText()
+        val searchText = findViewById<InchargeSearchView>(R.id.vSearchBar)!!.getSearchText()
         outState.putString("SEARCH_INPUT", searchText)
     }
 
