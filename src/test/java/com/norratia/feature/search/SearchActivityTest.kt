@@ -6,12 +6,19 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import com.drarorio.domain.enums.SettingLocationType
+import com.eltetix.laadpalen.R
+import com.eltetix.laadpalen.di.AppComponent
+import com.eltetix.laadpalen.ui.activity.SearchUserAddressActivity
+import com.eltetix.laadpalen.ui.view.InchargeSearchView
 import com.norratia.core.model.search.MapSearchEntity
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.flow.first
@@ -34,7 +41,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** The search screen, launched from its intent, against the backend and Places stand-ins. */
+/** The search screens, launched from their intents, against the backend and Places stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
 
@@ -92,6 +99,28 @@ class SearchActivityTest {
         viewModel.onSearchQueryChanged("u")
         assertTrue(await("one character") { viewModel.searchResultsState.value as? SearchState.EmptyQuery }
             .recentSearchResult.isEmpty())
+    }
+
+    @Test
+    fun theHomeAddressSearchListsThePlacesTypedAndStoresThePickAsHome() {
+        val app = RuntimeEnvironment.getApplication()
+        val from = launch()
+        SearchUserAddressActivity.start(from, SettingLocationType.HOME)
+        val activity = Robolectric.buildActivity(SearchUserAddressActivity::class.java, shadowOf(from).nextStartedActivity)
+            .setup().get()
+
+        activity.findViewById<InchargeSearchView>(R.id.vSearchBar)!!.searchEditText.setText("utrecht")
+        val list = activity.findViewById<RecyclerView>(R.id.rvSearchItems)!!
+        val row = await("places listed") { list.getChildAt(0) }
+        val title = row.findViewById<TextView>(R.id.title_label)!!.text
+        val subtitle = row.findViewById<TextView>(R.id.subtitle_label)!!.text
+        assertTrue("$title, $subtitle".contains("utrecht", ignoreCase = true))
+
+        row.performClick()
+        assertTrue(activity.isFinishing)
+        val home = await("home stored") { AppComponent.Builder.from(app).userPreferenceController.getHomeAddress() }
+        assertEquals("$title, $subtitle", home.displayName)
+        assertTrue(home.location != null)
     }
 
     private fun launch(): SearchActivity =
