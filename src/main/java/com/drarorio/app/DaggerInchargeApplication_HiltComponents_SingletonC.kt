@@ -221,6 +221,7 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         val userRepository by lazy { app.di2.UserRepositoryProvider.provideUserRepository(appModule, appConfig, gson) }
         val paymentMethodsRepository by lazy { app.di2.PaymentMethodsRepositoryProvider.providePaymentMethodsRepository(appModule, appConfig, gson) }
         val analyticsTracker: AnalyticsTracker by lazy { app.di2.BillingClientProvider.provideBillingClient(analyticsModule, application) }
+        @get:JvmName("appNavigation")
         val appNavigation by lazy { app.di2.NotificationProvider.provideNotification(application) }
         val firebaseRemoteConfig by lazy { app.di2.ConfigProvider.provideConfig() }
         val remoteConfig by lazy { RemoteConfig(firebaseRemoteConfig) }
@@ -390,6 +391,8 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         override fun getNuonAnalytics() = analyticsTracker
 
         override fun getConfig() = appConfig
+
+        override fun getAppNavigation() = appNavigation
 
         override fun getViewModelFactory(): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")

@@ -10,10 +10,11 @@ import app.analytics.AnalyticsTracker;
 import app.config.AppConfig;
 import dagger.hilt.EntryPoints;
 import domain.search.repository.SearchedRepository;
+import navigation.AppNavigation;
 
 /**
- * What the legacy services take from the app's singleton component, which implements this; found
- * through the application as Hilt's entry points are (EntryPoints).
+ * What the legacy services, the legacy start sheet and the older search screens take from the app's singleton component,
+ * which implements this; found through the application as Hilt's entry points are (EntryPoints).
  */
 public interface AppComponent {
 
@@ -27,6 +28,8 @@ public interface AppComponent {
 
     /** Each followed charging group with a window is followed for one more window of its length. */
     void extendFollow();
+
+    AppNavigation getAppNavigation();
 
     /** Builds the view models the app's view model components build. */
     ViewModelProvider.Factory getViewModelFactory();
