@@ -1106,6 +1106,13 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
             com.eltetix.laadpalen.viewmodel.FilterViewModel::class.java to Provider<ViewModel> {
                 com.eltetix.laadpalen.viewmodel.FilterViewModel(singletonC.chargingFilterController)
             },
+            com.eltetix.laadpalen.viewmodel.SearchUserAddressViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.SearchUserAddressViewModel(
+                    GetSearchAutocompleteSuggestionsUseCase(singletonC.locationApi),
+                    singletonC.getSearchedRepository(),
+                    singletonC.getUserPreferenceController(),
+                )
+            },
             com.norratia.feature.mapview.MapViewViewModel::class.java to Provider<ViewModel> {
                 com.norratia.feature.mapview.MapViewViewModel(
                     clusters.ClustersUseCase(data.cluster.ChargingClusterRepository(singletonC.chargingPointApi)),
@@ -1151,6 +1158,7 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                 com.eltetix.laadpalen.ui.fragment.select_payment.SelectPaymentMethodViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.PaymentMethodChangedPromptViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.FilterViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.SearchUserAddressViewModel::class.java to true,
                 com.norratia.feature.mapview.MapViewViewModel::class.java to true,
             )
         }

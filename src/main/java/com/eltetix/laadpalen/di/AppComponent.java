@@ -16,7 +16,7 @@ import domain.search.repository.SearchedRepository;
 import navigation.AppNavigation;
 
 /**
- * What the legacy services, the legacy start sheet and the legacy card screens take from the app's singleton
+ * What the legacy services, the legacy start sheet, the older search screens and the legacy card screens take from the app's singleton
  * component, which implements this; found through the application as Hilt's entry points are (EntryPoints):
  * {@code AppComponent.Companion.Builder.get(context)}, {@code .builder(context)} or {@code AppComponent.Holder.INSTANCE.from(context)}.
  */
@@ -43,6 +43,16 @@ public interface AppComponent {
     void inject(ChargeCardRegisterActivity activity);
 
     PaymentController paymentController();
+
+    final class Builder {
+
+        private Builder() {
+        }
+
+        public static AppComponent from(Context context) {
+            return Companion.Builder.get(context);
+        }
+    }
 
     final class Companion {
         public static final Builder Builder = new Builder();
