@@ -1,7 +1,7 @@
 /*
  * Part of the local backend stand-in used to run the app under Robolectric: not the real backend.
  * The in-memory state: seed data (locations, accounts, FAQ, versions), registered devices, the login
- * codes and tokens issued, and the requests received. Tests read it through BackendServer.state().
+ * codes and tokens issued, the issues reported and the requests received. Tests read it through BackendServer.state().
  */
 package backend;
 
@@ -72,6 +72,7 @@ public final class BackendState {
     private final Map<String, Device> devices = new LinkedHashMap<>();
     private final Map<String, SeedData.Account> accounts = new LinkedHashMap<>();
     private final List<String> requests = new ArrayList<>();
+    private final List<Issue> issues = new ArrayList<>();
     private final Map<String, Grant> grants = new LinkedHashMap<>();
     private final Map<String, String> accessTokens = new LinkedHashMap<>();
     private volatile String subscriptionKey;
@@ -111,6 +112,30 @@ public final class BackendState {
 
     synchronized void record(String request) {
         requests.add(request);
+    }
+
+    /** An issue reported about a charging point (ReportEndpoints), with the photo's bytes as sent or null. */
+    public static final class Issue {
+        public final String pointUuid;
+        public final String message;
+        public final String type;
+        public final byte[] photo;
+
+        Issue(String pointUuid, String message, String type, byte[] photo) {
+            this.pointUuid = pointUuid;
+            this.message = message;
+            this.type = type;
+            this.photo = photo;
+        }
+    }
+
+    /** The issues received, in order (a copy). */
+    public synchronized List<Issue> issues() {
+        return new ArrayList<>(issues);
+    }
+
+    synchronized void addIssue(Issue issue) {
+        issues.add(issue);
     }
 
     synchronized Device addDevice(String deviceId) {

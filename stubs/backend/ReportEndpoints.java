@@ -1,36 +1,18 @@
 /*
  * Part of the local backend stand-in used to run the app under Robolectric: not the real backend.
  * Issues reported about a charging point (ReportActivity): the multipart form of message, type and
- * an optional photo, kept per charging point.
+ * an optional photo, kept in BackendState.issues().
  */
 package backend;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 final class ReportEndpoints {
 
-    /** One received report. */
-    static final class Issue {
-        final String pointUuid;
-        final String message;
-        final String type;
-        final int photoBytes;
-
-        Issue(String pointUuid, String message, String type, int photoBytes) {
-            this.pointUuid = pointUuid;
-            this.message = message;
-            this.type = type;
-            this.photoBytes = photoBytes;
-        }
-    }
-
     private final BackendState state;
     private final ChargingPointEndpoints points;
-    final List<Issue> issues = new ArrayList<>();
 
     ReportEndpoints(BackendState state) {
         this.state = state;
@@ -51,8 +33,8 @@ final class ReportEndpoints {
             DeviceEndpoints.requireDevice(state, request);
             if (points.byUuid(uuid) == null) return Router.Reply.error(404, "no charging point " + uuid);
             byte[] photo = parts.get("photo");
-            issues.add(new Issue(uuid, new String(message, StandardCharsets.UTF_8),
-                    new String(type, StandardCharsets.UTF_8), photo == null ? 0 : photo.length));
+            state.addIssue(new BackendState.Issue(uuid, new String(message, StandardCharsets.UTF_8),
+                    new String(type, StandardCharsets.UTF_8), photo));
         }
         return Router.Reply.empty(204);
     }
