@@ -10,11 +10,13 @@ import app.network.api.ChargingPointApi
 import app.charging.DeviceRegistrar
 import app.charging2.FavoritesRepository
 import app.scheduling.ChargingSessionScheduler
+import backend.SessionEndpoints
 import com.drarorio.domain.enums.ChargingSessionStatus
 import com.drarorio.domain.model.chargingSession.ChargingSession
 import com.drarorio.domain.model.search.SearchedEntity
 import com.eltetix.laadpalen.controller.UserPreferenceController
 import com.eltetix.laadpalen.service.DataMigrationService
+import com.eltetix.laadpalen.service.DownloadDorviLixService
 import com.eltetix.laadpalen.service.ExtendFollowService
 import com.eltetix.laadpalen.service.MyFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -184,5 +186,22 @@ class PushServicesTest : BackendStandInTest() {
         assertTrue(awaitUntil(step = 500) {
             runBlocking(Dispatchers.IO) { api.getMonitoredChargingPointList() }.single().stop?.time == start.time + 2 * window
         })
+    }
+
+    /** Step 14: started by intent (as the splash, the profile and the session sync start it), the service stores the signed-in account's finished session. */
+    @Test
+    fun theHistoryDownloadServiceStoresTheFinishedSessions() {
+        val config = component<AppConfig>("getAppConfig")
+        config.setFlag(AppConfig.FlagKey.APP_ONBOARDING_DISPLAYED, true)
+        config.setFlag(AppConfig.FlagKey.TERMS_AND_CONDITIONS_ACCEPTED, true)
+        AppMain.nextScreen(AppMain.launch(), 10_000)
+        server.state().login(config.getString(AppConfig.StringKey.DEVICE_ID), "test.user@example.com")
+        val session = SessionEndpoints.start(server.state(), "test.user@example.com", "1EF62A86-6067-4B20-B650-F43A7C29B998",
+            System.currentTimeMillis() - 3_600_000).apply { stoppedAt = System.currentTimeMillis() }
+
+        Robolectric.buildService(DownloadDorviLixService::class.java, Intent(app, DownloadDorviLixService::class.java)).create().startCommand(0, 1)
+
+        val repository = component<FavoritesRepository>("getFavoritesRepository")
+        assertTrue(awaitUntil { repository.observeHistoricalSessions().blockingFirst().any { it.id == session.id } })
     }
 }
