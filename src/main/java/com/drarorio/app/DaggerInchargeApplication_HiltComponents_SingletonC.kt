@@ -410,11 +410,7 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
         override fun getViewModelFactory(): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                if (modelClass == com.eltetix.laadpalen.viewmodel.ChargeCardRegisterViewModel::class.java) {
-                    com.eltetix.laadpalen.viewmodel.ChargeCardRegisterViewModel(chargingApi as com.drarorio.network.RestMobileBackendRepository, localPaymentMethodManager) as T
-                } else {
-                    ViewModelCImpl(this@SingletonCImpl, SavedStateHandle()).getHiltViewModelMap().getValue(modelClass).get() as T
-                }
+                ViewModelCImpl(this@SingletonCImpl, SavedStateHandle()).getHiltViewModelMap().getValue(modelClass).get() as T
         }
 
         /** Off the main thread the service starts on; a group without a start or stop date is left as it is. */
@@ -1113,6 +1109,12 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                     singletonC.getUserPreferenceController(),
                 )
             },
+            com.eltetix.laadpalen.viewmodel.ChargeCardRegisterViewModel::class.java to Provider<ViewModel> {
+                com.eltetix.laadpalen.viewmodel.ChargeCardRegisterViewModel(
+                    singletonC.chargingApi as com.drarorio.network.RestMobileBackendRepository,
+                    singletonC.localPaymentMethodManager,
+                )
+            },
             com.norratia.feature.mapview.MapViewViewModel::class.java to Provider<ViewModel> {
                 com.norratia.feature.mapview.MapViewViewModel(
                     clusters.ClustersUseCase(data.cluster.ChargingClusterRepository(singletonC.chargingPointApi)),
@@ -1159,6 +1161,7 @@ class DaggerInchargeApplication_HiltComponents_SingletonC private constructor() 
                 com.eltetix.laadpalen.viewmodel.PaymentMethodChangedPromptViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.FilterViewModel::class.java to true,
                 com.eltetix.laadpalen.viewmodel.SearchUserAddressViewModel::class.java to true,
+                com.eltetix.laadpalen.viewmodel.ChargeCardRegisterViewModel::class.java to true,
                 com.norratia.feature.mapview.MapViewViewModel::class.java to true,
             )
         }
