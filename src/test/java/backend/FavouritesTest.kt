@@ -3,7 +3,6 @@ package backend
 import app.config.AppConfig
 import app.favorites.sync.FavoriteSync
 import com.eltetix.laadpalen.AppMain
-import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -32,12 +31,6 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class FavouritesTest : BackendStandInTest() {
 
-    private fun <T> singleton(name: String): T {
-        val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManagerHolder).generatedComponent()
-        val getter = component.javaClass.getDeclaredMethod(name).apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        return getter.invoke(component) as T
-    }
 
     @Test
     fun favouriteAndMonitorAGroupThroughTheStandIn() {

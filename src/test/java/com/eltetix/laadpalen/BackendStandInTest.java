@@ -2,9 +2,14 @@ package com.eltetix.laadpalen;
 
 import backend.BackendServer;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import java.lang.reflect.Method;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Tests that run the app against the backend stand-in: it starts before the Application is created,
@@ -32,5 +37,14 @@ public abstract class BackendStandInTest {
     public static void stopBackend() {
         System.clearProperty("api.baseUrl");
         server.stop();
+    }
+
+    /** What the app's component holds under this getter, the instance the app's own classes are handed. */
+    @SuppressWarnings("unchecked")
+    protected static <T> T singleton(String getter) throws ReflectiveOperationException {
+        Object component = ((GeneratedComponentManagerHolder) RuntimeEnvironment.getApplication()).generatedComponent();
+        Method method = component.getClass().getDeclaredMethod(getter);
+        method.setAccessible(true);
+        return (T) method.invoke(component);
     }
 }

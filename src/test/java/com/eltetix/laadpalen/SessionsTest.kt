@@ -22,7 +22,6 @@ import com.eltetix.laadpalen.ui.activity.HiltTestActivity
 import com.eltetix.laadpalen.ui.activity.StartChargingSessionActivity
 import com.norratia.core.model.chargingpoint.ChargingPointNew
 import com.norratia.core.model.chargingpoint.PaymentType
-import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -115,11 +114,6 @@ class SessionsTest : BackendStandInTest() {
         assertTrue(java.io.File(downloads, "R-${session.id}.pdf").readText().startsWith("%PDF"))
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> singleton(name: String): T {
-        val component = (app as GeneratedComponentManager<*>).generatedComponent()
-        return component.javaClass.getMethod(name).apply { isAccessible = true }.invoke(component) as T
-    }
 
     /** The signed-in user pays with the charge card at a point of the stand-in. */
     private fun chargeCardAtAPoint(): ChargingPointNew {

@@ -22,7 +22,6 @@ import com.drarorio.domain.enums.ChargingSessionStatus
 import com.norratia.core.model.chargingpoint.PaymentType
 import com.drarorio.domain.model.chargingSession.ChargingSession
 import com.eltetix.laadpalen.jobs.MyWorker
-import dagger.hilt.internal.GeneratedComponentManager
 import app.config.AppConfig
 import app.fenvovio.EvseIdScannerFragment
 import app.fenvovio.QuickStartFragment
@@ -155,11 +154,6 @@ class QuickStartTest : BackendStandInTest() {
         assertEquals("com.eltetix.laadpalen.ui.activity.DashboardActivity", shadowOf(quick).nextStartedActivity.component!!.className)
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> singleton(name: String): T {
-        val component = (app as GeneratedComponentManager<*>).generatedComponent()
-        return component.javaClass.getMethod(name).apply { isAccessible = true }.invoke(component) as T
-    }
 
     /** J8/J9: with the account's charge card as the default method, a start on the point gets it charging. */
     @Test
