@@ -2,12 +2,12 @@ package com.eltetix.laadpalen.view.widget.snackbar
 
 import android.app.Activity
 import android.view.View
-import com.google.android.material.snackbar.Snackbar
+import app.ui.snackbar.showSnackbar
 
 /** Shows a message at the bottom of a screen, with an action that closes it. */
 class SnackbarHelper {
     fun show(view: View, activity: Activity, message: String, action: String?) {
-        val snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG)
+        val snackbar = activity.showSnackbar(view, message)
         action?.let { snackbar.setAction(it) { snackbar.dismiss() } }
         snackbar.show()
     }
