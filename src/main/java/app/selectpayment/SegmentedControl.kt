@@ -46,11 +46,8 @@ fun SegmentedControl(
         mutableStateOf(selectedIndex)
     }
 
-    // Overwritten for every item during composition, so after each pass it holds items.size - 1
-    // for a non-empty list.
-    var lastSelectedIndex by remember {
-        mutableStateOf(selectedIndex)
-    }
+    // The last item's index (items.size - 1 for a non-empty list).
+    val lastSelectedIndex = items.size - 1
 
     // Uses the first colour only while the selection equals lastSelectedIndex. With three items,
     // that is when index 2 is selected.
@@ -75,8 +72,6 @@ fun SegmentedControl(
             verticalAlignment = Alignment.Top
         ) {
             items.forEachIndexed { index, item ->
-                lastSelectedIndex = index
-
                 // First, last and middle segments currently share the same rounding
                 val shape = if (index == 0)
                     RoundedCornerShape(cornerRadius, cornerRadius, cornerRadius, cornerRadius)
