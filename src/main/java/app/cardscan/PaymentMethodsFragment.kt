@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHost
@@ -42,7 +41,7 @@ class PaymentMethodsFragment : Hilt_PaymentMethodsFragment() {
 
         // Renders each snackbar shown by the host
         fun getSnackbarContent(): @Composable (SnackbarData) -> Unit = { data: SnackbarData ->
-            Snackbar(snackbarData = data)
+            SnackBar(snackbarData = data)
         }
 
         fun readSelectedMethod(state: State<LocalPaymentMethod?>): LocalPaymentMethod? =
