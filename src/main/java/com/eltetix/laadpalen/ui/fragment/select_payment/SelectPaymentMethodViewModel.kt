@@ -271,7 +271,7 @@ class SelectPaymentMethodViewModel constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onSuccess = { onSuccess() },
+                onSuccess = { loadPaymentMethods(); onSuccess() },
                 onError = {
                     it.printStackTrace()
                     cardNumberState.value = UUID.randomUUID().toString() }
