@@ -20,6 +20,7 @@ import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.Base64;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -114,7 +115,7 @@ final class CardEndpoints {
             SeedData.PaymentMethod method = new SeedData.PaymentMethod();
             method.hashToken = UUID.randomUUID().toString();
             method.type = "ADYEN";
-            method.creditCardType = card.brand;
+            method.creditCardType = card.brand.equals("mc") ? "MASTERCARD" : card.brand.toUpperCase(Locale.ROOT);
             method.name = card.holderName;
             method.displayName = "**** " + card.lastFour;
             method.number = card.lastFour;
