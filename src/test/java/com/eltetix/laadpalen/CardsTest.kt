@@ -18,6 +18,9 @@ import app.core.ViewIds
 import com.drarorio.ui.activity.AdyenCreditCardRegisterActivity
 import com.eltetix.laadpalen.ui.activity.DashboardActivity
 import com.eltetix.laadpalen.ui.activity.HiltTestActivity
+import com.eltetix.laadpalen.ui.fragment.select_payment.OrderChargeCardActivity
+import com.eltetix.laadpalen.ui.fragment.select_payment.SelectPaymentMethodActivity
+import com.norratia.core.model.chargingpoint.SupportedRemoteChargingPaymentMethods
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.FirebaseApp
 import org.junit.Assert.assertEquals
@@ -29,10 +32,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** J12: cards added through the credit card form and the card tab (make default, remove), a charge card activated from My payments, against the stand-in. */
+/** J12: cards added through the credit card form and the card tab (make default, remove), My payments (its tabs, a card removed, a charge card activated, ordering one) and payment selection, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CardsTest : BackendStandInTest() {
 
@@ -139,10 +143,15 @@ class CardsTest : BackendStandInTest() {
         return roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }.filter(test)
     }
 
+    private fun SemanticsNode.shows(text: String) = config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+
     /** Clicks the (last) Compose control that shows this text. */
-    private fun tap(activity: android.app.Activity, text: String) {
+    private fun tap(activity: android.app.Activity, text: String) = tap(activity, text) { it.shows(text) }
+
+    /** Clicks the (last) Compose control holding a node that passes the test. */
+    private fun tap(activity: android.app.Activity, what: String, test: (SemanticsNode) -> Boolean) {
         var found: SemanticsNode? = null
-        assertTrue("shows $text", waitFor { found = nodes(activity) { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }.lastOrNull(); found != null })
+        assertTrue("shows $what", waitFor { found = nodes(activity, test).lastOrNull(); found != null })
         while (found!!.config.getOrNull(SemanticsActions.OnClick) == null) found = found!!.parent
         found!!.config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
@@ -150,17 +159,71 @@ class CardsTest : BackendStandInTest() {
 
     private fun textField(activity: android.app.Activity) = nodes(activity) { it.config.getOrNull(SemanticsActions.SetText) != null }.firstOrNull()
 
-    @Test
-    fun aChargeCardIsActivatedByTypingItsNumberInMyPayments() {
-        val device = registeredDevice()
+    /** My payments as More opens it, with the seed account logged in on the device. */
+    private fun myPayments(device: String): DashboardActivity {
         server.state().login(device, "test.user@example.com")
         AppConfig(app).setFlag(AppConfig.FlagKey.SESSION_ACTIVE, true)
+        AppMain.nextScreen(AppMain.launch(), 10_000) // the app starts again: its payment methods load
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         dashboard.findViewById<ViewGroup>(R.id.bottom_navigation)!!.getChildAt(5).performClick()
         ShadowLooper.idleMainLooper()
         dashboard.findViewById<View>(R.id.more_section3)!!.performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(dashboard.supportFragmentManager.findFragmentById(R.id.fragment_container) is PaymentMethodsFragment)
+        return dashboard
+    }
+
+    private fun showing(activity: android.app.Activity, text: String) = nodes(activity) { it.shows(text) }.size
+
+    @Test
+    fun myPaymentsTabsShowTheirLists() {
+        val dashboard = myPayments(registeredDevice())
+        tap(dashboard, app.getString(R.string.one_offs_tab))
+        assertTrue("the tab and its row", waitFor { showing(dashboard, app.getString(R.string.one_offs_tab)) == 2 })
+        tap(dashboard, app.getString(R.string.credit_cards_tab))
+        assertTrue(waitFor { showing(dashboard, app.getString(R.string.no_credit_card_added)) == 1 })
+    }
+
+    @Test
+    fun aCardIsRemovedFromMyPayments() {
+        val device = registeredDevice()
+        val dashboard = myPayments(device)
+        tap(dashboard, "Test charge card")
+        tap(dashboard, app.getString(R.string.payments_remove_card))
+        // The prompt's confirm button comes just before its dismiss link.
+        var clickables = emptyList<SemanticsNode>()
+        val dismiss = { clickables.indexOfFirst { it.shows(app.getString(R.string.dismiss)) } }
+        assertTrue("the prompt offers to confirm", waitFor { clickables = nodes(dashboard) { it.config.getOrNull(SemanticsActions.OnClick) != null }; dismiss() > 0 })
+        clickables[dismiss() - 1].config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue("DELETE payments/{hash} reached the stand-in", waitFor { "CARD-0001" !in server.state().device(device).paymentMethodTokens() })
+    }
+
+    @Test
+    fun orderAChargeCardOpensFromMyPayments() {
+        val dashboard = myPayments(registeredDevice())
+        tap(dashboard, "+")
+        val intent = org.robolectric.Shadows.shadowOf(dashboard).nextStartedActivity
+        assertEquals(OrderChargeCardActivity::class.java.name, intent.component?.className)
+        val order = Robolectric.buildActivity(OrderChargeCardActivity::class.java, intent).setup().get()
+        assertTrue(waitFor { showing(order, app.getString(R.string.order_charge_card_title)) > 0 })
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp") // the list's rows below the login and order buttons in view
+    fun paymentSelectionShowsAnAddedCreditCard() {
+        val device = registeredDevice()
+        cardForm("5555 5555 5555 4444").apply { requireViewById<View>(R.id.button).performClick() }
+        assertTrue(waitFor { server.state().device(device).paymentMethodTokens().size == 1 })
+        val intent = android.content.Intent(app, SelectPaymentMethodActivity::class.java)
+            .putExtra("policy", SupportedRemoteChargingPaymentMethods(true, true, true, null))
+        val selection = Robolectric.buildActivity(SelectPaymentMethodActivity::class.java, intent).setup().get()
+        assertTrue(waitFor { showing(selection, "**** 4444") == 1 })
+    }
+
+    @Test
+    fun aChargeCardIsActivatedByTypingItsNumberInMyPayments() {
+        val device = registeredDevice()
+        val dashboard = myPayments(device)
         assertEquals(listOf("CARD-0001"), server.state().device(device).activatedChargeCards())
 
         // The card waiting for activation: activate, the scanner (no camera here), cancel to type the number.
@@ -171,5 +234,8 @@ class CardsTest : BackendStandInTest() {
         tap(dashboard, app.getString(R.string.activate_card_cta_label))
         assertTrue(waitFor { server.state().device(device).activatedChargeCards().size == 2 })
         assertTrue("back on the list", waitFor { textField(dashboard) == null })
+        assertTrue("both cards listed as active", waitFor {
+            showing(dashboard, app.getString(R.string.payment_method_active)) == 2 && showing(dashboard, app.getString(R.string.payment_method_not_active)) == 0
+        })
     }
 }
