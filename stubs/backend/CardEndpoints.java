@@ -37,13 +37,11 @@ final class CardEndpoints {
         final String shopperReference;
         final String brand;
         final String lastFour;
-        final String holderName;
 
-        Authorised(String shopperReference, String brand, String lastFour, String holderName) {
+        Authorised(String shopperReference, String brand, String lastFour) {
             this.shopperReference = shopperReference;
             this.brand = brand;
             this.lastFour = lastFour;
-            this.holderName = holderName;
         }
     }
 
@@ -86,8 +84,7 @@ final class CardEndpoints {
         String reference = UUID.randomUUID().toString();
         String shopper = DeviceEndpoints.string(body, "shopperReference");
         synchronized (authorised) {
-            authorised.put(reference, new Authorised(shopper, brand, number.substring(number.length() - 4),
-                    DeviceEndpoints.string(method, "holderName")));
+            authorised.put(reference, new Authorised(shopper, brand, number.substring(number.length() - 4)));
         }
         JsonObject additional = new JsonObject();
         additional.addProperty("recurring.recurringDetailReference", reference);
@@ -116,7 +113,7 @@ final class CardEndpoints {
             method.hashToken = UUID.randomUUID().toString();
             method.type = "ADYEN";
             method.creditCardType = card.brand.equals("mc") ? "MASTERCARD" : card.brand.toUpperCase(Locale.ROOT);
-            method.name = card.holderName;
+            method.name = DeviceEndpoints.string(body, "name");
             method.displayName = "**** " + card.lastFour;
             method.number = card.lastFour;
             method.emailAddress = DeviceEndpoints.string(body, "email");
