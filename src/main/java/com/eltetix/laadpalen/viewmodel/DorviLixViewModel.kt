@@ -35,6 +35,7 @@ import io.reactivex.subjects.BehaviorSubject
 import org.joda.time.DateTime
 import util.Clock
 import java.util.SortedMap
+import java.util.UUID
 
 class DorviLixViewModel(
     private val application: Application,
@@ -162,9 +163,8 @@ class DorviLixViewModel(
         // With no current session, nothing is stopped and the loading state is left unchanged.
         currentSessionLiveData.value?.let { session ->
             loadingState.value = true
-            // This requires the current session to have a charging point, because a null one
-            // throws here. Loading is cleared on both completion and error.
-            chargingSessionController.stopChargingSession(session.chargingPoint!!.uuid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+            // The backend stops the session by its own id. Loading is cleared on both completion and error.
+            chargingSessionController.stopChargingSession(UUID.fromString(session.sessionId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 onError = {
                     loadingState.value = false
                     errorState.value = Error(application.getString(StringRes.stopChargingError))
