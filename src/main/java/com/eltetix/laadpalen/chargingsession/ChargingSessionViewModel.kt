@@ -454,7 +454,7 @@ class ChargingSessionViewModel(
         stepLiveData.value = step
         return when (step) {
         ChargingSessionStartStep.START_PENDING, ChargingSessionStartStep.AUTHORIZATION, ChargingSessionStartStep.IGNITING -> {
-            ChargingState.ChargingStopped(
+            ChargingState.ChargingStarted(
                 (currentChargingPoint?.getIdNumber() ?: ""),
                 if (step === ChargingSessionStartStep.START_PENDING) {
                     R.string.charging_step_start_pending
@@ -487,7 +487,7 @@ class ChargingSessionViewModel(
         }
 
         ChargingSessionStartStep.STOP_PENDING -> {
-            ChargingState.ChargingStarted(
+            ChargingState.ChargingStopped(
                 reactiveChargingSessionController.activeSession?.location?.displayName ?: "",
                 R.string.charging_step_igniting
             )
