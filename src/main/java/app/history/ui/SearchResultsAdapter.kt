@@ -6,8 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
+import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 
 import app.core.LayoutIds
@@ -26,7 +28,7 @@ import app.map.util.LatLngConverter
 
 /**
  * Adapter with one header row at position 0 and charging point rows after it. AsyncListDiffer
- * computes list changes in the background and then updates the rows.
+ * computes list changes in the background and then updates the rows, one position past the header.
  */
 class SearchResultsAdapter(
     private val headerResId: Int,
@@ -34,7 +36,12 @@ class SearchResultsAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val diffCallback = SearchResultsDiffCallback()
-    private val differ = AsyncListDiffer(this, diffCallback)
+    private val differ = AsyncListDiffer(object : ListUpdateCallback {
+        override fun onInserted(position: Int, count: Int) = notifyItemRangeInserted(position + 1, count)
+        override fun onRemoved(position: Int, count: Int) = notifyItemRangeRemoved(position + 1, count)
+        override fun onMoved(fromPosition: Int, toPosition: Int) = notifyItemMoved(fromPosition + 1, toPosition + 1)
+        override fun onChanged(position: Int, count: Int, payload: Any?) = notifyItemRangeChanged(position + 1, count, payload)
+    }, AsyncDifferConfig.Builder(diffCallback).build())
     var listener : OnChargingPointClickListener? = null
         private set
 
