@@ -10,7 +10,8 @@ import java.util.UUID
 
 /**
  * Charging point ↔ charging_point row. The uuid is stored in uppercase, the form the connectors
- * and monitored rows use; the row's flat address columns hold the location.
+ * and monitored rows use; the row's flat address columns hold the location, and its name column
+ * the point's display name (the row has no column of its own for it).
  */
 object ChargingPointMapper {
 
@@ -21,7 +22,7 @@ object ChargingPointMapper {
         operator = operator,
         subOperator = subOperator,
         isRemoteChargingPossible = remoteChargingPossible,
-        name = name,
+        name = displayName,
         evseId = evseId,
         visualId = visualId,
         owner = owner,
@@ -53,7 +54,7 @@ object ChargingPointMapper {
         operator = chargingPoint.operator,
         subOperator = chargingPoint.subOperator,
         priceComponent = chargingPoint.priceComponents,
-        name = chargingPoint.name,
+        displayName = chargingPoint.name,
         evseId = chargingPoint.evseId,
         visualId = chargingPoint.visualId,
         connectors = connectors.map { ConnectorNew(id = it.id, power = it.power, plugType = it.plugType) }.toSet(),
