@@ -132,12 +132,13 @@ class EvseIdScannerFragment : BaseFragment() {
 
     /**
      * Navigates only for an exact true. Null or false, or a missing or finishing activity, does
-     * nothing.
+     * nothing. The Dashboard this tab sits in takes the intent as it is (single top): the map
+     * action brings its map to the front.
      */
     private fun navigateOnSuccess(stationFound: Boolean?) = activity?.takeIf {
         !it.isFinishing && stationFound == true
     }?.apply {
-        with(DashboardActivity.LAUNCHER) { requireActivity().launch() }
+        with(DashboardActivity.LAUNCHER) { requireActivity().launchWithAction(MODE_OPEN_MAP) }
         analytics.trackEvent(AnalyticsEvent2.SCANNED_QRCODE_SUCCESS)
     }
 
