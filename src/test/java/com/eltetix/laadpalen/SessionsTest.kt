@@ -85,6 +85,7 @@ class SessionsTest : BackendStandInTest() {
 
         binding.detailsBottom.btnStoppingCharging.performClick()
         waitUntil { session.stoppedAt != 0L && binding.startingStoppingBottom.root.visibility == View.VISIBLE }
+        assertEquals("Stopping charging at DMO-50011", binding.startingStoppingBottom.subtitleText.text.toString())
     }
 
     @Test
@@ -122,6 +123,23 @@ class SessionsTest : BackendStandInTest() {
         payments.refreshNonCreditCardMethods().blockingGet()
         payments.setDefaultMethod(payments.getPaymentMethodsByType(PaymentType.CHARGECARD).first()).blockingAwait()
         return singleton<ChargingApi>("getChargingApi").getChargingPointDetails("1EF62A86-6067-4B20-B650-F43A7C29B998").blockingGet()
+    }
+
+    /** J10: the Sessions tab's card names the running session's point (kept in the local database) and its Stop ends the session. */
+    @Test
+    fun theSessionsTabCardNamesThePointAndItsStopEndsTheSession() {
+        val point = chargeCardAtAPoint()
+        var session: ChargingSession? = null
+        singleton<ChargingSessionController>("getChargingSessionController").startChargingSession(point).subscribe({ session = it }, { throw it })
+        waitUntil { session != null }
+        val (tab, _) = sessionsTab()
+        val card = tab.requireViewById<View>(R.id.started_session_view)
+        val title = card.requireViewById<TextView>(R.id.title_text)
+        waitUntil { card.isShown && title.text.isNotEmpty() }
+        assertEquals("Charging point DMO-50011", title.text.toString())
+
+        card.requireViewById<View>(R.id.primaryButton).performClick()
+        waitUntil { SessionEndpoints.SESSIONS[session!!.sessionId.uppercase()]!!.stoppedAt != 0L }
     }
 
     /** J10: a session the app started with the charge card shows its start time on the session summary. */

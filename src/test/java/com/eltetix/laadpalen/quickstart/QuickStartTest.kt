@@ -38,6 +38,7 @@ import com.eltetix.laadpalen.ui.activity.ManualEvseIdInputActivity
 import com.eltetix.laadpalen.ui.activity.QuickStartActivity
 import com.eltetix.laadpalen.ui.view.InchargeSearchView
 import com.eltetix.laadpalen.ui.view.ScannerBox
+import com.google.android.gms.location.StandInFusedLocationClient
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.FirebaseApp
 import com.google.zxing.BarcodeFormat
@@ -124,6 +125,24 @@ class QuickStartTest : BackendStandInTest() {
         assertEquals("com.eltetix.laadpalen.ui.activity.DashboardActivity", shadowOf(search).nextStartedActivity.component!!.className)
     }
 
+    /** A typed id over the nearby list, scrolled to its end, leaves only its own row. */
+    @Test
+    fun aTypedEvseIdOverTheNearbyListShowsOnlyItsRow() {
+        StandInFusedLocationClient.setLocation(52.3731, 4.8922)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val quick = quickStart(1)
+        quick.requireViewById<View>(R.id.search_hint).performClick()
+        val search = Robolectric.buildActivity(ManualEvseIdInputActivity::class.java, shadowOf(quick).nextStartedActivity).setup().get()
+        val list = search.requireViewById<RecyclerView>(R.id.chargers_list)
+        idleUntil { list.childCount > 2 }
+        assertTrue("the nearby list", list.childCount > 2)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        ShadowLooper.idleMainLooper()
+        search.requireViewById<InchargeSearchView>(R.id.search_view).searchEditText.setText("NL*DMO*E50011")
+        idleUntil { list.childCount == 2 }
+        assertEquals(listOf("DMO-50011"), (1 until list.childCount).map { list.getChildAt(it).requireViewById<android.widget.TextView>(R.id.charging_point_id_text).text.toString() })
+    }
+
     @Test
     fun anUnknownIdShowsNoChargersFound() {
         val search = typed("NL*XXX*E99999")
@@ -136,8 +155,12 @@ class QuickStartTest : BackendStandInTest() {
     fun aScannedQrCodeFindsThePointAndOpensItOnTheMap() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
-        val quick = quickStart(0)
-        val scanner = (quick.supportFragmentManager.fragments.single() as QuickStartFragment).scannerFragment!!
+        // The Dashboard's Charge tab, on its scanner.
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        val quick = dashboard.get()
+        quick.requireViewById<android.view.ViewGroup>(R.id.bottom_navigation).getChildAt(3).performClick()
+        ShadowLooper.idleMainLooper()
+        val scanner = (quick.supportFragmentManager.findFragmentById(R.id.fragment_container) as QuickStartFragment).scannerFragment!!
         val box = quick.requireViewById<ScannerBox>(R.id.scanner_box)
         box.draw(Canvas(Bitmap.createBitmap(box.width, box.height, Bitmap.Config.ARGB_8888)))
 
@@ -151,7 +174,10 @@ class QuickStartTest : BackendStandInTest() {
 
         idleUntil { traces.isNotEmpty() }
         assertEquals(listOf(POINT), traces)
-        assertEquals("com.eltetix.laadpalen.ui.activity.DashboardActivity", shadowOf(quick).nextStartedActivity.component!!.className)
+        // The Dashboard on top takes its own intent (single top): the map comes to the front.
+        dashboard.newIntent(shadowOf(quick).nextStartedActivity)
+        ShadowLooper.idleMainLooper()
+        assertEquals(null, quick.supportFragmentManager.findFragmentById(R.id.fragment_container))
     }
 
 
