@@ -159,6 +159,8 @@ public class MoreScreensTest extends BackendStandInTest {
         rating.findViewById(R.id.submit_button).performClick();
         waitUntil(() -> rating.findViewById(R.id.rating_title_text) != null);
         assertTrue(rating.findViewById(R.id.negative_rating_comment_input) == null);
+        TextView title = rating.findViewById(R.id.rating_title_text);
+        assertEquals(rating.getString(R.string.rating_thanks_title), title.getText().toString());
     }
 
     @Test
