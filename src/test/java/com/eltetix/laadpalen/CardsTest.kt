@@ -217,7 +217,8 @@ class CardsTest : BackendStandInTest() {
         val intent = android.content.Intent(app, SelectPaymentMethodActivity::class.java)
             .putExtra("policy", SupportedRemoteChargingPaymentMethods(true, true, true, null))
         val selection = Robolectric.buildActivity(SelectPaymentMethodActivity::class.java, intent).setup().get()
-        assertTrue(waitFor { showing(selection, "**** 4444") == 1 })
+        // the card's display name above its row, and the row's title from the name the app stored
+        assertTrue(waitFor { showing(selection, "**** 4444") == 2 })
     }
 
     @Test

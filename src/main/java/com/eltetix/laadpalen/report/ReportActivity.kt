@@ -318,6 +318,7 @@ class ReportActivity : Hilt_ReportActivity<ActivityReportV2Binding>() {
         listView.adapter = reasonAdapter
         listView.setOnItemClickListener { _, _, position, _ ->
             selectedReason = reasonAdapter.getItem(position)
+            selectedReason?.let { binding.footerText.setText(it.label) }
             dismissReasonPopup()
             resetSendStyle()
             updateSendButtonState()

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import app.config.AppConfig;
 
@@ -53,6 +54,8 @@ public class ReportActivityTest extends BackendStandInTest {
         activity.findViewById(R.id.footer_text).performClick();
         ListView reasons = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         reasons.performItemClick(null, 4, 0); // after the header: damaged, not charging, blocked, other
+        assertEquals("the chosen reason shows", activity.getString(R.string.report_reason_other),
+                ((TextView) activity.findViewById(R.id.footer_text)).getText().toString());
         View send = activity.findViewById(R.id.btn_send);
         assertTrue("other needs a text", !send.isEnabled());
         ((EditText) activity.findViewById(R.id.et_description)).setText("  The cable is cut  ");
