@@ -92,7 +92,7 @@ class FiltersLegendTest : BackendStandInTest() {
         val legend = Robolectric.buildActivity(LegendActivity::class.java).setup().get()
         idle()
         val shown = texts(legend)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Legend", "Status", "Legend item 1", "Charging speed", "Legend item 12")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Legend", "Status", "Available", "Charging speed", "Fast: over 175 kW")))
         clickable(legend)[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(legend.isFinishing)
     }
