@@ -235,7 +235,13 @@ class QuickStartTest : BackendStandInTest() {
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
         assertEquals("Test charge card Test charge card", prompt.requireViewById<android.widget.TextView>(R.id.amount_text).text.toString())
         prompt.requireViewById<View>(R.id.payment_prompt_details).performClick()
-        assertEquals(PaymentMethodChoiceActivity::class.java.name, shadowOf(prompt).nextStartedActivity.component!!.className)
+        val choiceIntent = shadowOf(prompt).nextStartedActivity
+        assertEquals(PaymentMethodChoiceActivity::class.java.name, choiceIntent.component!!.className)
+        // The choice lists the account's charge card as a row.
+        val choice = Robolectric.buildActivity(PaymentMethodChoiceActivity::class.java, choiceIntent).setup().get()
+        val rows = choice.requireViewById<RecyclerView>(R.id.payment_methods_recycler)
+        idleUntil { rows.childCount == 1 }
+        assertEquals("Test charge card", rows.getChildAt(0).requireViewById<android.widget.TextView>(R.id.payment_item_title_text).text.toString())
         prompt.requireViewById<View>(R.id.payment_prompt_button).performClick()
         idleUntil { prompt.isFinishing }
         assertTrue(prompt.isFinishing)
