@@ -98,7 +98,7 @@ class StationsTest : BackendStandInTest() {
         // A new schedule screen reads the week back from the stand-in.
         val restarted = MyChargingStationEditScheduleFragment().apply { arguments = Bundle().apply { putString("STATION_NAME", station) } }
         host(restarted)
-        waitFor { restarted.view?.let { laidOut(it); textOf(it).contains("22:00") } == true }
+        waitFor { restarted.view?.let { laidOut(it); textOf(it).let { t -> "Monday" in t && "22:00 to 06:00 (next day)" in t } } == true }
     }
 
     @Test
