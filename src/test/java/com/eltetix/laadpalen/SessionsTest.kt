@@ -19,6 +19,7 @@ import com.eltetix.laadpalen.chargingsession.ChargingSessionActivity
 import com.eltetix.laadpalen.ui.activity.ChargingSessionDetailsActivity
 import com.eltetix.laadpalen.ui.activity.ChargingSessionSummaryActivity
 import com.eltetix.laadpalen.ui.activity.HiltTestActivity
+import com.eltetix.laadpalen.ui.activity.RatingActivity
 import com.eltetix.laadpalen.ui.activity.StartChargingSessionActivity
 import com.norratia.core.model.chargingpoint.ChargingPointNew
 import com.norratia.core.model.chargingpoint.PaymentType
@@ -32,6 +33,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
@@ -85,6 +88,25 @@ class SessionsTest : BackendStandInTest() {
 
         binding.detailsBottom.btnStoppingCharging.performClick()
         waitUntil { session.stoppedAt != 0L && binding.startingStoppingBottom.root.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun aFinishedSessionsRateButtonOpensTheRating() {
+        val session = sessionOfAnHour()
+        val controller = Robolectric.buildActivity(ChargingSessionActivity::class.java, Intent(app, ChargingSessionActivity::class.java)).setup()
+        val binding = controller.get().binding
+        // The window is shown to the user, as a device's window manager tells it (Robolectric's window session
+        // does not), so the screen's animations play through their steps as its views show and hide.
+        ReflectionHelpers.callInstanceMethod<Any>(binding.root.rootView.parent, "dispatchAppVisibility", ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        waitUntil { binding.detailsBottom.titleText.text == "Charging at DMO-50011" }
+        binding.detailsBottom.btnStoppingCharging.performClick()
+        waitUntil { session.stoppedAt != 0L }
+        // The session's "closed" message reaches the session screen, which shows it finished; the rate button is the remote configuration's.
+        controller.newIntent(Intent(app, ChargingSessionActivity::class.java).putExtra("status", "closed"))
+        waitUntil { binding.finishedBottom.titleText.text == "Charging at DMO-50011 finished" }
+        assertTrue(binding.finishedBottom.secondaryButton.isEnabled)
+        binding.finishedBottom.secondaryButton.performClick()
+        assertEquals(RatingActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -41,12 +41,12 @@ class DashboardTest : BackendStandInTest() {
         val fragments = dashboard.supportFragmentManager
         assertTrue(fragments.findFragmentById(R.id.mapContainer) is InchargeMapFragment)
         // The tabs in their order (Map, Sessions, Sessions V2, Charge, Favourites, More, My stations); Map shows no screen over
-        // the map. Without the station tab bar flag one Sessions tab shows and My stations stays in More.
+        // the map. The station tab bar flag of the remote configuration brings the second Sessions tab and My stations.
         val bar = dashboard.findViewById<ViewGroup>(R.id.bottom_navigation)!!
-        assertEquals(listOf(0, 1, 3, 4, 5), (0 until bar.childCount).filter { bar.getChildAt(it).visibility == View.VISIBLE })
+        assertEquals(listOf(0, 2, 3, 4, 5, 6), (0 until bar.childCount).filter { bar.getChildAt(it).visibility == View.VISIBLE })
         val screens = listOf(null, DorviLixFragment::class, DorviLixFragment::class, QuickStartFragment::class,
             FavoriteFragment::class, MoreFragment::class, MyChargingStationsFragment::class)
-        for (tab in listOf(1, 3, 4, 6, 5)) {
+        for (tab in listOf(2, 3, 4, 6, 5)) {
             bar.getChildAt(tab).performClick()
             ShadowLooper.idleMainLooper()
             assertEquals(screens[tab], fragments.findFragmentById(R.id.fragment_container)?.let { it::class })
