@@ -54,35 +54,40 @@ class FiltersLegendTest : BackendStandInTest() {
 
     @Test
     fun availableOnlyFilterNarrowsTheMapsCluster() {
-        val map = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(HiltTestActivity::class.java).setup()
+        val map = host.get()
         map.supportFragmentManager.beginTransaction().add(android.R.id.content, InchargeMapFragment()).commitNow()
         waitFor { clusters().takeIf { it == listOf("2") } }
+        val camera = StandInMaps.current()!!.camera
 
-        // The map's filter button opens the filters; "available only" is set and applied.
+        // The map's filter button opens the filters over it; "available only" is set and applied.
         map.requireViewById<android.view.View>(R.id.filter_button).performClick()
-        val intent = shadowOf(map).nextStartedActivityForResult
-        assertEquals(FiltersActivity::class.java.name, intent.intent.component!!.className)
-        val filters = Robolectric.buildActivity(FiltersActivity::class.java, intent.intent).setup().get()
+        val intent = shadowOf(map).nextStartedActivity
+        assertEquals(FiltersActivity::class.java.name, intent.component!!.className)
+        host.pause()
+        val filters = Robolectric.buildActivity(FiltersActivity::class.java, intent).setup().get()
         filters.binding.switch2.performClick()
         filters.binding.button.performClick()
         idle()
 
-        // Back on the map, the stand-in is asked again with the filter: one of the two points is left.
-        shadowOf(map).receiveResult(intent.intent, Activity.RESULT_CANCELED, null)
+        // Back on the map (the filters set no result), the stand-in is asked again for the same camera with the filter: one of the two points is left.
+        host.resume()
         waitFor { clusters().takeIf { it == listOf("1") } }
+        assertEquals(camera, StandInMaps.current()!!.camera)
         val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent()
         val preferences = component.javaClass.getMethod("getChargingPreferences").apply { isAccessible = true }.invoke(component) as ChargingPreferences
         assertTrue(preferences.chargingFilterParams!!.availableOnly)
 
         // The filters open with the stored choice; "fast charging" moves the power range to 43 kW and up: the 11 kW point goes.
         map.requireViewById<android.view.View>(R.id.filter_button).performClick()
-        val again = shadowOf(map).nextStartedActivityForResult.intent
+        val again = shadowOf(map).nextStartedActivity
+        host.pause()
         val fast = Robolectric.buildActivity(FiltersActivity::class.java, again).setup().get()
         assertTrue(fast.binding.switch2.isChecked)
         fast.binding.switch1.isChecked = true
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
         fast.binding.button.performClick()
-        shadowOf(map).receiveResult(again, Activity.RESULT_CANCELED, null)
+        host.resume()
         waitFor { clusters()?.takeIf { it.isEmpty() } }
         assertEquals(FilterPowerLevel.LEVEL_4.min, preferences.chargingFilterParams!!.powerMin)
     }

@@ -18,6 +18,7 @@ import org.greenrobot.eventbus.EventBus
 import com.eltetix.laadpalen.ui.view.ChargingPointButton
 import com.eltetix.laadpalen.ui.view.ChargingPointDetailsView
 import com.eltetix.laadpalen.ui.activity.HiltTestActivity
+import com.norratia.feature.search.SearchActivity
 import com.google.android.gms.location.StandInFusedLocationClient
 import com.google.android.gms.maps.StandInMaps
 import org.junit.Assert.assertEquals
@@ -90,6 +91,16 @@ class MapScreenTest : BackendStandInTest() {
         val details = activity.requireViewById<ChargingPointDetailsView>(ViewIds.detailsView)
         val shown = waitFor { texts(details).takeIf { "DMO-50012" in it && details.isShown } }
         assertTrue(shown.toString(), RuntimeEnvironment.getApplication().getString(R.string.status_occupied_description) in shown)
+    }
+
+    @Test
+    fun theSearchCardOpensTheSearch() {
+        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, InchargeMapFragment()).commitNow()
+        val card = activity.requireViewById<android.view.View>(R.id.search_view)
+        assertTrue(card.isShown)
+        card.performClick()
+        assertEquals(SearchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     private fun descendants(view: android.view.View): List<android.view.View> =
