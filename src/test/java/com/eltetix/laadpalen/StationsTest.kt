@@ -15,6 +15,7 @@ import app.schedule.ui.MyChargingStationsFragment
 import app.schedule.ui.PriceOptimizedChargingFragment
 import app.schedule.ui.StationFragment
 import com.eltetix.laadpalen.ui.activity.BuyChargingStationActivity
+import com.eltetix.laadpalen.ui.activity.DashboardActivity
 import com.eltetix.laadpalen.ui.activity.HiltTestActivity
 import com.eltetix.laadpalen.ui.activity.MyStationsAutostartActivity
 import com.eltetix.laadpalen.ui.activity.MyStationsPriceOptimizedChargingActivity
@@ -156,6 +157,19 @@ class StationsTest : BackendStandInTest() {
         host(plan)
         val chart = plan.requireView().requireViewById<LineChart>(R.id.charge_plan_charge_chart)
         waitFor { chart.data.getDataSetByIndex(1).entryCount > 0 && plan.requireView().requireViewById<TextView>(R.id.charge_plan_time_text).text.endsWith("kWh") }
+    }
+
+    @Test
+    fun aConnectorOpensItsChargePlanOverTheDashboard() {
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        // My stations' tab (the station tab bar of the remote configuration); its page's charging connector opens its plan.
+        dashboard.requireViewById<android.view.ViewGroup>(R.id.bottom_navigation).getChildAt(6).performClick()
+        waitFor { dashboard.supportFragmentManager.findFragmentById(R.id.fragment_container)?.childFragmentManager?.fragments?.any { it is StationFragment && it.view != null } == true }
+        dashboard.requireViewById<View>(R.id.station_left_view).performClick()
+        waitFor { dashboard.supportFragmentManager.findFragmentById(R.id.fragment_container)?.view?.findViewById<View>(R.id.charge_plan_energy_text) != null }
+        val plan = dashboard.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView()
+        assertEquals(station, plan.requireViewById<TextView>(R.id.charge_plan_energy_text).text)
+        assertEquals("Charging", plan.requireViewById<TextView>(R.id.charge_plan_cost_text).text)
     }
 
     private fun click(activity: Activity, id: Int) {
