@@ -128,15 +128,13 @@ final class ChargingPointEndpoints {
         return Router.Reply.ok(reply);
     }
 
-    /** The other points of the same location. */
+    /** The points of the point's location, the point included. */
     private Router.Reply neighbours(Router.Request request) {
         Found found = byUuid(request.param("uuid"));
         if (found == null) return Router.Reply.error(404, "no charging point " + request.param("uuid"));
         JsonArray reply = new JsonArray();
         synchronized (state) {
-            for (SeedData.Point point : found.location.points) {
-                if (point != found.point) reply.add(pointJson(new Found(found.location, point)));
-            }
+            for (SeedData.Point point : found.location.points) reply.add(pointJson(new Found(found.location, point)));
         }
         return Router.Reply.ok(reply);
     }
