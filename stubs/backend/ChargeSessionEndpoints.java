@@ -91,7 +91,7 @@ final class ChargeSessionEndpoints {
                 String status = payment == null ? "authorization_refused" : "start_pending";
                 // A signed-in account's session runs on in SessionEndpoints (energy, stop, history) under the same id.
                 String sessionId = payment != null && device.isLoggedIn()
-                        ? SessionEndpoints.start(state, device.account, found.point.uuid, System.currentTimeMillis()).id
+                        ? SessionEndpoints.start(state, device.account, found.point.uuid, hashToken, System.currentTimeMillis()).id
                         : UUID.randomUUID().toString();
                 Session session = new Session(sessionId, device.deviceId, found.point.uuid, payment,
                         System.currentTimeMillis(), status);

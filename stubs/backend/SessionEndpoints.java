@@ -77,15 +77,15 @@ public final class SessionEndpoints {
         router.add("GET", "receipt/{receiptName}/pdf", this::receipt);
     }
 
-    /** Starts a session of the account at the charging point, paid with the account's first payment method. */
-    public static Session start(BackendState state, String account, String pointUuid, long startedAt) {
+    /** Starts a session of the account at the charging point, paid with the account's payment method of that hash token. */
+    public static Session start(BackendState state, String account, String pointUuid, String hashToken, long startedAt) {
         synchronized (state) {
             for (SeedData.Location location : state.locations()) {
                 for (SeedData.Point point : location.points) {
                     if (!point.uuid.equalsIgnoreCase(pointUuid)) continue;
                     List<SeedData.PaymentMethod> methods = state.account(account).paymentMethods;
                     Session session = new Session(UUID.randomUUID().toString().toUpperCase(), account, location, point,
-                            methods.isEmpty() ? null : methods.get(0), startedAt);
+                            methods.stream().filter(m -> hashToken.equals(m.hashToken)).findFirst().orElse(null), startedAt);
                     SESSIONS.put(session.id, session);
                     return session;
                 }
@@ -150,6 +150,11 @@ public final class SessionEndpoints {
             Session session = own(request, id);
             if (session.stoppedAt != 0) return Router.Reply.error(409, "session " + id + " already stopped");
             session.stoppedAt = System.currentTimeMillis();
+            // The point's session ends with it, which frees the point for a new start.
+            synchronized (ChargeSessionEndpoints.sessions()) {
+                ChargeSessionEndpoints.Session started = ChargeSessionEndpoints.sessions().get(session.id);
+                if (started != null) started.status = session.status();
+            }
         }
         return Router.Reply.empty(200);
     }

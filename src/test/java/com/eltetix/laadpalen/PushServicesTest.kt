@@ -196,7 +196,7 @@ class PushServicesTest : BackendStandInTest() {
         config.setFlag(AppConfig.FlagKey.TERMS_AND_CONDITIONS_ACCEPTED, true)
         AppMain.nextScreen(AppMain.launch(), 10_000)
         server.state().login(config.getString(AppConfig.StringKey.DEVICE_ID), "test.user@example.com")
-        val session = SessionEndpoints.start(server.state(), "test.user@example.com", "1EF62A86-6067-4B20-B650-F43A7C29B998",
+        val session = SessionEndpoints.start(server.state(), "test.user@example.com", "1EF62A86-6067-4B20-B650-F43A7C29B998", "CARD-0001",
             System.currentTimeMillis() - 3_600_000).apply { stoppedAt = System.currentTimeMillis() }
 
         Robolectric.buildService(DownloadDorviLixService::class.java, Intent(app, DownloadDorviLixService::class.java)).create().startCommand(0, 1)

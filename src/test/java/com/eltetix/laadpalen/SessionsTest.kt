@@ -44,7 +44,7 @@ class SessionsTest : BackendStandInTest() {
     /** The app registers through the splash; the user signs in to the seed account; a session of an hour runs at an 11 kW point. */
     private fun sessionOfAnHour(): SessionEndpoints.Session {
         signIn()
-        return SessionEndpoints.start(server.state(), "test.user@example.com", "1EF62A86-6067-4B20-B650-F43A7C29B998", System.currentTimeMillis() - 3_600_000)
+        return SessionEndpoints.start(server.state(), "test.user@example.com", "1EF62A86-6067-4B20-B650-F43A7C29B998", "CARD-0001", System.currentTimeMillis() - 3_600_000)
     }
 
     private fun signIn() {
@@ -115,12 +115,12 @@ class SessionsTest : BackendStandInTest() {
     }
 
 
-    /** The signed-in user pays with the charge card at a point of the stand-in. */
-    private fun chargeCardAtAPoint(): ChargingPointNew {
+    /** The signed-in user pays with the charge card (the first, or the one of that hash token) at a point of the stand-in. */
+    private fun chargeCardAtAPoint(hashToken: String? = null): ChargingPointNew {
         signIn()
         val payments = singleton<LocalPaymentMethodManager>("getLocalPaymentMethodManager")
         payments.refreshNonCreditCardMethods().blockingGet()
-        payments.setDefaultMethod(payments.getPaymentMethodsByType(PaymentType.CHARGECARD).first()).blockingAwait()
+        payments.setDefaultMethod(payments.getPaymentMethodsByType(PaymentType.CHARGECARD).first { hashToken == null || it.hashToken == hashToken }).blockingAwait()
         return singleton<ChargingApi>("getChargingApi").getChargingPointDetails("1EF62A86-6067-4B20-B650-F43A7C29B998").blockingGet()
     }
 
@@ -136,6 +136,26 @@ class SessionsTest : BackendStandInTest() {
         val start = summary.requireViewById<TextView>(R.id.text_view_info_start)
         waitUntil { start.text.isNotEmpty() }
         assertEquals(session!!.startDate!!.formatDateOrToday(summary), start.text)
+    }
+
+    /** A stopped session frees its point for the next start; the history shows the card the session was started with. */
+    @Test
+    fun aStoppedSessionFreesItsPointAndTheHistoryShowsItsCard() {
+        val point = chargeCardAtAPoint("CARD-0002")
+        val sessions = singleton<ChargingSessionController>("getChargingSessionController")
+        var session: ChargingSession? = null
+        sessions.startChargingSession(point).subscribe({ session = it }, { throw it })
+        waitUntil { session != null }
+        var stopped = false
+        sessions.stopChargingSession(java.util.UUID.fromString(session!!.sessionId)).subscribe({ stopped = true }, { throw it })
+        waitUntil { stopped }
+        var second: Any? = null
+        sessions.startChargingSession(point).subscribe({ second = it }, { second = it })
+        waitUntil { second != null }
+        assertTrue("the second start: $second", second is ChargingSession)
+
+        val (_, list) = sessionsTab()
+        waitUntil { list.findViewById<TextView>(R.id.payment_text)?.text?.endsWith("Second charge card") == true }
     }
 
     /** Step 10: the legacy start sheet starts a session at the selected point and shows the stand-in's pending start. */
