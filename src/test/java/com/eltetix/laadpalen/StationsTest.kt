@@ -156,6 +156,8 @@ class StationsTest : BackendStandInTest() {
         host(plan)
         val chart = plan.requireView().requireViewById<LineChart>(R.id.charge_plan_charge_chart)
         waitFor { chart.data.getDataSetByIndex(1).entryCount > 0 && plan.requireView().requireViewById<TextView>(R.id.charge_plan_time_text).text.endsWith("kWh") }
+        // The plan's gaps are filled with a point every 18 dp of the laid-out chart: fewer points than it has pixels.
+        assertTrue(chart.data.getDataSetByIndex(1).entryCount < chart.width)
     }
 
     private fun click(activity: Activity, id: Int) {
