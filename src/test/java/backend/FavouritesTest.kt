@@ -1,7 +1,16 @@
 package backend
 
 import app.config.AppConfig
+import app.core.ViewIds
+import app.dorvilix.InchargeMapFragment
 import app.favorites.sync.FavoriteSync
+import app.search2.SearchTrace
+import com.drarorio.domain.model.ChargingPointSearchTrace
+import com.google.android.gms.maps.StandInMaps
+import com.norratia.core.model.chargingpoint.ChargingPointStatus
+import com.norratia.core.model.location.Coordinates
+import com.norratia.core.model.location.Location
+import org.greenrobot.eventbus.EventBus
 import com.eltetix.laadpalen.AppMain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -39,6 +48,37 @@ class FavouritesTest : BackendStandInTest() {
         // As the view models do, off the main thread (Room refuses it).
         runBlocking(Dispatchers.IO) { favouriteAndMonitor() }
         favouriteScreenMonitorsTheGroup()
+    }
+
+    /** A point favourited from its details on the map is its station's one favourite row, whose removal reaches the backend; monitoring it selects its monitor icon. */
+    @Test
+    fun aPointFavouritedOnTheMapIsOneRowThatRemovesAndItsMonitoringShows() {
+        AppConfig(RuntimeEnvironment.getApplication()).setFlag(AppConfig.FlagKey.APP_ONBOARDING_DISPLAYED, true)
+        assertNotNull(AppMain.nextScreen(AppMain.launch(), 10_000))
+        val device = server.state().devices().single()
+        StandInMaps.install()
+        val map = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+        map.supportFragmentManager.beginTransaction().add(android.R.id.content, InchargeMapFragment()).commitNow()
+        EventBus.getDefault().post(SearchTrace.from(ChargingPointSearchTrace(uuid = "1EF62A86-6067-4B20-B650-F43A7C29B998",
+            chargingPointId = 50011, stationId = 1001, location = Location(Coordinates(52.3731, 4.8922)), status = ChargingPointStatus.AVAILABLE)))
+        val details = map.requireViewById<android.view.View>(ViewIds.detailsView)
+        waitUntil { details.requireViewById<android.widget.TextView>(R.id.tv_id_number).text == "DMO-50011" }
+
+        details.requireViewById<android.view.View>(R.id.iv_favorite).performClick()
+        waitUntil { device.favourites.size == 1 }
+        val host = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, FavoriteFragment.newInstance(false)).commitNow()
+        val list = host.requireViewById<RecyclerView>(R.id.favorites_list)
+        waitUntil { list.findViewById<android.view.View>(R.id.second_image) != null }
+        assertEquals(2, list.adapter!!.itemCount) // the section's header and one row
+        list.requireViewById<android.view.View>(R.id.second_image).performClick()
+        waitUntil { device.favourites.isEmpty() }
+
+        details.requireViewById<android.view.View>(R.id.iv_monitored).performClick()
+        val monitor = Robolectric.buildActivity(MonitoringTimeSelectionActivity::class.java, shadowOf(map).nextStartedActivity).setup().get()
+        monitor.requireViewById<android.widget.CompoundButton>(R.id.toggle).isChecked = true
+        monitor.requireViewById<android.view.View>(R.id.button).performClick()
+        waitUntil { details.requireViewById<android.view.View>(R.id.iv_monitored).isSelected }
     }
 
     private fun waitUntil(done: () -> Boolean) {

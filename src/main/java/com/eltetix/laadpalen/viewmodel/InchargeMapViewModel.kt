@@ -32,6 +32,7 @@ import com.norratia.core.model.charginggroup.ChargingGroup
 import com.norratia.core.model.charginggroup.ChargingGroupV2
 import com.norratia.core.model.charginggroup.OpeningHours
 import com.norratia.core.model.chargingpoint.ChargingPointNew
+import com.norratia.core.model.groupppingspec.ChargingGroupSpecification
 import com.norratia.core.model.location.Coordinates
 import com.norratia.feature.favorites.addmonitored.MonitoringTimeSelectionActivity
 import com.norratia.incharge.core.network.model.activesession.NetworkActiveChargingSession
@@ -344,11 +345,10 @@ class InchargeMapViewModel(
         selectedChargingLocation: SelectedChargingLocation,
         chargingPoint: ChargingPointNew
     ): ChargingGroup? {
-        // Each entry is a copy of the tapped point with only its uuid replaced. For example, a
-        // location with uuids a, b and c gives three copies of the tapped point carrying uuids a,
-        // b and c.
-        val chargingPoints = selectedChargingLocation.chargingLocation.chargingPointUUIDS.map { uuid ->
-            chargingPoint.copy(uuid = uuid)
+        // The location's points (the tapped one among them) that share the tapped point's
+        // specification, each with its own connectors.
+        val chargingPoints = selectedChargingLocation.chargingPoints.filter { point ->
+            ChargingGroupSpecification.fromChargingPoint(point) == ChargingGroupSpecification.fromChargingPoint(chargingPoint)
         }
         // The constructor result is never null, so callers' ?.let blocks always run.
         return ChargingGroup(chargingPoints)

@@ -190,14 +190,14 @@ class FavoriteViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 eventChannel.send(FavoriteEffect.LoadingState(true))
-                removeChargingGroupFromFavoriteUseCase.execute(
+                val isRemoved = removeChargingGroupFromFavoriteUseCase.execute(
                     chargingGroup = chargingGroup
                 )
                 eventChannel.send(FavoriteEffect.LoadingState(false))
-                // The undo effect is sent only after the removal call returned without an
-                // exception.
+                // The undo effect is sent only when the favourite was removed; a removal that
+                // removed nothing is told as a failure.
                 eventChannel.send(
-                    FavoriteEffect.ShowUndoForFavoriteRemoval(chargingGroup)
+                    if (isRemoved) FavoriteEffect.ShowUndoForFavoriteRemoval(chargingGroup) else FavoriteEffect.Dismissed
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
