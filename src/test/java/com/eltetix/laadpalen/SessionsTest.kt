@@ -147,13 +147,19 @@ class SessionsTest : BackendStandInTest() {
         return singleton<ChargingApi>("getChargingApi").getChargingPointDetails("1EF62A86-6067-4B20-B650-F43A7C29B998").blockingGet()
     }
 
-    /** J10: the Sessions tab's card names the running session's point (kept in the local database) and its Stop ends the session. */
-    @Test
-    fun theSessionsTabCardNamesThePointAndItsStopEndsTheSession() {
+    /** A session the app started with the charge card at a point of the stand-in. */
+    private fun sessionWithTheChargeCard(): ChargingSession {
         val point = chargeCardAtAPoint()
         var session: ChargingSession? = null
         singleton<ChargingSessionController>("getChargingSessionController").startChargingSession(point).subscribe({ session = it }, { throw it })
         waitUntil { session != null }
+        return session!!
+    }
+
+    /** J10: the Sessions tab's card names the running session's point (kept in the local database) and its Stop ends the session. */
+    @Test
+    fun theSessionsTabCardNamesThePointAndItsStopEndsTheSession() {
+        val session = sessionWithTheChargeCard()
         val (tab, _) = sessionsTab()
         val card = tab.requireViewById<View>(R.id.started_session_view)
         val title = card.requireViewById<TextView>(R.id.title_text)
@@ -161,21 +167,18 @@ class SessionsTest : BackendStandInTest() {
         assertEquals("Charging point DMO-50011", title.text.toString())
 
         card.requireViewById<View>(R.id.primaryButton).performClick()
-        waitUntil { SessionEndpoints.SESSIONS[session!!.sessionId.uppercase()]!!.stoppedAt != 0L }
+        waitUntil { SessionEndpoints.SESSIONS[session.sessionId.uppercase()]!!.stoppedAt != 0L }
     }
 
     /** J10: a session the app started with the charge card shows its start time on the session summary. */
     @Test
     fun theSummaryShowsTheSessionTheAppStarted() {
-        val point = chargeCardAtAPoint()
-        var session: ChargingSession? = null
-        singleton<ChargingSessionController>("getChargingSessionController").startChargingSession(point).subscribe({ session = it }, { throw it })
-        waitUntil { session != null }
+        val session = sessionWithTheChargeCard()
 
         val summary = Robolectric.buildActivity(ChargingSessionSummaryActivity::class.java).setup().get()
         val start = summary.requireViewById<TextView>(R.id.text_view_info_start)
         waitUntil { start.text.isNotEmpty() }
-        assertEquals(session!!.startDate!!.formatDateOrToday(summary), start.text)
+        assertEquals(session.startDate!!.formatDateOrToday(summary), start.text)
     }
 
     /** A stopped session frees its point for the next start; the history shows the card the session was started with. */
