@@ -81,11 +81,12 @@ class StationFragment : Fragment() {
 
         // Connectors in the order of their ids, so the left view is always the first one.
         fun newInstance(station: Station) = StationFragment().apply {
+            val connectors = station.chargingPointsStatuses.sortedBy { it.connectorId }
             arguments = bundleOf(
                 STATION_NAME to station.stationName,
                 IMAGE_URL to station.imageUrl,
-                STATUSES to ArrayList(station.chargingPointsStatuses.sortedBy { it.connectorId }.map { it.status.status }),
-                CONNECTOR_IDS to station.chargingPointsStatuses.map { it.connectorId }.sorted().toIntArray()
+                STATUSES to ArrayList(connectors.map { it.status.status }),
+                CONNECTOR_IDS to connectors.map { it.connectorId }.toIntArray()
             )
         }
     }
