@@ -417,6 +417,8 @@ class DorviLixFragment: LoginFragmentBase() {
         dorviLixViewModel.currentSessionLiveData.observe(
             viewLifecycleOwner,
             {
+                // The card shows while a session runs, and is gone otherwise.
+                binding.startedSessionView.setVisible(it != null)
                 if (it != null) {
                     binding.startedSessionView.setChargingSession(it, dorviLixViewModel.moneyAuthorization)
                 }

@@ -54,6 +54,8 @@ class RatingFragment : BaseRatingFragment(R.layout.fragment_rating) {
                 showNegativeRating()
             }
         }
+        // Not now leaves the rating without sending one, as back does.
+        binding.cancelButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
     }
 
     private fun selectFace(view: ImageView, rating: Int) {

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 public class AppMain {
 
     private static Application withProviders;
@@ -135,7 +136,7 @@ public class AppMain {
                 next = nextScreen(activity, 10_000);
             }
             System.out.println("Next screen: " + describe(next));
-            if (next == null) {
+            if (next == null || next.getComponent() == null) {
                 show(activity);
             }
         }

@@ -195,12 +195,12 @@ class OrderChargeCardActivity : Hilt_OrderChargeCardActivity() {
         buildAnnotatedString {
             // Appending the full text first keeps the Spanned offsets valid, so each span's start
             // and end are reused without shifting.
-            append(toString())
+            append(this@buildStyledText.toString())
             // Fetching spans as Any returns every type; the when below ignores those it does not
             // match.
             getSpans(
                 0,
-                length,
+                this@buildStyledText.length,
                 Any::class.java,
             ).forEach { span ->
                 val start = getSpanStart(span)
