@@ -152,6 +152,17 @@ public class MoreScreensTest extends BackendStandInTest {
     }
 
     @Test
+    public void notNowLeavesTheRatingWithoutSendingOne() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RatingActivity.class);
+        Activity rating = Robolectric.buildActivity(RatingActivity.class, intent).setup().get();
+        rating.findViewById(R.id.rating_star2).performClick();
+        rating.findViewById(app.core.ViewIds.cancelButton).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(rating.isFinishing());
+        assertTrue(rating.findViewById(R.id.negative_rating_comment_input) == null);
+    }
+
+    @Test
     public void highRatingGoesThroughThePlayReviewToThanks() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RatingActivity.class);
         Activity rating = Robolectric.buildActivity(RatingActivity.class, intent).setup().get();

@@ -206,6 +206,7 @@ class CardsTest : BackendStandInTest() {
         assertEquals(OrderChargeCardActivity::class.java.name, intent.component?.className)
         val order = Robolectric.buildActivity(OrderChargeCardActivity::class.java, intent).setup().get()
         assertTrue(waitFor { showing(order, app.getString(R.string.order_charge_card_title)) > 0 })
+        assertEquals(1, showing(order, app.getString(R.string.order_charge_card_description)))
     }
 
     @Test

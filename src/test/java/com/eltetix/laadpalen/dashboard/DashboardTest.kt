@@ -51,6 +51,14 @@ class DashboardTest : BackendStandInTest() {
             ShadowLooper.idleMainLooper()
             assertEquals(screens[tab], fragments.findFragmentById(R.id.fragment_container)?.let { it::class })
         }
+        // A tab's screen hides the map beneath it; with no session running the Sessions tab shows no session card.
+        val map = fragments.findFragmentById(R.id.mapContainer)!!.requireView()
+        assertEquals(View.INVISIBLE, map.visibility)
+        bar.getChildAt(2).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE, dashboard.findViewById<View>(R.id.started_session_view)!!.visibility)
+        bar.getChildAt(5).performClick()
+        ShadowLooper.idleMainLooper()
         // More's entries open over More, with Back to it; the map stays beneath.
         dashboard.findViewById<View>(R.id.more_section1)!!.performClick()
         ShadowLooper.idleMainLooper()
@@ -62,6 +70,7 @@ class DashboardTest : BackendStandInTest() {
         bar.getChildAt(0).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(null, fragments.findFragmentById(R.id.fragment_container))
+        assertEquals(View.VISIBLE, map.visibility)
     }
 
     @Test
