@@ -50,7 +50,7 @@ class FavouritesTest : BackendStandInTest() {
         favouriteScreenMonitorsTheGroup()
     }
 
-    /** A point favourited from its details on the map is its station's one favourite row, whose removal reaches the backend; monitoring it selects its monitor icon. */
+    /** A point favourited from its details on the map is its station's one favourite row, whose removal reaches the backend and leaves the list and the star at once, and whose Undo brings both back; monitoring it selects its monitor icon. */
     @Test
     fun aPointFavouritedOnTheMapIsOneRowThatRemovesAndItsMonitoringShows() {
         AppConfig(RuntimeEnvironment.getApplication()).setFlag(AppConfig.FlagKey.APP_ONBOARDING_DISPLAYED, true)
@@ -73,6 +73,11 @@ class FavouritesTest : BackendStandInTest() {
         assertEquals(2, list.adapter!!.itemCount) // the section's header and one row
         list.requireViewById<android.view.View>(R.id.second_image).performClick()
         waitUntil { device.favourites.isEmpty() }
+        // The list and the details' star follow the removal at once, and Undo brings both back.
+        val star = details.requireViewById<android.view.View>(R.id.iv_favorite)
+        waitUntil(2_000) { list.adapter!!.itemCount == 0 && !star.isSelected }
+        host.requireViewById<android.view.View>(com.google.android.material.R.id.snackbar_action).performClick()
+        waitUntil(2_000) { list.adapter!!.itemCount == 2 && star.isSelected }
 
         details.requireViewById<android.view.View>(R.id.iv_monitored).performClick()
         val monitor = Robolectric.buildActivity(MonitoringTimeSelectionActivity::class.java, shadowOf(map).nextStartedActivity).setup().get()
@@ -81,8 +86,8 @@ class FavouritesTest : BackendStandInTest() {
         waitUntil { details.requireViewById<android.view.View>(R.id.iv_monitored).isSelected }
     }
 
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+    private fun waitUntil(millis: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
         while (!done() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             Thread.sleep(20)

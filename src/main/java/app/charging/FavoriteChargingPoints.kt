@@ -3,11 +3,13 @@ package app.charging
 import api.client.ChargingApi
 import app.charging2.FavoriteRepository
 import app.charging2.LocalChargingPointsRepository
+import app.search2.FavoritesChangedEvent
 import com.norratia.core.model.favorite.FavoriteParams
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The user's favourite charging groups, kept as favourite params in the local database.
@@ -22,7 +24,11 @@ class FavoriteChargingPoints(
     init {
         localFavoriteParamsRepository.observeFavorites()
             .subscribeOn(Schedulers.io())
-            .subscribeBy(onNext = { favoriteParamsSubject.onNext(it) }, onError = { it.printStackTrace() })
+            .subscribeBy(onNext = {
+                favoriteParamsSubject.onNext(it)
+                // The map's details follow the favourites, as they follow the monitored points.
+                EventBus.getDefault().post(FavoritesChangedEvent())
+            }, onError = { it.printStackTrace() })
     }
 
     fun observeFavoriteParams(): Observable<List<FavoriteParams>> = favoriteParamsSubject

@@ -90,10 +90,13 @@ class FavoriteFragment : FavoriteFragmentBase(R.layout.fragment_favorite) {
                     when {
                         // While a reload runs, the current list and views are left as they are.
                         state == FavoritesState.LoadingFavorites -> Unit
-                        isEmpty ->
+                        isEmpty -> {
+                            // The last row removed leaves the list as well as showing the empty view.
+                            adapter.submitList(emptyList())
                             if (state.hasNetworkIssue) {
                                 showSnackbar()
                             }
+                        }
                         state is FavoritesState.SuccessState -> {
                             adapter.submitList(state.data)
                             if (state.hasNetworkIssue) {
