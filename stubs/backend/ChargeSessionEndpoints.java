@@ -1,8 +1,9 @@
 /*
  * Part of the local backend stand-in used to run the app under Robolectric: not the real backend.
  * Charging sessions (ServerChargingSession, ServerChargingSessionStatus): a start on a point with one
- * of the device's payment methods, and the session's status as the point takes it up. The sessions
- * stand in one shared map (sessions()) that other session endpoints read and change.
+ * of the device's payment methods, and the session's status as the point takes it up; a signed-in
+ * account's session then runs on, and is stopped, in SessionEndpoints under the same id, and its
+ * status is that session's.
  */
 package backend;
 
@@ -24,7 +25,7 @@ final class ChargeSessionEndpoints {
         final String pointUuid;
         final SeedData.PaymentMethod payment;
         final long requestedAt;
-        /** start_pending until the point starts, then started; other endpoints may set later states. */
+        /** start_pending until the point starts, then started (or authorization_refused). */
         String status;
 
         Session(String sessionId, String deviceId, String pointUuid, SeedData.PaymentMethod payment, long requestedAt, String status) {
@@ -36,19 +37,16 @@ final class ChargeSessionEndpoints {
             this.status = status;
         }
 
-        /** The point starts charging START_MILLIS after the start was accepted. */
+        /** The point starts charging START_MILLIS after the start was accepted; a started session running on in SessionEndpoints has its status. */
         String status(long now) {
             if ("start_pending".equals(status) && now - requestedAt >= START_MILLIS) status = "started";
-            return status;
+            SessionEndpoints.Session running = SessionEndpoints.SESSIONS.get(sessionId);
+            return running != null && status.equals("started") ? running.status(now) : status;
         }
     }
 
-    private static final Map<String, Session> SESSIONS = new LinkedHashMap<>();
-
     /** The sessions by session id, in the order they were started; lock on the map to use it. */
-    static Map<String, Session> sessions() {
-        return SESSIONS;
-    }
+    private static final Map<String, Session> SESSIONS = new LinkedHashMap<>();
 
     private final BackendState state;
     private final ChargingPointEndpoints points;
@@ -84,7 +82,7 @@ final class ChargeSessionEndpoints {
             synchronized (SESSIONS) {
                 for (Session session : SESSIONS.values()) {
                     String status = session.status(System.currentTimeMillis());
-                    if (session.pointUuid.equalsIgnoreCase(pointUuid) && (status.startsWith("start_pending") || status.equals("started"))) {
+                    if (session.pointUuid.equalsIgnoreCase(pointUuid) && (status.startsWith("start_pending") || status.equals("started") || status.equals("stop_pending"))) {
                         return Router.Reply.error(409, "the point is in use");
                     }
                 }
@@ -111,9 +109,7 @@ final class ChargeSessionEndpoints {
                 }
                 JsonObject reply = new JsonObject();
                 reply.addProperty("sessionId", session.sessionId);
-                SessionEndpoints.Session running = SessionEndpoints.SESSIONS.get(session.sessionId);
-                String status = session.status(System.currentTimeMillis());
-                reply.addProperty("status", running != null && status.equals("started") ? running.status() : status);
+                reply.addProperty("status", session.status(System.currentTimeMillis()));
                 return Router.Reply.ok(reply);
             }
         }

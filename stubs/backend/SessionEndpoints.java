@@ -1,9 +1,10 @@
 /*
  * Part of the local backend stand-in used to run the app under Robolectric: not the real backend.
  * Charging sessions of a signed-in account: the running ones (api/active-sessions) with the energy
- * charged so far at the point's connector power, stopping it, the history with
- * each session's cost from its location's tariff, and a receipt PDF per finished session. Sessions
- * live in SESSIONS; a start (ChargeSessionEndpoints) puts a new one there through start().
+ * charged so far at the point's connector power, stopping it (stop_pending while the point stops,
+ * STOP_MILLIS, then closed), the history with each session's cost from its location's tariff, and a
+ * receipt PDF per finished session. Sessions live in SESSIONS; a start (ChargeSessionEndpoints) puts
+ * a new one there through start().
  */
 package backend;
 
@@ -24,6 +25,9 @@ public final class SessionEndpoints {
     /** VAT in the tariffs' prices, in percent. */
     static final int VAT_LEVEL = 21;
 
+    /** How long a point takes to stop charging once a stop is accepted. */
+    static final long STOP_MILLIS = 2_000;
+
     /** One charging session; stoppedAt is 0 while it runs. */
     public static final class Session {
         public final String id;
@@ -43,8 +47,9 @@ public final class SessionEndpoints {
             this.startedAt = startedAt;
         }
 
-        String status() {
-            return stoppedAt == 0 ? "started" : "closed";
+        /** started while it runs; once stopped, stop_pending until the point has stopped (STOP_MILLIS), then closed. */
+        String status(long now) {
+            return stoppedAt == 0 ? "started" : now - stoppedAt < STOP_MILLIS ? "stop_pending" : "closed";
         }
 
         long seconds(long now) {
@@ -112,7 +117,7 @@ public final class SessionEndpoints {
         synchronized (state) {
             String account = account(state, request);
             for (Session session : SESSIONS.values()) {
-                if (!session.account.equals(account) || session.stoppedAt != 0) continue;
+                if (!session.account.equals(account) || session.status(now).equals("closed")) continue;
                 JsonObject location = new JsonObject();
                 location.addProperty("city", session.location.city);
                 location.addProperty("country", session.location.country);
@@ -134,7 +139,7 @@ public final class SessionEndpoints {
                 item.addProperty("volume", session.energy(now));
                 item.addProperty("lastUpdateTime", BackendState.isoTime(now));
                 item.addProperty("sessionStartTime", BackendState.isoTime(session.startedAt));
-                item.addProperty("status", session.status());
+                item.addProperty("status", session.status(now));
                 item.add("location", location);
                 item.add("paymentMethod", payment);
                 item.addProperty("remoteStopAvailable", session.point.remoteChargingPossible);
@@ -149,12 +154,8 @@ public final class SessionEndpoints {
         synchronized (state) {
             Session session = own(request, id);
             if (session.stoppedAt != 0) return Router.Reply.error(409, "session " + id + " already stopped");
+            // The point's session (ChargeSessionEndpoints) follows it, and its point is free again once it is closed.
             session.stoppedAt = System.currentTimeMillis();
-            // The point's session ends with it, which frees the point for a new start.
-            synchronized (ChargeSessionEndpoints.sessions()) {
-                ChargeSessionEndpoints.Session started = ChargeSessionEndpoints.sessions().get(session.id);
-                if (started != null) started.status = session.status();
-            }
         }
         return Router.Reply.empty(200);
     }

@@ -6,13 +6,16 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import api.client.ChargingApi
+import app.charging.ActiveSessionsViewModel
 import app.charging.ChargingSelectionViewModel
 import app.charging.ChargingSessionController
 import app.charging.LocalPaymentMethodManager
 import app.config.AppConfig
 import app.dorvilix.DorviLixFragment
 import app.extensions3.formatDateOrToday
+import app.polling.PollerController
 import backend.SessionEndpoints
+import com.drarorio.domain.enums.ChargingSessionStatus
 import com.drarorio.domain.model.chargingSession.ChargingSession
 import com.drarorio.domain.presenter.PricePrinter
 import com.eltetix.laadpalen.chargingsession.ChargingSessionActivity
@@ -30,11 +33,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
+import kotlinx.coroutines.runBlocking
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
@@ -91,23 +96,39 @@ class SessionsTest : BackendStandInTest() {
         assertEquals("Stopping charging at DMO-50011", binding.startingStoppingBottom.subtitleText.text.toString())
     }
 
-    @Test
-    fun aFinishedSessionsRateButtonOpensTheRating() {
-        val session = sessionOfAnHour()
+    /** The session screen, shown to the user. */
+    private fun sessionScreen(): ActivityController<ChargingSessionActivity> {
         val controller = Robolectric.buildActivity(ChargingSessionActivity::class.java, Intent(app, ChargingSessionActivity::class.java)).setup()
-        val binding = controller.get().binding
         // The window is shown to the user, as a device's window manager tells it (Robolectric's window session
         // does not), so the screen's animations play through their steps as its views show and hide.
-        ReflectionHelpers.callInstanceMethod<Any>(binding.root.rootView.parent, "dispatchAppVisibility", ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        ReflectionHelpers.callInstanceMethod<Any>(controller.get().binding.root.rootView.parent, "dispatchAppVisibility", ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        return controller
+    }
+
+    /** The session's status as the app asks the stand-in for it. */
+    private fun statusOf(session: ChargingSession) = singleton<ChargingApi>("getChargingApi").getChargingSessionStatus(session.sessionId).blockingGet()
+
+    @Test
+    fun aFinishedSessionsRateButtonOpensTheRating() {
+        val session = sessionWithTheChargeCard()
+        val controller = sessionScreen()
+        val binding = controller.get().binding
         waitUntil { binding.detailsBottom.titleText.text == "Charging at DMO-50011" }
         binding.detailsBottom.btnStoppingCharging.performClick()
-        waitUntil { session.stoppedAt != 0L }
-        // The session's "closed" message reaches the session screen, which shows it finished; the rate button is the remote configuration's.
+        // While the point stops, the screen's poll finds the session stop-pending and keeps it for the finished sheet.
+        waitUntil { SessionEndpoints.SESSIONS[session.sessionId.uppercase()]!!.stoppedAt != 0L }
+        runBlocking { singleton<PollerController>("getPollerController").pollOnce() }
+        waitUntil { singleton<ActiveSessionsViewModel>("getActiveSessionsViewModel").activeSession?.status == "stop_pending" }
+        // The session closes, and its "closed" message reaches the session screen, which shows it finished; the rate
+        // button is the remote configuration's, and the rating is of the session's point.
+        waitUntil { statusOf(session) == ChargingSessionStatus.CLOSED }
         controller.newIntent(Intent(app, ChargingSessionActivity::class.java).putExtra("status", "closed"))
         waitUntil { binding.finishedBottom.titleText.text == "Charging at DMO-50011 finished" }
         assertTrue(binding.finishedBottom.secondaryButton.isEnabled)
         binding.finishedBottom.secondaryButton.performClick()
-        assertEquals(RatingActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component!!.className)
+        val rating = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(RatingActivity::class.java.name, rating.component!!.className)
+        assertEquals("DMO-50011", rating.getStringExtra("RATE_LOCATION_BUNDLE_KEY"))
     }
 
     @Test
@@ -181,7 +202,7 @@ class SessionsTest : BackendStandInTest() {
         assertEquals(session.startDate!!.formatDateOrToday(summary), start.text)
     }
 
-    /** A stopped session frees its point for the next start; the history shows the card the session was started with. */
+    /** A stopped session frees its point once it is closed, for the next start; the history shows the card the session was started with. */
     @Test
     fun aStoppedSessionFreesItsPointAndTheHistoryShowsItsCard() {
         val point = chargeCardAtAPoint("CARD-0002")
@@ -191,7 +212,7 @@ class SessionsTest : BackendStandInTest() {
         waitUntil { session != null }
         var stopped = false
         sessions.stopChargingSession(java.util.UUID.fromString(session!!.sessionId)).subscribe({ stopped = true }, { throw it })
-        waitUntil { stopped }
+        waitUntil { stopped && statusOf(session!!) == ChargingSessionStatus.CLOSED }
         var second: Any? = null
         sessions.startChargingSession(point).subscribe({ second = it }, { second = it })
         waitUntil { second != null }
