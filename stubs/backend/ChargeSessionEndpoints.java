@@ -119,6 +119,8 @@ final class ChargeSessionEndpoints {
         JsonObject json = new JsonObject();
         json.addProperty("sessionId", session.sessionId);
         json.addProperty("status", session.status);
+        // When the start was accepted: the app keeps its sessions newest first by it, and times a pending start from it.
+        json.addProperty("serverStartDate", BackendState.isoTime(session.requestedAt));
         JsonObject point = new JsonObject();
         point.addProperty("uuid", session.pointUuid);
         json.add("chargingPoint", point);

@@ -202,7 +202,10 @@ class SessionsTest : BackendStandInTest() {
         assertEquals(session.startDate!!.formatDateOrToday(summary), start.text)
     }
 
-    /** A stopped session frees its point once it is closed, for the next start; the history shows the card the session was started with. */
+    /**
+     * A stopped session frees its point once it is closed, for the next start, which the session screen on that point
+     * follows to its charging panel; the history shows the card the session was started with.
+     */
     @Test
     fun aStoppedSessionFreesItsPointAndTheHistoryShowsItsCard() {
         val point = chargeCardAtAPoint("CARD-0002")
@@ -213,10 +216,13 @@ class SessionsTest : BackendStandInTest() {
         var stopped = false
         sessions.stopChargingSession(java.util.UUID.fromString(session!!.sessionId)).subscribe({ stopped = true }, { throw it })
         waitUntil { stopped && statusOf(session!!) == ChargingSessionStatus.CLOSED }
+        singleton<ChargingSelectionViewModel>("getChargingSelectionViewModel").selectChargingPoint(point)
+        val binding = sessionScreen().get().binding
         var second: Any? = null
         sessions.startChargingSession(point).subscribe({ second = it }, { second = it })
         waitUntil { second != null }
         assertTrue("the second start: $second", second is ChargingSession)
+        waitUntil { binding.detailsBottom.titleText.text == "Charging at DMO-50011" }
 
         val (_, list) = sessionsTab()
         waitUntil { list.findViewById<TextView>(R.id.payment_text)?.text?.endsWith("Second charge card") == true }

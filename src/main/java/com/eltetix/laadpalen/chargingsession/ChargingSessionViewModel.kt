@@ -317,6 +317,9 @@ class ChargingSessionViewModel(
                                     sessionStartTimeMillis = null
                                     stateLiveData.value =
                                         AnimationConfig.ChargingAnimation(buildStepState(ChargingSessionStartStep.STARTED))
+                                    // The active sessions were fetched as the screen opened, maybe before this
+                                    // session was there: fetched again, as on the started message, for its details.
+                                    onStartRequested()
                                 }
 
                                 ChargingSessionStatus.STOP_PENDING -> {
