@@ -92,8 +92,8 @@ class PriceOptimizedChargingPageIndicatorView @JvmOverloads constructor(
         // Places indicatorIconOne along the row. Page 1 gives bias 0, page 3 gives 2 / 3 ≈ 0.67,
         // and page 4 gives 1.
         indicatorLayoutParams.horizontalBias = (pageIndex - 1).toFloat() / (indicatorIcons.size - 1)
-        // The layout params are changed in place, so a new layout pass must be requested for the
-        // bias to apply.
-        indicator.requestLayout()
+        // Set back, not only re-laid out: ConstraintLayout reads the bias it resolved when the
+        // params were set, so a bias changed in place would never apply.
+        indicator.layoutParams = indicatorLayoutParams
     }
 }
