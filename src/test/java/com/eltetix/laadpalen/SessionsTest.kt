@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
@@ -183,6 +184,8 @@ class SessionsTest : BackendStandInTest() {
 
     /** A stopped session frees its point for the next start; the history shows the card the session was started with. */
     @Test
+    // A phone's screen (as the start command's): the second session's card stands above the history, whose rows need the room under it.
+    @Config(qualifiers = "w411dp-h891dp")
     fun aStoppedSessionFreesItsPointAndTheHistoryShowsItsCard() {
         val point = chargeCardAtAPoint("CARD-0002")
         val sessions = singleton<ChargingSessionController>("getChargingSessionController")
