@@ -111,12 +111,7 @@ public class AppMain {
             if (tap.isBlank()) {
                 continue;
             }
-            if (next != null && next.getComponent() != null) {
-                shown.push(Robolectric.buildActivity(
-                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup());
-                activity = shown.peek().get();
-                show(activity);
-            }
+            activity = open(next, activity);
             System.out.println("Tap: " + tap);
             if (tap.equals("back")) {
                 activity.onBackPressed();
@@ -140,11 +135,23 @@ public class AppMain {
                 show(activity);
             }
         }
+        open(next, activity);
         if (server != null) {
             server.stop();
             System.clearProperty("api.baseUrl");
             System.clearProperty("places.baseUrl");
         }
+    }
+
+    /** Starts and shows the app's screen that was opened last; with none, the activity stays on top. */
+    private static Activity open(Intent next, Activity activity) throws Exception {
+        if (next == null || next.getComponent() == null) {
+            return activity;
+        }
+        shown.push(Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup());
+        show(shown.peek().get());
+        return shown.peek().get();
     }
 
     /** A screen of the app by its class, another app's (the browser) by what it is to show. */

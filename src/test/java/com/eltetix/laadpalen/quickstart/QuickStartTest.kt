@@ -127,6 +127,7 @@ class QuickStartTest : BackendStandInTest() {
 
     /** A typed id over the nearby list, scrolled to its end, leaves only its own row. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone's screen: the list under the search field holds three rows
     fun aTypedEvseIdOverTheNearbyListShowsOnlyItsRow() {
         StandInFusedLocationClient.setLocation(52.3731, 4.8922)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
