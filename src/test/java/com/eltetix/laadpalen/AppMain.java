@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
  * at it (system property api.baseUrl), Robolectric creates the manifest's Application, the launcher
  * activity is started by the launcher intent and resumed, then what the screen shows is printed,
  * the window is saved as target/screen.png and the screen it moves on to is named; -Dtaps then
- * walks on through the app as a user's taps would. Run it with
+ * walks on through the app as a user's taps would (on views, and on Compose screens by their texts). Run it with
  * {@code mvn -q test -Dtest=AppMain -Dsurefire.failIfNoSpecifiedTests=false}.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -117,10 +117,11 @@ public class AppMain {
                 activity.onBackPressed();
             } else {
                 View target = find(shownWindow(activity), tap.trim());
-                if (target == null) {
+                if (target != null) {
+                    target.performClick();
+                } else if (!ComposeNodes.click(shownWindow(activity), tap.trim())) {
                     throw new AssertionError("Nothing to tap named " + tap);
                 }
-                target.performClick();
             }
             next = nextScreen(activity, 5_000);
             if (next == null && activity.isFinishing() && shown.size() > 1) {
@@ -172,6 +173,9 @@ public class AppMain {
         System.out.println("Screen: " + activity.getClass().getName());
         View root = shownWindow(activity).getRootView();
         print(root, "  ");
+        for (String text : ComposeNodes.texts(root)) {
+            System.out.println("  Compose: " + text);
+        }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

@@ -3,7 +3,6 @@ package com.eltetix.laadpalen
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -136,12 +135,8 @@ class CardsTest : BackendStandInTest() {
     }
 
     /** The Compose nodes of the activity's window that pass the test, in the order of the tree. */
-    private fun nodes(activity: android.app.Activity, test: (SemanticsNode) -> Boolean): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        fun roots(view: View): List<RootForTest> = (if (view is RootForTest) listOf(view) else emptyList()) +
-            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        return roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }.filter(test)
-    }
+    private fun nodes(activity: android.app.Activity, test: (SemanticsNode) -> Boolean): List<SemanticsNode> =
+        ComposeNodes.all(activity.window.decorView).filter(test)
 
     private fun SemanticsNode.shows(text: String) = config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
 
