@@ -147,8 +147,7 @@ class CardsTest : BackendStandInTest() {
     private fun tap(activity: android.app.Activity, what: String, test: (SemanticsNode) -> Boolean) {
         var found: SemanticsNode? = null
         assertTrue("shows $what", waitFor { found = nodes(activity, test).lastOrNull(); found != null })
-        while (found!!.config.getOrNull(SemanticsActions.OnClick) == null) found = found!!.parent
-        found!!.config[SemanticsActions.OnClick].action!!.invoke()
+        ComposeNodes.click(found!!)
         ShadowLooper.idleMainLooper()
     }
 

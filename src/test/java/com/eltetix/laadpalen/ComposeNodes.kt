@@ -27,9 +27,14 @@ object ComposeNodes {
 
     /** Clicks the control holding the last node that shows this text; false if none shows it. */
     @JvmStatic
-    fun click(view: View, text: String): Boolean {
-        var node = all(view).lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.equals(text, true) } == true }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        return node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
+    fun click(view: View, text: String): Boolean =
+        all(view).lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.equals(text, true) } == true }
+            ?.let(::click) ?: false
+
+    /** Clicks the control holding the node: the node itself or its nearest parent that takes clicks. */
+    fun click(node: SemanticsNode): Boolean {
+        var control: SemanticsNode? = node
+        while (control != null && control.config.getOrNull(SemanticsActions.OnClick) == null) control = control.parent
+        return control?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
     }
 }
