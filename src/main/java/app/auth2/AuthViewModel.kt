@@ -7,6 +7,7 @@ import app.auth.AuthenticationManager
 import app.auth.model.AuthConfig
 import app.network.result.AuthResult
 import app.auth3.GetAuthConfigUseCase
+import kotlin.coroutines.cancellation.CancellationException
 
 class AuthViewModel(
     private val getAuthConfigUseCase: GetAuthConfigUseCase,
@@ -36,13 +37,15 @@ class AuthViewModel(
                 }
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
             _loading.value = false
 
         }
-        // Null for Idle, Loading or any thrown exception. Only Success yields a config.
+        // Null for Idle, Loading or any other thrown exception. Only Success yields a config.
         return config
     }
 }
