@@ -47,7 +47,7 @@ class MyCardsFragment : BaseCardsFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putInt(CURRENT_PAGE, binding.cardPager.currentItem)
+        if (view != null) outState.putInt(CURRENT_PAGE, binding.cardPager.currentItem)
     }
 
     override fun onStart() {
@@ -59,6 +59,7 @@ class MyCardsFragment : BaseCardsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        pagerAdapter = null
 
         binding.headerLayout.setPadding(0, requireActivity().getStatusBarHeight(), 0, 0)
 
