@@ -28,7 +28,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -69,9 +69,9 @@ fun chargeCardNumberScanner(modifier: Modifier, onCardNumberDetected: (String) -
         } else {
             // Request Camera Permission
 
-            SideEffect {
-                // SideEffect runs after every successful composition, so the request is launched
-                // again each time this branch recomposes.
+            LaunchedEffect(Unit) {
+                // LaunchedEffect runs once when this branch enters composition, so recomposing
+                // does not launch the request again.
                 CameraPermissionState.launchPermissionRequest()
             }
 
