@@ -213,7 +213,7 @@ fun DisplayCreditCards(selectPaymentMethodViewModel : SelectPaymentMethodViewMod
                         "credit_card_${creditCard.method.paymentMethod.hashToken}",
                         isEnabled = true,
                         iconRes = DrawableRes.creditCard,
-                        title = "${creditCard.method.paymentMethod.creditCardType?.name} ${creditCard.method.paymentMethod.name}",
+                        title = "${creditCard.method.paymentMethod.creditCardType?.name.orEmpty()} ${creditCard.method.paymentMethod.name.orEmpty()}".trim(),
                         viewModel = selectPaymentMethodViewModel,
                         onClicked = {
                             onPaymentSelected.invoke()
