@@ -1,5 +1,6 @@
 package app.cardscan
 
+import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarVisuals
@@ -12,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 data class PaymentsSnackBarVisuals(
     val title: String,
     @DrawableRes val titleIconResId: Int? = null,
-    @DrawableRes val backgroundColorResId: Int,
+    @ColorRes val backgroundColorResId: Int,
     override val message: String,
     override val duration: SnackbarDuration = SnackbarDuration.Short,
     private val containerColor: Color = Color.Transparent,
