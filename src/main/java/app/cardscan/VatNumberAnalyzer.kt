@@ -26,7 +26,6 @@ class VatNumberAnalyzer(
                     if (!visionText.text.isBlank()) {
                         val detectedCardNumber = findVatNumber(visionText.text).orEmpty()
                         if (detectedCardNumber.isNotEmpty()) {
-                            onCardNumberDetected(detectedCardNumber)
                             detectionCounts[detectedCardNumber] =
                                 (detectionCounts[detectedCardNumber] ?: 0) + 1
 
