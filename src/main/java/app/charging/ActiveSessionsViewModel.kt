@@ -8,6 +8,7 @@ import com.norratia.incharge.core.network.model.activesession.NetworkActiveCharg
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import io.reactivex.rxkotlin.subscribeBy
@@ -23,6 +24,8 @@ class ActiveSessionsViewModel(
     private var sessions: List<NetworkActiveChargingSession> = emptyList()
     private val sessionsSubject = BehaviorSubject.create<List<NetworkActiveChargingSession>>()
     private var disposable: Disposable = Disposables.disposed()
+    private var selectionDisposable: Disposable = Disposables.disposed()
+    private val repositoryDisposables = CompositeDisposable()
 
     var activeSession: NetworkActiveChargingSession? = null
     var sessionStatus: String = ""
@@ -43,6 +46,8 @@ class ActiveSessionsViewModel(
     }
 
     fun onCleared() {
+        selectionDisposable.dispose()
+        repositoryDisposables.clear()
     }
 
     fun getSortedSessions(): List<NetworkActiveChargingSession> {
@@ -55,7 +60,8 @@ class ActiveSessionsViewModel(
 
     fun selectSession(sessionId: String) {
         selectedSessionId = sessionId
-        repository.observeSessions().subscribe { list ->
+        selectionDisposable.dispose()
+        selectionDisposable = repository.observeSessions().subscribe { list ->
             sessions = list
             sessionsSubject.onNext(list)
         }
@@ -90,11 +96,12 @@ class ActiveSessionsViewModel(
                     sessionsSubject.onNext(sessions)
                     onFinished()
                 }, onError = { error ->
-                    repository.observeSessions().subscribe { list ->
+                    repositoryDisposables.add(repository.observeSessions().subscribe { list ->
                         sessions = list
                         sessionsSubject.onNext(list)
-                    }
+                    })
                     error.printStackTrace()
+                    onFinished()
                 })
         }
     }
