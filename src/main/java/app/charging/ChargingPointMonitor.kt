@@ -12,6 +12,8 @@ import com.norratia.core.model.charginggroup.ChargingGroupV2
 import com.norratia.core.model.chargingpoint.ChargingPointNew
 import com.norratia.core.model.monitored.MonitoredChargingGroup
 import com.norratia.core.model.monitored.MonitoredChargingPoint
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import io.reactivex.BackpressureStrategy
@@ -127,6 +129,13 @@ class ChargingPointMonitor(
 
     /** The repository's monitored points as an Rx stream; collected on the subscribing thread. */
     private fun observeMonitoredPoints(): Observable<List<MonitoredChargingPoint>> = Observable.create { emitter ->
-        runBlocking { localChargingPointsRepository.observeMonitoredChargingPoints().collect { emitter.onNext(it) } }
+        try {
+            runBlocking {
+                emitter.setCancellable { cancel() }
+                localChargingPointsRepository.observeMonitoredChargingPoints().collect { emitter.onNext(it) }
+            }
+        } catch (e: CancellationException) {
+            if (!emitter.isDisposed) throw e
+        }
     }
 }
