@@ -379,10 +379,10 @@ class ChargingSessionController(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { it.printStackTrace() }
-            .subscribe {
+            .subscribe({
                 updateSessionCaches(it)
                 EventBus.getDefault().post(DorviLixUpdatedEvent())
-            }
+            }, {})
     }
 
     private fun saveSessions(sessions: List<ChargingSession>) {
