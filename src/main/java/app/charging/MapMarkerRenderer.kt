@@ -162,7 +162,7 @@ class MapMarkerRenderer(
         // formatted value.
         if (cluster.chargingPointsCount > 999) {
             val countK = cluster.chargingPointsCount.toDouble() / 1000
-            return truncate(countK).toString() + "k"
+            return (truncate(cluster.chargingPointsCount.toDouble() / 100) / 10).toString() + "k"
         }
         return cluster.chargingPointsCount.toString()
     }
