@@ -112,12 +112,12 @@ class SessionListAdapter(
         }
 
         /**
-         * Only id and volume are compared, so a change in lastUpdateTime alone does not rebind the
-         * row. Duration is refreshed by the ticker anyway.
+         * Id, volume and lastUpdateTime are compared. Duration is refreshed by the ticker anyway.
          */
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             return oldList[oldItemPosition].sessionId == newList[newItemPosition].sessionId &&
-                    oldList[oldItemPosition].volume == newList[newItemPosition].volume
+                    oldList[oldItemPosition].volume == newList[newItemPosition].volume &&
+                    oldList[oldItemPosition].lastUpdateTime == newList[newItemPosition].lastUpdateTime
         }
     }
 }
