@@ -37,8 +37,8 @@ internal class SessionRepositoryImpl(
             .map { it.map { details -> HistoricalSessionMapper.toHistoricalSession(details) } }
 
     override fun insertSessions(dorviLix: List<ChargingSession>) {
-        // Exceptions are caught per session, so the transaction still commits. Writes made by a
-        // session before it failed are kept.
+        // A session that fails before its old rows are deleted is skipped. A failure after that
+        // is rethrown, so the transaction rolls back and the caller sees the error.
         database.runInTransaction {
             writeSessions(dorviLix)
         }
@@ -74,11 +74,12 @@ internal class SessionRepositoryImpl(
     }
 
     /**
-     * Each session has its own try block. A failing session is printed and skipped, and the
-     * remaining sessions are still written.
+     * Each session has its own try block. A session failing before its rows are deleted is
+     * printed and skipped; a failure after the delete is rethrown.
      */
     private fun writeSessions(dorviLix: List<ChargingSession>) =
         dorviLix.forEach { session ->
+            var deleted = false
             try {
                 // A null charging point throws here. The catch below skips that session before
                 // anything is deleted for it.
@@ -87,6 +88,7 @@ internal class SessionRepositoryImpl(
                 // Rows for this point's uuid are deleted first, so the inserts below replace them
                 // instead of adding duplicates.
                 database.getSessionDao().deleteByChargingPointUUID(chargingPointEntity.uuid)
+                deleted = true
                 database.getChargePointDao().updateChargingPoint(chargingPointEntity)
 
                 chargingPoint.connectors.forEach { connector ->
@@ -98,6 +100,7 @@ internal class SessionRepositoryImpl(
                 val chargingSessionEntity = session.toEntity()
                 database.getTariffDao().saveChargingPoint(chargingSessionEntity)
             } catch (e: Exception) {
+                if (deleted) throw e
                 e.printStackTrace()
             }
         }
