@@ -38,6 +38,7 @@ import com.eltetix.laadpalen.ui.activity.ProgressActivity
 import com.eltetix.laadpalen.viewmodel.DorviLixViewModel
 import com.norratia.component.charging_indicator.ChargingIndicatorViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
@@ -70,6 +71,7 @@ class DorviLixFragment: LoginFragmentBase() {
     private var monthAdapter: MonthAdapter? = null
     private var sessionsLayoutManager: LinearLayoutManager? = null
     private var monthLayoutManager: LinearLayoutManager? = null
+    private var searchDisposable: Disposable? = null
     lateinit var nuonAnalytics: AnalyticsTracker
 
     private val chargingIndicatorViewModel: ChargingIndicatorViewModel by viewModels()
@@ -262,7 +264,7 @@ class DorviLixFragment: LoginFragmentBase() {
         val shouldBeVisible = y >= searchPosition - paddingPx - divider.bottom
         if (shouldBeVisible) {
             binding.firstIcon.visibility = View.VISIBLE
-            binding.inputText?.let { KeyboardUtils.showKeyboardForEditText(it) }
+            binding.inputText?.let { KeyboardUtils.hideKeyboard(it) }
         } else {
             binding.firstIcon.visibility = View.GONE
         }
@@ -364,6 +366,12 @@ class DorviLixFragment: LoginFragmentBase() {
             onListScrolled(binding.sessionsList)
         }catch (ex: Exception){}
         binding.startedSessionView.enableActions()
+    }
+
+    override fun onDestroyView() {
+        searchDisposable?.dispose()
+        searchDisposable = null
+        super.onDestroyView()
     }
 
     override fun onStart() {
@@ -493,7 +501,8 @@ class DorviLixFragment: LoginFragmentBase() {
 
         // A search is applied only after 300 ms without typing, and only when the text differs
         // from the last applied value.
-        binding.inputText.textChanges()
+        searchDisposable?.dispose()
+        searchDisposable = binding.inputText.textChanges()
             .debounce(300, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
             .subscribeOn(Schedulers.io())
