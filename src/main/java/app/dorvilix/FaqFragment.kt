@@ -14,6 +14,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.eltetix.laadpalen.controller.FaqController
 import com.eltetix.laadpalen.databinding.FragmentFaqBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -26,6 +27,8 @@ class FaqFragment : SettingsFragmentBase() {
     lateinit var faqController: FaqController
 
     private val binding by viewBinding(FragmentFaqBinding::bind)
+
+    private var faqDisposable: Disposable? = null
 
     private fun setupFaqList() {
         val requireActivity = requireActivity()
@@ -63,6 +66,12 @@ class FaqFragment : SettingsFragmentBase() {
         binding.iconView.isEnabled = true
     }
 
+    override fun onDestroyView() {
+        faqDisposable?.dispose()
+        faqDisposable = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -81,7 +90,7 @@ class FaqFragment : SettingsFragmentBase() {
         setupFaqList()
         // Loading runs on the io scheduler and results come back on the main thread, where the
         // adapter can be replaced. On error the trace is only printed and the earlier list stays.
-        faqController.loadFaqs()
+        faqDisposable = faqController.loadFaqs()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
