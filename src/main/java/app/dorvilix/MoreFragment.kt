@@ -118,12 +118,12 @@ class MoreFragment : MapFragmentBase() {
 
         // flowWithLifecycle stops collecting while the lifecycle is below STARTED and resumes when
         // it returns.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.authenticationState.flowWithLifecycle(lifecycle).collect { loggedIn ->
                 binding.myProfileIndicator.updateVisibility(loggedIn)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.authenticationChanges.flowWithLifecycle(lifecycle)
                 .collect { loggedIn ->
                     binding.myPaymentsIndicator.updateVisibility(loggedIn)
@@ -169,11 +169,11 @@ class MoreFragment : MapFragmentBase() {
         // The adapter's callback also closes the popup.
         countryAdapter = CountryAdapter(owner) { dismissCountryPopup() }
 
-        // This event is sent once each time the view is created, not on each tap of the selector.
-        analytics.trackEvent(AnalyticsEvent2.MORE_WILL_NAVIGATE_TO_COUNTRY_SELECTOR)
         // The popup is built on the first tap and reused afterwards; it is dismissed first so that
         // showing it again does not fail while it is already open.
         binding.frameContainer.setOnClickListener { anchor ->
+            // This event is sent on each tap of the selector.
+            analytics.trackEvent(AnalyticsEvent2.MORE_WILL_NAVIGATE_TO_COUNTRY_SELECTOR)
             countryPopup?.dismiss()
             if (countryPopup == null) showCountryPopup(binding.frameContainer)
             // the negative offset lays the popup over the selector itself
