@@ -6,6 +6,6 @@ package app.extensions3
  *
  */
 fun <T> List<T>.getOrNull(index: Int): T? {
-    // Only the upper bound is checked; a negative index throws IndexOutOfBoundsException.
-    return if (index < size) this[index] else null
+    // Both bounds are checked; an out-of-range index, negative or too large, yields null.
+    return if (index >= 0 && index < size) this[index] else null
 }
