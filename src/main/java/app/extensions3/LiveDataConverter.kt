@@ -7,11 +7,12 @@ import io.reactivex.Flowable
 
 fun <T> Flowable<T>.toLiveDataWithErrorLogging(): LiveData<T> {
     // Upstream work runs on the io scheduler and values arrive on the main thread; errors are
-    // printed before reaching the LiveData.
+    // printed and then dropped, so they never reach the LiveData.
     return this
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .doOnError { e -> e.printStackTrace() }
+        .onErrorResumeNext(Flowable.empty<T>())
         .toLiveData()
 }
 
