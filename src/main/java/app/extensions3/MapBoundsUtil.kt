@@ -5,11 +5,11 @@ import com.google.android.gms.maps.GoogleMap
 
 fun GoogleMap.getNorthEastCorner(): LatLng {
     val latLngBounds = projection.visibleRegion.latLngBounds
-    // Takes latitude from bound b and longitude from bound a.
-    return LatLng(latLngBounds.northeast.latitude, latLngBounds.southwest.longitude)
+    // Takes latitude and longitude from bound b.
+    return LatLng(latLngBounds.northeast.latitude, latLngBounds.northeast.longitude)
 }
 
 fun GoogleMap.getSouthWestCorner(): LatLng {
     val latLngBounds = projection.visibleRegion.latLngBounds
-    return LatLng(latLngBounds.southwest.latitude, latLngBounds.northeast.longitude)
+    return LatLng(latLngBounds.southwest.latitude, latLngBounds.southwest.longitude)
 }
