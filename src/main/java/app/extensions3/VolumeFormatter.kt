@@ -9,5 +9,5 @@ fun formatFloat(formatNumber: Float?): String {
     // Truncates to at most two decimals: 3.459 gives 3.45, and 2.0 gives 2.
     df.roundingMode = RoundingMode.DOWN
 
-    return df.format(formatNumber)
+    return if (formatNumber == null) "" else df.format(formatNumber)
 }
