@@ -35,7 +35,7 @@ fun NetworkActiveChargingSession.toSessionEntity() = DatabaseReactiveChargingSes
 )
 
 /**
- * Rebuilds the active session from its row; the location is always present.
+ * Rebuilds the active session from its row; the location is null when none of its columns hold a value.
  */
 fun DatabaseReactiveChargingSession.toSession() = NetworkActiveChargingSession(
     sessionId = sessionId,
@@ -43,7 +43,7 @@ fun DatabaseReactiveChargingSession.toSession() = NetworkActiveChargingSession(
     lastUpdateTime = lastUpdateTime,
     sessionStartTime = sessionStartTime,
     status = status,
-    location = NetworkActiveSessionChargingLocation(
+    location = if (listOf(city, country, stationName, visualId, cpo, evseId, street, nameToDisplay, houseNumber, postalCode, stationUUID, pointUUID).all { it == null }) null else NetworkActiveSessionChargingLocation(
         city = city,
         country = country,
         stationName = stationName,
