@@ -74,7 +74,7 @@ class EvseIdScannerFragment : BaseFragment() {
 
             // The detector can not be used until its dependencies are available on the device.
             AppLogger.instance.warn("QR code detector dependencies are not yet available.")
-            viewModel.message.value = getString(StringRes.scanner_unavailable)
+            Toast.makeText(activity, StringRes.scanner_unavailable, Toast.LENGTH_LONG).show()
             analytics.logError("QR code detector dependencies are not yet available.", screen = AnalyticsScreen.QUICK_START_SCANNER)
 
             // Warn the user when the device storage is low.
@@ -117,6 +117,8 @@ class EvseIdScannerFragment : BaseFragment() {
     }
 
     private fun startCamera(autoFocus: Boolean, useFlash: Boolean) {
+        cameraSource?.release()
+        cameraSource = null
         val detector = buildDetector()
         detector?.also {
             // Continuous focus is always requested
