@@ -255,7 +255,9 @@ class ManualEvseIdInputFragment : BaseFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString(MANUAL_EVSE_ID_INPUT, binding.vSearchBar.searchText)
+        if (view != null) {
+            outState.putString(MANUAL_EVSE_ID_INPUT, binding.vSearchBar.searchText)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
