@@ -56,6 +56,13 @@ class QuickStartFragment : FileHelper() {
         handleFlashlightIcon(flashlightOn)
     }
 
+    override fun onDestroyView() {
+        if (flashlightOn) {
+            doOnFlashlightStateChanged(false)
+        }
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -137,7 +144,15 @@ class QuickStartFragment : FileHelper() {
                     scannerFragment?.showChooser()
                 }
 
-                // Only the flag and icon are reset here; setTorchMode is not called.
+                // The torch is turned off and the scanner camera restarted before the flag and icon are reset.
+                if (flashlightOn) {
+                    try {
+                        scannerFragment?.startCameraSource()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    doOnFlashlightStateChanged(false)
+                }
                 flashlightOn = false
                 handleFlashlightIcon(false)
             }
@@ -187,10 +202,10 @@ class QuickStartFragment : FileHelper() {
     }
 
     /**
-     * For viewId 42 and itemId 1 this gives "android:switcher:42:1".
+     * For itemId 1 this gives "f1"; viewId is not part of the tag.
      */
     private fun fragmentTag(viewId: Int, itemId: Long): String {
-        return "android:switcher:$viewId:$itemId"
+        return "f$itemId"
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -254,7 +269,7 @@ class QuickStartFragment : FileHelper() {
         if (isFlashlightOn) {
             binding.ivFlashlight.setVisible(true)
         } else {
-            binding.ivFlashlight.setVisible(false)
+            binding.ivFlashlight.setVisible(true)
         }
     }
 
