@@ -61,12 +61,17 @@ class HistoryAdapter(
                 // Seconds become milliseconds, e.g. 90 s gives 90000 ms. The 1000L factor makes
                 // the product a Long.
                 durationText.text = DatePrinter.printDurationPretty(durationInSeconds * 1000L)
+            } else {
+                durationText.text = ""
             }
             val consumptionInKwh = chargingSession.consumptionInKwh
             if (consumptionInKwh != null) {
                 consumptionText.text = "$consumptionInKwh kWh"
+            } else {
+                consumptionText.text = ""
             }
             val paymentName = chargingSession.paymentName
+            paymentText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             when (chargingSession.paymentType) {
                 PaymentType.ADYEN -> {
                     val paymentCreditCardType = chargingSession.paymentCreditCardType
