@@ -128,7 +128,7 @@ internal class ClusterRenderer(
         updateZoom()
         val chargingGroupMarker = item.chargingGroup
         val chargingPinState = ChargingPinState.from(
-            isAvailable = true,
+            isAvailable = item.chargingGroup.availablePoints > 0,
             isStarted = false,
             isFavorite = false,
             isFastCharging = item.chargingGroup.isFastCharger,
