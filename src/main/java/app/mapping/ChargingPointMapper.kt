@@ -59,8 +59,8 @@ fun NetworkPlacesAutocompleteResult.toLocation(): Location {
         city = addressComponents.find { component ->
             val type = component.types.getOrNull(0)
             // The first component matching either type wins, in list order; locality is not
-            // preferred over administrative_area3.
-            type == "locality" || type == "administrative_area3"
+            // preferred over administrative_area_level_3.
+            type == "locality" || type == "administrative_area_level_3"
         }?.shortName,
         postalCode = addressComponents.find { component ->
             val type = component.types.getOrNull(0)
