@@ -27,6 +27,7 @@ fun FavoriteParams.toNetworkFavoriteParams(): NetworkFavoriteParams = NetworkFav
 fun NetworkFavoriteParams.toFavoriteParams(): FavoriteParams = FavoriteParams(
     operator = this.operator,
     address = this.address,
+    city = this.city,
     watts = this.power.max,
     coordinates = this.coordinates.toCoordinates(),
     plugTypes = this.plugTypes.map { it.toPlugType() }.toSet(),
