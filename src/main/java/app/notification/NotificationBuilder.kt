@@ -133,7 +133,8 @@ class NotificationBuilder(private val context: Context) {
         } else {
             PendingIntent.getActivity(
                 context.applicationContext,
-                notificationId, intent, PendingIntent.FLAG_IMMUTABLE
+                notificationId, intent,
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
         }
     }
