@@ -76,6 +76,7 @@ class RatingFragment : BaseRatingFragment(R.layout.fragment_rating) {
         val request = manager.requestReviewFlow()
         // The feedback screen opens whether getting the review info succeeds or fails.
         request.addOnCompleteListener { task ->
+            if (!isAdded) return@addOnCompleteListener
             if (task.isSuccessful) {
                 val reviewInfo = task.result
                 val flow = manager.launchReviewFlow(requireActivity(), reviewInfo)
@@ -85,7 +86,7 @@ class RatingFragment : BaseRatingFragment(R.layout.fragment_rating) {
                 // The completion listener also runs after a failure, so the feedback screen
                 // follows every launch. Completion does not show whether the user left a review.
                 flow.addOnCompleteListener {
-                    openFeedbackScreen()
+                    if (isAdded) openFeedbackScreen()
                 }
             } else {
                 // There was some problem, log or handle the error code.
@@ -111,7 +112,7 @@ class RatingFragment : BaseRatingFragment(R.layout.fragment_rating) {
         parentFragmentManager
             .beginTransaction()
             .replace(R.id.container, RatingFragment2.newInstance(selectedRating, "", rateLocation))
-            .commit()
+            .commitAllowingStateLoss()
     }
 
     companion object {
