@@ -10,8 +10,12 @@ import app.core.StringRes
 import app.session.TokenStore
 import com.eltetix.laadpalen.databinding.FragmentThankYouRatingBinding
 import javax.inject.Inject
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class RatingFragment2 : PermissionGrantedCallback(LayoutIds2.fragment_thank_you_rating) {
@@ -70,12 +74,15 @@ class RatingFragment2 : PermissionGrantedCallback(LayoutIds2.fragment_thank_you_
     private fun trackRating() {
         // Every value is sent as a string: a rating of 4 becomes "4", and a null description
         // becomes an empty string.
-        analytics.trackEvent(AnalyticsEvent2.ANDROID_APP_RATE, mapOf(
-            "RATING" to rating.toString(),
-            "THOUGHTS" to (rateDescription ?: ""),
-            "LOCATION" to location,
-            "DEVICE_ID" to readDeviceId())
-        )
+        lifecycleScope.launch {
+            val deviceId = withContext(Dispatchers.IO) { readDeviceId() }
+            analytics.trackEvent(AnalyticsEvent2.ANDROID_APP_RATE, mapOf(
+                "RATING" to rating.toString(),
+                "THOUGHTS" to (rateDescription ?: ""),
+                "LOCATION" to location,
+                "DEVICE_ID" to deviceId)
+            )
+        }
     }
 
     companion object {
