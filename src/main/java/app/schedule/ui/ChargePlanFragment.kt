@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
+import android.net.Uri
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -211,6 +212,7 @@ class ChargePlanFragment : BaseChargePlanFragment() {
 
     private fun LineChart.highlightLastEntry() {
         val dataSet = (data as LineData).getDataSetByIndex(0)
+        if (dataSet.getEntryCount() == 0) return
         val lastEntry = dataSet.getEntryForIndex(dataSet.getEntryCount() - 1)
         highlightEntry(lastEntry)
     }
@@ -516,7 +518,7 @@ class ChargePlanFragment : BaseChargePlanFragment() {
     }
 
     private fun setupSurveyButton() {
-        val stationId = requireArguments().getString(STATION_NAME_KEY) ?: ""
+        val stationId = Uri.encode(requireArguments().getString(STATION_NAME_KEY) ?: "")
 
         binding.surveyBinding.apply {
             titleText.text = getText(R.string.survey_title)
