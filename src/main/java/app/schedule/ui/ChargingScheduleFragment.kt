@@ -53,7 +53,7 @@ class ChargingScheduleFragment : BaseFragment() {
         viewModel.addRule()
         // The new rule is reported at the last index.
         binding.scheduleRulesList.adapter?.notifyItemInserted(viewModel.getRules().size - 1)
-        binding.scheduleRulesList.scrollToPosition(viewModel.getRules().size)
+        binding.scheduleRulesList.scrollToPosition(viewModel.getRules().size - 1)
         binding.scheduleRulesList.invalidate()
     }
 
