@@ -198,16 +198,19 @@ class MyChargingStationEditScheduleFragment : BaseScheduleFragment() {
             if (dayRule.day == WeekDay.sunday()) {
                 // Only the Sunday row hides this view.
                 itemView.findViewById<View>(ViewIds.fe)!!.visibility = View.GONE
+            } else {
+                itemView.findViewById<View>(ViewIds.fe)!!.visibility = View.VISIBLE
             }
             //endregion
 
             //region if no rules present then hide list and show empty text
             if (dayRule.rules.isEmpty()) {
-                // With no rules the list collapses to the empty text, and the expand button only
-                // gets its icon, not a click listener.
+                // With no rules the list collapses to the empty text, and the expand button gets
+                // its icon with no click listener.
                 emptyText.visibility = View.VISIBLE
                 rulesList.visibility = View.GONE
                 expandButton.setImageResource(DrawableRes.e0)
+                expandButton.setOnClickListener(null)
                 //endregion
             } else {
                 //region if there are rules then show list and hide empty text
