@@ -279,7 +279,9 @@ class MyChargingStationsFragment : BaseFragment() {
 		stations: List<Station>, disabledCarouselPages: Boolean
 	) {
 		// Indexes with the selected position, so the list must be non-empty; showStations only
-		// calls this after checking isEmpty.
+		// calls this after checking isEmpty. The pager returns to its first page, so the selection
+		// does too.
+		stationsViewModel.selectedIndex(0)
 		showAutostartFor(stations[stationsViewModel.getSelectedIndex()])
 		showStationPages(stations, disabledCarouselPages)
 		handleUnknownStatus(stations[stationsViewModel.getSelectedIndex()])
@@ -407,6 +409,7 @@ class MyChargingStationsFragment : BaseFragment() {
 		stationsViewModel.chargingPointStatuses
 			.observe(viewLifecycleOwner) { accessToScheduledCharging ->
 				hasAutostartAccess = accessToScheduledCharging
+				stationsViewModel.stations.removeObservers(viewLifecycleOwner)
 				stationsViewModel.stations.observe(viewLifecycleOwner) { stations ->
 					if (stations.isEmpty()) {
 						showEmptyState()
@@ -436,6 +439,8 @@ class MyChargingStationsFragment : BaseFragment() {
 		FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 		override fun getCount(): Int = 1
 		override fun getItem(position: Int): Fragment = StationScheduleFragment.newInstance(station)
+		// A per-station id gives each station its own fragment tag, so another station's page is not reused.
+		override fun getItemId(position: Int): Long = station.stationName.hashCode().toLong()
 	}
 
 	internal inner class StationsPagerAdapter(
