@@ -1,5 +1,6 @@
 package app.schedule.ui
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -117,7 +118,7 @@ class StationScheduleFragment : Fragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The request code is the enum ordinal, which matches startActivityForResult in
         // showSetupButton. Both sides must use the same enum entry.
-        if (requestCode == ActivityRequestCode.EDIT_RULES_PER_DAY.ordinal) {
+        if (requestCode == ActivityRequestCode.EDIT_RULES_PER_DAY.ordinal && resultCode == Activity.RESULT_OK) {
             data?.let {
                 val stationName = it.getStringExtra("STATION_NAME").orEmpty()
                 // The returned station's schedule is toggled before edit mode replaces the setup
@@ -126,7 +127,7 @@ class StationScheduleFragment : Fragment() {
                 showEditMode(stationName)
             }
             // This runs for this request code whether or not data came back, so the schedule
-            // editor opens after every return from the rules editor.
+            // editor opens after every successful return from the rules editor.
             showScheduleFragment()
         }
         super.onActivityResult(requestCode, resultCode, data)
