@@ -115,6 +115,16 @@ class WeekDaySelectFragment : Fragment() {
         /** Button representing the day of the week, styled by whether the schedule is enabled on that day. */
         val dayButton = itemView.findViewById<Button>(ViewIds.day_button)!!
 
+        /** Day currently shown by this holder; updated on every bind. */
+        private var boundDay: WeekDay? = null
+
+        init {
+            // One observer per holder, tied to the view lifecycle; it styles whichever day is bound
+            viewModel.getWeekDays().observe(viewLifecycleOwner) { schedule ->
+                boundDay?.let { updateButtonStyle(schedule, it) }
+            }
+        }
+
         /**
          * Called from onBindViewHolder.
          * Sets up the button and observes the ViewModel's schedule.
@@ -126,8 +136,9 @@ class WeekDaySelectFragment : Fragment() {
             // across days. This keeps a reused button from selecting the day it showed before.
             dayButton.text = getDayLabel(weekDay)
 
-            // Observe schedule changes for this day; a new observer is added on every bind
-            viewModel.getWeekDays().observe(this@WeekDaySelectFragment) { schedule ->
+            // Remember the day for the holder's observer and apply the current schedule now
+            boundDay = weekDay
+            viewModel.getWeekDays().value?.let { schedule ->
                 updateButtonStyle(schedule, weekDay)
             }
         }
