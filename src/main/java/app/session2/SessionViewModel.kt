@@ -52,7 +52,7 @@ class SessionViewModel(
         // With clear false nothing changes.
         if(clear) {
             sessionRepository.setActive(false)
-            userPreferencesRepository.setLoggedIn(true)
+            userPreferencesRepository.saveFlag(false)
         }
     }
 
