@@ -20,7 +20,7 @@ object PollingFetcher {
             .flatMap {
                 val sourceObservableFactory = observableFactory()
                 sourceObservableFactory
-                    .onErrorReturn { lastResult }
+                    .onErrorResumeNext { _: Throwable -> if (lastResult != null) Observable.just(lastResult) else Observable.empty<T>() }
             }
             .takeUntil { finishCondition(it) }
             .filter { finishCondition(it) }
