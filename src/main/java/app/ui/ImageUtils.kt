@@ -71,18 +71,22 @@ object ImageUtils {
     fun decodeScaledBitmap(context: Context, uri: Uri, reqWidth: Int, reqHeight: Int): Bitmap {
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
-        BitmapFactory.decodeStream(
-            context.getContentResolver().openInputStream(uri),
-            null,
-            options,
-        )
+        context.getContentResolver().openInputStream(uri).use { input ->
+            BitmapFactory.decodeStream(
+                input,
+                null,
+                options,
+            )
+        }
         options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight)
         options.inJustDecodeBounds = false
-        return BitmapFactory.decodeStream(
-            context.getContentResolver().openInputStream(uri),
-            null,
-            options,
-        )!!
+        return context.getContentResolver().openInputStream(uri).use { input ->
+            BitmapFactory.decodeStream(
+                input,
+                null,
+                options,
+            )
+        }!!
     }
 
     fun getImageSourceOptions(activity: Activity, includeExtra: Boolean): Array<CharSequence> {
