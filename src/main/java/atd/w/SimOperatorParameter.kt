@@ -13,7 +13,7 @@ internal class SimOperatorParameter(
      */
     override fun getDeviceData(): DeviceParameterResult = telephonyManager
         ?.simOperator
-        ?.takeIf { it.length <= MOBILE_COUNTRY_AND_NETWORK_CODE_LENGTH && it.isNumeric() }
+        ?.takeIf { it.isNotEmpty() && it.length <= MOBILE_COUNTRY_AND_NETWORK_CODE_LENGTH && it.isNumeric() }
         ?.let { DeviceParameterResult.Success.StringValue(it) }
         ?: DeviceParameterResult.Failure(DeviceParameterResult.Failure.Reason.NULL_OR_BLANK)
 
