@@ -100,7 +100,7 @@ class AppOnboardingActivity : Hilt_AppOnboardingActivity(R.layout.activity_app_o
             if (positionOffset == 0f) {
                 binding.secondaryButton.visibility = View.VISIBLE
                 binding.secondaryButton.alpha = 1f
-                binding.primaryButton.visibility = View.VISIBLE
+                binding.primaryButton.visibility = View.GONE
             } else if (positionOffset < 0.05f) {
                 binding.secondaryButton.visibility = View.VISIBLE
                 binding.secondaryButton.alpha = 1f
