@@ -32,12 +32,12 @@ data class ChargingGroupSpecification(
     }
 
     /**
-     * Example: longitude 8.1234567 gives 81234.567, rounded to 81235. The sum may overflow and
+     * Coordinates are left out, since nearby coordinates compare equal. The sum may overflow and
      * wrap.
      */
     override fun hashCode(): Int {
-        // coordinates are rounded to 4 decimal places
-        return operator.hashCode() + plugTypes.hashCode() + watts.hashCode() + (coordinates.longitude * 10000).roundToInt() + (coordinates.latitude * 10000).roundToInt()
+        // coordinates are not hashed, so specifications that are equal share a hash code
+        return operator.hashCode() + plugTypes.hashCode() + watts.hashCode()
     }
 
     companion object {
