@@ -76,8 +76,8 @@ data class ChargingPointNew(
         // null.
         visualId?.let { return it }
         evseId?.let { return it }
-        // Names containing "=!=" are cut after their first "=" character.
-        name?.let { return if (it.contains("=!=")) it.substring(it.indexOf("=", 0) + 1, it.length) else it }
+        // Names containing "=!=" are cut after their first "=!=" separator.
+        name?.let { return if (it.contains("=!=")) it.substring(it.indexOf("=!=", 0) + 3, it.length) else it }
         return null
     }
 }
