@@ -26,11 +26,8 @@ data class FavoriteParams(
     }
 
     override fun hashCode(): Int {
-        // Coordinates are scaled by 10000 and rounded, so latitude 52.12346 contributes 521235
-        // before the other terms are added.
-        return (coordinates.longitude * 10000.0).roundToInt() +
-                (coordinates.latitude * 10000.0).roundToInt() +
-                watts.hashCode() +
+        // Coordinates are left out, since favorites a few meters apart can still be equal.
+        return watts.hashCode() +
                 plugTypes.hashCode() +
                 operator.hashCode()
     }
