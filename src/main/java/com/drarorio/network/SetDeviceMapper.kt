@@ -39,7 +39,7 @@ object SetDeviceMapper : (Response<DeviceResponse>) -> IncomingRegisteringDevice
             }
             else -> {
                 throw IOException(
-                    httpResponse.errorBody()?.toString() ?: "Server error"
+                    httpResponse.errorBody()?.string() ?: "Server error"
                 )
             }
         }
