@@ -182,9 +182,8 @@ object MiddlewareChargingPointTranslations {
             val openinghours = serverChargingStation.openingtimes?.map { it.toOpeningTime() }
             val category = serverChargingStation.category?.toCategory()
 
-            // Every point takes canReportIssues from the station's last point. last() cannot throw
-            // here because this lambda only runs when chargingPoints has at least one element.
-            val canReportIssues: Boolean = serverChargingStation.chargingPoints.last().canReportIssues
+            // Each point takes canReportIssues from its own data.
+            val canReportIssues: Boolean = point.canReportIssues
 
 
             return@mapNotNull ChargingPointNew(
