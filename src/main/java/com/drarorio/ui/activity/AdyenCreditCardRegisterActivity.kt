@@ -242,7 +242,7 @@ class AdyenCreditCardRegisterActivity : Hilt_AdyenCreditCardRegisterActivity() {
             CardExpiryDateValidator.validateExpiryDate(it)
         }
 
-        if (expiryDateValidationResult is CardExpiryDateValidationResult.Invalid) {
+        if (expiryDateValidationResult !is CardExpiryDateValidationResult.Valid) {
             return null
         }
 
