@@ -27,6 +27,7 @@ class DotProgressView : FrameLayout {
 
     private var dotScaleAnimator: ValueAnimator? = null
     private var loopAnimator: ValueAnimator? = null
+    private var resumeOnAttach = false
 
     private val dotAnimators = mutableListOf<Animator>()
     private var dotDrawable: Int = FileHelper.dotBackground
@@ -145,6 +146,20 @@ class DotProgressView : FrameLayout {
             else -> stopAnimating()
         }
         super.setVisibility(visibility)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeOnAttach) {
+            resumeOnAttach = false
+            startAnimating()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        resumeOnAttach = loopAnimator?.isStarted == true
+        stopAnimating()
+        super.onDetachedFromWindow()
     }
 
     class Builder {
