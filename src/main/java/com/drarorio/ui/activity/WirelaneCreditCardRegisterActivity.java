@@ -236,7 +236,7 @@ public final class WirelaneCreditCardRegisterActivity extends InchargeActivity {
                 return true;
             } else if ("https".equals(uri.getScheme())) {
                 if (StringsKt.endsWith(url, "pdf", false)) {
-                    message = "https://docs.google.com/gview?embedded=true&url=" + url;
+                    message = "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(url);
                     view.loadUrl(message);
                 } else {
                     view.loadUrl(url);
@@ -261,6 +261,7 @@ public final class WirelaneCreditCardRegisterActivity extends InchargeActivity {
             }
 
             public final void invoke(List<RemotePaymentMethod> it) {
+                ProgressActivity.Companion.dismiss();
                 NuonAnalytics.trackEvent$default(WirelaneCreditCardRegisterActivity.this.getNuonAnalytics(), AnalyticsEvent.REGISTERED_CREDIT_CARD, null, 2, null);
                 WirelaneCreditCardRegisterActivity.this.finish();
             }
@@ -278,6 +279,7 @@ public final class WirelaneCreditCardRegisterActivity extends InchargeActivity {
             }
 
             public final void invoke(Throwable it) {
+                ProgressActivity.Companion.dismiss();
                 WirelaneCreditCardRegisterActivity.this.finish();
             }
         }
