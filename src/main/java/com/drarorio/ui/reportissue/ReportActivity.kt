@@ -42,6 +42,7 @@ import com.eltetix.laadpalen.util.ImageUtils
 import form.input.validation.InputType
 import form.input.validation.InputValidator
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.Locale
 import javax.inject.Inject
@@ -63,6 +64,7 @@ class ReportActivity : InchargeActivity() {
     private var chargingPoint: ChargingPointNew? = null
     private var pictureUri: Uri? = null
     private var pictureBitmap: Bitmap? = null
+    private var sendReportDisposable: Disposable? = null
 
 
 
@@ -105,7 +107,7 @@ class ReportActivity : InchargeActivity() {
 
         // pictureBitmap is null when no picture is attached. Results are observed on the main
         // thread because the callbacks touch the UI and finish the activity.
-        chargingLocationPointController.sendReport(name, email, phoneNumber, message, allowContactViaPhone, pictureBitmap)
+        sendReportDisposable = chargingLocationPointController.sendReport(name, email, phoneNumber, message, allowContactViaPhone, pictureBitmap)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onError = {
@@ -194,7 +196,7 @@ class ReportActivity : InchargeActivity() {
     private fun prefillPhoneCountryCode() {
 
         val telephonyManager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        val countryCode = telephonyManager.simCountryIso.toUpperCase(Locale.getDefault())
+        val countryCode = telephonyManager.simCountryIso.toUpperCase(Locale.ROOT)
 
         val phoneUtil = PhoneNumberUtil.getInstance()
         val countryPhoneCode = phoneUtil.getCountryCodeForRegion(countryCode)
@@ -342,6 +344,16 @@ class ReportActivity : InchargeActivity() {
 
         nuonAnalytics.logScreen(AnalyticsScreen.REPORT_ISSUE, chargingPoint!!)
 
+    }
+
+    override fun onDestroy() {
+        sendReportDisposable?.let {
+            if (!it.isDisposed) {
+                it.dispose()
+                ProgressActivity.cancel()
+            }
+        }
+        super.onDestroy()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
