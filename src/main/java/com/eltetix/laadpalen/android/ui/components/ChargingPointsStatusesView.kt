@@ -120,16 +120,16 @@ class ChargingPointsStatusesView @JvmOverloads constructor(
       binding.countOccupied.text = occupied.toString()
     }
 
-    if(unknown > 0){
+    if(error > 0){
       binding.statusError.visibility = View.VISIBLE
       binding.countError.visibility = View.VISIBLE
-      binding.countError.text = unknown.toString()
+      binding.countError.text = error.toString()
     }
 
-    if(error > 0 ){
+    if(unknown > 0 ){
       binding.statusUnknown.visibility = View.VISIBLE
       binding.countUnknown.visibility = View.VISIBLE
-      binding.countUnknown.text = error.toString()
+      binding.countUnknown.text = unknown.toString()
     }
 
     // Must run after the visibility changes, because it only spaces children that are visible.
