@@ -26,6 +26,7 @@ class OperatorView @JvmOverloads constructor(
   fun showOperator(operator: String,subOperator : String?) {
     expanded = false
     binding.operatorText.maxLines = 1
+    binding.operatorText.setOnClickListener(null)
 
     // Text that may require truncation
 
