@@ -449,7 +449,7 @@ class ChargingSessionActivity : Hilt_ChargingSessionActivity<ActivityChargingSes
                                     // awaited. finish below runs regardless of its result.
                                     viewModel.paymentController.refreshNonCreditCardMethods().subscribeOn(Schedulers.io()).observeOn(
                                         AndroidSchedulers.mainThread()
-                                    ).subscribe()
+                                    ).subscribe({}, {})
                                     // With no auth config, the screen just closes. A config that
                                     // is not logged in sends the user to login instead of being
                                     // saved.
