@@ -42,6 +42,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposables
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -283,6 +284,7 @@ class ChargingSessionViewModel(
      * observed instead of null.
      */
     fun observeSessionStatus() {
+        sessionDisposable.dispose()
         sessionDisposable =
             chargingSessionController.observeChargingPointSession(
                 currentChargingPoint?.uuid ?: UUID.randomUUID()
@@ -604,6 +606,8 @@ class ChargingSessionViewModel(
                 is AuthResult.Success -> result.data
                 else -> null
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             null
