@@ -63,7 +63,7 @@ class FaqController(private val applicationContext: Context, val api: NinjaTurtl
             // This is a position in faqList, so it can point at a category name. Index 3 in the
             // example above gives null.
             val faqIndex = config.getLong(AppConfig.ConfigKey.SELECTED_FAQ_QUESTION_INDEX).toInt()
-            val selectedFaq = faqList[faqIndex]
+            val selectedFaq = faqList.getOrNull(faqIndex)
             return if (selectedFaq is FaqCategory.FaqQuestion) {
                 val faqQuestion = selectedFaq as FaqCategory.FaqQuestion
                 faqQuestion
