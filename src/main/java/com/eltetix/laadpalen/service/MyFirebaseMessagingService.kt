@@ -46,9 +46,9 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
     }
 
     override fun onMessageReceived(message: RemoteMessage) {
-        // This assumes every message carries a notification payload. A message without one throws
-        // here.
-        val n = message.notification!!
+        // Only messages that carry a notification payload are handled. A message without one is
+        // ignored here.
+        val n = message.notification ?: return
         val data: Map<String, String> = message.data
 
         AppLogger.instance.log("FirebaseMessage message")
@@ -65,6 +65,7 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
                 // n.clickAction becomes the intent action, and setPackage limits matching to this app's
                 // own activities.
                 val intent = Intent(n.clickAction)
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 for (key in data.keys) {
                     // Every data entry is copied as a string extra under its own key.
                     intent.putExtra(key, data[key])
@@ -79,6 +80,7 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
             "OPEN_CHARGE_CARD" -> {
                 updatePayments()
                 val intent = Intent(n.clickAction)
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 for (key in data.keys) {
                     intent.putExtra(key, data[key])
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -109,7 +111,7 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
                     AppLogger.instance.log("Registered device with firebase push token.")
                 }, onError = { t ->
                     t.printStackTrace()
-                    AppLogger.instance.log(t.message!!)
+                    AppLogger.instance.log(t.message ?: t.toString())
                 })
 
         }, 3000L)
