@@ -23,6 +23,7 @@ class BuyChargingStationActivity : AppBottomSheetActivity<ActivityBuyChargingSta
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
 
         // The flavour travels as a fragment argument under the key "FLAVOUR", so it is restored
         // with the fragment's arguments when the fragment is recreated.
