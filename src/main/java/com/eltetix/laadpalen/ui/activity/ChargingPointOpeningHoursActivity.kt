@@ -25,7 +25,7 @@ class ChargingPointOpeningHoursActivity : AppBottomSheetActivity<ActivityChargin
                 Intent(context, ChargingPointOpeningHoursActivity::class.java).apply {
                     // The list is sent as a Serializable extra; this cast throws if the runtime
                     // list does not implement Serializable.
-                    putExtra("OPENING_HOURS", openingHours as Serializable)
+                    putExtra("OPENING_HOURS", openingHours as Serializable?)
                     putExtra("OPENED_TODAY", openedToday)
                 }
             )
@@ -76,8 +76,8 @@ class ChargingPointOpeningHoursActivity : AppBottomSheetActivity<ActivityChargin
     @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The extra must be present, because this cast to a non-null list throws on null.
-        val list = intent.getSerializableExtra("OPENING_HOURS") as List<OpeningTime>
+        // A missing extra gives a null list, which shows every day as closed.
+        val list = intent.getSerializableExtra("OPENING_HOURS") as List<OpeningTime>?
         alwaysOpen()
         show(list, WeekDay.monday(), binding.tvMondayOpeningHour)
         show(list, WeekDay.tuesday(), binding.tvTuesdayOpeningHour)
