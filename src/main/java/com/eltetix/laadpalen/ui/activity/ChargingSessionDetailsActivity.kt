@@ -160,17 +160,17 @@ class ChargingSessionDetailsActivity : Hilt_ChargingSessionDetailsActivity() {
         }
 
         // These checks run after the currency block, which may have just made these rows visible.
-        // A part equal to 0.0 is hidden again, so a later showDetailedCost call would undo the
+        // A part equal to zero is hidden again, so a later showDetailedCost call would undo the
         // hiding.
-        if (chargeSessionStartCost == 0.0.toBigDecimal()) {
+        if (chargeSessionStartCost?.signum() == 0) {
             binding.scrollContent.detailText16.visibility = View.GONE
             binding.scrollContent.detailText17.visibility = View.GONE
         }
-        if (energyVolumeCost == 0.0.toBigDecimal()) {
+        if (energyVolumeCost?.signum() == 0) {
             binding.scrollContent.detailText18.visibility = View.GONE
             binding.scrollContent.detailText19.visibility = View.GONE
         }
-        if (timeChargedCost == 0.0.toBigDecimal()) {
+        if (timeChargedCost?.signum() == 0) {
             binding.scrollContent.detailText20.visibility = View.GONE
             binding.scrollContent.detailText21.visibility = View.GONE
         }
