@@ -14,12 +14,12 @@ class ConfirmationActivity : AppBottomSheetActivity<ActivityConfirmationBinding>
 
     /**
      * Static, so the listener outlives any one sheet instance. Callers set it before starting the
-     * activity, and onDestroy clears it so a later sheet never fires a stale action.
+     * activity, and onDestroy clears it once finishing so a later sheet never fires a stale action.
      */
     companion object {
         /**
          * Listener to trigger when doing something after confirmation. Other extras are passed
-         * using the intent. Cleared when the activity is destroyed.
+         * using the intent. Cleared when the activity finishes.
          */
         @JvmField
         var positiveClickListener: View.OnClickListener? = null
@@ -55,6 +55,6 @@ class ConfirmationActivity : AppBottomSheetActivity<ActivityConfirmationBinding>
 
     override fun onDestroy() {
         super.onDestroy()
-        positiveClickListener = null
+        if (isFinishing) positiveClickListener = null
     }
 }
