@@ -510,7 +510,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
                 val cardNumber = intent.extras?.getString("cardNumber") ?: ""
                 val title = if (success) StringRes.snackbar_title_card_activated else StringRes.snackbar_title_card_not_activated
                 val text = if (success) StringRes.snackbar_text_card_activated else StringRes.snackbar_text_card_not_activated
-                SnackbarFactory.createCardActivatedBanner(
+                snackbar = SnackbarFactory.createCardActivatedBanner(
                     binding.layoutMap,
                     this,
                     getString(title),
