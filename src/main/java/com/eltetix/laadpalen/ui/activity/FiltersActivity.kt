@@ -78,7 +78,7 @@ class FiltersActivity : Hilt_FiltersActivity<ActivityFiltersBinding>() {
 
         observePlugTypes()
         setupSeekBar()
-        // Must run after setupSeekBar, because it reads the seek bar's selected minimum.
+        // Must run after setupSeekBar, because it reads the stored minimum set there.
         syncPowerSwitchState()
         observeFourthSwitch()
         observeFirstSwitch()
@@ -281,7 +281,7 @@ class FiltersActivity : Hilt_FiltersActivity<ActivityFiltersBinding>() {
 
     private fun syncPowerSwitchState() {
         // The switch is on exactly when the minimum is LEVEL_4 or higher.
-        val checked = binding.warnheitRangeSlider.selectedMinValue >= FilterPowerLevel.LEVEL_4.ordinal
+        val checked = selectedMin >= FilterPowerLevel.LEVEL_4.ordinal
         // Detached while setting isChecked, so syncing from the bar never calls
         // onPowerSwitchChanged and restarts the animation.
         binding.switch1.setOnCheckedChangeListener(null)
@@ -346,7 +346,7 @@ class FiltersActivity : Hilt_FiltersActivity<ActivityFiltersBinding>() {
     private fun updateSelectedRange(valueMin: Float, valueMax: Float) {
         // For example, with 1..3 stored, dragging the min handle onto 3 resets min to 1. Dragging
         // max down onto 1 resets max to 3.
-        if (valueMin == valueMax) {
+        if (valueMin.roundToInt() == valueMax.roundToInt()) {
             if (valueMax == selectedMax) {
                 if (valueMin != selectedMin) {
                     binding.warnheitRangeSlider.setSelectedMinValue(selectedMin)
