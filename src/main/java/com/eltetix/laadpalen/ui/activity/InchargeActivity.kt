@@ -20,6 +20,10 @@ abstract class InchargeActivity : LocaliseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
         super.onCreate(savedInstanceState, persistentState)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Any unhandled Rx error opens the error screen in a fresh task
         RxJavaPlugins.setErrorHandler {
             it.printStackTrace()
