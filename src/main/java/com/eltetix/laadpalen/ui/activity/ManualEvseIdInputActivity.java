@@ -14,8 +14,10 @@ public final class ManualEvseIdInputActivity extends Hilt_ManualEvseIdInputActiv
 		setContentView(LayoutIds2.activityManualEvseIdInput);
 		// ViewIds.fragmentContainer comes from the layout set just above, so this must follow
 		// setContentView.
-		getSupportFragmentManager().beginTransaction().replace(ViewIds.fragmentContainer,
-				ManualEvseIdInputFragment.FactorySupplier.newInstance(true))
-				.commit();
+		if (bundle == null) {
+			getSupportFragmentManager().beginTransaction().replace(ViewIds.fragmentContainer,
+					ManualEvseIdInputFragment.FactorySupplier.newInstance(true))
+					.commit();
+		}
 	}
 }
