@@ -74,6 +74,7 @@ class MigrationSplashActivity : Hilt_MigrationSplashActivity() {
                     ExternalLinkOpener.openUri(this, forceMigrateUri!!)
                 } catch (ex: Exception) {
                     ex.printStackTrace()
+                    Toast.makeText(this, StringRes.openStoreError, Toast.LENGTH_SHORT).show()
                 }
             }
         }
