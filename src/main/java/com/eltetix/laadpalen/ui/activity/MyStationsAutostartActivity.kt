@@ -132,6 +132,8 @@ class MyStationsAutostartActivity : Hilt_MyStationsAutostartActivity() {
                 selectedPosition = layoutPosition
                 selectCard(layoutPosition)
                 setEditMode(true)
+            } else {
+                iconView.setImageResource(if (isSelected()) DrawableRes.cardSelected else DrawableRes.cardUnselected)
             }
         }
 
@@ -172,10 +174,10 @@ class MyStationsAutostartActivity : Hilt_MyStationsAutostartActivity() {
         }
 
         fun resetCardIcon(index: Int) {
-            // The index counts the list's currently attached child views.
-            binding.rvAutostartDetailsCards.children.elementAt(index)
-                .findViewById<ImageView>(ViewIds.cardCheckIcon)!!
-                .setImageResource(DrawableRes.cardUnselected)
+            // The index is the row's layout position in the list.
+            (binding.rvAutostartDetailsCards.findViewHolderForLayoutPosition(index) as? CardViewHolder)
+                ?.iconView
+                ?.setImageResource(DrawableRes.cardUnselected)
         }
 
         fun selectCard(layoutPosition: Int) {
