@@ -53,7 +53,7 @@ class MyStationsPriceOptimizedChargingActivity : Hilt_MyStationsPriceOptimizedCh
             setStationName(stationName)
             // A preview launch skips onboarding and opens directly on the summary preview.
             val initialStep = if (isPreview) NumberedItem.PREVIEW else NumberedItem.HOW_IT_WORKS
-            navigateTo(initialStep)
+            if (currentStep.value == null) navigateTo(initialStep)
         }
 
         // Each emitted step replaces the visible fragment and updates the indicator. The step is
