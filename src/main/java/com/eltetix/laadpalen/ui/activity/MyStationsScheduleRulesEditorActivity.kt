@@ -43,9 +43,11 @@ class MyStationsScheduleRulesEditorActivity :
                 arguments = bundle
             }
         // This tolerates a commit after state is saved instead of throwing. The fragment is
-        // replaced on every onCreate.
-        supportFragmentManager.beginTransaction().replace(ViewIds.rulesFragmentContainer, fragment)
-            .commitAllowingStateLoss()
+        // added only on the first onCreate; a restored fragment is kept.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(ViewIds.rulesFragmentContainer, fragment)
+                .commitAllowingStateLoss()
+        }
     }
 
     companion object {
