@@ -96,7 +96,7 @@ class SearchLocationActivity : InchargeActivity() {
             val query = savedInstanceState.getString(SearchLocationActivity.SEARCH_INPUT, "")
             runSearch(query)
         } else {
-            runSearch("")
+            runSearch(intent.getStringExtra(SEARCH_INPUT) ?: "")
         }
 
         val spacing = resources.getDimension(DimenIds.item_spacing).toInt()
