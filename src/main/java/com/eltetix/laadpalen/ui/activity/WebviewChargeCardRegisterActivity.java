@@ -41,6 +41,7 @@ import kotlin.text.StringsKt;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.rxkotlin.SubscribersKt;
 
 import java.util.HashMap;
@@ -68,6 +69,8 @@ public final class WebviewChargeCardRegisterActivity extends AppCompatActivity {
      * Maps view id to the found view and is created on the first lookup.
      */
     private HashMap viewCache;
+
+    private final CompositeDisposable authDisposables = new CompositeDisposable();
 
     /**
      * Every exit from registration goes through here, so the progress screen is hidden before the
@@ -119,6 +122,13 @@ public final class WebviewChargeCardRegisterActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        authDisposables.dispose();
+        ProgressActivity.Companion.hide();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_charge_webview_register);
@@ -145,9 +155,9 @@ public final class WebviewChargeCardRegisterActivity extends AppCompatActivity {
             wvChargingCardRegister.loadUrl("https://emobility-test.energy.example/emobility-mopas-auth/oauth/authorize?response_type=code&client_id=YOUR_CLIENT_ID&redirect_uri=https://emobility-acc.energy.example/emobility-mopas-auth");
         }
 
-        // This first client has no URL handling of its own, so a redirect carrying a code before
-        // the first page finishes is not intercepted.
-        wvChargingCardRegister.setWebViewClient(new WebViewClient() {
+        // This first client shares the URL handling of ChargeAuthWebViewClient, so a redirect
+        // carrying a code before the first page finishes is intercepted as well.
+        wvChargingCardRegister.setWebViewClient(new ChargeAuthWebViewClient() {
 
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -200,7 +210,7 @@ public final class WebviewChargeCardRegisterActivity extends AppCompatActivity {
      * Watches every navigation and takes over the first one whose URL carries an authorization
      * code.
      */
-    private final class ChargeAuthWebViewClient extends WebViewClient {
+    private class ChargeAuthWebViewClient extends WebViewClient {
 
         /**
          * Returns true to stop the WebView from loading the redirect when a code is present, and
@@ -222,7 +232,7 @@ public final class WebviewChargeCardRegisterActivity extends AppCompatActivity {
                 .observeOn(AndroidSchedulers.mainThread());
 
                 // A failure in either step goes to AuthErrorCallback.
-                SubscribersKt.subscribeBy(single, new AuthErrorCallback(), new AuthPaymentMethodsCallback());
+                authDisposables.add(SubscribersKt.subscribeBy(single, new AuthErrorCallback(), new AuthPaymentMethodsCallback()));
 
                 return true;
             }
