@@ -14,7 +14,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.session.TokenStore
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.extensions3.createIntent
 
 @AndroidEntryPoint
@@ -31,11 +35,18 @@ class ErrorScreenActivity : Hilt_ErrorScreenActivity() {
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityErrorScreenBinding.inflate(layoutInflater) }
 
+    private val scope = MainScope()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
         setUpScreen()
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 
     private fun setUpScreen() {
@@ -53,25 +64,31 @@ class ErrorScreenActivity : Hilt_ErrorScreenActivity() {
             val vpnInUse = caps.hasTransport(NetworkCapabilities.TRANSPORT_VPN)
             val isCellular = caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
             // Logged on every onCreate, so a recreated activity reports the error again.
-            nuonAnalytics.trackEvent(
-                AnalyticsEvent2.APPLICATION_REGISTRATION_ERROR, mapOf(
-                    "apiVersion" to "12",
-                    "noInternetConnection" to false.toString(),
-                    "deviceId" to nuonAnalytics.deviceId,
-                    "hasVpn" to vpnInUse.toString(),
-                    "isCellular" to isCellular.toString(),
-                    "deviceIdSaved" to runBlocking { userRepository.credentialsFlow().first().deviceId }
+            scope.launch {
+                val deviceIdSaved = withContext(Dispatchers.IO) { userRepository.credentialsFlow().first().deviceId }
+                nuonAnalytics.trackEvent(
+                    AnalyticsEvent2.APPLICATION_REGISTRATION_ERROR, mapOf(
+                        "apiVersion" to "12",
+                        "noInternetConnection" to false.toString(),
+                        "deviceId" to nuonAnalytics.deviceId,
+                        "hasVpn" to vpnInUse.toString(),
+                        "isCellular" to isCellular.toString(),
+                        "deviceIdSaved" to deviceIdSaved
+                    )
                 )
-            )
+            }
         } else {
-            nuonAnalytics.trackEvent(
-                AnalyticsEvent2.APPLICATION_REGISTRATION_ERROR, mapOf(
-                    "apiVersion" to "12",
-                    "noInternetConnection" to true.toString(),
-                    "deviceId" to nuonAnalytics.deviceId,
-                    "deviceIdSaved" to runBlocking { userRepository.credentialsFlow().first().deviceId }
+            scope.launch {
+                val deviceIdSaved = withContext(Dispatchers.IO) { userRepository.credentialsFlow().first().deviceId }
+                nuonAnalytics.trackEvent(
+                    AnalyticsEvent2.APPLICATION_REGISTRATION_ERROR, mapOf(
+                        "apiVersion" to "12",
+                        "noInternetConnection" to true.toString(),
+                        "deviceId" to nuonAnalytics.deviceId,
+                        "deviceIdSaved" to deviceIdSaved
+                    )
                 )
-            )
+            }
         }
     }
 
