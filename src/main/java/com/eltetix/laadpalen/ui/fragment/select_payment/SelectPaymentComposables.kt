@@ -558,7 +558,7 @@ fun SelectPaymentMethodScreen(
                             .fillMaxWidth()
                             .testTag("select_payment_method_change_payment_button"),
                         text = stringResource(R.string.change_payment_method),
-                        enabled = false,
+                        enabled = true,
                         contentColor = R.color.text_primary,
                         onClick = { selectPaymentMethodViewModel.clearSelectedMethod() }
                     )
