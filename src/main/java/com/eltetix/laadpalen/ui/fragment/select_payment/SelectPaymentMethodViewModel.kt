@@ -38,6 +38,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -84,7 +85,7 @@ class SelectPaymentMethodViewModel constructor(
      */
     val selectedSessionSource: StateFlow<HistoricalChargingSession?> = paymentMethodState.map { value ->
         value?.paymentMethod?.let { chargingSessionController.addPaymentMethod(it).blockingGet() }
-    }.stateIn(viewModelScope, SharingStarted.Lazily, null)
+    }.flowOn(Dispatchers.IO).stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     val readyToPayClient: PaymentsClient by lazy { GooglePayHelper.createPaymentsClient(applicationContext) }
     private val processingChannel = Channel<Boolean>(Channel.BUFFERED)
@@ -141,7 +142,7 @@ class SelectPaymentMethodViewModel constructor(
             // A null assignments result throws here, and the stream ends with an error.
             PaymentMethodsState.Content(isLoggedIn, googlePay, chargeCards, creditCards, assignments!!)
         }
-        .doOnSubscribe { PaymentMethodsState.Empty }
+        .startWith(PaymentMethodsState.Empty)
         .toFlowable(BackpressureStrategy.LATEST)
         .toLiveData()
 
@@ -175,7 +176,7 @@ class SelectPaymentMethodViewModel constructor(
             val googlePay = supportedPaymentMethods?.googlePay ?: true
             PaymentMethodsState.Content(isLoggedIn, googlePay, chargeCards, creditCards, assignments!!)
         }
-        .doOnSubscribe { PaymentMethodsState.Empty }
+        .startWith(PaymentMethodsState.Empty)
         .toFlowable(BackpressureStrategy.LATEST)
         .toLiveData()
 
@@ -242,7 +243,7 @@ class SelectPaymentMethodViewModel constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { loadingState.value = true }
             .doFinally { loadingState.value = false }
-            .subscribe()
+            .subscribeBy(onError = { it.printStackTrace() })
     }
 
     fun setReadyToPay(value: Boolean) { readyToPay.value = value }
@@ -275,7 +276,7 @@ class SelectPaymentMethodViewModel constructor(
                 onError = {
                     it.printStackTrace()
                     cardNumberState.value = UUID.randomUUID().toString() }
-            )
+            ).let(disposables::add)
     }
 
     fun authorizeMoney(method: PaymentMethod?, info: MoneyAuthorizationInfo?) {
@@ -284,7 +285,7 @@ class SelectPaymentMethodViewModel constructor(
                 is PaymentMethod.CardPayment -> {
                     // Google Pay is cleared as default before the card becomes the default method.
                     paymentController.setGooglePayDefault(false, null)
-                    paymentController.setDefaultMethod(method.paymentMethod.paymentMethod).subscribe()
+                    paymentController.setDefaultMethod(method.paymentMethod.paymentMethod).subscribeBy(onError = { it.printStackTrace() })
                 }
                 PaymentMethod.GooglePay -> {
                     paymentController.setGooglePayDefault(true, info)
