@@ -193,6 +193,7 @@ class ChargingPointDetailsView @JvmOverloads constructor(context: Context, attrs
                     ?.let { binding.vStartPending.setChargingSession(it, viewModel.getMoneyAuthorizationInfo()) }
             }
             PaymentStatus.CHARGING_SESSION_STARTED -> {
+                binding.vCharging.visibility = View.VISIBLE
                 binding.vFooter.visibility = View.INVISIBLE
                 viewModel.getActiveChargingSession()
                     ?.let { binding.vCharging.setChargingSession(it, viewModel.getMoneyAuthorizationInfo()) }
