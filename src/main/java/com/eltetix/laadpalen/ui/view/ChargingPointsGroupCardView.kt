@@ -106,8 +106,10 @@ class ChargingPointsGroupCardView @JvmOverloads constructor(
         // keeps the [0] and first() calls below from throwing on an empty list.
         if (usedChargingPoints.isEmpty()) {
             binding.layout.visibility = View.GONE
+            binding.layoutChargingGroupsCards.removeAllViews()
             return
         }
+        binding.layout.visibility = View.VISIBLE
 
         // Generic charging group information
         binding.plugTypesList.setPlugDetails(usedChargingGroup.usedChargingPoints[0].chargingPoint)
