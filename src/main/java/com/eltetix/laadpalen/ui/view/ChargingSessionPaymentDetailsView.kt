@@ -85,7 +85,7 @@ class ChargingSessionPaymentDetailsView @JvmOverloads constructor(
                 binding.iconView.visibility = View.VISIBLE
                 setCreditCardIconV2(networkActiveChargingSession.networkPaymentMethod.type)
                 binding.priceText.text =
-                    "… ${networkActiveChargingSession.networkPaymentMethod.displayName}"
+                    "… ${networkActiveChargingSession.networkPaymentMethod.displayName ?: context.getString(StringRes.paymentMethodFallbackName)}"
                 binding.energyText.visibility = View.VISIBLE
 
                 if (info != null) {
@@ -120,7 +120,7 @@ class ChargingSessionPaymentDetailsView @JvmOverloads constructor(
                 binding.iconView.visibility = View.VISIBLE
                 setCreditCardIcon(chargingSession.paymentCreditCardType)
                 binding.priceText.text =
-                    "… ${chargingSession.paymentName}"
+                    "… ${chargingSession.paymentName ?: context.getString(StringRes.paymentMethodFallbackName)}"
                 binding.energyText.visibility = View.VISIBLE
 
                 if (info != null) {
@@ -151,7 +151,7 @@ class ChargingSessionPaymentDetailsView @JvmOverloads constructor(
     }
 
     private fun onPolicyClick(policy: SupportedRemoteChargingPaymentMethods?, v: View) {
-        // Replacing the listener also makes the view clickable again, whatever
+        // Replacing the listener makes the view clickable, so setFilterForPolicy restores what
         // setPaymentMethodSwitchEnabled set before.
         PaymentMethodChoiceActivity.start(context, policy)
     }
@@ -182,7 +182,9 @@ class ChargingSessionPaymentDetailsView @JvmOverloads constructor(
     fun setFilterForPolicy(policy: SupportedRemoteChargingPaymentMethods?) {
         // Subsequent taps open the chooser with this policy instead of the unfiltered chooser set
         // in init.
+        val wasClickable = isClickable
         setOnClickListener { onPolicyClick(policy, it) }
+        isClickable = wasClickable
     }
 
     /**
