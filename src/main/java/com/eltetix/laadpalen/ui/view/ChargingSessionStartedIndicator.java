@@ -41,13 +41,13 @@ public final class ChargingSessionStartedIndicator extends ShimmerLayout {
          ChargingSessionCost cost = session.getCost();
          if (cost != null) {
             Float kwh = cost.getKwh();
-            amountView.setText((CharSequence)builder.append(String.valueOf(kwh)).append(' ').append("kWh").toString());
+            amountView.setText((CharSequence)builder.append(kwh != null ? String.valueOf(kwh) : "-").append(' ').append("kWh").toString());
             // Returning here keeps the fallback text below from overwriting the value.
             return;
          }
       }
 
-      amountView.setText((CharSequence)builder.append(String.valueOf((Object)null)).append(' ').append("kWh").toString());
+      amountView.setText((CharSequence)builder.append("-").append(' ').append("kWh").toString());
    }
 
 
