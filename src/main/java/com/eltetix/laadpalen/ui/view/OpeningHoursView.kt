@@ -14,6 +14,7 @@ import com.eltetix.laadpalen.databinding.ViewOpeningHoursBinding
 import com.eltetix.laadpalen.ui.activity.ChargingPointOpeningHoursActivity
 import com.norratia.core.model.chargingpoint.OpeningTime
 import java.text.DateFormat
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -36,6 +37,8 @@ class OpeningHoursView(context: Context, attrs: AttributeSet) : LinearLayout(con
             val now = format.parse(format.format(Date()))
             now >= date1 && now <= date2
         } catch (e: IndexOutOfBoundsException) {
+            false
+        } catch (e: ParseException) {
             false
         }
     }
