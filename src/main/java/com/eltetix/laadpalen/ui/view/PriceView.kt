@@ -77,9 +77,9 @@ class PriceView @JvmOverloads constructor(context: Context, attrs: AttributeSet)
             if (to != null) {
                 val toStart = labelText.length
                 // Shows the length of the window, not its end. For example, from 30 and to 90
-                // gives 60, which prints "1 hour 0 minute". This requires from to be non-null
-                // whenever to is.
-                val frame = resources.getString(StringRes.minuteValidDuration, formatMinutes(to - from!!))
+                // gives 60, which prints "1 hour 0 minute". A null from counts as 0, as in the
+                // check above.
+                val frame = resources.getString(StringRes.minuteValidDuration, formatMinutes(to - (from ?: 0)))
                 labelText.append(frame)
                 labelText.setSpan(StyleSpan(Typeface.BOLD), toStart, labelText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             }
