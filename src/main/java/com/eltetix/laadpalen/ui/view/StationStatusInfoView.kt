@@ -23,6 +23,7 @@ class StationStatusInfoView @JvmOverloads constructor(
     }
 
     init {
+        binding.root
         val a = context.obtainStyledAttributes(attrs, StyleableIds.stationStatusInfo)
         // The status attribute is applied during construction. Without it, the layout keeps its
         // inflated defaults until setStatus is called.
