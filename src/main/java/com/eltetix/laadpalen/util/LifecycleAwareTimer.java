@@ -13,6 +13,10 @@ public final class LifecycleAwareTimer implements LifecycleObserver {
 
     private Timer timer;
     private final androidx.lifecycle.MutableLiveData<Long> tickLiveData = new androidx.lifecycle.MutableLiveData<>();
+
+    public final androidx.lifecycle.LiveData<Long> getTickLiveData() {
+        return tickLiveData;
+    }
     public static final LifecycleAwareTimer.Companion companion = new LifecycleAwareTimer.Companion();
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
