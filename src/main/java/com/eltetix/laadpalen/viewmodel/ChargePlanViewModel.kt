@@ -62,7 +62,8 @@ class ChargePlanViewModel(
         return partitionPeriods(extendedPeriods, partitionTime)
     }
 
-    // Both halves get a period starting exactly at partitionTime, so they meet on the chart.
+    // Both halves get a period starting exactly at partitionTime, so they meet on the chart. An empty
+    // past half stays empty.
     private fun partitionPeriods(periods: List<Period>, partitionTime: LocalDateTime): Pair<List<Period>, List<Period>> {
         val past = mutableListOf<Period>()
         val future = mutableListOf<Period>()
@@ -72,7 +73,7 @@ class ChargePlanViewModel(
             if (it.startTime <= partitionTime) past.add(it) else future.add(it)
         }
 
-        val pastPeriods = if (past.lastOrNull()?.startTime == partitionTime) past else past + past.last().copy(startTime = partitionTime)
+        val pastPeriods = if (past.isEmpty() || past.last().startTime == partitionTime) past else past + past.last().copy(startTime = partitionTime)
         val futurePeriods = if (future.firstOrNull()?.startTime == partitionTime) future else listOf(future.first().copy(startTime = partitionTime)) + future
 
         return pastPeriods to futurePeriods
