@@ -8,6 +8,8 @@ import app.charging.ReceiptDownloader
 import app.map.camera.Country
 import com.drarorio.domain.model.chargingSession.HistoricalChargingSession
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 
@@ -15,6 +17,8 @@ class ChargingSessionDetailsViewModel(
     private val userController: DeviceRegistrar,
     private val fileDownloadController: ReceiptDownloader,
 ) : ViewModel() {
+
+    private val disposables = CompositeDisposable()
 
     private val chargingSessionStateSource = MutableLiveData<HistoricalChargingSession>()
     val chargingSessionState: LiveData<HistoricalChargingSession>
@@ -37,6 +41,7 @@ class ChargingSessionDetailsViewModel(
                 onSuccess = PdfOpenHandler(openPdf),
                 onError = ReceiptErrorHandler(onError),
             )
+            .addTo(disposables)
     }
 
     /**
@@ -51,5 +56,10 @@ class ChargingSessionDetailsViewModel(
     fun setChargingSession(chargingSession: HistoricalChargingSession) {
         // The value setter has to be called on the main thread.
         chargingSessionStateSource.value = chargingSession
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
