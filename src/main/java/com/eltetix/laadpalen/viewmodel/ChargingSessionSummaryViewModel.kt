@@ -10,10 +10,11 @@ class ChargingSessionSummaryViewModel(
     private val chargingSessionController: ChargingSessionManager,
 ) : ViewModel() {
     /**
-     * An empty session list makes FirstSessionSelector throw inside this stream.
+     * Empty session lists are skipped before FirstSessionSelector, which would throw on them.
      */
     val sessionState: LiveData<ChargingSession> =
         chargingSessionController.observeAllSessions()
+            .filter { it.isNotEmpty() }
             .map(FirstSessionSelector)
             .toLiveData()
 
