@@ -60,6 +60,7 @@ import favorites.RemoveChargingGroupFromFavoriteUseCase
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.util.UUID
@@ -271,6 +272,7 @@ class InchargeMapViewModel(
                 },
                 onError = {
                     it.printStackTrace()
+                    selectedLocation.value = Error(application.getString(R.string.error_occured))
                 }
             )
     }
@@ -465,9 +467,9 @@ class InchargeMapViewModel(
         val session = chargingSessionController
             .getActiveSessions()
             .find { it.chargingPoint?.uuid == this.selectedChargingPoint?.uuid }
+        val sessionId = session?.sessionId?.let { UUID.fromString(it) } ?: return
         // Raised before the request, and cleared in both onError and onComplete.
         loadingState.value = true
-        val sessionId = UUID.fromString(session?.sessionId)
         this.chargingSessionController
             .stopChargingSession(sessionId)
             .subscribeOn(Schedulers.io())
@@ -570,6 +572,8 @@ class InchargeMapViewModel(
         }
     }
 
+    private val activeSessionsDisposable: Disposable
+
     private val rateDaysBetweenShowing: Long =
         remoteConfig.getLong(RemoteConfig.FeatureFlag.DAYS_BETWEEN_SHOWING_RATING)
 
@@ -613,7 +617,7 @@ class InchargeMapViewModel(
             )
         }
 
-        chargingSessionController
+        activeSessionsDisposable = chargingSessionController
                 .observeActiveSessions()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -676,6 +680,7 @@ class InchargeMapViewModel(
         super.onCleared()
         // The controller is disposed together with this ViewModel.
         mapElementsViewModel.dispose()
+        activeSessionsDisposable.dispose()
     }
 
     fun resetPowerLevel() {
