@@ -94,6 +94,8 @@ class ManualEvseIdInputViewModel(
     // With no id and no location there is nothing to search by. The result is an empty list,
     // because null marks a failed search.
     if (EvseIdValidator.isNullOrEmpty(evseId) && coords == null) {
+      searchDisposable.dispose()
+      loading.postValue(false)
       searchResults.postValue(emptyList())
       return
     }
