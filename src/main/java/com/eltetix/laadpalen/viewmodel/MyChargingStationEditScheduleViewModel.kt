@@ -10,6 +10,7 @@ import com.drarorio.domain.model.Schedule
 import com.drarorio.domain.model.ScheduleRule
 import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 
@@ -22,6 +23,7 @@ class MyChargingStationEditScheduleViewModel(
 
     private val scheduleLiveData = MutableLiveData<Schedule>()
     private val validLiveData = MutableLiveData<Boolean>()
+    private var scheduleDisposable: Disposable? = null
 
     /**
      * Starts with one empty rule, so hasSingleRule() is true before anything is added.
@@ -76,7 +78,8 @@ class MyChargingStationEditScheduleViewModel(
     }
 
     fun fetchSchedule() {
-        myChargingStationController.observeSchedule(stationName).doOnError {
+        scheduleDisposable?.dispose()
+        scheduleDisposable = myChargingStationController.observeSchedule(stationName).doOnError {
             Log.e("EditScheduleViewM", "Error during loading schedule", it)
         }.onErrorReturn { Schedule(emptyList()) }.toFlowable(BackpressureStrategy.LATEST).doOnNext {
             scheduleLiveData.setValue(it)
@@ -159,6 +162,11 @@ class MyChargingStationEditScheduleViewModel(
 
     fun setSchedule(schedule: Schedule) {
         scheduleLiveData.setValue(schedule)
+    }
+
+    override fun onCleared() {
+        scheduleDisposable?.dispose()
+        super.onCleared()
     }
 
     companion object
