@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsTracker
@@ -89,6 +90,9 @@ class MyProfileFragment : ChargerFragmentBase() {
         }
         viewModel.loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
             binding.pbLoading.setVisible(isLoading)
+        }
+        viewModel.errorLiveData.observe(viewLifecycleOwner) { error ->
+            error?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show() }
         }
     }
 }

@@ -59,6 +59,11 @@ class MyProfileViewModel(
             return isLoading
         }
 
+    val errorLiveData : LiveData<String?>
+        get() {
+            return errorMessage
+        }
+
     /**
      * Sets isLoading.value directly, so it must be called on the main thread. A non-success result
      * and an exception both give null.
