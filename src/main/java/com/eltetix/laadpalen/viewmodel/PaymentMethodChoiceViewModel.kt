@@ -11,6 +11,8 @@ import com.drarorio.network.exception.GeneralServerException
 import com.norratia.core.model.chargingpoint.PaymentType
 import com.norratia.core.model.chargingpoint.SupportedRemoteChargingPaymentMethods
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import retrofit2.HttpException
@@ -27,6 +29,7 @@ class PaymentMethodChoiceViewModel(
      */
     private val loading = MutableLiveData<Boolean>(false)
     private val paymentSuccess = MutableLiveData<Boolean>(false)
+    private val disposables = CompositeDisposable()
     //endregion
 
     //region listener public
@@ -113,6 +116,12 @@ class PaymentMethodChoiceViewModel(
                 loading.postValue(false)
                 paymentSuccess.postValue(true)
             })
+            .addTo(disposables)
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
     //endregion
 }
