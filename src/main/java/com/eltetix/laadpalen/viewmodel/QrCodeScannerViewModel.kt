@@ -140,7 +140,15 @@ class QrCodeScannerViewModel(
         // instead of searching again.
         state.state = ChargingLocationLoader.State.LOADING
         // Only one search runs at a time.
-        if (searchDisposable != null) searchDisposable!!.dispose()
+        if (searchDisposable != null) {
+            searchDisposable!!.dispose()
+            // A search that was cancelled this way can start again the next time its code is seen.
+            for (loader in stationCache.values) {
+                if (loader !== state && loader.state == ChargingLocationLoader.State.LOADING) {
+                    loader.state = ChargingLocationLoader.State.NEW
+                }
+            }
+        }
         val location = locationController.getLastLocation()
         val single =
             mobileBackendRepository.searchChargingPointsByVisualId(visualId, if (location != null) LocationMapper.toDto(
