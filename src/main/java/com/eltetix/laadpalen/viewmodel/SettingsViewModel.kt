@@ -68,6 +68,7 @@ class SettingsViewModel(
         hostOverrideInterceptor.hostname = hostname
         config.clearOverrides()
 
+        hostSubscription.dispose()
         val single = userController.registerDevice(null)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
