@@ -170,7 +170,7 @@ class SplashViewModel(
                         when (it.code()) {
                             409 -> {
                                 // If the device is already registered, register again with the force flag set to true
-                                userController.registerDevice(
+                                disposables.add(userController.registerDevice(
                                     fcmToken = fcmToken,
                                     force = true
                                 )
@@ -193,10 +193,10 @@ class SplashViewModel(
                                                 )
                                             )
                                         }
-                                    )
+                                    ))
                             }
                             else -> {
-
+                                errorState.postValue(true)
                             }
                         }
                     }
@@ -205,7 +205,7 @@ class SplashViewModel(
                             AnalyticsScreen.SPLASH,
                             mapOf(
                                 "Error with first register of device id" to nuonAnalytics.deviceId,
-                                "Error with first register of device id" to "detected no internet",
+                                "Error reason" to "detected no internet",
                                 "Error code" to it.message.orEmpty()
                             )
                         )
@@ -304,7 +304,7 @@ class SplashViewModel(
             // worker thread. Any failure here or in fetchVersion reaches onError, which still
             // navigates home and starts the session download.
             Observable.fromCallable {
-                userController.registerDevice(fcmToken = fcmToken)
+                userController.registerDevice(fcmToken = fcmToken).blockingGet()
                 val paymentMethodsList = paymentController.refreshNonCreditCardMethods().blockingGet()
                 paymentMethodsList
             }
