@@ -80,7 +80,7 @@ data class ChargingPointNew(
     }
 
     fun getAddressCity2Lines(): String {
-        return location.address + "\n" + location.city
+        return (location.address ?: "") + "\n" + (location.city ?: "")
     }
 
     fun getAddressCity(): String {
