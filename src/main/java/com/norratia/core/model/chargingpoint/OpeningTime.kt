@@ -1,6 +1,7 @@
 package com.norratia.core.model.chargingpoint
 
 import java.io.Serializable
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -20,8 +21,14 @@ data class OpeningTime(
             // Formatting now and parsing it back puts the current time on the same base day as the
             // parsed bounds.
             val currentDate = sdf.parse(sdf.format(Date()))
-            currentDate.compareTo(date) >= 0 && currentDate.compareTo(date1) <= 0
+            if (date.compareTo(date1) <= 0) {
+                currentDate.compareTo(date) >= 0 && currentDate.compareTo(date1) <= 0
+            } else {
+                currentDate.compareTo(date) >= 0 || currentDate.compareTo(date1) <= 0
+            }
         } catch (e: IndexOutOfBoundsException) {
+            false
+        } catch (e: ParseException) {
             false
         }
 
