@@ -19,6 +19,9 @@ data class PriceComponentElement(
             val date1 = sdf.parse(timeTo)
             val currentDate = sdf.parse(sdf.format(Date()))
             // Bounds are inclusive, so 08:00–18:00 matches at 18:00.
+            if (date.compareTo(date1) > 0) {
+                return (currentDate.compareTo(date) >= 0 || currentDate.compareTo(date1) <= 0)
+            }
             return (currentDate.compareTo(date) >= 0 && currentDate.compareTo(date1) <= 0)
         }
         // Without both bounds, the element applies at any time.
