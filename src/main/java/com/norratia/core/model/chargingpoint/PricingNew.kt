@@ -16,10 +16,10 @@ data class PricingNew(
     @Throws(ParseException::class)
     fun isCurrentTimePricing(): Boolean {
         val sdf = SimpleDateFormat("HH:mm")
-        val date = sdf.parse(timeFrom)
-        val date1 = sdf.parse(timeTo)
+        val date = timeFrom?.let { sdf.parse(it) }
+        val date1 = timeTo?.let { sdf.parse(it) }
         val currentDate = sdf.parse(sdf.format(Date()))
-        return (currentDate.compareTo(date) >= 0 && currentDate.compareTo(date1) <= 0)
+        return ((date == null || currentDate.compareTo(date) >= 0) && (date1 == null || currentDate.compareTo(date1) <= 0))
     }
 
 }
