@@ -26,11 +26,9 @@ data class FavoriteParams(
 
     // Not guaranteed unique
     override fun hashCode(): Int {
-        // Coordinates are scaled by 10000 and rounded, so longitude 18.06861 contributes 180686.
+        // Coordinates play no part, since matching locations may lie up to 4.0 apart.
         // Changing watts changes both equality and hash.
-        return (10000 * coordinates.longitude).roundToInt() +
-            (10000 * coordinates.latitude).roundToInt() +
-            watts.hashCode() +
+        return watts.hashCode() +
             plugTypes.hashCode() +
             operator.hashCode()
     }
