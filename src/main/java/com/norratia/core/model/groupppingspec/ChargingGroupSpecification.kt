@@ -4,7 +4,7 @@ import com.norratia.core.model.chargingpoint.ChargingPointNew
 import com.norratia.core.model.chargingpoint.PlugType
 import com.norratia.core.model.chargingpoint.PriceComponents
 import com.norratia.core.model.location.Coordinates
-import kotlin.math.roundToInt
+
 
 data class ChargingGroupSpecification(
     val plugTypes: Set<PlugType>,
@@ -32,10 +32,9 @@ data class ChargingGroupSpecification(
     }
 
     override fun hashCode(): Int {
-        // priceComponent is left out of the hash. Coordinates are scaled by 10000 and rounded, so
-        // latitude 59.32934 contributes 593293.
-        return (operator.hashCode() + plugTypes.hashCode() + watts.hashCode() +
-                (coordinates.longitude * 10000).roundToInt() + (coordinates.latitude * 10000).roundToInt())
+        // priceComponent is left out of the hash. Coordinates are left out as well, since equal
+        // specifications may lie up to 4.0 apart.
+        return (operator.hashCode() + plugTypes.hashCode() + watts.hashCode())
     }
 
     companion object {
