@@ -16,7 +16,7 @@ data class Location (
     val cityAddress: String
         get() {
             if (address != null) {
-                return "$address, $city"
+                return if (city != null) "$address, $city" else address
             }
 
             // Empty string when neither address nor city is set.
