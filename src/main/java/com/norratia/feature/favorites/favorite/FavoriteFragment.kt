@@ -64,7 +64,7 @@ class FavoriteFragment : FavoriteFragmentBase(R.layout.fragment_favorite) {
 
     private fun setupViews() {
         binding.favoritesList.adapter = adapter
-        binding.toolbar.setNavigationIconVisible(!displayBackButton)
+        binding.toolbar.setNavigationIconVisible(displayBackButton)
         binding.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
