@@ -54,7 +54,7 @@ class FavoriteViewModel(
             .map { value ->
                 when (value) {
                     Outcome.Loading -> FavoritesState.InitialFavorites
-                    is Outcome.Failure -> FavoritesState.LoadingFavorites
+                    is Outcome.Failure -> FavoritesState.EmptyState(false)
                     is Outcome.Success -> {
                         // When no station is visible, section building is skipped; the empty state
                         // still carries the hasAnyVisibleStation flag computed from the same data.
