@@ -28,7 +28,9 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.platform.SoftwareKeyboardController
@@ -328,7 +330,7 @@ class SearchActivity : Hilt_SearchActivity() {
                     // keyboardActions. Returning true consumes the event so the single-line field
                     // does not also receive it.
                     if (it.key == Key.Enter) {
-                        onSearch()
+                        if (it.type == KeyEventType.KeyDown) onSearch()
                         true
                     } else {
                         false
