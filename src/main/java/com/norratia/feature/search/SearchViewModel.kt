@@ -55,6 +55,9 @@ class SearchViewModel(
     private val analyticsHelper: AnalyticsTracker
 ) : ViewModel() {
 
+    @Volatile
+    var coordinates: Coordinates? = null
+
     init {
         // Keeps coordinates updated for the life of viewModelScope.
         viewModelScope.launch(Dispatchers.Default) {
@@ -112,8 +115,9 @@ class SearchViewModel(
             if (query.isNotEmpty()) {
                 // A single character does not trigger a search
                 if(query.length==1){
-                    // Returns before modeChannel is set, so a one-character query shows no loading
+                    // Clears modeChannel and returns, so a one-character query shows no loading
                     // signal.
+                    modeChannel.send(false)
                     emit(SearchState.EmptyQuery())
                     return@transformLatest
                 }
@@ -163,6 +167,7 @@ class SearchViewModel(
                     }
                 )
             } else {
+                modeChannel.send(false)
                 val recentSearch = (when (mode) {
                     SearchMode.LocationSearch -> getRecentSearchAddressUseCase().first()
                     SearchMode.StationSearch -> getRecentSearchChargingGroupsUseCase().first()
@@ -231,8 +236,6 @@ class SearchViewModel(
         savedStateHandle[SEARCH_QUERY_KEY] = query
         analyticsHelper.logSearchTextCommitted(query)
     }
-
-    var coordinates: Coordinates? = null
 
     /**
      * True only while busyState is false, i.e. while connected, so the guarded handlers act only
@@ -339,6 +342,7 @@ class SearchViewModel(
                 modeChannel.send(false)
             } catch (e: Exception) {
                 e.printStackTrace()
+                modeChannel.send(false)
             }
         }
     }
