@@ -1,6 +1,7 @@
 package com.norratia.incharge.core.network.model.util
 
 import android.icu.text.SimpleDateFormat
+import android.icu.util.TimeZone
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Date
@@ -37,6 +38,7 @@ object DateSerializer : KSerializer<Date> {
         // A new formatter is built on each call, so no formatter instance is shared between
         // threads.
         val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         val dateString = dateFormat.format(value)
         encoder.encodeString(dateString)
     }
