@@ -72,7 +72,7 @@ internal class InchargeNetworkService(
     }
 
     override suspend fun getClusters(request: NetworkClusterRequest) =
-        inchargeApi.getChargingClusters(request).body()!!
+        inchargeApi.getChargingClusters(request).body() ?: emptyList()
 
     override suspend fun searchChargingPointStations(request: NetworkChargingPointStationsListSearchRequest) =
         inchargeApi.getChargingPointsSearch(request).body() ?: emptyList()
