@@ -13,14 +13,17 @@ object DisposeTracker {
     var disposedCount = 0
         private set
 
+    @Synchronized
     fun start() {
         activeCount++
     }
 
+    @Synchronized
     fun stop() {
         if (activeCount > 0) activeCount--
     }
 
+    @Synchronized
     fun onDisposed() {
         disposedCount++
     }
