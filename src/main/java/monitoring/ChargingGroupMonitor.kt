@@ -71,6 +71,7 @@ class ChargingGroupMonitor(
 
     override suspend fun monitorPeriod(startDate: Date?, endDate: Date?): Boolean {
         // Without a selected group, no request is sent and nothing is stored locally.
+        val chargingGroup = this.chargingGroup
         if (chargingGroup == null) {
             return false
         }
