@@ -332,17 +332,17 @@ object SnackbarFactory {
         // With an empty list, every price row keeps the visibility set in the layout.
         priceComponentTypes.forEach { priceComponentType ->
             contentViewBinding.apply {
-                icon1.setVisibleOrGone(priceComponentType == PriceComponentType.KWH)
-                dayLabel1.setVisibleOrGone(priceComponentType == PriceComponentType.KWH)
-                hoursText1.setVisibleOrGone(priceComponentType == PriceComponentType.KWH)
+                icon1.setVisibleOrGone(PriceComponentType.KWH in priceComponentTypes)
+                dayLabel1.setVisibleOrGone(PriceComponentType.KWH in priceComponentTypes)
+                hoursText1.setVisibleOrGone(PriceComponentType.KWH in priceComponentTypes)
 
-                icon2.setVisibleOrGone(priceComponentType == PriceComponentType.TIME)
-                dayLabel2.setVisibleOrGone(priceComponentType == PriceComponentType.TIME)
-                hoursText2.setVisibleOrGone(priceComponentType == PriceComponentType.TIME)
+                icon2.setVisibleOrGone(PriceComponentType.TIME in priceComponentTypes)
+                dayLabel2.setVisibleOrGone(PriceComponentType.TIME in priceComponentTypes)
+                hoursText2.setVisibleOrGone(PriceComponentType.TIME in priceComponentTypes)
 
-                icon3.setVisibleOrGone(priceComponentType == PriceComponentType.FIXED)
-                dayLabel3.setVisibleOrGone(priceComponentType == PriceComponentType.FIXED)
-                hoursText3.setVisibleOrGone(priceComponentType == PriceComponentType.FIXED)
+                icon3.setVisibleOrGone(PriceComponentType.FIXED in priceComponentTypes)
+                dayLabel3.setVisibleOrGone(PriceComponentType.FIXED in priceComponentTypes)
+                hoursText3.setVisibleOrGone(PriceComponentType.FIXED in priceComponentTypes)
             }
         }
         // Dismissing is left to this button, because the bar is indefinite.
