@@ -59,6 +59,7 @@ class CameraSource private constructor(private val detector: Detector<*>) {
             Camera.CameraInfo().also { Camera.getCameraInfo(id, it) }.facing == facing
         } ?: throw IOException("No camera facing $facing")
         val opened = Camera.open(id)
+        try {
         val parameters = opened.parameters
         val size = parameters.supportedPreviewSizes?.minByOrNull {
             Math.abs(it.width - requestedWidth) + Math.abs(it.height - requestedHeight)
@@ -83,6 +84,10 @@ class CameraSource private constructor(private val detector: Detector<*>) {
             detector.receiveFrame(frame)
         }
         opened.startPreview()
+        } catch (e: Exception) {
+            opened.release()
+            throw e
+        }
         camera = opened
         return this
     }
