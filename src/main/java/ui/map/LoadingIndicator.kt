@@ -17,7 +17,7 @@ class LoadingIndicator(inchargeMapFragment: InchargeMapFragment, viewModel: Inch
         progressBar.visibility = View.GONE
     }
     init {
-        viewModel.mapElementsState.observe(inchargeMapFragment) {
+        viewModel.mapElementsState.observe(inchargeMapFragment.viewLifecycleOwner) {
             // A null state counts as not loading.
             setLoading(it == true)
         }
