@@ -23,7 +23,7 @@ class WhatsNewPageFragment : Fragment(R.layout.fragment_whatsnew_page) {
   }
 
   private val imageResId: Int? by lazy {
-    arguments?.getInt(IMAGE_RES_ID_KEY)
+    arguments?.getInt(IMAGE_RES_ID_KEY)?.takeIf { it != 0 }
   }
 
   private val animationFileName: String? by lazy {
