@@ -44,6 +44,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import navigation.AppNavigation
 import app.map.camera.Country
 import app.network.result.AuthResult
@@ -260,7 +261,7 @@ class SelectPaymentMethodViewModel constructor(
             AuthResult.Loading -> null
             is AuthResult.Success -> result.data
         }
-    } catch (e: Exception) { e.printStackTrace();null }
+    } catch (e: CancellationException) { throw e } catch (e: Exception) { e.printStackTrace();null }
 
     /**
      * On failure a fresh random string is stored rather than a fixed error value. StateFlow drops
