@@ -12,6 +12,7 @@ import app.map.camera.Country
 import app.auth.model.AuthConfig
 import app.network.result.AuthResult
 import app.auth3.GetAuthConfigUseCase
+import kotlinx.coroutines.CancellationException
 
 class ConnectChargeCardsViewModel(
     userController: DeviceRegistrar,
@@ -50,6 +51,8 @@ class ConnectChargeCardsViewModel(
                 is AuthResult.Success -> authConfigResult.data
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             null
