@@ -1,5 +1,6 @@
 package com.eltetix.laadpalen.viewmodel
 
+import android.net.Uri
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -117,7 +118,7 @@ internal class MyStationsViewModel(
     fun buildSurveyUrl(): String {
         val station = getSelectedStation()
         // With no selected station the ref parameter is left empty.
-        val stationName = station?.stationName ?: ""
+        val stationName = Uri.encode(station?.stationName ?: "")
 
         return "https://survey.usabilla.com/live/s/SURVEY_ID?ref=$stationName&reset"
     }
