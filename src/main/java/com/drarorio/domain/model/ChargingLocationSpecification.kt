@@ -2,7 +2,6 @@ package com.drarorio.domain.model
 
 import com.norratia.core.model.chargingpoint.ChargingPointNew
 import com.norratia.core.model.location.Coordinates
-import kotlin.math.roundToInt
 
 /**
  * Immutable class that holds information needed to determine if two [chargingLocation] are in the same place.
@@ -32,9 +31,7 @@ data class ChargingLocationSpecification(val coordinates: Coordinates, val opera
     }
 
     override fun hashCode(): Int {
-        // Coordinates are scaled to four decimals before rounding, e.g. longitude 4.12344
-        // contributes 41234.
-        val precision = 10000
-        return operator.hashCode() + (coordinates.longitude * precision).roundToInt() + (coordinates.latitude * precision).roundToInt()
+        // Coordinates are left out, since nearby coordinates compare equal.
+        return operator.hashCode()
     }
 }
