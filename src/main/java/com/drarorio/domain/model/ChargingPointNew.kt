@@ -35,10 +35,11 @@ data class ChargingPointNew(
     fun getAddressCity(): String = (location.address ?: "") + ", " + (location.city ?: "")
 
     /**
-     * Here and below, null parts appear as the text "null".
+     * Here and below, a missing address or city becomes empty; a missing postal code appears as
+     * the text "null".
      */
-    fun getAddressCity2Lines(): String = location.address + "\n" + location.city
-    fun getFullAddress2Lines(): String = location.address + "\n" + location.postalCode + " " + location.city
+    fun getAddressCity2Lines(): String = (location.address ?: "") + "\n" + (location.city ?: "")
+    fun getFullAddress2Lines(): String = (location.address ?: "") + "\n" + location.postalCode + " " + (location.city ?: "")
 
     fun getPostalCodeCity(): String {
         val city = location.city
