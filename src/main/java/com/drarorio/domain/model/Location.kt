@@ -13,7 +13,7 @@ data class Location(
     }
 
     /**
-     * Null parts appear as the text null.
+     * A missing city leaves the address alone; a missing address appears as the text null.
      */
-    fun getCityAddress(): String = "${address}, $city"
+    fun getCityAddress(): String = if (address != null && city == null) address else "${address}, $city"
 }
