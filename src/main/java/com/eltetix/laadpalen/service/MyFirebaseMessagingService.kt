@@ -42,7 +42,7 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
         paymentController.refreshNonCreditCardMethods()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe()
+            .subscribe({}, {})
     }
 
     override fun onMessageReceived(message: RemoteMessage) {
