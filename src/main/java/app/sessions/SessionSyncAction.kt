@@ -18,6 +18,6 @@ class SessionSyncAction(
         userController.refreshLoginState()
         // Subscribing is what starts the non-credit-card method refresh. The returned handle is
         // not kept.
-        paymentController.refreshNonCreditCardMethods().subscribe()
+        paymentController.refreshNonCreditCardMethods().subscribe({}, {})
     }
 }
