@@ -24,6 +24,7 @@ import app.auth.AuthenticationManager
 import app.auth.model.AuthConfig
 import androidx.lifecycle.toLiveData
 import app.network.result.AuthResult
+import kotlinx.coroutines.CancellationException
 
 internal class MyStationsViewModel(
     myChargingStationController: AutostartManager,
@@ -142,6 +143,8 @@ internal class MyStationsViewModel(
                 is AuthResult.Loading, is AuthResult.Idle -> null
                 is AuthResult.Success -> result.data
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             null
