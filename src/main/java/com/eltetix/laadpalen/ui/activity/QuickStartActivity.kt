@@ -24,9 +24,10 @@ class QuickStartActivity : Hilt_QuickStartActivity() {
         // The layout must contain quickStartContainer, which receives the fragment below.
         setContentView(LayoutIds2.activityQuickStart)
 
-        // Runs on every onCreate, including recreation, so a new QuickStartFragment is built each
-        // time.
-        supportFragmentManager.beginTransaction().replace(ViewIds.quickStartContainer, QuickStartFragment())
-            .commit()
+        // Runs only on the first onCreate; on recreation the restored QuickStartFragment is kept.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(ViewIds.quickStartContainer, QuickStartFragment())
+                .commit()
+        }
     }
 }
