@@ -62,11 +62,13 @@ class RatingActivity : Hilt_RatingActivity<ActivityRatingBinding>() {
         // latest creation.
         resetReviewCounter()
         saveReviewShowTimestamp()
-        supportFragmentManager.beginTransaction().replace(
-            ViewIds.container,
-            RatingFragment.newInstance(
-                intent.getStringExtra(RATE_LOCATION_BUNDLE_KEY) ?: ""
-            )
-        ).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(
+                ViewIds.container,
+                RatingFragment.newInstance(
+                    intent.getStringExtra(RATE_LOCATION_BUNDLE_KEY) ?: ""
+                )
+            ).commit()
+        }
     }
 }
