@@ -6,13 +6,16 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
 import com.eltetix.laadpalen.databinding.ActivityNoInternetConnectionBinding
 import com.eltetix.laadpalen.ui.activity.SplashActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.session.TokenStore
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.extensions3.createIntent
 
 @AndroidEntryPoint
@@ -53,34 +56,39 @@ class NoInternetActivity : Hilt_NoInternetActivity() {
         // Without capabilities there is no VPN or cellular state to read, so the event omits those
         // fields.
         if (activeNetwork == null || networkCapabilities == null) {
-            // runBlocking waits on the calling thread for the first credentials value. Each field
-            // reads the flow separately. For xToken, only whether it is present is sent, not the
-            // token itself.
+            // The first credentials value is read off the main thread. For xToken, only whether it
+            // is present is sent, not the token itself.
+            lifecycleScope.launch {
+                val credentials = withContext(Dispatchers.IO) { userRepository.credentialsFlow().first() }
+                nuonAnalytics.trackEvent(
+                    AnalyticsEvent2.APPLICATION_REGISTRATION_FAILED,
+                    mapOf(
+                        "apiVersion" to "12",
+                        "noInternetConnection" to "false",
+                        "deviceId" to nuonAnalytics.deviceId,
+                        "deviceIdSaved" to credentials.deviceId,
+                        "xToken" to credentials.xToken.isNullOrEmpty().not().toString(),
+                    )
+                )
+            }
+            return
+        }
+        
+        lifecycleScope.launch {
+            val credentials = withContext(Dispatchers.IO) { userRepository.credentialsFlow().first() }
             nuonAnalytics.trackEvent(
                 AnalyticsEvent2.APPLICATION_REGISTRATION_FAILED,
                 mapOf(
                     "apiVersion" to "12",
-                    "noInternetConnection" to "false",
+                    "noInternetConnection" to "true",
                     "deviceId" to nuonAnalytics.deviceId,
-                    "deviceIdSaved" to runBlocking { userRepository.credentialsFlow().first().deviceId },
-                    "xToken" to runBlocking { userRepository.credentialsFlow().first().xToken }.isNullOrEmpty().not().toString(),
+                    "hasVpn" to networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN).toString(),
+                    "isCellular" to networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR).toString(),
+                    "deviceIdSaved" to credentials.deviceId,
+                    "xToken" to credentials.xToken.isNullOrEmpty().not().toString(),
                 )
             )
-            return
         }
-        
-        nuonAnalytics.trackEvent(
-            AnalyticsEvent2.APPLICATION_REGISTRATION_FAILED,
-            mapOf(
-                "apiVersion" to "12",
-                "noInternetConnection" to "true",
-                "deviceId" to nuonAnalytics.deviceId,
-                "hasVpn" to networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN).toString(),
-                "isCellular" to networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR).toString(),
-                "deviceIdSaved" to runBlocking { userRepository.credentialsFlow().first().deviceId },
-                "xToken" to runBlocking { userRepository.credentialsFlow().first().xToken }.isNullOrEmpty().not().toString(),
-            )
-        )
     }
 
     /**
