@@ -40,6 +40,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.rxkotlin.SubscribersKt;
 
 import java.util.HashMap;
@@ -58,6 +59,13 @@ public final class WirelaneCreditCardRegisterActivity extends InchargeActivity {
     private GoogleApiClient googleApiClient;
     @Inject
     public NuonAnalytics nuonAnalytics;
+    private final CompositeDisposable registrationDisposables = new CompositeDisposable();
+
+    @Override
+    protected void onDestroy() {
+        registrationDisposables.dispose();
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -226,7 +234,7 @@ public final class WirelaneCreditCardRegisterActivity extends InchargeActivity {
                     ProgressActivity.Companion.show$default(ProgressActivity.Companion, WirelaneCreditCardRegisterActivity.this, false, 2, null);
                     Single registration = WirelaneCreditCardRegisterActivity.this.getPaymentController().registerCreditCard(message);
                     // Either outcome closes the screen; an error shows nothing to the user.
-                    SubscribersKt.subscribeBy(registration, new WirelaneCreditCardRegisterActivity.CreditCardWebViewClient.OnSuccess(), new WirelaneCreditCardRegisterActivity.CreditCardWebViewClient.OnError());
+                    registrationDisposables.add(SubscribersKt.subscribeBy(registration, new WirelaneCreditCardRegisterActivity.CreditCardWebViewClient.OnSuccess(), new WirelaneCreditCardRegisterActivity.CreditCardWebViewClient.OnError()));
                 } else {
                     // A failed state or missing message only shows a toast and leaves the page
                     // open.
