@@ -130,6 +130,16 @@ class PushServicesTest : BackendStandInTest() {
         assertTrue(shadowOf(app).nextStartedActivity == null)
     }
 
+    @Test
+    fun aDataOnlyMessageOpensNoScreenAndPostsNoNotification() {
+        service().onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setMessageId(UUID.randomUUID().toString())
+            .addData("status", "STARTED").build())
+
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertTrue(shadowOf(manager).allNotifications.isEmpty())
+        assertTrue(shadowOf(app).nextStartedActivity == null)
+    }
+
     /** WorkManager's clock on the looper's (its package instrumented), in the app's main process as on a device. */
     @Test @Config(instrumentedPackages = ["androidx.work"])
     fun theStartTimeoutWorkerMarksAStalePendingSessionTimedOut() {
