@@ -3,20 +3,28 @@ package com.eltetix.laadpalen.map
 import android.Manifest
 import android.os.Looper
 import android.widget.TextView
+import api.client.ChargingApi
+import app.charging.ChargingSessionController
+import app.charging.LocalPaymentMethodManager
+import app.config.AppConfig
 import app.core.ViewIds
 import app.charging.ChargingSelectionViewModel
 import app.dorvilix.InchargeMapFragment
 import dagger.hilt.internal.GeneratedComponentManager
+import com.eltetix.laadpalen.AppMain
 import com.eltetix.laadpalen.BackendStandInTest
 import com.eltetix.laadpalen.R
 import app.search2.SearchTrace
 import com.drarorio.domain.model.ChargingPointSearchTrace
+import com.drarorio.domain.model.chargingSession.ChargingSession
 import com.norratia.core.model.chargingpoint.ChargingPointStatus
+import com.norratia.core.model.chargingpoint.PaymentType
 import com.norratia.core.model.location.Coordinates
 import com.norratia.core.model.location.Location
 import org.greenrobot.eventbus.EventBus
 import com.eltetix.laadpalen.ui.view.ChargingPointButton
 import com.eltetix.laadpalen.ui.view.ChargingPointDetailsView
+import com.eltetix.laadpalen.ui.view.StartedChargingSessionView
 import com.eltetix.laadpalen.ui.activity.HiltTestActivity
 import com.norratia.feature.search.SearchActivity
 import com.google.android.gms.location.StandInFusedLocationClient
@@ -91,6 +99,32 @@ class MapScreenTest : BackendStandInTest() {
         val details = activity.requireViewById<ChargingPointDetailsView>(ViewIds.detailsView)
         val shown = waitFor { texts(details).takeIf { "DMO-50012" in it && details.isShown } }
         assertTrue(shown.toString(), RuntimeEnvironment.getApplication().getString(R.string.status_occupied_description) in shown)
+    }
+
+    @Test
+    fun aPointWithTheUsersStartedSessionShowsTheSessionAndItsStop() {
+        val config = AppConfig(RuntimeEnvironment.getApplication())
+        config.setFlag(AppConfig.FlagKey.APP_ONBOARDING_DISPLAYED, true)
+        config.setFlag(AppConfig.FlagKey.TERMS_AND_CONDITIONS_ACCEPTED, true)
+        AppMain.nextScreen(AppMain.launch(), 10_000)
+        server.state().login(config.getString(AppConfig.StringKey.DEVICE_ID), "test.user@example.com")
+        val payments = singleton<LocalPaymentMethodManager>("getLocalPaymentMethodManager")
+        payments.refreshNonCreditCardMethods().blockingGet()
+        payments.setDefaultMethod(payments.getPaymentMethodsByType(PaymentType.CHARGECARD).first()).blockingAwait()
+        val point = singleton<ChargingApi>("getChargingApi").getChargingPointDetails("1EF62A86-6067-4B20-B650-F43A7C29B998").blockingGet()
+        var session: ChargingSession? = null
+        singleton<ChargingSessionController>("getChargingSessionController").startChargingSession(point).subscribe({ session = it }, { throw it })
+        waitFor { session }
+
+        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, InchargeMapFragment()).commitNow()
+        val available = ChargingPointSearchTrace(uuid = "1EF62A86-6067-4B20-B650-F43A7C29B998", chargingPointId = 50011, stationId = 1001,
+            location = Location(Coordinates(52.3731, 4.8922)), status = ChargingPointStatus.AVAILABLE)
+        EventBus.getDefault().post(SearchTrace.from(available))
+        val details = activity.requireViewById<ChargingPointDetailsView>(ViewIds.detailsView)
+        val started = waitFor { descendants(details).filterIsInstance<StartedChargingSessionView>().singleOrNull()?.takeIf { details.isShown && it.isShown } }
+        assertTrue(texts(started).toString(), "Charging point DMO-50011" in texts(started))
+        assertTrue(started.binding.primaryButton.isShown)
     }
 
     @Test
