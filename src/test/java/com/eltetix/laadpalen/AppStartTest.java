@@ -15,6 +15,7 @@ import app.di2.DatabaseModule;
 import backend.BackendServer;
 
 import com.drarorio.app.InchargeApplication;
+import com.eltetix.laadpalen.ui.activity.DashboardActivity;
 import com.eltetix.laadpalen.ui.activity.SplashActivity;
 import com.eltetix.laadpalen.ui.error.ErrorScreenActivity;
 
@@ -62,6 +63,20 @@ public class AppStartTest extends BackendStandInTest {
         assertEquals(devices + 1, server.state().devices().size());
         assertEquals("the database opens at its schema version", 4,
                 DatabaseModule.INSTANCE.provideDatabase(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase().getVersion());
+    }
+
+    @Test
+    public void aSignedInUsersStartRegistersTheDeviceAgain() throws Exception {
+        AppConfig config = new AppConfig(RuntimeEnvironment.getApplication());
+        config.setFlag(AppConfig.FlagKey.APP_ONBOARDING_DISPLAYED, true);
+        config.setFlag(AppConfig.FlagKey.TERMS_AND_CONDITIONS_ACCEPTED, true);
+        AppMain.nextScreen(AppMain.launch(), 10_000);
+        String deviceId = config.getString(AppConfig.StringKey.DEVICE_ID);
+        server.state().login(deviceId, "test.user@example.com");
+
+        Intent next = AppMain.nextScreen(AppMain.launch(), 10_000);
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("the second start registered the device again", 2, server.state().device(deviceId).registrations);
     }
 
     @Test
