@@ -117,6 +117,14 @@ class CardsTest : BackendStandInTest() {
         assertTrue(server.state().device(device).paymentMethodTokens().isEmpty())
     }
 
+    @Test
+    fun aCardWithoutAnExpiryDateCannotBeSubmitted() {
+        registeredDevice()
+        val form = cardForm("4111 1111 1111 1111")
+        form.requireViewById<TextView>(R.id.text_input_edit_text1).text = ""
+        assertFalse(form.requireViewById<View>(R.id.button).isEnabled)
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
