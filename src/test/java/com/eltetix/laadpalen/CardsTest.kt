@@ -14,6 +14,7 @@ import app.cards.MyCardsFragment
 import app.cardscan.PaymentMethodsFragment
 import app.config.AppConfig
 import app.core.ViewIds
+import backend.BackendServer
 import com.drarorio.ui.activity.AdyenCreditCardRegisterActivity
 import com.eltetix.laadpalen.ui.activity.DashboardActivity
 import com.eltetix.laadpalen.ui.activity.HiltTestActivity
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 /** J12: cards added through the credit card form and the card tab (make default, remove), My payments (its tabs, a card removed, a charge card activated, ordering one) and payment selection, against the stand-in. */
@@ -184,6 +186,19 @@ class CardsTest : BackendStandInTest() {
         assertTrue("the tab and its row", waitFor { showing(dashboard, app.getString(R.string.one_offs_tab)) == 2 })
         tap(dashboard, app.getString(R.string.credit_cards_tab))
         assertTrue(waitFor { showing(dashboard, app.getString(R.string.no_credit_card_added)) == 1 })
+    }
+
+    @Test
+    fun aCreditCardWithoutANameIsTitledByItsTypeInMyPayments() {
+        val port = server.port()
+        server.stop()
+        val data = File.createTempFile("backend-data", ".json")
+        data.writeText(File("stubs/backend/backend-data.json").readText().replace("\"paymentMethods\": [",
+            "\"paymentMethods\": [{\"hashToken\": \"CARD-0003\", \"type\": \"ADYEN\", \"creditCardType\": \"VISA\", \"displayName\": \"**** 1111\"},"))
+        server = BackendServer.start(port, data.path)
+        val dashboard = myPayments(registeredDevice())
+        tap(dashboard, app.getString(R.string.credit_cards_tab))
+        assertTrue(waitFor { showing(dashboard, "VISA") == 1 })
     }
 
     @Test
