@@ -89,6 +89,17 @@ class PointScreensTest {
     }
 
     @Test
+    fun aTimePriceWithOnlyAnEndShowsHowLongItHolds() {
+        val element = PriceComponentElement(BigDecimal("0.10"), null, 90, null, null)
+        ChargingPointPriceComponentDetailsActivity.start(host, PriceComponents(listOf(PriceComponent(listOf(element), PriceComponentType.TIME)), "EUR"))
+        val sheet = opened(ChargingPointPriceComponentDetailsActivity::class.java)
+        val shown = texts(sheet.window.decorView)
+        assertTrue(shown.toString(), shown.contains(PricePrinter.printPriceDecimal("EUR", BigDecimal("0.10"))))
+        val duration = sheet.getString(R.string.minute_valid_duration, "1 hour 30 minutes")
+        assertTrue(shown.toString(), shown.any { it.endsWith(duration) })
+    }
+
+    @Test
     fun theDescriptionIsShown() {
         ChargingPointDescriptionActivity(host, "Test charging point DMO-50011")
         val sheet = opened(ChargingPointDescriptionActivity::class.java)
