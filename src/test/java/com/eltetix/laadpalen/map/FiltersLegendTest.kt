@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import api.client.ChargingPreferences
+import app.charging.ChargingFilterController
 import app.dorvilix.InchargeMapFragment
 import com.eltetix.laadpalen.BackendStandInTest
 import com.eltetix.laadpalen.R
@@ -25,6 +26,7 @@ import com.eltetix.laadpalen.ui.activity.HiltTestActivity
 import com.google.android.gms.location.StandInFusedLocationClient
 import com.google.android.gms.maps.StandInMaps
 import com.norratia.core.model.chargingpoint.FilterPowerLevel
+import com.norratia.core.model.filter.ChargingFilterParams
 import com.norratia.feature.legend.LegendActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
@@ -90,6 +92,15 @@ class FiltersLegendTest : BackendStandInTest() {
         host.resume()
         waitFor { clusters()?.takeIf { it.isEmpty() } }
         assertEquals(FilterPowerLevel.LEVEL_4.min, preferences.chargingFilterParams!!.powerMin)
+    }
+
+    @Test
+    fun filtersOpenWithFastChargingOnForAStoredFastMinimum() {
+        singleton<ChargingFilterController>("getChargingFilterController")
+            .setFilterParams(ChargingFilterParams(powerMin = FilterPowerLevel.LEVEL_4.min))
+        // As created, before the power bar's animation has moved its handles to the stored range.
+        val filters = Robolectric.buildActivity(FiltersActivity::class.java).create().get()
+        assertTrue(filters.binding.switch1.isChecked)
     }
 
     @Test
