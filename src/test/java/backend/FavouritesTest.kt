@@ -86,6 +86,38 @@ class FavouritesTest : BackendStandInTest() {
         waitUntil { details.requireViewById<android.view.View>(R.id.iv_monitored).isSelected }
     }
 
+    /** Favourite groups show an unknown point under the unknown icon and an error point under the error icon. */
+    @Test
+    fun favouriteGroupsShowUnknownAndErrorPointsUnderTheirOwnIcons() {
+        AppConfig(RuntimeEnvironment.getApplication()).setFlag(AppConfig.FlagKey.APP_ONBOARDING_DISPLAYED, true)
+        assertNotNull(AppMain.nextScreen(AppMain.launch(), 10_000))
+        val device = server.state().devices().single()
+        val locations = server.state().seed().locations
+        val unknown = locations.single { it.points.any { p -> p.status == "UNKNOWN" } }
+        val error = locations.single { it.points.any { p -> p.status == "ERROR" } }
+        for (location in listOf(unknown, error)) {
+            device.monitored[location.points.single { it.status == "UNKNOWN" || it.status == "ERROR" }.uuid] = arrayOf(null, null)
+        }
+        runBlocking(Dispatchers.IO) {
+            val favourites: FavoriteSync = singleton("getFavoriteSync")
+            val monitor: ChargingGroupMonitorApi = singleton("getChargingGroupMonitor")
+            for (item in monitor.getMonitoredChargingPoints().first { it.items.size == 2 }.items) assertTrue(favourites.addFavoriteGroup(item.chargingGroup))
+        }
+        device.monitored.clear()
+
+        val host = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, FavoriteFragment.newInstance(false)).commitNow()
+        val list = host.requireViewById<RecyclerView>(R.id.favorites_list)
+        waitUntil { list.adapter!!.itemCount == 3 && list.childCount == 3 }
+        fun row(address: String) = (0 until list.childCount).map(list::getChildAt)
+            .single { it.findViewById<android.widget.TextView>(R.id.title_text)?.text.toString().equals(address, ignoreCase = true) }
+        for ((location, shown, hidden) in listOf(Triple(unknown, R.id.count_unknown, R.id.count_error), Triple(error, R.id.count_error, R.id.count_unknown))) {
+            val statuses = row(location.address)
+            assertEquals("1", statuses.requireViewById<android.widget.TextView>(shown).text.toString())
+            assertEquals(android.view.View.GONE, statuses.requireViewById<android.view.View>(hidden).visibility)
+        }
+    }
+
     private fun waitUntil(millis: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + millis
         while (!done() && System.currentTimeMillis() < end) {
