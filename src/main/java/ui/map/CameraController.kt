@@ -162,12 +162,12 @@ class CameraController {
         val widthPadding = 24.0f // fixed value for left and right padding
         val heightPadding = 64.0f
         // The width loses toPix(24f) on each side, while the height loses toPix(64f) only once.
-        val extraOffie: Int = vMap.width - vMap.context.toPix(widthPadding) * 2
-        val extraOoffie: Int = vMap.height - vMap.context.toPix(heightPadding)
+        val boundsWidth: Int = vMap.width - vMap.context.toPix(widthPadding) * 2
+        val boundsHeight: Int = vMap.height - vMap.context.toPix(heightPadding)
         // No extra padding is passed because it is already taken out of the width and height
         // above.
         val padding = 0
-        val cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, extraOffie, extraOoffie, padding)
+        val cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, boundsWidth, boundsHeight, padding)
         map.animateCamera(cameraUpdate)
     }
 }
