@@ -41,15 +41,15 @@ public interface ChargingApi
     /**
      * Five String parameters share one type, so the compiler cannot catch swapped arguments.
      */
-    public abstract Single<RemotePaymentMethod> addPaymentMethod(String s, String s1, String s2, String s3, String r);
+    public abstract Single<RemotePaymentMethod> addPaymentMethod(String shopperReference, String recurringDetailsReference, String email, String paymentVariantDescription, String paymentVariantName);
 
-    public abstract Single assignCard(String s);
+    public abstract Single assignCard(String cardNumber);
 
-    public abstract Completable changePriceOptimizedChargingConfigState(String s, ChangeConfigState s1);
+    public abstract Completable changePriceOptimizedChargingConfigState(String stationName, ChangeConfigState configState);
 
-    public abstract Completable changeScheduleState(String s, String s1);
+    public abstract Completable changeScheduleState(String stationName, String state);
 
-    public abstract Single<retrofit2.Response<okhttp3.ResponseBody>> downloadReceipt(String s);
+    public abstract Single<retrofit2.Response<okhttp3.ResponseBody>> downloadReceipt(String receiptName);
 
     public abstract Single<List<NetworkActiveChargingSession>> getActiveDorviLix();
 
@@ -57,13 +57,13 @@ public interface ChargingApi
      * LocalDateTime carries no zone or offset, so both sides must agree on how these values are
      * interpreted.
      */
-    public abstract Single getChargePlan(String s, int i, LocalDateTime localdatetime, LocalDateTime localdatetime1);
+    public abstract Single getChargePlan(String stationName, int installationId, LocalDateTime from, LocalDateTime to);
 
-    public abstract Single<java.util.Set<com.norratia.core.model.cluster.ChargingPointsCluster>> getChargingClusters(Coordinates coordinates, Coordinates coordinates1, ChargingFilterParams chargingfilterparams);
+    public abstract Single<java.util.Set<com.norratia.core.model.cluster.ChargingPointsCluster>> getChargingClusters(Coordinates coordinatesNW, Coordinates coordinatesSE, ChargingFilterParams chargingfilterparams);
 
-    public abstract Single<com.norratia.core.model.chargingpoint.ChargingPointNew> getChargingPointDetails(String s);
+    public abstract Single<com.norratia.core.model.chargingpoint.ChargingPointNew> getChargingPointDetails(String chargingPointUUID);
 
-    public abstract Single<java.util.List<com.norratia.core.model.chargingpoint.ChargingPointNew>> getChargingPointNeighbours(String s);
+    public abstract Single<java.util.List<com.norratia.core.model.chargingpoint.ChargingPointNew>> getChargingPointNeighbours(String chargingPointUUID);
 
     public abstract Single<java.util.List<com.norratia.core.model.chargingpoint.ChargingPointNew>> getChargingPoints(ChargingGroupV2 chargingGroupV2);
 
@@ -71,15 +71,15 @@ public interface ChargingApi
      * Adds a ChargingStationRequestCategory to the two Coordinates and filter parameters that
      * getChargingClusters takes.
      */
-    public abstract Single<java.util.Set<ChargingGroupV2>> getChargingPointsV2(Coordinates coordinates, Coordinates coordinates1, ChargingStationRequestCategory chargingStationRequestCategory, ChargingFilterParams chargingFilterParams);
+    public abstract Single<java.util.Set<ChargingGroupV2>> getChargingPointsV2(Coordinates coordinatesNW, Coordinates coordinatesSE, ChargingStationRequestCategory chargingStationRequestCategory, ChargingFilterParams chargingFilterParams);
 
     public abstract Single getChargingSessionMoneyAuthorizationInfo();
 
-    public abstract Single<ChargingSessionStatus> getChargingSessionStatus(String s);
+    public abstract Single<ChargingSessionStatus> getChargingSessionStatus(String sessionId);
 
-    public abstract Single getConsumedEnergyInCurrentSession(String s, int i);
+    public abstract Single getConsumedEnergyInCurrentSession(String stationName, int installationId);
 
-    public abstract Single<List<HistoricalChargingSession>> getHistoricalDorviLix(int i, int i1);
+    public abstract Single<List<HistoricalChargingSession>> getHistoricalDorviLix(int page, int size);
 
     public abstract Single getMyChargingStations();
 
@@ -87,45 +87,45 @@ public interface ChargingApi
 
     public abstract Single<PendingAssignments> getPendingAssignments();
 
-    public abstract Single getPriceOptimizedChargingConfig(String s);
+    public abstract Single getPriceOptimizedChargingConfig(String stationName);
 
-    public abstract Single getSchedule(String s);
+    public abstract Single getSchedule(String stationName);
 
     public abstract Single getStationsStatuses();
 
     public abstract Single<Version> getVersion();
 
-    public abstract Single getWhitelistedCards(String s);
+    public abstract Single getWhitelistedCards(String stationName);
 
     public abstract Single hasUserSubscription();
 
     public abstract Completable logout();
 
-    public abstract Completable removePaymentMethod(String s);
+    public abstract Completable removePaymentMethod(String hashToken);
 
-    public abstract Completable reportIssue(String s, ReportIssueUserData reportIssueUserData, File file);
+    public abstract Completable reportIssue(String chargingPointUUID, ReportIssueUserData reportIssueUserData, File file);
 
-    public abstract Completable saveAutostartConfiguration(String s, WhitelistedCard whitelistedCard);
+    public abstract Completable saveAutostartConfiguration(String stationName, WhitelistedCard whitelistedCard);
 
-    public abstract Completable savePriceOptimizedChargingConfig(String s, PriceOptimizedChargingConfig priceOptimizedChargingConfig);
+    public abstract Completable savePriceOptimizedChargingConfig(String stationName, PriceOptimizedChargingConfig priceOptimizedChargingConfig);
 
-    public abstract Completable saveSchedule(String s, Schedule schedule);
+    public abstract Completable saveSchedule(String stationName, Schedule schedule);
 
     /**
      * Both searches take a Coordinates alongside the String and differ only by method name.
      */
-    public abstract Single<java.util.List<com.drarorio.domain.model.ChargingPointSearchTrace>> searchChargingPointsByEvseId(String s, Coordinates coordinates);
+    public abstract Single<java.util.List<com.drarorio.domain.model.ChargingPointSearchTrace>> searchChargingPointsByEvseId(String evseId, Coordinates coordinates);
 
-    public abstract Single<java.util.List<com.drarorio.domain.model.ChargingPointSearchTrace>> searchChargingPointsByVisualId(String s, Coordinates coordinates);
+    public abstract Single<java.util.List<com.drarorio.domain.model.ChargingPointSearchTrace>> searchChargingPointsByVisualId(String visualId, Coordinates coordinates);
 
-    public abstract Completable setAutostartStatus(String s, AutostartStatus autostartStatus);
+    public abstract Completable setAutostartStatus(String stationName, AutostartStatus autostartStatus);
 
     public abstract Single<IncomingRegisteringDevice> setDevice(OutgoingRegisteringDevice outgoingRegisteringDevice);
 
     /**
      * The two String parameters share a type, so the compiler does not check their argument order.
      */
-    public abstract Single<ChargingSession> startChargingSession(String s, RemotePaymentMethod remotePaymentMethod, String s1, String r);
+    public abstract Single<ChargingSession> startChargingSession(String chargingPointUUID, RemotePaymentMethod remotePaymentMethod, String email, String googlePayToken);
 
     /**
      * Takes a UUID, whereas startChargingSession and getChargingSessionStatus take String
