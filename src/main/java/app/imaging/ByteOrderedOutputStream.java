@@ -24,14 +24,14 @@ public class ByteOrderedOutputStream extends FilterOutputStream {
     }
 
     @Override
-    public void write(byte[] bArr) throws IOException {
-        this.delegate.write(bArr);
+    public void write(byte[] bytes) throws IOException {
+        this.delegate.write(bytes);
     }
 
     @Override
-    public void write(byte[] bArr, int i, int i2) throws IOException {
+    public void write(byte[] bytes, int offset, int length) throws IOException {
         // Calling delegate directly skips FilterOutputStream's byte-by-byte array write.
-        this.delegate.write(bArr, i, i2);
+        this.delegate.write(bytes, offset, length);
     }
 
     public void writeByte(int i) throws IOException {
