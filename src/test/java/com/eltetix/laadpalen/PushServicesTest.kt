@@ -198,7 +198,7 @@ class PushServicesTest : BackendStandInTest() {
         })
     }
 
-    /** Step 14: started by intent (as the splash, the profile and the session sync start it), the service stores the signed-in account's finished session. */
+    /** Started by intent (as the splash, the profile and the session sync start it), the service stores the signed-in account's finished session. */
     @Test
     fun theHistoryDownloadServiceStoresTheFinishedSessions() {
         val config = component<AppConfig>("getAppConfig")

@@ -231,7 +231,7 @@ class SessionsTest : BackendStandInTest() {
         waitUntil { list.findViewById<TextView>(R.id.payment_text)?.text?.endsWith("Second charge card") == true }
     }
 
-    /** Step 10: the legacy start sheet starts a session at the selected point and shows the stand-in's pending start. */
+    /** The legacy start sheet starts a session at the selected point and shows the stand-in's pending start. */
     @Test
     fun theStartSheetShowsThePendingStartOfTheSessionItStarted() {
         singleton<ChargingSelectionViewModel>("getChargingSelectionViewModel").selectChargingPoint(chargeCardAtAPoint())

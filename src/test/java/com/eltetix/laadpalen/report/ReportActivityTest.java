@@ -97,7 +97,7 @@ public class ReportActivityTest extends BackendStandInTest {
         assertEquals(View.GONE, activity.findViewById(R.id.thank_you).getVisibility());
     }
 
-    /** Step 13: a photo chosen from the gallery goes with the issue as its photo part. */
+    /** A photo chosen from the gallery goes with the issue as its photo part. */
     @Test
     public void aPhotoFromTheGalleryIsSentWithTheIssue() throws Exception {
         File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cable.png");
