@@ -91,11 +91,11 @@ public final class StartChargingSessionActivity extends InchargeBottomSheetActiv
                 int processingId = ViewIds.pbStartProcessing;
                 ProgressBar progressBar = (ProgressBar) StartChargingSessionActivity.this._$_findCachedViewById(processingId);
                 Intrinsics.checkNotNullExpressionValue(progressBar, "pbStartProcessing");
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
                 int pendingId = ViewIds.pbStartPending;
                 ProgressBar progressBar2 = (ProgressBar) StartChargingSessionActivity.this._$_findCachedViewById(pendingId);
                 Intrinsics.checkNotNullExpressionValue(progressBar2, "pbStartPending");
-                progressBar2.setVisibility(8);
+                progressBar2.setVisibility(View.GONE);
                 ProgressBarUtils progressBarHelper = ProgressBarUtils.INSTANCE;
                 ProgressBar progressBar3 = (ProgressBar) StartChargingSessionActivity.this._$_findCachedViewById(pendingId);
                 Intrinsics.checkNotNullExpressionValue(progressBar3, "pbStartPending");
@@ -104,26 +104,26 @@ public final class StartChargingSessionActivity extends InchargeBottomSheetActiv
                 progressBarHelper.setFullProgress(progressBar3);
                 ImageView imageView = (ImageView) StartChargingSessionActivity.this._$_findCachedViewById(socketId);
                 Intrinsics.checkNotNullExpressionValue(imageView, "ivSocket");
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 int stateLayoutId = ViewIds.layoutChargingSessionState;
                 LinearLayout linearLayout = (LinearLayout) StartChargingSessionActivity.this._$_findCachedViewById(stateLayoutId);
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "layoutChargingSessionState");
                 // Baseline after the reset: only the status layout is visible. Both progress bars,
                 // the socket, the error layout, the error icon and the alternative button are
                 // gone.
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 int errorLayoutId = ViewIds.layoutError;
                 LinearLayout linearLayout2 = (LinearLayout) StartChargingSessionActivity.this._$_findCachedViewById(errorLayoutId);
                 Intrinsics.checkNotNullExpressionValue(linearLayout2, "layoutError");
-                linearLayout2.setVisibility(8);
+                linearLayout2.setVisibility(View.GONE);
                 int errorIconId = ViewIds.ivError;
                 ImageView imageView2 = (ImageView) StartChargingSessionActivity.this._$_findCachedViewById(errorIconId);
                 Intrinsics.checkNotNullExpressionValue(imageView2, "ivError");
-                imageView2.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
                 int alternativeId = ViewIds.btnAlternative;
                 Button button = (Button) StartChargingSessionActivity.this._$_findCachedViewById(alternativeId);
                 Intrinsics.checkNotNullExpressionValue(button, "btnAlternative");
-                button.setVisibility(8);
+                button.setVisibility(View.GONE);
                 // The error action goes back to the view model handler on every step. This keeps
                 // the login navigation set for ERROR_UNAUTHORISED from outliving that step.
                 int errorActionId = ViewIds.btnErrorAction;
@@ -146,13 +146,13 @@ public final class StartChargingSessionActivity extends InchargeBottomSheetActiv
                             textView2.setText(StartChargingSessionActivity.this.getString(StringIds.charging_error_charger_message));
                             LinearLayout linearLayout3 = (LinearLayout) StartChargingSessionActivity.this._$_findCachedViewById(stateLayoutId);
                             Intrinsics.checkNotNullExpressionValue(linearLayout3, "layoutChargingSessionState");
-                            linearLayout3.setVisibility(8);
+                            linearLayout3.setVisibility(View.GONE);
                             LinearLayout linearLayout4 = (LinearLayout) StartChargingSessionActivity.this._$_findCachedViewById(errorLayoutId);
                             Intrinsics.checkNotNullExpressionValue(linearLayout4, "layoutError");
-                            linearLayout4.setVisibility(0);
+                            linearLayout4.setVisibility(View.VISIBLE);
                             ImageView imageView3 = (ImageView) StartChargingSessionActivity.this._$_findCachedViewById(errorIconId);
                             Intrinsics.checkNotNullExpressionValue(imageView3, "ivError");
-                            imageView3.setVisibility(0);
+                            imageView3.setVisibility(View.VISIBLE);
                             return;
                         case ERROR_UNAUTHORISED:
                             ((ImageView) StartChargingSessionActivity.this._$_findCachedViewById(errorIconId)).setImageResource(DrawableIds.ic_error_unauthorised);
@@ -164,13 +164,13 @@ public final class StartChargingSessionActivity extends InchargeBottomSheetActiv
                             textView4.setText(StartChargingSessionActivity.this.getString(StringIds.charging_error_unauthorised_message));
                             LinearLayout linearLayout5 = (LinearLayout) StartChargingSessionActivity.this._$_findCachedViewById(stateLayoutId);
                             Intrinsics.checkNotNullExpressionValue(linearLayout5, "layoutChargingSessionState");
-                            linearLayout5.setVisibility(8);
+                            linearLayout5.setVisibility(View.GONE);
                             LinearLayout linearLayout6 = (LinearLayout) StartChargingSessionActivity.this._$_findCachedViewById(errorLayoutId);
                             Intrinsics.checkNotNullExpressionValue(linearLayout6, "layoutError");
-                            linearLayout6.setVisibility(0);
+                            linearLayout6.setVisibility(View.VISIBLE);
                             ImageView imageView4 = (ImageView) StartChargingSessionActivity.this._$_findCachedViewById(errorIconId);
                             Intrinsics.checkNotNullExpressionValue(imageView4, "ivError");
-                            imageView4.setVisibility(0);
+                            imageView4.setVisibility(View.VISIBLE);
                             ((Button) StartChargingSessionActivity.this._$_findCachedViewById(errorActionId)).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public final void onClick(View view) {
@@ -188,7 +188,7 @@ public final class StartChargingSessionActivity extends InchargeBottomSheetActiv
                         case AUTHORIZATION:
                             ProgressBar progressBar4 = (ProgressBar) StartChargingSessionActivity.this._$_findCachedViewById(processingId);
                             Intrinsics.checkNotNullExpressionValue(progressBar4, "pbStartProcessing");
-                            progressBar4.setVisibility(0);
+                            progressBar4.setVisibility(View.VISIBLE);
                             TextView textView5 = (TextView) StartChargingSessionActivity.this._$_findCachedViewById(ViewIds.tvChargingStartingStatus);
                             Intrinsics.checkNotNullExpressionValue(textView5, "tvChargingStartingStatus");
                             textView5.setText(StartChargingSessionActivity.this.getString(StringIds.charging_status_authorizing));
@@ -196,7 +196,7 @@ public final class StartChargingSessionActivity extends InchargeBottomSheetActiv
                         case IGNITING:
                             ProgressBar progressBar5 = (ProgressBar) StartChargingSessionActivity.this._$_findCachedViewById(processingId);
                             Intrinsics.checkNotNullExpressionValue(progressBar5, "pbStartProcessing");
-                            progressBar5.setVisibility(0);
+                            progressBar5.setVisibility(View.VISIBLE);
                             TextView textView6 = (TextView) StartChargingSessionActivity.this._$_findCachedViewById(ViewIds.tvChargingStartingStatus);
                             Intrinsics.checkNotNullExpressionValue(textView6, "tvChargingStartingStatus");
                             textView6.setText(StartChargingSessionActivity.this.getString(StringIds.charging_status_igniting));
@@ -204,10 +204,10 @@ public final class StartChargingSessionActivity extends InchargeBottomSheetActiv
                         case START_PENDING:
                             ProgressBar progressBar6 = (ProgressBar) StartChargingSessionActivity.this._$_findCachedViewById(pendingId);
                             Intrinsics.checkNotNullExpressionValue(progressBar6, "pbStartPending");
-                            progressBar6.setVisibility(0);
+                            progressBar6.setVisibility(View.VISIBLE);
                             ImageView imageView5 = (ImageView) StartChargingSessionActivity.this._$_findCachedViewById(socketId);
                             Intrinsics.checkNotNullExpressionValue(imageView5, "ivSocket");
-                            imageView5.setVisibility(0);
+                            imageView5.setVisibility(View.VISIBLE);
                             TextView textView7 = (TextView) StartChargingSessionActivity.this._$_findCachedViewById(ViewIds.tvChargingStartingStatus);
                             Intrinsics.checkNotNullExpressionValue(textView7, "tvChargingStartingStatus");
                             textView7.setText(StartChargingSessionActivity.this.getString(StringIds.charging_status_start_pending));
@@ -242,18 +242,18 @@ public final class StartChargingSessionActivity extends InchargeBottomSheetActiv
                             }
                             LinearLayout linearLayout7 = (LinearLayout) StartChargingSessionActivity.this._$_findCachedViewById(stateLayoutId);
                             Intrinsics.checkNotNullExpressionValue(linearLayout7, "layoutChargingSessionState");
-                            linearLayout7.setVisibility(8);
+                            linearLayout7.setVisibility(View.GONE);
                             LinearLayout linearLayout8 = (LinearLayout) StartChargingSessionActivity.this._$_findCachedViewById(errorLayoutId);
                             Intrinsics.checkNotNullExpressionValue(linearLayout8, "layoutError");
-                            linearLayout8.setVisibility(0);
+                            linearLayout8.setVisibility(View.VISIBLE);
                             ImageView imageView6 = (ImageView) StartChargingSessionActivity.this._$_findCachedViewById(errorIconId);
                             Intrinsics.checkNotNullExpressionValue(imageView6, "ivError");
-                            imageView6.setVisibility(0);
+                            imageView6.setVisibility(View.VISIBLE);
                             Button button2 = (Button) StartChargingSessionActivity.this._$_findCachedViewById(alternativeId);
                             Intrinsics.checkNotNullExpressionValue(button2, "btnAlternative");
                             // Only this error shows the alternative button. Its click finishes the
                             // sheet and posts a FindAlternativeEvent.
-                            button2.setVisibility(0);
+                            button2.setVisibility(View.VISIBLE);
                             return;
                     }
                 }

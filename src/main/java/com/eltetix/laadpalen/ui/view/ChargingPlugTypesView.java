@@ -105,31 +105,31 @@ public final class ChargingPlugTypesView extends LinearLayout {
      */
     public final void setPlugTypes(Set<? extends PlugType> plugTypes) {
         ImageView plugIcon = (ImageView) this.findViewCached(ViewIds.ivPlugType1);
-        plugIcon.setVisibility(8);
+        plugIcon.setVisibility(View.GONE);
         plugIcon = (ImageView) this.findViewCached(ViewIds.ivPlugType2);
-        plugIcon.setVisibility(8);
+        plugIcon.setVisibility(View.GONE);
         plugIcon = (ImageView) this.findViewCached(ViewIds.ivPlugCcs);
-        plugIcon.setVisibility(8);
+        plugIcon.setVisibility(View.GONE);
         plugIcon = (ImageView) this.findViewCached(ViewIds.ivPlugChademo);
-        plugIcon.setVisibility(8);
+        plugIcon.setVisibility(View.GONE);
 
         for (PlugType plugType : plugTypes) {
             switch (plugType) {
                 case CHADEMO:
                     plugIcon = (ImageView) this.findViewCached(ViewIds.ivPlugChademo);
-                    plugIcon.setVisibility(0);
+                    plugIcon.setVisibility(View.VISIBLE);
                     break;
                 case CCS:
                     plugIcon = (ImageView) this.findViewCached(ViewIds.ivPlugCcs);
-                    plugIcon.setVisibility(0);
+                    plugIcon.setVisibility(View.VISIBLE);
                     break;
                 case TYPE_1:
                     plugIcon = (ImageView) this.findViewCached(ViewIds.ivPlugType1);
-                    plugIcon.setVisibility(0);
+                    plugIcon.setVisibility(View.VISIBLE);
                     break;
                 case TYPE_2_MODE_3:
                     plugIcon = (ImageView) this.findViewCached(ViewIds.ivPlugType2);
-                    plugIcon.setVisibility(0);
+                    plugIcon.setVisibility(View.VISIBLE);
                     break;
                 default:
                     break;

@@ -165,21 +165,21 @@ public final class ChargingPointsStatusesView extends LinearLayout {
         ImageView availableIcon = (ImageView) this.findViewCached(ViewIds.ivAvailable);
         // 8 is View.GONE. Everything is hidden first so that a status missing from this set does
         // not keep a count from an earlier call.
-        availableIcon.setVisibility(8);
+        availableIcon.setVisibility(View.GONE);
         TextView availableNumber = (TextView) this.findViewCached(ViewIds.tvAvailableNumber);
-        availableNumber.setVisibility(8);
+        availableNumber.setVisibility(View.GONE);
         ImageView occupiedIcon = (ImageView) this.findViewCached(ViewIds.ivOccupied);
-        occupiedIcon.setVisibility(8);
+        occupiedIcon.setVisibility(View.GONE);
         TextView occupiedNumber = (TextView) this.findViewCached(ViewIds.tvOccupiedStateNumber);
-        occupiedNumber.setVisibility(8);
+        occupiedNumber.setVisibility(View.GONE);
         ImageView errorIcon = (ImageView) this.findViewCached(ViewIds.ivError);
-        errorIcon.setVisibility(8);
+        errorIcon.setVisibility(View.GONE);
         TextView errorNumber = (TextView) this.findViewCached(ViewIds.tvErrorStateNumber);
-        errorNumber.setVisibility(8);
+        errorNumber.setVisibility(View.GONE);
         ImageView unknownIcon = (ImageView) this.findViewCached(ViewIds.ivUnknown);
-        unknownIcon.setVisibility(8);
+        unknownIcon.setVisibility(View.GONE);
         TextView unknownNumber = (TextView) this.findViewCached(ViewIds.tvUnknownStateNumber);
-        unknownNumber.setVisibility(8);
+        unknownNumber.setVisibility(View.GONE);
         // Each status is counted in its own pass over the set.
         boolean isEmpty = chargingPoints instanceof Collection && chargingPoints.isEmpty();
         int availableCount;
@@ -255,36 +255,36 @@ public final class ChargingPointsStatusesView extends LinearLayout {
         // available points show "3".
         if (!(availableCount <= 0)) {
             ImageView shownAvailableIcon = (ImageView) this.findViewCached(ViewIds.ivAvailable);
-            shownAvailableIcon.setVisibility(0);
+            shownAvailableIcon.setVisibility(View.VISIBLE);
             TextView shownAvailableNumber = (TextView) this.findViewCached(ViewIds.tvAvailableNumber);
-            shownAvailableNumber.setVisibility(0);
+            shownAvailableNumber.setVisibility(View.VISIBLE);
             TextView availableNumberText = (TextView) this.findViewCached(ViewIds.tvAvailableNumber);
             availableNumberText.setText((CharSequence) String.valueOf(availableCount));
         }
 
         if (!(occupiedCount <= 0)) {
             ImageView shownOccupiedIcon = (ImageView) this.findViewCached(ViewIds.ivOccupied);
-            shownOccupiedIcon.setVisibility(0);
+            shownOccupiedIcon.setVisibility(View.VISIBLE);
             TextView shownOccupiedNumber = (TextView) this.findViewCached(ViewIds.tvOccupiedStateNumber);
-            shownOccupiedNumber.setVisibility(0);
+            shownOccupiedNumber.setVisibility(View.VISIBLE);
             TextView occupiedNumberText = (TextView) this.findViewCached(ViewIds.tvOccupiedStateNumber);
             occupiedNumberText.setText((CharSequence) String.valueOf(occupiedCount));
         }
 
         if (!(unknownCount <= 0)) {
             ImageView shownUnknownIcon = (ImageView) this.findViewCached(ViewIds.ivUnknown);
-            shownUnknownIcon.setVisibility(0);
+            shownUnknownIcon.setVisibility(View.VISIBLE);
             TextView shownUnknownNumber = (TextView) this.findViewCached(ViewIds.tvUnknownStateNumber);
-            shownUnknownNumber.setVisibility(0);
+            shownUnknownNumber.setVisibility(View.VISIBLE);
             TextView unknownNumberText = (TextView) this.findViewCached(ViewIds.tvUnknownStateNumber);
             unknownNumberText.setText((CharSequence) String.valueOf(unknownCount));
         }
 
         if (!(errorCount <= 0)) {
             ImageView shownErrorIcon = (ImageView) this.findViewCached(ViewIds.ivError);
-            shownErrorIcon.setVisibility(0);
+            shownErrorIcon.setVisibility(View.VISIBLE);
             TextView shownErrorNumber = (TextView) this.findViewCached(ViewIds.tvErrorStateNumber);
-            shownErrorNumber.setVisibility(0);
+            shownErrorNumber.setVisibility(View.VISIBLE);
             TextView errorNumberText = (TextView) this.findViewCached(ViewIds.tvErrorStateNumber);
             errorNumberText.setText((CharSequence) String.valueOf(errorCount));
         }
@@ -300,37 +300,37 @@ public final class ChargingPointsStatusesView extends LinearLayout {
      */
     public final void setStatus(ChargingPointStatus chargingPointStatus) {
         ImageView availableIcon = (ImageView) this.findViewCached(ViewIds.ivAvailable);
-        availableIcon.setVisibility(8);
+        availableIcon.setVisibility(View.GONE);
         TextView availableNumber = (TextView) this.findViewCached(ViewIds.tvAvailableNumber);
-        availableNumber.setVisibility(8);
+        availableNumber.setVisibility(View.GONE);
         ImageView occupiedIcon = (ImageView) this.findViewCached(ViewIds.ivOccupied);
-        occupiedIcon.setVisibility(8);
+        occupiedIcon.setVisibility(View.GONE);
         TextView occupiedNumber = (TextView) this.findViewCached(ViewIds.tvOccupiedStateNumber);
-        occupiedNumber.setVisibility(8);
+        occupiedNumber.setVisibility(View.GONE);
         ImageView errorIcon = (ImageView) this.findViewCached(ViewIds.ivError);
-        errorIcon.setVisibility(8);
+        errorIcon.setVisibility(View.GONE);
         TextView errorNumber = (TextView) this.findViewCached(ViewIds.tvErrorStateNumber);
-        errorNumber.setVisibility(8);
+        errorNumber.setVisibility(View.GONE);
         ImageView unknownIcon = (ImageView) this.findViewCached(ViewIds.ivUnknown);
-        unknownIcon.setVisibility(8);
+        unknownIcon.setVisibility(View.GONE);
         TextView unknownNumber = (TextView) this.findViewCached(ViewIds.tvUnknownStateNumber);
-        unknownNumber.setVisibility(8);
+        unknownNumber.setVisibility(View.GONE);
         switch (chargingPointStatus) {
            case AVAILABLE:
               ImageView shownAvailableIcon = (ImageView) this.findViewCached(ViewIds.ivAvailable);
-              shownAvailableIcon.setVisibility(0);
+              shownAvailableIcon.setVisibility(View.VISIBLE);
               break;
            case OCCUPIED:
               ImageView shownOccupiedIcon = (ImageView) this.findViewCached(ViewIds.ivOccupied);
-              shownOccupiedIcon.setVisibility(0);
+              shownOccupiedIcon.setVisibility(View.VISIBLE);
               break;
            case UNKNOWN:
               ImageView shownUnknownIcon = (ImageView) this.findViewCached(ViewIds.ivUnknown);
-              shownUnknownIcon.setVisibility(0);
+              shownUnknownIcon.setVisibility(View.VISIBLE);
               break;
            case ERROR:
               ImageView shownErrorIcon = (ImageView) this.findViewCached(ViewIds.ivError);
-              shownErrorIcon.setVisibility(0);
+              shownErrorIcon.setVisibility(View.VISIBLE);
               break;
         }
 
