@@ -271,13 +271,13 @@ public final class ChargeCardRegisterActivity extends AppCompatActivity {
 
                 public void onPaymentMethodSelected(LocalPaymentMethod paymentMethod) {
                     Intrinsics.checkNotNullParameter(paymentMethod, "paymentMethod");
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     dismissProgressAndFinish();
                 }
             });
             paymentMethodPickerDialog.show(getSupportFragmentManager(), "");
         } else {
-            setResult(-1);
+            setResult(RESULT_OK);
             dismissProgressAndFinish();
         }
     }

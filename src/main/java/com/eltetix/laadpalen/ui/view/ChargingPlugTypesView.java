@@ -161,7 +161,7 @@ public final class ChargingPlugTypesView extends LinearLayout {
         // icons up.
         LayoutInflater.from(context).inflate(LayoutIds.view_charging_plug_types, this, true);
         // 0 is horizontal, so the right margin in marginLayoutParams separates neighbouring icons.
-        this.setOrientation(0);
+        this.setOrientation(LinearLayout.HORIZONTAL);
         this.setInformativeToasts(context);
     }
 

@@ -344,7 +344,7 @@ public final class ChargingPointsStatusesView extends LinearLayout {
         // because that method looks up the icons.
         LayoutInflater.from(context).inflate(LayoutIds.viewChargingPointsStatuses, this, true);
         // 0 is LinearLayout.HORIZONTAL.
-        this.setOrientation(0);
+        this.setOrientation(LinearLayout.HORIZONTAL);
         this.setupClickListeners();
     }
 

@@ -11,7 +11,7 @@ import com.eltetix.laadpalen.StringIds;
  */
 final class PlugTypeInfoClickListenerChademo implements View.OnClickListener {
     public final void onClick(View it){
-            Toast.makeText(this.context, StringIds.plug_chademo_info, 0).show();
+            Toast.makeText(this.context, StringIds.plug_chademo_info, Toast.LENGTH_SHORT).show();
     }
 
     PlugTypeInfoClickListenerChademo(Context context) {

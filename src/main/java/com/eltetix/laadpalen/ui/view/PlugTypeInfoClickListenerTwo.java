@@ -11,7 +11,7 @@ import com.eltetix.laadpalen.StringIds;
  */
 final class PlugTypeInfoClickListenerTwo implements View.OnClickListener {
     public final void onClick(View it){
-        Toast.makeText(this.context, StringIds.plug_type_2_info, 0).show();
+        Toast.makeText(this.context, StringIds.plug_type_2_info, Toast.LENGTH_SHORT).show();
     }
 
     PlugTypeInfoClickListenerTwo(Context context) {
