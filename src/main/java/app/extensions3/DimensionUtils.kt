@@ -24,8 +24,7 @@ fun Context.dpToPx(dp: Float): Int {
     val metrics = resources.displayMetrics
     val fpixels = metrics.density * dp
     // toInt truncates toward zero: at density 2.75, 10 dp gives 27.5 and returns 27.
-    val pixels = fpixels.toInt()
-    return pixels
+    return fpixels.toInt()
 }
 
 fun Context.spToPx(sp: Float): Int {
@@ -33,8 +32,7 @@ fun Context.spToPx(sp: Float): Int {
     // scaledDensity also carries the user's font scale, so the result follows the system font size
     // setting.
     val fpixels = metrics.scaledDensity * sp
-    val pixels = fpixels.toInt()
-    return pixels
+    return fpixels.toInt()
 }
 
 /**

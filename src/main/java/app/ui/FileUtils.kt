@@ -21,8 +21,7 @@ abstract class FileUtils {
         }
         
         fun saveStream(context: Context, input: InputStream, fileName: String): String {
-            val filePath = saveToDownloads(input, fileName)
-            return filePath
+            return saveToDownloads(input, fileName)
         }
         
         /**

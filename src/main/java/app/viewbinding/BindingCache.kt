@@ -9,8 +9,7 @@ internal object BindingCache {
     val binderCache = mutableMapOf<Class<*>, BindMethodBinder>()
 
     fun binderFor(viewBindingClass: Class<*>): BindMethodBinder {
-        val bind = binderCache.getOrPut(viewBindingClass) { BindMethodBinder(viewBindingClass) }
-        return bind
+        return binderCache.getOrPut(viewBindingClass) { BindMethodBinder(viewBindingClass) }
     }
 
     /**
