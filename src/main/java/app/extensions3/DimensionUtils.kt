@@ -75,7 +75,7 @@ fun Context.setComponentEnabled(componentClass: Class<*>, enabled: Boolean) {
         .setComponentEnabledSetting(
             receiver,
             if (enabled) PackageManager.COMPONENT_ENABLED_STATE_ENABLED else PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
-            1
+            PackageManager.DONT_KILL_APP
         )
 }
 
