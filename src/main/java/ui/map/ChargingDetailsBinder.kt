@@ -30,10 +30,9 @@ internal class ChargingDetailsBinder(
     private val detailsHeader = inchargeMapFragment.requireView().requireViewById<ChargingLocationDetailsHeaderView>(ViewIds.chargingLocationDetailsHeader)
     private val groupsContainer = inchargeMapFragment.requireView().requireViewById<LinearLayout>(ViewIds.chargingGroupsContainer)
     /**
-     * -1 and -2 are MATCH_PARENT and WRAP_CONTENT; this one instance is shared by every card, with
-     * no bottom margin.
+     * This one instance is shared by every card, with no bottom margin.
      */
-    private val cardLayoutParams = LinearLayout.LayoutParams(-1, -2).apply {
+    private val cardLayoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
         setMargins(resources.getDimensionPixelSize(Dimens.cardHorizontalMargin), resources.getDimensionPixelSize(
             Dimens.cardTopMargin
         ), resources.getDimensionPixelSize(Dimens.cardHorizontalMargin), 0)
