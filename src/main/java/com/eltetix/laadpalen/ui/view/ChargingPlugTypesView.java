@@ -69,9 +69,9 @@ public final class ChargingPlugTypesView extends LinearLayout {
         while (childIterator.hasNext()) {
             Object element = childIterator.next();
             view = (View) element;
-            // 0 is VISIBLE, so GONE and INVISIBLE icons get no margin. A hidden last icon then
+            // GONE and INVISIBLE icons get no margin. A hidden last icon then
             // leaves no trailing gap.
-            if (view.getVisibility() == 0) {
+            if (view.getVisibility() == View.VISIBLE) {
                 visibleChildren.add(element);
             }
         }

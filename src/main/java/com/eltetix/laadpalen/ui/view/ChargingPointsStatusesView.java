@@ -131,9 +131,9 @@ public final class ChargingPointsStatusesView extends LinearLayout {
         Iterator<View> childIterator = childrenList.iterator();
         while (childIterator.hasNext()) {
             View view = childIterator.next();
-            // 0 is View.VISIBLE. INVISIBLE and GONE children are both left out, so the positions
+            // INVISIBLE and GONE children are both left out, so the positions
             // below count visible children only.
-            if (view.getVisibility() == 0) {
+            if (view.getVisibility() == View.VISIBLE) {
                 visibleChildrenList.add(view);
             }
         }
