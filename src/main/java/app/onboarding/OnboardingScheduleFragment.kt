@@ -18,7 +18,7 @@ import com.eltetix.laadpalen.databinding.FragmentPriceOptimizedOnboardingSchedul
 import com.eltetix.laadpalen.viewmodel.PriceOptimizedChargingConfigViewModel
 import com.eltetix.laadpalen.viewmodel.PriceOptimizedOnboardingViewModel
 
-class OnboardingScheduleFragment : ChargingLocationLoader() {
+class OnboardingScheduleFragment : BaseFragment() {
 
     val binding by viewBinding(FragmentPriceOptimizedOnboardingScheduleBinding::bind)
 

@@ -14,7 +14,7 @@ import com.eltetix.laadpalen.viewmodel.PriceOptimizedOnboardingViewModel
  * Introductory step of the onboarding flow. Navigation goes through the activity-scoped view model
  * shared with the other onboarding fragments.
  */
-class PriceOptimizedHowItWorksFragment : FileHelper() {
+class PriceOptimizedHowItWorksFragment : BaseFragment() {
 
     private val onboardingViewModel by activityViewModels<PriceOptimizedOnboardingViewModel>()
 

@@ -21,7 +21,7 @@ import com.eltetix.laadpalen.viewmodel.PriceOptimizedChargingConfigViewModel
 import com.eltetix.laadpalen.viewmodel.PriceOptimizedOnboardingViewModel
 import javax.inject.Inject
 
-class PriceOptimizedOnboardingEditFragment : PermissionGrantedCallback() {
+class PriceOptimizedOnboardingEditFragment : BaseFragment() {
 
     private val binding by viewBinding(FragmentPriceOptimizedOnboardingEditBinding::bind)
 
