@@ -34,7 +34,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
  * Hosts two pages, scanner at 0 and manual input at 1, remembers the chosen tab in config, and
  * drives the torch for the scanner page.
  */
-class QuickStartFragment : FileHelper() {
+class QuickStartFragment : BaseQuickStartFragment() {
 
     private val binding by viewBinding(FragmentQuickStartBinding::bind)
     var scannerFragment: EvseIdScannerFragment? = null

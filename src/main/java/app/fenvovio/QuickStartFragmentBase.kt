@@ -45,7 +45,7 @@ abstract class QuickStartFragmentBase : Fragment(), GeneratedComponentManagerHol
 }
 
 /** The Hilt base of [QuickStartFragment]. */
-abstract class FileHelper : QuickStartFragmentBase() {
+abstract class BaseQuickStartFragment : QuickStartFragmentBase() {
     override fun inject(injector: QuickStartFragmentInjector) = injector.injectQuickStartFragment(this as QuickStartFragment)
 }
 

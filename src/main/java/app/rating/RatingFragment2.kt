@@ -18,7 +18,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-class RatingFragment2 : PermissionGrantedCallback(LayoutIds2.fragment_thank_you_rating) {
+class RatingFragment2 : BaseRatingFragment2(LayoutIds2.fragment_thank_you_rating) {
 
     private val binding by viewBinding(FragmentThankYouRatingBinding::bind)
 

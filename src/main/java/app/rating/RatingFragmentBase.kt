@@ -47,6 +47,6 @@ abstract class BaseRatingFragment(@LayoutRes contentLayoutId: Int) : RatingFragm
     override fun inject(injector: RatingFragmentInjector) = injector.injectRatingFragment(this as RatingFragment)
 }
 
-abstract class PermissionGrantedCallback(@LayoutRes contentLayoutId: Int) : RatingFragmentBase(contentLayoutId) {
+abstract class BaseRatingFragment2(@LayoutRes contentLayoutId: Int) : RatingFragmentBase(contentLayoutId) {
     override fun inject(injector: RatingFragmentInjector) = injector.injectRatingFragment2(this as RatingFragment2)
 }
