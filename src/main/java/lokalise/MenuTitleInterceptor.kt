@@ -73,7 +73,7 @@ class MenuTitleInterceptor : Interceptor {
             view is PopupMenu -> {
                 applyTitles(response.context.resources, view.menu)
             }
-            FileHelper.menuTranslationEnabled -> {
+            TranslationSwitches.menuTranslationEnabled -> {
                 if (view is BottomNavigationView) {
                     applyTitles(view.context.resources, view.menu)
                 }

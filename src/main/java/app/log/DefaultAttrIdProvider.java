@@ -15,7 +15,7 @@ public final class DefaultAttrIdProvider implements AttrIdProvider {
     public final int[] titleAttrs = {android.R.attr.title, android.R.attr.subtitle, android.R.attr.tooltipText};
     /**
      * Built from hint, the AttrsHelper attributes and tooltipText. This runs once per instance, so
-     * FileHelper.enabled is read only when the object is constructed.
+     * TranslationSwitches.enabled is read only when the object is constructed.
      */
     public final int[] extraAttrs = ArraysKt.plus(ArraysKt.plus(new int[]{android.R.attr.hint}, AttrsHelper.getAttrs()), android.R.attr.tooltipText);
 

@@ -5,7 +5,7 @@ package lokalise;
  * the project, so they stay off: no prefix/suffix attributes, and menus of navigation views keep
  * their titles.
  */
-public abstract class FileHelper {
+public abstract class TranslationSwitches {
     public static boolean enabled;
 
     public static boolean menuTranslationEnabled;
