@@ -40,7 +40,7 @@ interface SystemBarsStyler {
      * Defaults:
      * - lightIcons: derived from [color] luminance (> 0.5 implies light content)
      * - contrastEnforced: true (keeps Android's automatic nav bar scrim enabled)
-     * - transformColorForLightContent: [FileHelper.lightContentTransform]
+     * - transformColorForLightContent: [LightContentScrim.lightContentTransform]
      *
      * Use [setStatusBarColor] and [setNavigationBarColor] directly when you need different
      * values for the two bars.
@@ -49,7 +49,7 @@ interface SystemBarsStyler {
         color: Color,
         lightIcons: Boolean = color.luminance() > 0.5f,
         contrastEnforced: Boolean = true,
-        transformColorForLightContent: (Color) -> Color = FileHelper.lightContentTransform()
+        transformColorForLightContent: (Color) -> Color = LightContentScrim.lightContentTransform()
     ) {
         // Both bars get the same lightIcons and transform. With the defaults, white (luminance
         // 1.0) gives lightIcons = true and black (0.0) gives false.
