@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class WhatsNewPagerAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
   override fun createFragment(position: Int): Fragment {
-    return FileHelper.createPage(position)
+    return WhatsNewPages.createPage(position)
   }
 
   /**

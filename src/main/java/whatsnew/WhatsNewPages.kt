@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.eltetix.laadpalen.R
 
 /** The four slides of what's new, in order. */
-object FileHelper {
+object WhatsNewPages {
     fun createPage(position: Int): Fragment = when (position) {
         0 -> WhatsNewPageFragment.newInstance(R.string.whatsnew_map_title, R.string.whatsnew_map_text)
         1 -> WhatsNewPageFragment.newInstance(R.string.whatsnew_favorites_title, R.string.whatsnew_favorites_text)
