@@ -9,7 +9,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import resources.FileHelper
+import resources.DotProgressDrawables
 
 /**
  * Row of dots that grow and shrink one after another. Only the attribute constructors and the
@@ -30,7 +30,7 @@ class DotProgressView : FrameLayout {
     private var resumeOnAttach = false
 
     private val dotAnimators = mutableListOf<Animator>()
-    private var dotDrawable: Int = FileHelper.dotBackground
+    private var dotDrawable: Int = DotProgressDrawables.dotBackground
 
     companion object {
         /**
@@ -170,7 +170,7 @@ class DotProgressView : FrameLayout {
         private var dotCount = 3
         private var dotSize = 8
         private var animator: ValueAnimator? = null
-        private var dotDrawable: Int = FileHelper.dotBackground
+        private var dotDrawable: Int = DotProgressDrawables.dotBackground
 
         fun setDuration(duration: Long) = apply {
             this.duration = duration

@@ -3,6 +3,6 @@ package resources;
 /**
  * The drawable of DotProgressView's dots.
  */
-public abstract class FileHelper {
+public abstract class DotProgressDrawables {
     public static final int dotBackground = com.eltetix.laadpalen.R.drawable.dot_background;
 }
