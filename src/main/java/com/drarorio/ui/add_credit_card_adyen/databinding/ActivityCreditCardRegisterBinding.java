@@ -107,13 +107,13 @@ public final class ActivityCreditCardRegisterBinding implements ViewBinding {
         // the order of the checks below.
         int id;
         missingId: {
-            id = ba.ChargingLocationLoader.appBar;
+            id = ba.ViewIds.appBar;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = ba.ChargingLocationLoader.scrollContent;
+            id = ba.ViewIds.scrollContent;
             View scrollContent = ViewBindings.findChildViewById(rootView, id);
             if (scrollContent == null) {
                 break missingId;
@@ -122,31 +122,31 @@ public final class ActivityCreditCardRegisterBinding implements ViewBinding {
             // throws that binding's own exception, naming the inner id, before the later checks
             // here run.
             com.drarorio.ui.add_credit_card_adyen.databinding.ActivityCreditCardRegisterScrollContentBinding binding_scrollContent = com.drarorio.ui.add_credit_card_adyen.databinding.ActivityCreditCardRegisterScrollContentBinding.bind(scrollContent);
-            id = ba.ChargingLocationLoader.imageView1;
+            id = ba.ViewIds.imageView1;
             android.widget.ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
             if (imageView1 == null) {
                 break missingId;
             }
 
-            id = ba.ChargingLocationLoader.imageView2;
+            id = ba.ViewIds.imageView2;
             android.widget.ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
             if (imageView2 == null) {
                 break missingId;
             }
 
-            id = ba.ChargingLocationLoader.imageView3;
+            id = ba.ViewIds.imageView3;
             android.widget.ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
             if (imageView3 == null) {
                 break missingId;
             }
 
-            id = ba.ChargingLocationLoader.imageView4;
+            id = ba.ViewIds.imageView4;
             android.widget.ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
             if (imageView4 == null) {
                 break missingId;
             }
 
-            id = ba.ChargingLocationLoader.linearLayout;
+            id = ba.ViewIds.linearLayout;
             LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
@@ -157,25 +157,25 @@ public final class ActivityCreditCardRegisterBinding implements ViewBinding {
             // object.
             androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-            id = ba.ChargingLocationLoader.toolbar;
+            id = ba.ViewIds.toolbar;
             androidx.appcompat.widget.Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = ba.ChargingLocationLoader.collapsingToolbar;
+            id = ba.ViewIds.collapsingToolbar;
             com.google.android.material.appbar.CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
             if (collapsingToolbar == null) {
                 break missingId;
             }
 
-            id = ba.ChargingLocationLoader.backButton;
+            id = ba.ViewIds.backButton;
             ImageView backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
               break missingId;
             }
 
-            id = ba.ChargingLocationLoader.layoutRoot;
+            id = ba.ViewIds.layoutRoot;
             FrameLayout layoutRoot = ViewBindings.findChildViewById(rootView, id);
             if (layoutRoot == null) {
               break missingId;

@@ -62,13 +62,13 @@ public final class ActivityCreditCardRegisterBottomSheetCvvInfoBinding implement
     public static ActivityCreditCardRegisterBottomSheetCvvInfoBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = ba.ChargingLocationLoader.textView1;
+            id = ba.ViewIds.textView1;
             android.widget.TextView textView1 = ViewBindings.findChildViewById(rootView, id);
             if (textView1 == null) {
                 break missingId;
             }
 
-            id = ba.ChargingLocationLoader.textView2;
+            id = ba.ViewIds.textView2;
             android.widget.TextView textView2 = ViewBindings.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
@@ -76,7 +76,7 @@ public final class ActivityCreditCardRegisterBottomSheetCvvInfoBinding implement
 
             // The field is named divider, but its id is cvvDivider, so a failure message names
             // cvvDivider.
-            id = ba.ChargingLocationLoader.cvvDivider;
+            id = ba.ViewIds.cvvDivider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;

@@ -139,55 +139,55 @@ public final class ActivityCreditCardRegisterScrollContentBinding implements Vie
         // rootView.
         int id;
         missingId: {
-            id = ba.ChargingLocationLoader.button;
+            id = ba.ViewIds.button;
             android.widget.Button submitButton = ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
 
-            id = ba.ChargingLocationLoader.divider;
+            id = ba.ViewIds.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = ba.ChargingLocationLoader.checkBox;
+            id = ba.ViewIds.checkBox;
             com.eltetix.laadpalen.ui.view.InchargeCheckBox gdprCheckboxWidget = ViewBindings.findChildViewById(rootView, id);
             if (gdprCheckboxWidget == null) {
                 break missingId;
             }
 
-            id = ba.ChargingLocationLoader.cardNumberInput;
+            id = ba.ViewIds.cardNumberInput;
             com.adyen.checkout.card.internal.ui.view.CardNumberInput etCardNumber = ViewBindings.findChildViewById(rootView, id);
             if (etCardNumber == null) {
                 break missingId;
             }
 
-            id = ba.ChargingLocationLoader.textInputEditText1;
+            id = ba.ViewIds.textInputEditText1;
             com.google.android.material.textfield.TextInputEditText etExpiryDate = ViewBindings.findChildViewById(rootView, id);
             if (etExpiryDate == null) {
                 break missingId;
             }
 
-            id = ba.ChargingLocationLoader.editText;
+            id = ba.ViewIds.editText;
             android.widget.EditText etHolderName = ViewBindings.findChildViewById(rootView, id);
             if (etHolderName == null) {
                 break missingId;
             }
 
-            id = ba.ChargingLocationLoader.textInputEditText2;
+            id = ba.ViewIds.textInputEditText2;
             com.google.android.material.textfield.TextInputEditText etEmail = ViewBindings.findChildViewById(rootView, id);
             if (etEmail == null) {
                 break missingId;
             }
 
-            id = ba.ChargingLocationLoader.securityCodeInput;
+            id = ba.ViewIds.securityCodeInput;
             com.adyen.checkout.ui.core.internal.ui.view.SecurityCodeInput etSecurityCode = ViewBindings.findChildViewById(rootView, id);
             if (etSecurityCode == null) {
                 break missingId;
             }
 
-            id = ba.ChargingLocationLoader.frameLayout;
+            id = ba.ViewIds.frameLayout;
             android.widget.FrameLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
             if (loadingLayout == null) {
                 break missingId;
@@ -195,13 +195,13 @@ public final class ActivityCreditCardRegisterScrollContentBinding implements Vie
 
             // The field is linearLayout, but its id is contentLinearLayout, so a failure message
             // names contentLinearLayout.
-            id = ba.ChargingLocationLoader.contentLinearLayout;
+            id = ba.ViewIds.contentLinearLayout;
             LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
-            id = ba.ChargingLocationLoader.imageView;
+            id = ba.ViewIds.imageView;
             android.widget.ImageView loadedLogo = ViewBindings.findChildViewById(rootView, id);
             if (loadedLogo == null) {
                 break missingId;
@@ -212,43 +212,43 @@ public final class ActivityCreditCardRegisterScrollContentBinding implements Vie
             // before this point is still reported first if missing.
             androidx.core.widget.NestedScrollView scrollView2 = (NestedScrollView) rootView;
 
-            id = ba.ChargingLocationLoader.textView;
+            id = ba.ViewIds.textView;
             android.widget.TextView privacyPolicyLink = ViewBindings.findChildViewById(rootView, id);
             if (privacyPolicyLink == null) {
                 break missingId;
             }
 
-            id = ba.ChargingLocationLoader.inputLayout1;
+            id = ba.ViewIds.inputLayout1;
             com.google.android.material.textfield.TextInputLayout cardNumberTil = ViewBindings.findChildViewById(rootView, id);
             if (cardNumberTil == null) {
                 break missingId;
             }
 
-            id = ba.ChargingLocationLoader.inputLayout2;
+            id = ba.ViewIds.inputLayout2;
             com.google.android.material.textfield.TextInputLayout expiryDateTil = ViewBindings.findChildViewById(rootView, id);
             if (expiryDateTil == null) {
                 break missingId;
             }
 
-            id = ba.ChargingLocationLoader.inputLayout3;
+            id = ba.ViewIds.inputLayout3;
             com.google.android.material.textfield.TextInputLayout securityCodeTil = ViewBindings.findChildViewById(rootView, id);
             if (securityCodeTil == null) {
                 break missingId;
             }
 
-            id = ba.ChargingLocationLoader.inputLayout4;
+            id = ba.ViewIds.inputLayout4;
             com.google.android.material.textfield.TextInputLayout holderNameTil = ViewBindings.findChildViewById(rootView, id);
             if (holderNameTil == null) {
                 break missingId;
             }
 
-            id = ba.ChargingLocationLoader.inputLayout5;
+            id = ba.ViewIds.inputLayout5;
             com.google.android.material.textfield.TextInputLayout emailTil = ViewBindings.findChildViewById(rootView, id);
             if (emailTil == null) {
                 break missingId;
             }
 
-            id = ba.ChargingLocationLoader.footerDivider;
+            id = ba.ViewIds.footerDivider;
             View footerDivider = ViewBindings.findChildViewById(rootView, id);
             if (footerDivider == null) {
                 break missingId;

@@ -4,7 +4,7 @@ package ba;
  * The app's view ids under the names this package's callers use; constants, so they also
  * serve as switch labels.
  */
-public abstract class ChargingLocationLoader {
+public abstract class ViewIds {
     public static final int appBar = com.eltetix.laadpalen.R.id.app_bar;
     public static final int button = com.eltetix.laadpalen.R.id.button;
     public static final int cardNumberInput = com.eltetix.laadpalen.R.id.card_number_input;
