@@ -38,7 +38,6 @@ import com.norratia.feature.favorites.addmonitored.MonitoringTimeSelectionActivi
 import com.norratia.incharge.core.network.model.activesession.NetworkActiveChargingSession
 import com.drarorio.domain.model.Optional
 import app.config.RemoteConfig
-import app.charging.BackendClient as ChargingLocationLoader
 import app.charging.ChargingSelectionViewModel as ChargingLocationPointController
 import app.charging.ChargingSessionController
 import app.charging.ActiveSessionsViewModel
@@ -101,7 +100,7 @@ class InchargeMapViewModel(
     private val removeChargingGroupFromMonitoredUseCase: RemoveChargingGroupFromMonitoredUseCase,
     private val selectCurrentChargingGroupUseCase: SelectCurrentChargingGroupUseCase,
     private val mapEventManager: MapEventManager,
-    private val chargingLocationLoader: ChargingLocationLoader,
+    private val backendClient: BackendClient,
     private val networkMonitor: NetworkMonitor
 ) : ViewModel() {
 
