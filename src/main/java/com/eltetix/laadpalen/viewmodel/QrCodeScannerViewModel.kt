@@ -21,13 +21,13 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.logging.AppLogger
-import map.ChargingLocationLoader
+import map.VisualIdSearch
 import app.search2.SearchTrace
 import util.AppContext
 import util.LocationMapper
 
 /**
- * Keeps one ChargingLocationLoader per scanned visual id, so camera frames that keep seeing the
+ * Keeps one VisualIdSearch per scanned visual id, so camera frames that keep seeing the
  * same code do not start new searches.
  */
 class QrCodeScannerViewModel(
@@ -44,7 +44,7 @@ class QrCodeScannerViewModel(
     val stationFound: LiveData<Boolean>
         get() = mutableStationFound
 
-    private val stationCache = HashMap<String, ChargingLocationLoader>()
+    private val stationCache = HashMap<String, VisualIdSearch>()
     private var searchDisposable: Disposable? = null
     private var lastMessageTime: Long? = null
     /**
@@ -95,17 +95,17 @@ class QrCodeScannerViewModel(
     fun lookupChargingPoint(visualId: String) {
         val state = getOrCreateState(visualId)
         when (state.state) {
-            ChargingLocationLoader.State.NEW -> {
+            VisualIdSearch.State.NEW -> {
                 showMessage(null)
                 searchChargingPoints(visualId, state)
             }
 
-            ChargingLocationLoader.State.UNKNOWN -> {
+            VisualIdSearch.State.UNKNOWN -> {
                 analytics.trackEvent(AnalyticsEvent2.FAILED_SCAN_QR_CODE, mapOf("reason" to "Unrecognised_QR"))
                 showMessage(AppContext.of(this).getString(StringRes.QR_CODE_UNKNOWN))
             }
 
-            ChargingLocationLoader.State.ERROR -> {
+            VisualIdSearch.State.ERROR -> {
                 analytics.trackEvent(AnalyticsEvent2.FAILED_SCAN_QR_CODE, mapOf("reason" to "Charging_Point_Not_Found"))
                 showMessage(AppContext.of(this).getString(StringRes.QR_CODE_SEARCH_ERROR))
                 searchChargingPoints(visualId, state)
@@ -126,26 +126,26 @@ class QrCodeScannerViewModel(
         if (message != null) lastMessageTime = now
     }
 
-    private fun getOrCreateState(visualId: String): ChargingLocationLoader {
+    private fun getOrCreateState(visualId: String): VisualIdSearch {
         var state = stationCache[visualId]
         if (state == null) {
-            state = ChargingLocationLoader()
+            state = VisualIdSearch()
             stationCache[visualId] = state
         }
         return state
     }
 
-    fun searchChargingPoints(visualId: String, state: ChargingLocationLoader) {
+    fun searchChargingPoints(visualId: String, state: VisualIdSearch) {
         // Marked LOADING before subscribing so that later frames fall through to the else branch
         // instead of searching again.
-        state.state = ChargingLocationLoader.State.LOADING
+        state.state = VisualIdSearch.State.LOADING
         // Only one search runs at a time.
         if (searchDisposable != null) {
             searchDisposable!!.dispose()
             // A search that was cancelled this way can start again the next time its code is seen.
             for (loader in stationCache.values) {
-                if (loader !== state && loader.state == ChargingLocationLoader.State.LOADING) {
-                    loader.state = ChargingLocationLoader.State.NEW
+                if (loader !== state && loader.state == VisualIdSearch.State.LOADING) {
+                    loader.state = VisualIdSearch.State.NEW
                 }
             }
         }
@@ -172,7 +172,7 @@ class QrCodeScannerViewModel(
      * Only the first result is used. It is posted on the default EventDispatcher.
      */
     private class StationsFoundCallback(
-        val state: ChargingLocationLoader,
+        val state: VisualIdSearch,
         private val viewModel: QrCodeScannerViewModel
     ) : (MutableList<ChargingPointSearchTrace>) -> Unit {
         override fun invoke(p1: MutableList<ChargingPointSearchTrace>) {
@@ -182,9 +182,9 @@ class QrCodeScannerViewModel(
         fun handleStations(stations: MutableList<ChargingPointSearchTrace>) {
             AppLogger.instance.log("Got stations $stations")
             if (stations.size == 0) {
-                state.state = ChargingLocationLoader.State.UNKNOWN
+                state.state = VisualIdSearch.State.UNKNOWN
             } else {
-                state.state = ChargingLocationLoader.State.FOUND
+                state.state = VisualIdSearch.State.FOUND
                 val search = SearchTrace.from(stations[0])
                 EventDispatcher.getDefault().post(search)
                 // Nothing in this class sets this back to false.
@@ -193,10 +193,10 @@ class QrCodeScannerViewModel(
         }
     }
 
-    private class ErrorCallback(private val state: ChargingLocationLoader) :
+    private class ErrorCallback(private val state: VisualIdSearch) :
         (Throwable) -> Unit {
         override fun invoke(p1: Throwable) {
-            state.state = ChargingLocationLoader.State.ERROR
+            state.state = VisualIdSearch.State.ERROR
         }
     }
 }
