@@ -7,27 +7,27 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.TextView
-import app.map.camera.ReportReason as CameraPreset
+import app.map.camera.ReportReason
 import app.core.LayoutIds2
 import app.core.ViewIds
 
 /**
- * Adapter whose first row is a clickable header, followed by one row per [CameraPreset].
+ * Adapter whose first row is a clickable header, followed by one row per [ReportReason].
  * The header row cannot be selected.
  */
 class StationListAdapter
 (
     context: Context,
     onHeaderClickListener: View.OnClickListener
-) : ArrayAdapter<CameraPreset>(context, 0, CameraPreset.values()) {
+) : ArrayAdapter<ReportReason>(context, 0, ReportReason.values()) {
     private val inflater = LayoutInflater.from(context)
     private val onHeaderClickListener = onHeaderClickListener
 
     // The header adds one row ahead of the presets, so three presets give four rows.
     override fun getCount(): Int = super.getCount() + 1
 
-    // Position 0 is the header and has no preset; other positions shift back by one.
-    override fun getItem(position: Int): CameraPreset? {
+    // Position 0 is the header and has no reason; other positions shift back by one.
+    override fun getItem(position: Int): ReportReason? {
         return if (position == 0) {
             null
         } else {
