@@ -330,7 +330,7 @@ object SnackbarFactory {
         val layoutInflater = LayoutInflater.from(context)
         val contentViewBinding = SnackbarPeekHoursBinding.inflate(layoutInflater, layout, true)
         // With an empty list, every price row keeps the visibility set in the layout.
-        priceComponentTypes.forEach { priceComponentType ->
+        if (priceComponentTypes.isNotEmpty()) {
             contentViewBinding.apply {
                 icon1.setVisibleOrGone(PriceComponentType.KWH in priceComponentTypes)
                 dayLabel1.setVisibleOrGone(PriceComponentType.KWH in priceComponentTypes)
