@@ -161,8 +161,8 @@ class MapMarkerRenderer(
         // Counts up to 999 are shown as-is. For 1500, countK is 1.5, and "k" is appended to the
         // formatted value.
         if (cluster.chargingPointsCount > 999) {
-            val countK = cluster.chargingPointsCount.toDouble() / 1000
-            return (truncate(cluster.chargingPointsCount.toDouble() / 100) / 10).toString() + "k"
+            val countK = truncate(cluster.chargingPointsCount.toDouble() / 100) / 10
+            return countK.toString() + "k"
         }
         return cluster.chargingPointsCount.toString()
     }
