@@ -186,10 +186,10 @@ class QuickStartFragment : BaseQuickStartFragment() {
      */
     private fun linkChildFragments() {
         manualFragment = childFragmentManager.findFragmentByTag(
-            fragmentTag(binding.viewPager.id, 1L)
+            fragmentTag(1L)
         ) as? ManualEvseIdInputFragment
         scannerFragment = childFragmentManager.findFragmentByTag(
-            fragmentTag(binding.viewPager.id, 0L)
+            fragmentTag(0L)
         ) as? EvseIdScannerFragment
     }
 
@@ -202,9 +202,9 @@ class QuickStartFragment : BaseQuickStartFragment() {
     }
 
     /**
-     * For itemId 1 this gives "f1"; viewId is not part of the tag.
+     * For itemId 1 this gives "f1", the tag FragmentStateAdapter gives its pages.
      */
-    private fun fragmentTag(viewId: Int, itemId: Long): String {
+    private fun fragmentTag(itemId: Long): String {
         return "f$itemId"
     }
 
@@ -266,11 +266,7 @@ class QuickStartFragment : BaseQuickStartFragment() {
     }
 
     private fun handleFlashlightIcon(isFlashlightOn: Boolean) {
-        if (isFlashlightOn) {
-            binding.ivFlashlight.setVisible(true)
-        } else {
-            binding.ivFlashlight.setVisible(true)
-        }
+        binding.ivFlashlight.setVisible(true)
     }
 
     private fun bindFlashlightButton() {
