@@ -3,7 +3,6 @@ package com.eltetix.laadpalen.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import app.ui.LocaleHolder
 import com.eltetix.laadpalen.android.LocaliseActivity
 import com.eltetix.laadpalen.ui.error.ErrorScreenActivity
@@ -16,10 +15,6 @@ abstract class InchargeActivity : LocaliseActivity() {
         // Throws if the framework passes a null context, because the locale wrapper needs a real
         // one.
         super.attachBaseContext(LocaleHolder.wrapContext(newBase!!))
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
