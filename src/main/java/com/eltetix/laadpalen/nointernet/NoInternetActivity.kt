@@ -53,13 +53,13 @@ class NoInternetActivity : Hilt_NoInternetActivity() {
         val activeNetwork = connectivityManager.activeNetwork
         val networkCapabilities = activeNetwork?.let { connectivityManager.getNetworkCapabilities(it) }
         
-        // Without capabilities there is no VPN or cellular state to read, so the event omits those
-        // fields.
-        if (activeNetwork == null || networkCapabilities == null) {
-            // The first credentials value is read off the main thread. For xToken, only whether it
-            // is present is sent, not the token itself.
-            lifecycleScope.launch {
-                val credentials = withContext(Dispatchers.IO) { userRepository.credentialsFlow().first() }
+        // The first credentials value is read off the main thread. For xToken, only whether it is
+        // present is sent, not the token itself.
+        lifecycleScope.launch {
+            val credentials = withContext(Dispatchers.IO) { userRepository.credentialsFlow().first() }
+            // Without capabilities there is no VPN or cellular state to read, so the event omits
+            // those fields.
+            if (activeNetwork == null || networkCapabilities == null) {
                 nuonAnalytics.trackEvent(
                     AnalyticsEvent2.APPLICATION_REGISTRATION_FAILED,
                     mapOf(
@@ -70,12 +70,9 @@ class NoInternetActivity : Hilt_NoInternetActivity() {
                         "xToken" to credentials.xToken.isNullOrEmpty().not().toString(),
                     )
                 )
+                return@launch
             }
-            return
-        }
-        
-        lifecycleScope.launch {
-            val credentials = withContext(Dispatchers.IO) { userRepository.credentialsFlow().first() }
+
             nuonAnalytics.trackEvent(
                 AnalyticsEvent2.APPLICATION_REGISTRATION_FAILED,
                 mapOf(

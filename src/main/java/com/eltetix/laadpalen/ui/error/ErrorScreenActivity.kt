@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsEvent2
 import app.analytics.AnalyticsTracker
 import com.eltetix.laadpalen.databinding.ActivityErrorScreenBinding
@@ -15,8 +16,6 @@ import app.session.TokenStore
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.extensions3.createIntent
@@ -35,18 +34,11 @@ class ErrorScreenActivity : Hilt_ErrorScreenActivity() {
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityErrorScreenBinding.inflate(layoutInflater) }
 
-    private val scope = MainScope()
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
         setUpScreen()
-    }
-
-    override fun onDestroy() {
-        scope.cancel()
-        super.onDestroy()
     }
 
     private fun setUpScreen() {
@@ -60,12 +52,12 @@ class ErrorScreenActivity : Hilt_ErrorScreenActivity() {
         // connection.
         val caps = currentNetwork?.let { connectivityManager.getNetworkCapabilities(it) }
 
-        if (caps != null) {
-            val vpnInUse = caps.hasTransport(NetworkCapabilities.TRANSPORT_VPN)
-            val isCellular = caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
-            // Logged on every onCreate, so a recreated activity reports the error again.
-            scope.launch {
-                val deviceIdSaved = withContext(Dispatchers.IO) { userRepository.credentialsFlow().first().deviceId }
+        // Logged on every onCreate, so a recreated activity reports the error again.
+        lifecycleScope.launch {
+            val deviceIdSaved = withContext(Dispatchers.IO) { userRepository.credentialsFlow().first().deviceId }
+            if (caps != null) {
+                val vpnInUse = caps.hasTransport(NetworkCapabilities.TRANSPORT_VPN)
+                val isCellular = caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
                 nuonAnalytics.trackEvent(
                     AnalyticsEvent2.APPLICATION_REGISTRATION_ERROR, mapOf(
                         "apiVersion" to "12",
@@ -76,10 +68,7 @@ class ErrorScreenActivity : Hilt_ErrorScreenActivity() {
                         "deviceIdSaved" to deviceIdSaved
                     )
                 )
-            }
-        } else {
-            scope.launch {
-                val deviceIdSaved = withContext(Dispatchers.IO) { userRepository.credentialsFlow().first().deviceId }
+            } else {
                 nuonAnalytics.trackEvent(
                     AnalyticsEvent2.APPLICATION_REGISTRATION_ERROR, mapOf(
                         "apiVersion" to "12",
