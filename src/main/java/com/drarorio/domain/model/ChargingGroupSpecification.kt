@@ -1,7 +1,6 @@
 package com.drarorio.domain.model
 
 import com.norratia.core.model.chargingpoint.PlugType
-import kotlin.math.roundToInt
 
 /**
  * Specification for grouping charging points by similarity.

@@ -2,7 +2,6 @@ package com.norratia.core.model.favorite
 
 import com.norratia.core.model.chargingpoint.PlugType
 import com.norratia.core.model.location.Coordinates
-import kotlin.math.roundToInt
 
 data class FavoriteParams(
     val id: Long? = null,

@@ -5,7 +5,6 @@ import com.norratia.core.model.chargingpoint.PlugType
 import com.norratia.core.model.chargingpoint.PriceComponents
 import com.norratia.core.model.location.Coordinates
 
-
 data class ChargingGroupSpecification(
     val plugTypes: Set<PlugType>,
     val watts: Int,
