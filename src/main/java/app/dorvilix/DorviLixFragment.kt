@@ -501,7 +501,6 @@ class DorviLixFragment: LoginFragmentBase() {
 
         // A search is applied only after 300 ms without typing, and only when the text differs
         // from the last applied value.
-        searchDisposable?.dispose()
         searchDisposable = binding.inputText.textChanges()
             .debounce(300, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
