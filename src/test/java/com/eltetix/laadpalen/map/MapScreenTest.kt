@@ -87,16 +87,18 @@ class MapScreenTest : BackendStandInTest() {
         assertTrue(shown.toString(), "Teststraat 1" in shown && RuntimeEnvironment.getApplication().getString(R.string.status_available_description) in shown)
     }
 
-    @Test
-    fun aPointFoundBySearchOpensItsDetails() {
+    /** The EVSE id search and the QR scanner post what they found; the map looks the point up and opens it. */
+    private fun detailsOfFoundPoint(uuid: String, chargingPointId: Long, status: ChargingPointStatus): ChargingPointDetailsView {
         val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, InchargeMapFragment()).commitNow()
+        EventBus.getDefault().post(SearchTrace.from(ChargingPointSearchTrace(uuid = uuid, chargingPointId = chargingPointId, stationId = 1001,
+            location = Location(Coordinates(52.3731, 4.8922)), status = status)))
+        return activity.requireViewById(ViewIds.detailsView)
+    }
 
-        // The EVSE id search and the QR scanner post what they found; the map looks the point up and opens it.
-        val occupied = ChargingPointSearchTrace(uuid = "F2A5DF74-EDC7-4C4C-B9B3-858F195D8834", chargingPointId = 50012, stationId = 1001,
-            location = Location(Coordinates(52.3731, 4.8922)), status = ChargingPointStatus.OCCUPIED)
-        EventBus.getDefault().post(SearchTrace.from(occupied))
-        val details = activity.requireViewById<ChargingPointDetailsView>(ViewIds.detailsView)
+    @Test
+    fun aPointFoundBySearchOpensItsDetails() {
+        val details = detailsOfFoundPoint("F2A5DF74-EDC7-4C4C-B9B3-858F195D8834", 50012, ChargingPointStatus.OCCUPIED)
         val shown = waitFor { texts(details).takeIf { "DMO-50012" in it && details.isShown } }
         assertTrue(shown.toString(), RuntimeEnvironment.getApplication().getString(R.string.status_occupied_description) in shown)
     }
@@ -116,12 +118,7 @@ class MapScreenTest : BackendStandInTest() {
         singleton<ChargingSessionController>("getChargingSessionController").startChargingSession(point).subscribe({ session = it }, { throw it })
         waitFor { session }
 
-        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, InchargeMapFragment()).commitNow()
-        val available = ChargingPointSearchTrace(uuid = "1EF62A86-6067-4B20-B650-F43A7C29B998", chargingPointId = 50011, stationId = 1001,
-            location = Location(Coordinates(52.3731, 4.8922)), status = ChargingPointStatus.AVAILABLE)
-        EventBus.getDefault().post(SearchTrace.from(available))
-        val details = activity.requireViewById<ChargingPointDetailsView>(ViewIds.detailsView)
+        val details = detailsOfFoundPoint("1EF62A86-6067-4B20-B650-F43A7C29B998", 50011, ChargingPointStatus.AVAILABLE)
         val started = waitFor { descendants(details).filterIsInstance<StartedChargingSessionView>().singleOrNull()?.takeIf { details.isShown && it.isShown } }
         assertTrue(texts(started).toString(), "Charging point DMO-50011" in texts(started))
         assertTrue(started.binding.primaryButton.isShown)
