@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
@@ -445,7 +446,7 @@ class MyChargingStationsFragment : BaseFragment() {
 
 	internal inner class StationsPagerAdapter(
 		fragmentManager: FragmentManager, private val stations: List<Station>
-	) : FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+	) : FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 		override fun getCount(): Int = stations.size
 		override fun getItem(position: Int): Fragment = StationFragment.newInstance(stations[position])
 		/**

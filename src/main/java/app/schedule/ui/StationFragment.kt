@@ -32,8 +32,8 @@ class StationFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Bound here, not through a delegate: the pager re-attaches pages, and a delegate would still
-        // hold the view before.
+        // Bound here, not through a delegate: the pager rebuilds its pages, and each binds its own
+        // view once.
         val binding = FragmentMyChargingStationBinding.bind(view)
         val args = requireArguments()
         binding.stationTitle.text = args.getString(STATION_NAME)

@@ -81,6 +81,22 @@ class StationsTest : BackendStandInTest() {
     }
 
     @Test
+    fun aConnectorThatStartsChargingShowsSoOnTheOpenPage() {
+        val (_, fragment) = stations()
+        // A car plugs in at the second connector; the screen polls the statuses every 5 s.
+        val state = server.state()
+        val account = state.javaClass.getDeclaredMethod("account", String::class.java).apply { isAccessible = true }.invoke(state, "test.user@example.com")
+        @Suppress("UNCHECKED_CAST")
+        val stations = account.javaClass.getDeclaredField("stations").apply { isAccessible = true }.get(account) as List<com.google.gson.JsonObject>
+        synchronized(state) {
+            stations.first { it["name"].asString == station }["connectors"].asJsonArray[1].asJsonObject.addProperty("status", "CHARGING")
+        }
+        waitFor {
+            fragment.childFragmentManager.fragments.any { it is StationFragment && it.view?.findViewById<TextView>(R.id.station_right_text)?.text == "Charging" }
+        }
+    }
+
+    @Test
     fun aDaysScheduleRuleIsKeptAfterARestart() {
         // The rules editor for Monday from the station's schedule, as MyChargingStationEditScheduleFragment opens it.
         val schedule = com.drarorio.domain.model.Schedule.empty()
