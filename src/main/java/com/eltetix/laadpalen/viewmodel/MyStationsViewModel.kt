@@ -192,6 +192,8 @@ internal class MyStationsViewModel(
         )
             .filter { stations.value?.isNotEmpty() == true }
             .flatMap { chargingStationController.observeStationsStatuses() }
+            // Merged on the main thread, where the update methods and the UI use the same list.
+            .observeOn(AndroidSchedulers.mainThread())
             .map { stationChargingPointStatuses: List<StationChargingPointsStatuses> ->
                 stations.value?.let {
                     mergeStatuses(it, stationChargingPointStatuses)
@@ -199,7 +201,6 @@ internal class MyStationsViewModel(
             }
             .filter(IdentityBooleanMapper)
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 mutableLoading.setValue(true)
             }, onError = StatusRefreshErrorLogger)
