@@ -22,6 +22,9 @@ object PageFetcher {
                 println("Got $it")
                 shouldFinish.element = it.isEmpty()
             }
+            // An empty page ends the stream here too, which cancels the page numbers already
+            // queued for requests that answer later.
+            .takeUntil { it.isEmpty() }
     }
 
 

@@ -19,6 +19,7 @@ import com.drarorio.domain.enums.ChargingSessionStatus
 import com.drarorio.domain.model.chargingSession.ChargingSession
 import com.drarorio.domain.presenter.PricePrinter
 import com.eltetix.laadpalen.chargingsession.ChargingSessionActivity
+import com.eltetix.laadpalen.service.DownloadDorviLixService
 import com.eltetix.laadpalen.ui.activity.ChargingSessionDetailsActivity
 import com.eltetix.laadpalen.ui.activity.ChargingSessionSummaryActivity
 import com.eltetix.laadpalen.ui.activity.HiltTestActivity
@@ -159,6 +160,19 @@ class SessionsTest : BackendStandInTest() {
         assertTrue(java.io.File(downloads, "R-${session.id}.pdf").readText().startsWith("%PDF"))
     }
 
+
+    /** The history download asks for pages of 25 one after another, and for none after the first empty one. */
+    @Test
+    fun theHistoryDownloadAsksForNoPageAfterAnEmptyOne() {
+        sessionOfAnHour().apply { stoppedAt = System.currentTimeMillis() }
+        fun pages() = server.state().requests().count { it == "GET api/session-history" }
+        val before = pages()
+        Robolectric.buildService(DownloadDorviLixService::class.java, Intent(app, DownloadDorviLixService::class.java)).create().startCommand(0, 1)
+        // Page 0 holds the one session and page 1 comes back empty.
+        waitUntil { pages() - before >= 2 }
+        Thread.sleep(500)
+        assertEquals(2, pages() - before)
+    }
 
     /** The signed-in user pays with the charge card (the first, or the one of that hash token) at a point of the stand-in. */
     private fun chargeCardAtAPoint(hashToken: String? = null): ChargingPointNew {
