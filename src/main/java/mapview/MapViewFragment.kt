@@ -45,7 +45,6 @@ class MapViewFragment : BaseFragment(R.layout.fragment_map_view), OnMapReadyCall
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        observeViewState()
         setupMap()
     }
 
@@ -69,6 +68,9 @@ class MapViewFragment : BaseFragment(R.layout.fragment_map_view), OnMapReadyCall
         map.setOnMapClickListener { }
         googleMap.setOnCameraIdleListener(this)
         markersManager.attach(googleMap)
+        // Observed only once the map exists: a state kept from before this view (a configuration
+        // change) is then drawn on this map at once.
+        observeViewState()
 
     }
 

@@ -129,6 +129,16 @@ class FiltersLegendTest : BackendStandInTest() {
         waitFor { clusters()?.takeIf { it.size == state.clusters.size } }
     }
 
+    @Test
+    fun thePrototypeDrawsItsClustersAgainAfterARotation() {
+        val host = Robolectric.buildActivity(HiltTestActivity::class.java).setup()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, MapViewFragment()).commitNow()
+        val before = waitFor { clusters()?.takeIf { it.isNotEmpty() } }
+        host.recreate()
+        // The view model's clusters come back before the new map does.
+        assertEquals(before, waitFor { clusters()?.takeIf { it.isNotEmpty() } })
+    }
+
     private fun roots(activity: Activity): List<SemanticsNode> {
         fun walk(view: View): List<SemanticsNode> = (if (view is RootForTest) listOf(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
             (if (view is ViewGroup) (0 until view.childCount).flatMap { walk(view.getChildAt(it)) } else emptyList())
