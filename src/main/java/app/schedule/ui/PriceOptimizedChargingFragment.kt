@@ -35,16 +35,10 @@ class PriceOptimizedChargingFragment : BaseFragment() {
     private val viewModel: PriceOptimizedChargingConfigViewModel by viewModels()
 
     /**
-     * Built lazily on first use, which reads binding and so must happen after the view exists.
+     * Built for each view in onViewCreated, as it reads binding; a view rebuilt from the back
+     * stack gets its own.
      */
-    private val chartOptions: SkeletonScreen by lazy {
-        Skeleton.bind(binding.vSkeletonLoadingPriceOptimizedCharging)
-            .load(R.layout.skeleton_item_layout)
-            .color(R.color.skeletonShimmer)
-            .angle(0)
-            .duration(1000)
-            .show()
-    }
+    private lateinit var chartOptions: SkeletonScreen
 
     private val stationName by lazy { arguments?.getString("STATION_NAME") }
 
@@ -121,6 +115,12 @@ class PriceOptimizedChargingFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        chartOptions = Skeleton.bind(binding.vSkeletonLoadingPriceOptimizedCharging)
+            .load(R.layout.skeleton_item_layout)
+            .color(R.color.skeletonShimmer)
+            .angle(0)
+            .duration(1000)
+            .show()
         viewModel.configStateLiveData.observe(viewLifecycleOwner) {
             renderConfigState(it)
         }
