@@ -50,7 +50,7 @@ class ChargingLocationSheet(
                 val bg = backgroundHelper.resolveExpanded(sheetView, parentView)
                 if (bg != null) sheetView.background = bg
 
-                mapView.setSlideOffset(slideOffset)
+                mapView.setSlideOffset(slideOffset, bottomSheetView.height)
                 externalCallback?.onSlide(bottomSheetView, slideOffset)
             }
 

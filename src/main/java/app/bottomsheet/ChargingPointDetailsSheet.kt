@@ -42,7 +42,7 @@ class ChargingPointDetailsSheet(
     init {
         behavior.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheetView: View, slideOffset: Float) {
-                mapView.setSlideOffset(slideOffset)
+                mapView.setSlideOffset(slideOffset, bottomSheetView.height)
                 externalCallback?.onSlide(bottomSheetView, slideOffset)
             }
 

@@ -24,7 +24,7 @@ class ChargingStationsSheet(
     init {
         behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheetView: View, slideOffset: Float) {
-                mapView.setSlideOffset(slideOffset)
+                mapView.setSlideOffset(slideOffset, bottomSheetView.height)
             }
 
             override fun onStateChanged(bottomSheetView: View, newState: Int) {

@@ -20,9 +20,12 @@ class BottomSheetMapView @JvmOverloads constructor(
         this.behavior = behavior
     }
 
-    /** slideOffset is the sheet's: 0 collapsed to 1 expanded, below 0 on the way to hidden. */
-    fun setSlideOffset(slideOffset: Float) {
+    /**
+     * slideOffset is the sheet's: 0 collapsed to 1 expanded, below 0 on the way to hidden. From
+     * collapsed to expanded the sheet rises by its height, at most the map's, less the peek height.
+     */
+    fun setSlideOffset(slideOffset: Float, sheetHeight: Int) {
         val peek = behavior?.peekHeight ?: 0
-        translationY = -peek * slideOffset.coerceIn(0f, 1f) / 2f
+        translationY = -(minOf(sheetHeight, height) - peek).coerceAtLeast(0) * slideOffset.coerceIn(0f, 1f) / 2f
     }
 }
